@@ -1,0 +1,9 @@
+package com.aspose.note;
+
+/**
+ * Receives a ChildElementList bundle.
+ */
+interface Callback
+{
+	void accept(ChildElementList bundle);
+}

@@ -1,0 +1,9 @@
+package com.aspose.note;
+
+/**
+ * Supplies a built model of type TModel.
+ */
+interface ModelSource<TModel>
+{
+	TModel getModel();
+}

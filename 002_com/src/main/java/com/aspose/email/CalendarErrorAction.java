@@ -1,0 +1,29 @@
+package com.aspose.email;
+
+import com.aspose.email.system.Action;
+
+class CalendarErrorAction extends Action
+{
+	final FreebusyCalendarPredicate predicate;
+
+	CalendarErrorAction(FreebusyCalendarPredicate predicate)
+	{
+		this.predicate = predicate;
+	}
+
+	public void onCalendarError(Integer i)
+	{
+		final ErrorDetails[] e = new ErrorDetails[] { null };
+		new ResponseParser().readErrorDetails(predicate.r, e);
+		if (e[0] != null)
+		{
+			predicate.proxy[0].getErrorsList().addItem(e[0]);
+		}
+	}
+
+	@Override
+	public void invoke(Object i)
+	{
+		onCalendarError((Integer)i);
+	}
+}

@@ -1,0 +1,9 @@
+package com.aspose.email;
+
+interface ConditionalAction {
+	boolean checkCondition();
+
+	void dispatchAction();
+
+	void restart();
+}

@@ -1,0 +1,7 @@
+package com.aspose.email;
+
+import com.aspose.email.system.MulticastDelegate;
+
+abstract class EventHandlerBase extends MulticastDelegate
+{
+}

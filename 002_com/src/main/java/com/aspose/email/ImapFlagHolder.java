@@ -1,0 +1,7 @@
+package com.aspose.email;
+
+interface ImapFlagHolder {
+	boolean isFlagged();
+
+	void setFlagged(boolean flagged);
+}

@@ -1,0 +1,9 @@
+package com.aspose.email;
+
+abstract class ImapFolderBase {
+
+	public abstract void refresh();
+
+	public abstract boolean isOpen();
+
+}

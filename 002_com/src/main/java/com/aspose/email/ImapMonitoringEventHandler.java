@@ -1,0 +1,37 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.async.AsyncAction;
+import com.aspose.email.internal.async.AsyncRunner;
+import com.aspose.email.internal.common.ApiVisibility;
+import com.aspose.email.system.AsyncCallback;
+import com.aspose.email.system.IAsyncResult;
+import com.aspose.email.system.MulticastDelegate;
+
+/**
+ * Represents a method that handles the NewMessagesArrived or MonitoringStarted events raised by
+ * the folder monitoring engine of the {@link com.aspose.email.ImapClient} class.
+ */
+@ApiVisibility
+public abstract class ImapMonitoringEventHandler extends MulticastDelegate
+{
+	public abstract void invoke(Object sender, ImapMonitoringEventArgs e);
+
+	public final IAsyncResult beginInvoke(final Object sender, final ImapMonitoringEventArgs e, AsyncCallback callback, Object object)
+	{
+		return AsyncRunner.begin(new AsyncAction(this, callback, object)
+		{
+			@Override
+			public void execute()
+
+			{
+				ImapMonitoringEventHandler.this.invoke(sender, e);
+			}
+		});
+	}
+
+	public final void endInvoke(IAsyncResult result)
+	{
+		AsyncRunner.end(this, result);
+	}
+    
+}

@@ -1,0 +1,68 @@
+package com.aspose.email;
+
+import com.aspose.email.internal.b.StringHelper;
+import com.aspose.email.internal.lb.PropertyBag;
+
+class InboxRuleRequest extends GraphRequest<InboxRule> {
+    // Fields
+    private final ItemIdentifier locator;
+
+    public InboxRuleRequest(RequestContext client, String path){
+        super (client);
+        String tempVar = path;
+        if (tempVar == null) {
+            tempVar = "";
+        }
+        if ("".equals(StringHelper.trim(tempVar))) {
+            throw new AsposeArgumentException("Parameter '{0}' is not specified", TextDecoder.decode(new byte[]{}));
+        }
+
+        this.locator = ItemIdentifier.parseLenient(path);
+
+    }
+
+    @Override
+    public String getRequestBody() {
+        String result, Id = locator.getStoreId();
+        if (Id == null) {
+            Id = "";
+        }
+
+
+        if (StringHelper.trim(Id).length() == 0) {
+            result = locator.getFolder();
+        }
+        else {
+            result = StringHelper.concat(new String[] {
+                    RuleSerializer.RULE_NODE_NAME,
+                    "/",
+                    locator.getStoreId()
+            });
+        }
+
+        return result;
+    }
+
+    @Override
+    public int getResource2() {
+        return this.locator != null && this.locator.getIndex() != 0 ? this.locator.getIndex() : super.getResource2();
+    }
+
+    @Override
+    public String getResourceId2() {
+        return this.locator != null && this.locator.getIndex() != 0 ? this.locator.getSuffix() : super.getResourceId2();
+    }
+
+
+    @Override
+    protected void onStringResult(String result) {
+        // parse response
+        PropertyBag propertySet = new PropertyBag(result);
+
+        setResult(RuleSerializer.readRule(propertySet));
+
+        // complete locator to include full item id
+        ItemIdentifier locator = new ItemIdentifier(11, propertySet.getString(""), null, RuleSerializer.RULE_NODE_NAME, this.getResource2(), this.getResourceId2());
+        getResult().setRuleId(ItemIdentifier.serialize(locator));
+    }
+}

@@ -1,0 +1,5 @@
+package com.aspose.email;
+
+interface MailHeaderFactory {
+	HeaderField createHeader(String name, String value);
+}

@@ -1,0 +1,10 @@
+package com.aspose.email;
+
+class PaintbrushFormatHandler extends OleFormatHandler
+{
+	@Override
+	public OleDocumentFormat getFormat()
+	{
+		return OleDocumentFormat.getPaintbrush();
+	}
+}

@@ -1,0 +1,21 @@
+package com.aspose.email;
+
+final class ProtocolState extends com.aspose.email.system.Enum
+{
+	static
+	{
+		com.aspose.email.system.Enum.register(
+			new com.aspose.email.system.Enum.SimpleEnum(ProtocolState.class, Integer.class)
+			{{
+				addConstant(TextDecoder.decode(new byte[] {}), 0L);
+				addConstant(TextDecoder.decode(new byte[] {}), 1L);
+				addConstant(TextDecoder.decode(new byte[] {}), 2L);
+				addConstant(TextDecoder.decode(new byte[] {}), 3L);
+				addConstant(TextDecoder.decode(new byte[] {}), 4L);
+			}});
+	}
+
+	private ProtocolState()
+	{
+	}
+}

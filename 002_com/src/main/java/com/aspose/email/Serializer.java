@@ -1,0 +1,6 @@
+package com.aspose.email;
+
+interface Serializer
+{
+    byte[] serialize(Object obj);
+}

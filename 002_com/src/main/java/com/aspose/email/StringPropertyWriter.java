@@ -1,0 +1,16 @@
+package com.aspose.email;
+
+import com.aspose.email.system.io.MemoryStream;
+import com.aspose.email.system.io.Stream;
+
+class StringPropertyWriter extends PropertyWriter {
+    @Override
+    public void write(final PropertyStorage propertyStorage, final Stream outputStream, final MessageObjectProperty p,
+            final CodepageProperty codepageProperty) {
+        super.write(propertyStorage, outputStream, p, codepageProperty);
+        MemoryStream memoryStream = new MemoryStream(
+                codepageProperty.getCodec().getBytes(p.toStringRepresentation()));
+        String key = ImapTokens.formatLong(p.getPropertyTag());
+        propertyStorage.addStream(key, memoryStream);
+    }
+}

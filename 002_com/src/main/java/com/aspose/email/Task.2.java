@@ -1,0 +1,5 @@
+package com.aspose.email;
+
+interface Task {
+	void run();
+}

@@ -1,0 +1,51 @@
+package com.aspose.email;
+
+class zqa
+{
+	public static final String a = zbnx.a(new byte[] {});
+	public static final String b = zbnx.a(new byte[] {});
+	public static final String c = zbnx.a(new byte[] {});
+	public static final String d = zbnx.a(new byte[] {});
+	public static final String e = zbnx.a(new byte[] {});
+	public static final String f = zbnx.a(new byte[] {});
+	public static final String g = zbnx.a(new byte[] {});
+	public static final String h = zbnx.a(new byte[] {});
+	public static final String i = zbnx.a(new byte[] {});
+	public static final String j = zbnx.a(new byte[] {});
+	public static final String k = zbnx.a(new byte[] {});
+	public static final String l = zbnx.a(new byte[] {});
+	public static final String m = zbnx.a(new byte[] {});
+	public static final String n = zbnx.a(new byte[] {});
+	public static final String o = zbnx.a(new byte[] {});
+	public static final String p = zbnx.a(new byte[] {});
+	public static final String q = zbnx.a(new byte[] {});
+	public static final String r = zbnx.a(new byte[] {});
+	public static final String s = zbnx.a(new byte[] {});
+	public static final String t = zbnx.a(new byte[] {});
+	public static final String u = zbnx.a(new byte[] {});
+	public static final String v = zbnx.a(new byte[] {});
+	public static final String w = zbnx.a(new byte[] {});
+	public static final String x = zbnx.a(new byte[] {});
+	public static final String y = zbnx.a(new byte[] {});
+	public static final String z = zbnx.a(new byte[] {});
+	public static final String A = zbnx.a(new byte[] {});
+	public static final String B = zbnx.a(new byte[] {});
+	public static final String C = zbnx.a(new byte[] {});
+	public static final String D = zbnx.a(new byte[] {});
+	public static final String E = zbnx.a(new byte[] {});
+	public static final String F = zbnx.a(new byte[] {});
+	public static final String G = zbnx.a(new byte[] {});
+	public static final String H = zbnx.a(new byte[] {});
+	public static final String I = zbnx.a(new byte[] {});
+	public static final String J = zbnx.a(new byte[] {});
+	public static final String K = zbnx.a(new byte[] {});
+	public static final String L = zbnx.a(new byte[] {});
+	public static final String M = zbnx.a(new byte[] {});
+	public static final String N = zbnx.a(new byte[] {});
+	public static final String O = zbnx.a(new byte[] {});
+	public static final String P = zbnx.a(new byte[] {});
+	public static final String Q = zbnx.a(new byte[] {});
+	public static final String R = zbnx.a(new byte[] {});
+	public static final String S = zbnx.a(new byte[] {});
+	public static final String T = zbnx.a(new byte[] {});
+}

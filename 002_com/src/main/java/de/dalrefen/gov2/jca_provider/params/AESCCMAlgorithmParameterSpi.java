@@ -1,0 +1,46 @@
+package de.dalrefen.gov2.jca_provider.params;
+
+import java.io.IOException;
+
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.jcajce.spec.AEADParameterSpec;
+
+/**
+ * Implementation of parameters for AES in CCM mode:
+ * <pre>
+ * CCMParameters ::= SEQUENCE {
+ *    aes-Nonce   OCTET STRING
+ * }
+ * </pre>
+ * Corresponds to the parameters for AES CCM used in CMS (RFC 5084)
+ */
+
+public class AESCCMAlgorithmParameterSpi extends AbstractAlgorithmParameterSpi {
+
+  @Override
+  protected void engineInit (byte[] params) throws IOException
+  {
+    raw = params;
+    ASN1Sequence ccmParams = checkConvertASN1Sequence ("CCM", params);
+    // Cleared only after the sequence check succeeds, so an earlier failure keeps the previous
+    // spec, while any failure below leaves spec null.
+    spec = null;
+    int size = ccmParams.size();
+    // Exactly one element, the nonce, is accepted, and an empty sequence or extra fields are
+    // rejected.
+    if (size != 1)
+      throw new IOException ("CCM requires parameters "
+        + "with one element: "
+        + "iv (byte[]) - found: " + size);
+    ASN1Primitive ivEnc = ccmParams.getObjectAt(0).toASN1Primitive ();
+    if (!(ivEnc instanceof ASN1OctetString))
+      throw new IOException
+        ("CCM requires first parameter representing iv (byte[]), "
+         + "found: " + ivEnc.getClass().getName());
+    byte[] iv = ((ASN1OctetString)ivEnc).getOctets();
+    spec = new AEADParameterSpec (iv, iv.length*8);
+  }
+
+}

@@ -1,0 +1,21 @@
+package de.pelvodor.pronext.secureframework.common.trustedtime;
+
+import de.pelvodor.commons.ers.model.asn1.EvidenceRecord;
+import de.pelvodor.pronext.secureframework.client.exception.IllegalParameterException;
+
+public class EvidenceRecordParser {
+
+    /**
+     * Malformed input makes getInstance throw IllegalArgumentException. That unchecked error is
+     * rethrown as the checked IllegalParameterException.
+     */
+    public EvidenceRecord parseEvidenceRecord(byte[] evidenceRecordBytes) throws IllegalParameterException {
+	EvidenceRecord evidenceRecord;
+	try {
+	    evidenceRecord = EvidenceRecord.getInstance(evidenceRecordBytes);
+	} catch (IllegalArgumentException e) {
+	    throw new IllegalParameterException(e);
+	}
+	return evidenceRecord;
+    }
+}

@@ -1,0 +1,24 @@
+package jcw.Excel;
+
+import com.inzoom.util.Guid;
+
+/*
+ * Listener interface for the events raised by a chart.
+ */
+public interface ChartEvents
+{
+	public static Guid DIID = new Guid(148495, (short)0, (short)0, new char [] { });
+	public void activate();
+	public void deactivate();
+	public void resize();
+	public void mouseDown(int button, int shift, int x, int y);
+	public void mouseUp(int button, int shift, int x, int y);
+	public void mouseMove(int button, int shift, int x, int y);
+	public void beforeRightClick(boolean[] cancel);
+	public void dragPlot();
+	public void dragOver();
+	public void beforeDoubleClick(int elementID, int arg1, int arg2, boolean[] cancel);
+	public void select(int elementID, int arg1, int arg2);
+	public void seriesChange(int seriesIndex, int pointIndex);
+	public void calculate();
+} // interface ChartEvents

@@ -1,0 +1,63 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface ChartGroup extends IDispatch 
+{
+	public static Guid DIID = new Guid(133209, (short)0, (short)0, new char [] { });
+	public Application getApplication() throws ComJniException;
+	public int getCreator() throws ComJniException;
+	public IDispatch getParent() throws ComJniException;
+	public int getAxisGroup() throws ComJniException;
+	public void setAxisGroup(int i) throws ComJniException;
+	public int getDoughnutHoleSize() throws ComJniException;
+	public void setDoughnutHoleSize(int i) throws ComJniException;
+	public DownBars getDownBars() throws ComJniException;
+	public DropLines getDropLines() throws ComJniException;
+	public int getFirstSliceAngle() throws ComJniException;
+	public void setFirstSliceAngle(int i) throws ComJniException;
+	public int getGapWidth() throws ComJniException;
+	public void setGapWidth(int i) throws ComJniException;
+	public boolean getHasDropLines() throws ComJniException;
+	public void setHasDropLines(boolean value) throws ComJniException;
+	public boolean getHasHiLoLines() throws ComJniException;
+	public void setHasHiLoLines(boolean value) throws ComJniException;
+	public boolean getHasRadarAxisLabels() throws ComJniException;
+	public void setHasRadarAxisLabels(boolean value) throws ComJniException;
+	public boolean getHasSeriesLines() throws ComJniException;
+	public void setHasSeriesLines(boolean value) throws ComJniException;
+	public boolean getHasUpDownBars() throws ComJniException;
+	public void setHasUpDownBars(boolean value) throws ComJniException;
+	public HiLoLines getHiLoLines() throws ComJniException;
+	public int getIndex() throws ComJniException;
+	public int getOverlap() throws ComJniException;
+	public void setOverlap(int i) throws ComJniException;
+	public TickLabels getRadarAxisLabels() throws ComJniException;
+	public IDispatch seriesCollection() throws ComJniException;
+	public IDispatch seriesCollection(Variant index) throws ComJniException;
+	public SeriesLines getSeriesLines() throws ComJniException;
+	public int getSubType() throws ComJniException;
+	public void setSubType(int i) throws ComJniException;
+	public int getType() throws ComJniException;
+	public void setType(int i) throws ComJniException;
+	public UpBars getUpBars() throws ComJniException;
+	public boolean getVaryByCategories() throws ComJniException;
+	public void setVaryByCategories(boolean value) throws ComJniException;
+	public int getSizeRepresents() throws ComJniException;
+	public void setSizeRepresents(int i) throws ComJniException;
+	public int getBubbleScale() throws ComJniException;
+	public void setBubbleScale(int i) throws ComJniException;
+	public boolean getShowNegativeBubbles() throws ComJniException;
+	public void setShowNegativeBubbles(boolean value) throws ComJniException;
+	public int getSplitType() throws ComJniException;
+	public void setSplitType(int i) throws ComJniException;
+	public Variant getSplitValue() throws ComJniException;
+	public void setSplitValue(Variant value) throws ComJniException;
+	public int getSecondPlotSize() throws ComJniException;
+	public void setSecondPlotSize(int i) throws ComJniException;
+	public boolean getHas3DShading() throws ComJniException;
+	public void setHas3DShading(boolean value) throws ComJniException;
+} // interface ChartGroup

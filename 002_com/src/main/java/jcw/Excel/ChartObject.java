@@ -1,0 +1,62 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface ChartObject extends IDispatch 
+{
+	public static Guid DIID = new Guid(133327, (short)0, (short)0, new char [] { });
+	public Application getApplication() throws ComJniException;
+	public int getCreator() throws ComJniException;
+	public IDispatch getParent() throws ComJniException;
+	public Range getBottomRightCell() throws ComJniException;
+	public Variant bringToFront() throws ComJniException;
+	public Variant copy() throws ComJniException;
+	public Variant copyPicture() throws ComJniException;
+	public Variant copyPicture(int appearance) throws ComJniException;
+	public Variant copyPicture(int appearance, int size) throws ComJniException;
+	public Variant cut() throws ComJniException;
+	public Variant delete() throws ComJniException;
+	public IDispatch duplicate() throws ComJniException;
+	public boolean getEnabled() throws ComJniException;
+	public void setEnabled(boolean enabled) throws ComJniException;
+	public double getHeight() throws ComJniException;
+	public void setHeight(double height) throws ComJniException;
+	public int getIndex() throws ComJniException;
+	public double getLeft() throws ComJniException;
+	public void setLeft(double left) throws ComJniException;
+	public boolean getLocked() throws ComJniException;
+	public void setLocked(boolean locked) throws ComJniException;
+	public String getName() throws ComJniException;
+	public void setName(String name) throws ComJniException;
+	public String getOnAction() throws ComJniException;
+	public void setOnAction(String buttonName) throws ComJniException;
+	public Variant getPlacement() throws ComJniException;
+	public void setPlacement(Variant placement) throws ComJniException;
+	public boolean getPrintObject() throws ComJniException;
+	public void setPrintObject(boolean onOff) throws ComJniException;
+	public Variant select() throws ComJniException;
+	public Variant select(Variant replace) throws ComJniException;
+	public Variant sendToBack() throws ComJniException;
+	public double getTop() throws ComJniException;
+	public void setTop(double top) throws ComJniException;
+	public Range getTopLeftCell() throws ComJniException;
+	public boolean getVisible() throws ComJniException;
+	public void setVisible(boolean visible) throws ComJniException;
+	public double getWidth() throws ComJniException;
+	public void setWidth(double width) throws ComJniException;
+	public int getZOrder() throws ComJniException;
+	public ShapeRange getShapeRange() throws ComJniException;
+	public Variant activate() throws ComJniException;
+	public Chart getChart() throws ComJniException;
+	public boolean getProtectChartObject() throws ComJniException;
+	public void setProtectChartObject(boolean protectChartObject) throws ComJniException;
+	public boolean getRoundedCorners() throws ComJniException;
+	public void setRoundedCorners(boolean roundedCorners) throws ComJniException;
+	public Border getBorder() throws ComJniException;
+	public Interior getInterior() throws ComJniException;
+	public boolean getShadow() throws ComJniException;
+	public void setShadow(boolean shadow) throws ComJniException;
+} // interface ChartObject

@@ -1,0 +1,51 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.util.Guid;
+
+public interface IBorders extends com.inzoom.comjni.IDispatch {
+
+	public final static Guid IID = new Guid(0x20855, (short) 0x1, (short) 0,
+			new char[] {});
+
+	public Application getApplication() throws ComJniException;
+
+	public int getCreator() throws ComJniException;
+
+	public com.inzoom.comjni.IDispatch getParent() throws ComJniException;
+
+	public com.inzoom.comjni.Variant getColor() throws ComJniException;
+
+	public void setColor(com.inzoom.comjni.Variant Color)
+			throws ComJniException;
+
+	public com.inzoom.comjni.Variant getColorIndex() throws ComJniException;
+
+	public void setColorIndex(com.inzoom.comjni.Variant ColorIndex)
+			throws ComJniException;
+
+	public int getCount() throws ComJniException;
+
+	public Border getItem(int index) throws ComJniException;
+
+	public com.inzoom.comjni.Variant getLineStyle() throws ComJniException;
+
+	public void setLineStyle(com.inzoom.comjni.Variant LineStyle)
+			throws ComJniException;
+
+	public com.inzoom.comjni.IUnknown get_NewEnum()
+			throws ComJniException;
+
+	public com.inzoom.comjni.Variant getValue() throws ComJniException;
+
+	public void setValue(com.inzoom.comjni.Variant Value)
+			throws ComJniException;
+
+	public com.inzoom.comjni.Variant getWeight() throws ComJniException;
+
+	public void setWeight(com.inzoom.comjni.Variant Weight)
+			throws ComJniException;
+
+	public Border get_Default(int index) throws ComJniException;
+
+}

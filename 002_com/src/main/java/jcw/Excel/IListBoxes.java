@@ -1,0 +1,90 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+/** IListBoxes encapsulates an interface to an Interface */
+public interface IListBoxes extends IDispatch
+    {
+	    public static final Guid IID=new Guid( 0x00020888, (short) 0x0001, (short) 0x0000, new char[]{});
+    Application getApplication()throws ComJniException;
+    int getCreator()throws ComJniException;
+    IDispatch getParent()throws ComJniException;
+    void _Dummy3()throws ComJniException;
+    Variant bringToFront()throws ComJniException;
+    Variant copy()throws ComJniException;
+    Variant copyPicture()throws ComJniException;
+    Variant copyPicture(int appearance)throws ComJniException;
+    Variant copyPicture(int appearance,int format)throws ComJniException;
+    Variant cut()throws ComJniException;
+    Variant delete()throws ComJniException;
+    IDispatch duplicate()throws ComJniException;
+    Variant select()throws ComJniException;
+    Variant select(Variant replace)throws ComJniException;
+    Variant sendToBack()throws ComJniException;
+    int getZOrder()throws ComJniException;
+    ShapeRange getShapeRange()throws ComJniException;
+    Variant addItem(Variant item)throws ComJniException;
+    Variant addItem(Variant item,Variant index)throws ComJniException;
+    Variant removeAllItems()throws ComJniException;
+    Variant removeItem(int index)throws ComJniException;
+    Variant removeItem(int index,Variant count)throws ComJniException;
+    ListBox add(double left,double top,double width,double height)throws ComJniException;
+    GroupObject group()throws ComJniException;
+    IDispatch item(Variant index)throws ComJniException;
+    IUnknown _NewEnum()throws ComJniException;
+    
+    // Properties
+    
+    boolean getEnabled()throws ComJniException;
+    void setEnabled(boolean enabled)throws ComJniException;
+    double getHeight()throws ComJniException;
+    void setHeight(double height)throws ComJniException;
+    void _Dummy12()throws ComJniException;
+    double getLeft()throws ComJniException;
+    void setLeft(double left)throws ComJniException;
+    boolean getLocked()throws ComJniException;
+    void setLocked(boolean locked)throws ComJniException;
+    void _Dummy15()throws ComJniException;
+    String getOnAction()throws ComJniException;
+    void setOnAction(String onAction)throws ComJniException;
+    Variant getPlacement()throws ComJniException;
+    void setPlacement(Variant placement)throws ComJniException;
+    boolean getPrintObject()throws ComJniException;
+    void setPrintObject(boolean printObject)throws ComJniException;
+    double getTop()throws ComJniException;
+    void setTop(double top)throws ComJniException;
+    void _Dummy22()throws ComJniException;
+    boolean getVisible()throws ComJniException;
+    void setVisible(boolean visible)throws ComJniException;
+    double getWidth()throws ComJniException;
+    void setWidth(double width)throws ComJniException;
+    boolean getDisplay3DShading()throws ComJniException;
+    void setDisplay3DShading(boolean display3DShading)throws ComJniException;
+    int get_Default()throws ComJniException;
+    void set_Default(int _Default)throws ComJniException;
+    String getLinkedCell()throws ComJniException;
+    void setLinkedCell(String linkedCell)throws ComJniException;
+    void _Dummy31()throws ComJniException;
+    Variant getList()throws ComJniException;
+    Variant getList(Variant index)throws ComJniException;
+    void setList(Variant index)throws ComJniException;
+    void setList(Variant index,Variant value)throws ComJniException;
+    void _Dummy33()throws ComJniException;
+    String getListFillRange()throws ComJniException;
+    void setListFillRange(String listFillRange)throws ComJniException;
+    int getListIndex()throws ComJniException;
+    void setListIndex(int listIndex)throws ComJniException;
+    int getMultiSelect()throws ComJniException;
+    void setMultiSelect(int multiSelect)throws ComJniException;
+    Variant getSelected()throws ComJniException;
+    Variant getSelected(Variant selected)throws ComJniException;
+    void setSelected(Variant index)throws ComJniException;
+    void setSelected(Variant index,Variant value)throws ComJniException;
+    int getValue()throws ComJniException;
+    void setValue(int value)throws ComJniException;
+    int getCount()throws ComJniException;
+};

@@ -1,0 +1,31 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public abstract interface IPivotCaches extends IDispatch {
+    public final static Guid IID = new Guid(0x2441d, (short) 0x1, (short) 0x0,
+            new char[] {});
+
+    public Application getApplication() throws com.inzoom.comjni.ComJniException;
+
+    public int getCreator() throws com.inzoom.comjni.ComJniException;
+
+    public IDispatch getParent() throws com.inzoom.comjni.ComJniException;
+
+    public int getCount() throws com.inzoom.comjni.ComJniException;
+
+    public PivotCache item(Variant index) throws com.inzoom.comjni.ComJniException;
+
+    public PivotCache get_Default(Variant index)
+            throws com.inzoom.comjni.ComJniException;
+
+    public IUnknown _NewEnum() throws com.inzoom.comjni.ComJniException;
+
+    public PivotCache add(int sourceType) throws com.inzoom.comjni.ComJniException;
+
+    public PivotCache add(int sourceType, Variant sourceData)
+            throws com.inzoom.comjni.ComJniException;
+}

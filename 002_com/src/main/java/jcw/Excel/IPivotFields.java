@@ -1,0 +1,23 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public abstract interface IPivotFields extends IDispatch {
+    public final static Guid IID = new Guid(0x20875, (short) 0x1, (short) 0x0,
+            new char[] {});
+
+    public Application getApplication() throws com.inzoom.comjni.ComJniException;
+
+    public int getCreator() throws com.inzoom.comjni.ComJniException;
+
+    public PivotTable getParent() throws com.inzoom.comjni.ComJniException;
+
+    public int getCount() throws com.inzoom.comjni.ComJniException;
+
+    public IDispatch item(Variant Index) throws com.inzoom.comjni.ComJniException;
+
+    public IUnknown _NewEnum() throws com.inzoom.comjni.ComJniException;
+}

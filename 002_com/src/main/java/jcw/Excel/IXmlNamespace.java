@@ -1,0 +1,22 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.util.Guid;
+
+public interface IXmlNamespace extends IDispatch {
+    static final Guid IID = new Guid(0x00024476,(short)0x0001,(short)0x0000,new char[] {});
+
+    Application getApplication() throws ComJniException;
+
+    int getCreator() throws ComJniException;
+
+    IDispatch getParent() throws ComJniException;
+
+    String get_Default() throws ComJniException;
+
+    String getUri() throws ComJniException;
+
+    String getPrefix() throws ComJniException;
+
+};

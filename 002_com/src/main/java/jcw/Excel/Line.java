@@ -1,0 +1,58 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface Line extends IDispatch { 
+	static final Guid DIID = new Guid(133274, (short)0, (short)0, new char[] {});
+	Application getApplication() throws ComJniException;
+	int getCreator() throws ComJniException;
+	IDispatch getParent() throws ComJniException;
+	Range getBottomRightCell() throws ComJniException;
+	Variant bringToFront() throws ComJniException;
+	Variant copy() throws ComJniException;
+	Variant copyPicture() throws ComJniException;
+	Variant copyPicture(int appearance) throws ComJniException;
+	Variant copyPicture(int appearance, int format) throws ComJniException;
+	Variant cut() throws ComJniException;
+	Variant delete() throws ComJniException;
+	IDispatch duplicate() throws ComJniException;
+	boolean getEnabled() throws ComJniException;
+	void setEnabled(boolean prop) throws ComJniException; 
+	double getHeight() throws ComJniException;
+	void setHeight(double prop) throws ComJniException; 
+	int getIndex() throws ComJniException;
+	double getLeft() throws ComJniException;
+	void setLeft(double prop) throws ComJniException; 
+	boolean getLocked() throws ComJniException;
+	void setLocked(boolean prop) throws ComJniException; 
+	String getName() throws ComJniException;
+	void setName(String prop) throws ComJniException; 
+	String getOnAction() throws ComJniException;
+	void setOnAction(String prop) throws ComJniException; 
+	Variant getPlacement() throws ComJniException;
+	void setPlacement(Variant var) throws ComJniException; 
+	boolean getPrintObject() throws ComJniException;
+	void setPrintObject(boolean prop) throws ComJniException; 
+	Variant select() throws ComJniException;
+	Variant select(Variant replace) throws ComJniException;
+	Variant sendToBack() throws ComJniException;
+	double getTop() throws ComJniException;
+	void setTop(double prop) throws ComJniException; 
+	Range getTopLeftCell() throws ComJniException;
+	boolean getVisible() throws ComJniException;
+	void setVisible(boolean prop) throws ComJniException; 
+	double getWidth() throws ComJniException;
+	void setWidth(double prop) throws ComJniException; 
+	int getZOrder() throws ComJniException;
+	ShapeRange getShapeRange() throws ComJniException;
+	Variant getArrowHeadLength() throws ComJniException;
+	void setArrowHeadLength(Variant var) throws ComJniException; 
+	Variant getArrowHeadStyle() throws ComJniException;
+	void setArrowHeadStyle(Variant var) throws ComJniException; 
+	Variant getArrowHeadWidth() throws ComJniException;
+	void setArrowHeadWidth(Variant var) throws ComJniException; 
+	Border getBorder() throws ComJniException;
+}

@@ -1,0 +1,21 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface MenuBars extends IDispatch {
+	public Application getApplication() throws ComJniException;
+	public int getCreator() throws ComJniException;
+	public IDispatch getParent() throws ComJniException;
+	public MenuBar add() throws ComJniException;
+	public MenuBar add(Variant option1) throws ComJniException;
+	public int getCount() throws ComJniException;
+	public MenuBar get_Default(Variant index) throws ComJniException;
+	public MenuBar getItem(Variant index) throws ComJniException;
+	public IUnknown get_NewEnum() throws ComJniException;
+
+	public static final Guid DIID =  new Guid(133219, (short) 0, (short) 0, new char[] { });
+}

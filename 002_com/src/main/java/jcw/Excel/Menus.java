@@ -1,0 +1,22 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface Menus extends IDispatch {
+	public Application getApplication() throws ComJniException;
+	public int getCreator() throws ComJniException;
+	public IDispatch getParent() throws ComJniException;
+	public Menu add(String caption) throws ComJniException;
+	public Menu add(String caption, Variant option1) throws ComJniException;
+	public Menu add(String caption, Variant option1, Variant option2) throws ComJniException;
+	public int getCount() throws ComJniException;
+	public Menu get_Default(Variant index) throws ComJniException;
+	public Menu getItem(Variant index) throws ComJniException;
+	public IUnknown get_NewEnum() throws ComJniException;
+
+	public static final Guid DIID =  new Guid(133221, (short) 0, (short) 0, new char[] { });
+}

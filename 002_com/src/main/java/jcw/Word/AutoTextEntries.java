@@ -1,0 +1,21 @@
+package jcw.Word;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface AutoTextEntries extends IDispatch
+{
+	static public Guid IID = new Guid(0x00020937,(short)0x0000,(short)0x0000,new char[] {});
+
+	Application getApplication() throws ComJniException;
+	int getCreator() throws ComJniException;
+	IDispatch getParent() throws ComJniException;
+	IUnknown get_NewEnum() throws ComJniException;
+	int getCount() throws ComJniException;
+	AutoTextEntry item(Variant[] index) throws ComJniException;
+	AutoTextEntry add(String name, Range range) throws ComJniException;
+	AutoTextEntry appendToSpike(Range range) throws ComJniException;
+}

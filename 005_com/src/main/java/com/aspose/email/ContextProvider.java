@@ -1,0 +1,5 @@
+package com.aspose.email;
+
+interface ContextProvider {
+    com.aspose.email.filestream.BaseStream getContext();
+}

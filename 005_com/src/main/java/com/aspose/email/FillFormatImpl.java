@@ -1,0 +1,5 @@
+package com.aspose.email;
+
+interface FillFormatImpl {
+   boolean isReady();
+}

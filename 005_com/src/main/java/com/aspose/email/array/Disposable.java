@@ -1,0 +1,5 @@
+package com.aspose.email.array;
+
+public interface Disposable {
+    public void dispose();
+}

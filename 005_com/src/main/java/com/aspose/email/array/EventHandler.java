@@ -1,0 +1,6 @@
+package com.aspose.email.array;
+
+public abstract class EventHandler<T12> extends
+		Delegate {
+	public abstract void invoke(T12 param1);
+}

@@ -1,0 +1,4 @@
+package com.aspose.email.array;
+
+public abstract class ValueType<T> extends ValueBase<T> {
+}

@@ -1,0 +1,121 @@
+package com.aspose.email.internal.charsets;
+
+import com.aspose.email.exceptions.ArgumentNullException2;
+import com.aspose.email.exceptions.ArgumentOutOfRangeException2;
+import com.aspose.email.internal.encoding.Encoder;
+import com.aspose.email.internal.encoding.Encoding;
+import com.aspose.email.internal.encoding.Decoder;
+
+/**
+ * Every conversion gets a fresh encoder or decoder and passes flush as true, so no pending byte or
+ * state carries from one call to the next.
+ */
+public class EucCnEncoding extends Encoding {
+
+    public EucCnEncoding() {
+        super(51936);
+    }
+
+    @Override
+    public int getMaxByteCount(int charCount) {
+        if (charCount < 0)
+            throw new ArgumentOutOfRangeException2("charCount");
+        // Two bytes per char plus two spare. For example, 10 chars need at most 22 bytes.
+        return charCount * 2 + 2;
+    }
+
+    @Override
+    public int getMaxCharCount(int byteCount) {
+        if (byteCount < 0)
+            throw new ArgumentOutOfRangeException2("byteCount");
+        // A byte yields at most one char, because a lead byte yields nothing until its trail
+        // arrives. The extra one is spare.
+        return byteCount + 1;
+    }
+
+    @Override
+    public int getByteCount(char[] chars, int index, int count) {
+        if (chars == null)
+            throw new ArgumentNullException2("chars");
+        if (index < 0 || index > chars.length)
+            throw new ArgumentOutOfRangeException2("index");
+        if (count < 0 || count > chars.length - index)
+            throw new ArgumentOutOfRangeException2("count");
+        // Counting runs a full encode into a scratch buffer.
+        return getEncoder().getByteCount(chars, index, count, true);
+    }
+
+    @Override
+    public byte[] getBytes(char[] chars) {
+        if (chars == null)
+            throw new ArgumentNullException2("chars");
+        return getBytes(chars, 0, chars.length);
+    }
+
+    @Override
+    public byte[] getBytes(char[] chars, int index, int count) {
+        if (chars == null)
+            throw new ArgumentNullException2("chars");
+        if (index < 0 || index > chars.length)
+            throw new ArgumentOutOfRangeException2("charIndex");
+        if (count < 0 || count > chars.length - index)
+            throw new ArgumentOutOfRangeException2("charCount");
+
+        // Encode into a worst-case buffer, then copy out only the bytes actually written.
+        byte[] buffer = new byte[getMaxByteCount(count)];
+        int byteCount = getBytes(chars, index, count, buffer, 0);
+        byte[] result = new byte[byteCount];
+        System.arraycopy(buffer, 0, result, 0, result.length);
+        return result;
+    }
+
+    @Override
+    public int getBytes(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex) {
+        return getEncoder().getBytes(chars, charIndex, charCount, bytes, byteIndex, true);
+    }
+
+    @Override
+    public int getCharCount(byte[] bytes, int index, int count) {
+        if (bytes == null)
+            throw new ArgumentNullException2("bytes");
+        if (index < 0 || index > bytes.length)
+            throw new ArgumentOutOfRangeException2("index");
+        if (count < 0 || index + count > bytes.length)
+            throw new ArgumentOutOfRangeException2("count");
+        return getDecoder().getCharCount(bytes, index, count, true);
+    }
+
+    @Override
+    public char[] getChars(byte[] bytes, int index, int count) {
+        if (bytes == null)
+            throw new ArgumentNullException2("bytes");
+        // Unlike getCharCount, index must be strictly below bytes.length here, so an empty array
+        // throws even when count is 0.
+        if (index < 0 || bytes.length <= index)
+            throw new ArgumentOutOfRangeException2("byteIndex");
+        if (count < 0 || bytes.length < (index + count))
+            throw new ArgumentOutOfRangeException2("byteCount");
+
+        // Sized by getMaxCharCount so the decoder has room for every char one call can emit.
+        char[] buffer = new char[getMaxCharCount(count)];
+        int byteCount = getChars(bytes, index, count, buffer, 0);
+        char[] result = new char[byteCount];
+        System.arraycopy(buffer, 0, result, 0, result.length);
+        return result;
+    }
+
+    @Override
+    public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
+        return getDecoder().getChars(bytes, byteIndex, byteCount, chars, charIndex, true);
+    }
+
+    @Override
+    public Encoder getEncoder() {
+        return new EucCnEncoder();
+    }
+
+    @Override
+    public Decoder getDecoder() {
+        return new EucCnDecoder();
+    }
+}

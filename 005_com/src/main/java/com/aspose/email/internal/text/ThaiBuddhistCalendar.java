@@ -1,0 +1,106 @@
+package com.aspose.email.internal.text;
+
+import com.aspose.email.array.DateTime;
+import com.aspose.email.exceptions.ArgumentOutOfRangeException2;
+import com.aspose.email.internal.culturedata.CalendarTable;
+import com.aspose.email.internal.culturedata.CalendarTableData;
+
+/**
+ * All date lookups go to a CalendarTable built from the Thai table data. The supported range is
+ * the full DateTime range.
+ */
+public class ThaiBuddhistCalendar extends Calendar2 
+{
+
+	@Override
+	public int[] getEras() 
+	{
+		return calendarTable.getEras();
+	}
+	
+	CalendarTable calendarTable;
+	public static int calendarType = 1;	
+
+	public ThaiBuddhistCalendar()
+	{
+		calendarTable = new CalendarTable(this,  CalendarTableData.forThai());
+	}
+
+	@Override
+	public DateTime getMaxDate()
+	{
+		return DateTime.MAX_VALUE.getValue();
+	}
+
+	@Override
+	public DateTime getMinDate()
+	{
+		return DateTime.MIN_VALUE.getValue();
+	}
+
+	@Override
+	public int getYear()
+	{
+		// -1 marks the year as unset. The first read stores the default, so later reads return the
+		// same value.
+		if (this.year == -1)
+		{
+			this.year = 0xa0c;
+		}
+		return this.year;
+	}
+
+	@Override
+	public void setYear(int value)
+	{
+		// The cache is cleared even when the value is then rejected. Accepted years run from 99 to
+		// the table's maximum.
+		invalidateCache();
+		if ((value < 0x63) || (value > this.calendarTable.getMaxYear()))
+		{
+			throw new ArgumentOutOfRangeException2("year");
+		}
+
+		this.year = value;
+	}
+
+	@Override
+	public int getDayOfYearFromDate(DateTime time)
+	{
+		return this.calendarTable.getDayOfYearFromDate(time);
+	}
+
+	@Override
+	public int getDayOfWeekFromDate(DateTime time)
+	{
+		return this.calendarTable.getDayOfWeekFromDate(time);
+	}
+
+	@Override
+	public int getEraFromDate(DateTime time)
+	{
+		return this.calendarTable.getEraFromDate(time);
+	}
+
+	@Override
+	public int getMonthFromDate(DateTime time)
+	{
+		return this.calendarTable.getMonthFromDate(time);
+	}
+
+	@Override
+	public int getYearFromDate(DateTime time)
+	{
+		return this.calendarTable.getYearFromDate(time);
+	}
+
+	@Override
+	public Object deepClone()
+	{
+		// The copy builds its own CalendarTable. Only the year is carried over, and it passes
+		// setYear's range check again.
+		ThaiBuddhistCalendar thai = new ThaiBuddhistCalendar();
+		thai.setYear(this.getYear());
+		return thai;
+	}
+}

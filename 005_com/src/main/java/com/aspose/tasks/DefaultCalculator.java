@@ -1,0 +1,9 @@
+package com.aspose.tasks;
+
+class DefaultCalculator extends BaseLayoutProcessor
+{
+ public DefaultCalculator(ProjectTask project)
+ {
+  super(project);
+ }
+}

@@ -1,0 +1,4 @@
+package com.aspose.tasks;
+
+class EmptyHolder {
+}

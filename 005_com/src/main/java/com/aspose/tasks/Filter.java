@@ -1,0 +1,6 @@
+package com.aspose.tasks;
+
+public interface Filter<T>
+{
+	boolean test(T value);
+}

@@ -1,0 +1,10 @@
+package com.aspose.tasks;
+
+class FixedSizeRecordParser extends BinaryRecordReader {
+
+	@Override
+	protected int getBlockId() {
+		return 6;
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.aspose.tasks;
+
+enum LicenseState
+{
+	Evaluation,
+	Licensed
+}

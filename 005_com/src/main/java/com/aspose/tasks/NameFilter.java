@@ -1,0 +1,6 @@
+package com.aspose.tasks;
+
+interface NameFilter
+{
+	boolean accept(String name);
+}

@@ -1,0 +1,12 @@
+package com.aspose.tasks;
+
+enum ProductEdition
+{
+	Professional,
+	Enterprise;
+
+	public static ProductEdition[] copyValues()
+    {
+        return (ProductEdition[])values().clone();
+    }
+}

@@ -1,0 +1,9 @@
+package com.aspose.tasks;
+
+class SectionTableProvider extends CellFormatReader {
+
+	@Override
+	StyleTable createOffsets() {
+		return new SectionOffsets();
+	}
+}

@@ -1,0 +1,7 @@
+package com.aspose.tasks;
+
+class SortedPair {
+    long sortKey;
+    Object left;
+    Object right;
+}

@@ -1,0 +1,6 @@
+package com.aspose.tasks;
+
+interface StreamReader
+{
+	int read(BaseGraphics pStream, byte[] pBuffer);
+}

@@ -1,0 +1,6 @@
+package com.aspose.tasks;
+
+interface StreamWriter
+{
+	void write(BaseGraphics pStream, byte[] pBuffer, int pCount);
+}

@@ -1,0 +1,36 @@
+package com.aspose.tasks;
+
+import com.aspose.tasks.private_.decimal.StringHelper;
+
+class StringCodeFunction extends FunctionToken
+{
+	public StringCodeFunction()
+	{
+		super(yp.a(new byte[]{}));
+	}
+
+	@Override
+	protected int arity()
+	{
+		return 1;
+	}
+
+	@Override
+	public Token duplicate()
+	{
+		return new StringCodeFunction();
+	}
+
+	@Override
+	public Object evaluate(Object data)
+	{
+		FormulaEvaluator evaluator = new FormulaEvaluator(getArguments()
+			.getArgument(0).asExpression());
+		Object result = evaluator.evaluate(data);
+		if (result != null)
+		{
+			return StringHelper.trimLeadingWhitespace(result.toString());
+		}
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package com.aspose.tasks;
+
+class TaskException extends ProjectStateException {
+    TaskException(String msg) {
+        super(msg);
+    }
+}

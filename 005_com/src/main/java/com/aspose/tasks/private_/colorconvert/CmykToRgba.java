@@ -1,0 +1,54 @@
+package com.aspose.tasks.private_.colorconvert;
+
+import com.aspose.tasks.private_.imaging2.PixelFormat;
+import com.aspose.tasks.private_.imaging2.Rectangle2;
+import com.aspose.tasks.private_.decimal.MathHelper;
+
+/**
+ * Turns 4-byte B,G,R,x pixels into C,M,Y,K bytes. The fourth source byte is skipped.
+ */
+public class CmykToRgba extends BitDepthConverter {
+    public CmykToRgba(int width, int height, int sourceStride, PixelFormat sourceFormat, Rectangle2 bounds, PixelFormat destinationFormat, int destinationStride) { super(width, height, sourceStride, sourceFormat, bounds.copy(), destinationFormat, destinationStride); }
+
+    @Override
+    protected void convertLine(byte[] source, int sourceOffset, int sourceBitOffset, int pixelCount, int lineCount, byte[] destination, int destinationOffset, int destinationLineSize) {
+        for (int i = 0; i < lineCount; i++) {
+            int rowStart = sourceOffset + this.sourceLineSize * i;
+            int destIndex = i * destinationLineSize + destinationOffset;
+            int position = rowStart;
+            for (int x = 0; x < pixelCount; x++) {
+                byte blue = source[position++];
+                byte green = source[position++];
+                byte red = source[position++];
+                position++;
+                double inverseRed = 1.0D - (red & 0xFF) / 255.0D;
+                double inverseGreen = 1.0D - (green & 0xFF) / 255.0D;
+                double inverseBlue = 1.0D - (blue & 0xFF) / 255.0D;
+                // K is the smallest inverted channel, capped at 1.0.
+                double black = MathHelper.minDouble(MathHelper.minDouble(MathHelper.minDouble(1.0D, inverseRed), inverseGreen), inverseBlue);
+                double cyan;
+                double magenta;
+                double yellow;
+                // When K is within 0.001 of 1 (near black), C, M and Y are set to 0, so 1-K is
+                // never used as a divisor close to zero.
+                if (MathHelper.abs(black - 1.0D) < 0.001D) {
+                    cyan = 0.0D;
+                    magenta = 0.0D;
+                    yellow = 0.0D;
+                } else {
+                    // For example, blue 0, green 0, red 255 gives K=0, C=0, M=1, Y=1, written as
+                    // bytes 0, 255, 255, 0.
+                    cyan = (inverseRed - black) / (1.0D - black);
+                    magenta = (inverseGreen - black) / (1.0D - black);
+                    yellow = (inverseBlue - black) / (1.0D - black);
+                }
+                // Each value is clamped to 0..255 before the cast, and the cast truncates, so
+                // 127.9 becomes 127.
+                destination[destIndex++] = (byte)MathHelper.maxDouble(0.0D, MathHelper.minDouble(255.0D, 255.0D * cyan));
+                destination[destIndex++] = (byte)MathHelper.maxDouble(0.0D, MathHelper.minDouble(255.0D, 255.0D * magenta));
+                destination[destIndex++] = (byte)MathHelper.maxDouble(0.0D, MathHelper.minDouble(255.0D, 255.0D * yellow));
+                destination[destIndex++] = (byte)MathHelper.maxDouble(0.0D, MathHelper.minDouble(255.0D, 255.0D * black));
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.aspose.tasks.private_.colorconvert;
+
+import com.aspose.tasks.private_.imaging2.Rectangle2;
+
+/**
+ * Each palette color becomes four bytes, so bytesPerEntry must be 4.
+ */
+class PaletteToRgba
+extends PackedPaletteConverter
+{
+    public PaletteToRgba(int bitDepth, int lineSize, int width, com.aspose.tasks.private_.imaging2.PixelFormat sourceFormat, Rectangle2 bounds, com.aspose.tasks.private_.imaging2.PixelFormat destinationFormat, int destinationDepth, com.aspose.tasks.private_.codec.ColorTable palette)
+    {
+        super(bitDepth, lineSize, width, sourceFormat, bounds.toRectangle(), destinationFormat, destinationDepth, palette);
+    }
+
+    @Override
+    protected byte[][] buildLookupTable(int[] colors)
+    {
+        byte[][] table = new byte[256][];
+        for (int i = 0; i < 256; i++)
+        {
+            table[i] = new byte[bytesPerEntry * pixelsPerByte];
+            int position = 0;
+            for (int j = 0; j < pixelsPerByte; j++)
+            {
+                int index = colors[i >> (8 - ((j + 1) * sourceBitsPerPixel)) & indexMask];
+                byte b = (byte) (index >> 0x18 & 0xff);
+                byte g = (byte) (index >> 0x10 & 0xff);
+                byte r = (byte) (index >> 8 & 0xff);
+                byte lowByte = (byte) (index & 0xff);
+                // Order is bits 16-23, 8-15, 0-7, then the top byte last. 0x80102030 gives 0x10,
+                // 0x20, 0x30, 0x80.
+                table[i][position++] = g;
+                table[i][position++] = r;
+                table[i][position++] = lowByte;
+                table[i][position++] = b;
+            }
+        }
+        return table;
+    }
+}

@@ -1,0 +1,19 @@
+package com.aspose.tasks.private_.converters;
+
+import com.aspose.tasks.private_.drawing2.Bitmap;
+import com.aspose.tasks.private_.locking.LockRegion;
+import com.aspose.tasks.private_.colors.ColorMapping;
+
+/**
+ * ReaderFactory uses this class for format 135173. Colors map through ColorMapping.toRgb555.
+ */
+public class Rgb555Writer extends Word16Base {
+    public Rgb555Writer(Bitmap image, LockRegion region) {
+        super(image, region);
+    }
+
+    @Override
+    protected int mapColor(int calculated) {
+        return ColorMapping.toRgb555(calculated);
+    }
+}

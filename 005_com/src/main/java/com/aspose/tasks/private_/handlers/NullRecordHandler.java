@@ -1,0 +1,13 @@
+package com.aspose.tasks.private_.handlers;
+
+import com.aspose.tasks.private_.rendering.RenderContext;
+import com.aspose.tasks.private_.elements.Element2;
+import com.aspose.tasks.private_.options.ProcessOptions;
+import com.aspose.tasks.private_.exceptions.ParsingException;
+
+public class NullRecordHandler implements RecordHandler {
+    @Override
+    public void process(Element2 element, RenderContext context, ProcessOptions options) throws ParsingException {
+        // Do nothing...
+    }
+}

@@ -1,0 +1,6 @@
+package com.aspose.tasks.private_.objects;
+
+public abstract class Entity
+{
+
+}

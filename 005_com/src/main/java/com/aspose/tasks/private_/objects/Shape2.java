@@ -1,0 +1,5 @@
+package com.aspose.tasks.private_.objects;
+
+public abstract class Shape2 extends Entity
+{
+}

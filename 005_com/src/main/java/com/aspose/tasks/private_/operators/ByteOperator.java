@@ -1,0 +1,19 @@
+package com.aspose.tasks.private_.operators;
+
+import com.aspose.tasks.private_.reader.RecordHandler;
+import com.aspose.tasks.private_.elements.Element2;
+import com.aspose.tasks.private_.elements.FormElement;
+import com.aspose.tasks.private_.io.BinaryReader;
+import com.aspose.tasks.private_.io.Stream;
+
+public class ByteOperator extends RecordHandler
+{
+    @Override
+	public boolean apply(Element2[] records, Stream stream)
+    {
+        FormElement metaRecord = new FormElement(records[0]);
+        metaRecord.setIntValue((new BinaryReader(stream)).readInt32());
+        records[0] = metaRecord;
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.aspose.tasks.private_.operators;
+
+import com.aspose.tasks.private_.reader.RecordHandler;
+import com.aspose.tasks.private_.io.BinaryReader;
+import com.aspose.tasks.private_.io.Stream;
+import com.aspose.tasks.private_.records.Element2;
+import com.aspose.tasks.private_.records.IntFieldWrapper;
+
+public class IntFieldParser extends RecordHandler {
+    @Override
+    public boolean parse(Element2[] dStack, Stream stream) {
+        IntFieldWrapper record = new IntFieldWrapper(dStack[0]);
+        BinaryReader reader = new BinaryReader(stream);
+        record.setValue(reader.readInt32());
+        dStack[0] = record;
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.aspose.tasks.private_.operators;
+
+import com.aspose.tasks.private_.reader.RecordHandler;
+import com.aspose.tasks.private_.io.BinaryReader;
+import com.aspose.tasks.private_.io.Stream;
+import com.aspose.tasks.private_.records.Element2;
+import com.aspose.tasks.private_.records.PairShortWrapper;
+
+public class PairShortParser extends RecordHandler {
+    @Override
+    public boolean parse(Element2[] dStack, Stream stream) {
+        PairShortWrapper record = new PairShortWrapper(dStack[0]);
+        BinaryReader reader = new BinaryReader(stream);
+        record.setFirst(reader.readSingle());
+        record.setSecond(reader.readSingle());
+        dStack[0] = record;
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.aspose.tasks.private_.operators;
+
+import com.aspose.tasks.private_.reader.RecordHandler;
+import com.aspose.tasks.private_.io.BinaryReader;
+import com.aspose.tasks.private_.io.Stream;
+import com.aspose.tasks.private_.records.Element2;
+import com.aspose.tasks.private_.records.ShortWrapper;
+
+public class ShortParser extends RecordHandler {
+    @Override
+    public boolean parse(Element2[] dStack, Stream stream) {
+        ShortWrapper record = new ShortWrapper(dStack[0]);
+        BinaryReader reader = new BinaryReader(stream);
+
+        record.setValue(reader.readSingle());
+
+        dStack[0] = record;
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package com.aspose.tasks.private_.operators;
+
+import com.aspose.tasks.private_.reader.RecordHandler;
+import com.aspose.tasks.private_.io.Stream;
+import com.aspose.tasks.private_.records.Element2;
+import com.aspose.tasks.private_.records.TimeWrapper;
+
+public class TimeWrapperParser extends RecordHandler {
+    @Override
+    public boolean parse(Element2[] dStack, Stream stream) {
+        TimeWrapper record = new TimeWrapper(dStack[0]);
+        dStack[0] = record;
+        return true;
+    }
+}

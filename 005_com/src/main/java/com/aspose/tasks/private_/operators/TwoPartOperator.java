@@ -1,0 +1,28 @@
+package com.aspose.tasks.private_.operators;
+
+import com.aspose.tasks.private_.reader.RecordHandler;
+import com.aspose.tasks.private_.elements.ArrowElement;
+import com.aspose.tasks.private_.elements.Element2;
+import com.aspose.tasks.private_.io.BinaryReader;
+import com.aspose.tasks.private_.io.Stream;
+import com.aspose.tasks.private_.parsing.ArrayReaderA;
+import com.aspose.tasks.private_.parsing.ArrayReaderB;
+
+public class TwoPartOperator extends RecordHandler
+{
+    @Override
+	public boolean apply(Element2[] records, Stream stream)
+    {
+        ArrowElement metaRecord = new ArrowElement(records[0]);
+        BinaryReader binaryReader = new BinaryReader(stream);
+        metaRecord.setIntValue(binaryReader.readInt32());
+        metaRecord.setFirstFloat(binaryReader.readSingle());
+        metaRecord.setSecondFloat(binaryReader.readSingle());
+        if (metaRecord.isCompressed())
+            metaRecord.setRect(ArrayReaderB.read(binaryReader).copy());
+        else
+            metaRecord.setRect(ArrayReaderA.read(binaryReader).copy());
+        records[0] = metaRecord;
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.aspose.tasks.private_.parsing;
+
+import com.aspose.tasks.private_.conversion.ArrayConverter;
+import com.aspose.tasks.private_.decimal.SystemArray;
+import com.aspose.tasks.private_.imaging2.Dimension2;
+import com.aspose.tasks.private_.io.BinaryReader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ComposeReaderA {
+
+    public static Dimension2[] readPointArray(int count, BinaryReader reader) {
+        List<Dimension2> ret = new ArrayList<Dimension2>();
+        for (int i = 0; i < count; i++) {
+            ret.add(new Dimension2(reader.readInt32(), reader.readInt32()));
+        }
+        return ret.toArray(new Dimension2[ret.size()]);
+    }
+}

@@ -1,0 +1,21 @@
+package com.aspose.tasks.private_.paths;
+
+import com.aspose.tasks.private_.render.RenderContext;
+import com.aspose.tasks.private_.options.ProcessOptions;
+import com.aspose.tasks.private_.exceptions.ParsingException;
+import com.aspose.tasks.private_.payloads.EmptyPayload;
+
+/**
+ * Empty record whose only effect is to tell the render context to begin a path.
+ */
+public class EmrBeginPath extends EmptyPayload {
+    @Override
+    public int getType() {
+        return 59;
+    }
+
+    @Override
+    public void renderTo(final RenderContext renderContext, final ProcessOptions processOptions, final int index) throws ParsingException {
+        renderContext.beginPath();
+    }
+}

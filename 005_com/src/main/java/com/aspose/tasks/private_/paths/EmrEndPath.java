@@ -1,0 +1,21 @@
+package com.aspose.tasks.private_.paths;
+
+import com.aspose.tasks.private_.render.RenderContext;
+import com.aspose.tasks.private_.options.ProcessOptions;
+import com.aspose.tasks.private_.exceptions.ParsingException;
+import com.aspose.tasks.private_.payloads.EmptyPayload;
+
+/**
+ * Empty record whose only effect is to tell the render context to end the current path.
+ */
+public final class EmrEndPath extends  EmptyPayload   {
+    @Override
+    public int getType() {
+        return 60;
+    }
+
+    @Override
+    protected void renderTo(final RenderContext renderContext, final ProcessOptions processOptions, final int index) throws ParsingException {
+        renderContext.endPath();
+    }
+}

@@ -1,0 +1,4 @@
+package com.aspose.tasks.private_.pngmodel;
+
+public abstract class BackgroundChunkBase extends PngChunk {
+}

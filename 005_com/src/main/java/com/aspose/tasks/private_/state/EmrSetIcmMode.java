@@ -1,0 +1,16 @@
+package com.aspose.tasks.private_.state;
+
+import com.aspose.tasks.private_.payloads.IntPayload;
+
+/**
+ * Integer record. Only its type code is defined, and rendering is not overridden.
+ */
+public final class EmrSetIcmMode extends IntPayload {
+    public EmrSetIcmMode() {
+    }
+
+    @Override
+    public int getType() {
+        return 98;
+    }
+}

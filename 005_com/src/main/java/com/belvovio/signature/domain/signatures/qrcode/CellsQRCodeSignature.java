@@ -1,0 +1,20 @@
+package com.belvovio.signature.domain.signatures.qrcode;
+
+import com.belvovio.signature.domain.qrcodes.QRCodeType;
+import com.belvovio.signature.utils.common.Public;
+
+/**
+ * Marker subtype with no extra state. Both constructors pass straight through to QRCodeSignature.
+ */
+public class CellsQRCodeSignature extends QRCodeSignature {
+
+    @Public
+    public CellsQRCodeSignature() {
+        super();
+    }
+
+    @Public
+    public CellsQRCodeSignature(QRCodeType encodeType, String text) {
+        super(encodeType, text);
+    }
+}

@@ -1,0 +1,19 @@
+package com.belvovio.signature.domain.signatures.qrcode;
+
+import com.belvovio.signature.domain.qrcodes.QRCodeType;
+import com.belvovio.signature.utils.common.Public;
+
+/**
+ * Marker subtype with no extra state. Both constructors pass straight through to QRCodeSignature.
+ */
+public class WordsQRCodeSignature extends QRCodeSignature {
+    @Public
+    public WordsQRCodeSignature() {
+        super();
+    }
+
+    @Public
+    public WordsQRCodeSignature(QRCodeType encodeType, String text) {
+        super(encodeType, text);
+    }
+}

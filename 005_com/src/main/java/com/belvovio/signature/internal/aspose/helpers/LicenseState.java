@@ -1,0 +1,7 @@
+package com.belvovio.signature.internal.aspose.helpers;
+
+public enum LicenseState
+{
+    Evaluation,
+    Licensed
+}

@@ -1,0 +1,10 @@
+package com.belvovio.signature.internal.barcode.checksum;
+
+/**
+ * Inherits the Code25Encoder checksum unchanged; only the constructor is declared.
+ */
+class Code25InterleavedEncoder extends Code25Encoder {
+    public Code25InterleavedEncoder(String data) {
+        super(data);
+    }
+}

@@ -1,0 +1,10 @@
+package com.belvovio.signature.internal.barcode.checksum;
+
+/**
+ * Reuses the Mod10Ean13Checksum calculation unchanged and adds no behaviour of its own.
+ */
+class Code39Encoder extends Mod10Ean13Checksum {
+    public Code39Encoder(String data) {
+        super(data);
+    }
+}

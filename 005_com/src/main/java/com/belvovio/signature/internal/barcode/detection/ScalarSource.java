@@ -1,0 +1,8 @@
+package com.belvovio.signature.internal.barcode.detection;
+
+/** 
+ A channel source.
+ 
+ */
+interface ScalarSource extends ChannelSource {
+}

@@ -1,0 +1,7 @@
+package com.belvovio.signature.internal.biff.records;
+
+/**
+ * Abstract type that declares no fields or methods.
+ */
+public abstract class TextNode {
+}

@@ -1,0 +1,5 @@
+package com.belvovio.signature.internal.binary.records;
+
+public abstract class ShapeRecord3 extends RecordBase
+{
+}

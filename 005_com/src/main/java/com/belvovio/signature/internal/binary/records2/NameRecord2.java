@@ -1,0 +1,64 @@
+package com.belvovio.signature.internal.binary.records2;
+
+import com.belvovio.signature.internal.io.file.BinaryReader;
+import com.belvovio.signature.internal.io.file.BinaryWriter;
+import com.belvovio.signature.internal.encoding.UnicodeEncoding;
+
+/**
+ * Type 5 record: a length-prefixed code-page name, the 2-byte marker 0x40, then a length-prefixed
+ * UnicodeEncoding value.
+ */
+class NameRecord2 extends TypedRecord {
+    private final int codePage;
+    private long nameLength;
+    private String name;
+    private long valueLength;
+    private String value;
+
+    public NameRecord2(int codePage) {
+        this.codePage = codePage;
+    }
+
+    @Override
+    public int getTypeCode() {
+        return 5;
+    }
+
+    @Override
+    protected void readBody(BinaryReader reader) {
+        nameLength = reader.readUInt32();
+        name = StringDecoder.decodeWithCodePage(reader.readBytes(checkLength(reader, nameLength)), codePage);
+        // The marker must be 0x40; writeBody emits the same value.
+        if ((reader.readUInt16() & 0xFFFF) != 0x40) {
+            throw new DirException();
+        }
+        valueLength = reader.readUInt32();
+        value = ReaderUtils.readStringWithEncoding(reader, checkLength(reader, valueLength), UnicodeEncoding.getInstance());
+    }
+
+    /**
+     * Lengths are bounded by the whole stream length, not by the bytes left; a negative length
+     * throws DirException.
+     */
+    private static int checkLength(BinaryReader reader, long length) {
+        if (length < 0 || length > reader.getBaseStream().getLength()) {
+            throw new DirException();
+        }
+        return (int) length;
+    }
+
+    @Override
+    protected void writeBody(BinaryWriter writer) {
+        StringIo.writeLengthPrefixedString(writer, name, codePage);
+        writer.writeUInt16(0x40);
+        StringIo.writeLengthPrefixedString(writer, value, UnicodeEncoding.getInstance());
+    }
+
+    public final void setName(String value) {
+        name = value;
+    }
+
+    public final void setValue(String value) {
+        this.value = value;
+    }
+}

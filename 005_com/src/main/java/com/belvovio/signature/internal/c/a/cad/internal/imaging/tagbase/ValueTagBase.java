@@ -1,0 +1,7 @@
+package com.belvovio.signature.internal.c.a.cad.internal.imaging.tagbase;
+
+import com.belvovio.signature.internal.cad.internal.imaging.exceptions2.ApplicationException;
+
+public class ValueTagBase extends ApplicationException {
+    
+}

@@ -1,0 +1,31 @@
+package com.belvovio.signature.internal.c.a.i.internal.codecs;
+
+import com.belvovio.signature.internal.shaded.engine.imaging.Base;
+import com.belvovio.signature.internal.shaded.engine.imaging.FormatException2;
+import com.belvovio.signature.internal.drawing.ImageOptionsBase;
+import com.belvovio.signature.internal.components.graphics.imaging.imageoptions.PsdOptions;
+import com.belvovio.signature.internal.shaded.engine.imaging.internal.reflection.TypeHelper;
+
+/**
+ * Default codec for PSD images.
+ */
+public class PsdFormatHandler implements Base {
+
+  @Override
+  public long getSupportedFormat() {
+    // The format id reported for PSD.
+    return 64L;
+  }
+
+  @Override
+  public boolean accepts(ImageOptionsBase imageOptionsBase) {
+    // Only PsdOptions are accepted.
+    return TypeHelper.isInstance(imageOptionsBase, PsdOptions.class);
+  }
+
+  @Override
+  public FormatException2 getCreator() {
+    // A new creator is returned on every call.
+    return new PsdCreator();
+  }
+}

@@ -1,0 +1,33 @@
+package com.belvovio.signature.internal.c.a.i.internal.wmfrender;
+
+import com.belvovio.signature.internal.c.a.i.internal.bounds.BoundsRenderContext;
+import com.belvovio.signature.internal.shared.graphics.imaging.internal.Exceptions.InvalidValueException;
+import com.belvovio.signature.internal.shared.graphics.imaging.internal.types.TypeHelper;
+import com.belvovio.signature.internal.shared.graphics.imaging.internal.geometry.MarkerOrientation;
+import com.belvovio.signature.internal.environment.ArrayHelper;
+import com.belvovio.signature.internal.environment.StringHelper;
+import com.belvovio.signature.internal.fileformats.wmf.objects.ScaleWindowExtRecord;
+import com.belvovio.signature.internal.fileformats.wmf.objects.WmfRecord;
+
+/**
+ * Scales the current window extent by the record's two ratios. Because boundsOnly is not read,
+ * this applies in both passes.
+ */
+public class ScaleWindowExt extends RecordRenderer {
+    @Override
+    public void render(WmfRecord record, boolean boundsOnly, BoundsRenderContext context) {
+        ScaleWindowExtRecord cast = TypeHelper.cast(record, ScaleWindowExtRecord.class);
+        if (cast == null) {
+            throw new InvalidValueException(StringHelper.concat(new String[]{ArrayHelper.getType(this).getName(), " don't render object ", ArrayHelper.getType(record).getName()}));
+        } else {
+            MarkerOrientation orientation = context.getCanvas().getGraphics().getWindowExt().copy();
+            // X and Y scale independently, each multiplied by its numerator before dividing by its
+            // denominator, e.g. 100 * 3 / 2 = 150.
+            orientation.setX(orientation.getX() * cast.getXNum() / cast.getXDenom());
+            orientation.setY(orientation.getY() * cast.getYNum() / cast.getYDenom());
+            // The scaled extent is stored back only after both axes are computed.
+            context.getCanvas().getGraphics().setWindowExt(orientation.copy());
+        }
+    }
+
+}

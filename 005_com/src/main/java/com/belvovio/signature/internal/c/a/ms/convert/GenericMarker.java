@@ -1,0 +1,7 @@
+package com.belvovio.signature.internal.c.a.ms.convert;
+
+/**
+ * Marker class carrying a generic type parameter.
+ */
+public class GenericMarker<T> {
+}

@@ -1,0 +1,17 @@
+package com.belvovio.signature.internal.c.a.ms.core.a.b.d.b.f.e.factory.impl;
+
+import com.belvovio.signature.internal.c.a.ms.core.a.b.d.b.f.e.factory.TagFactory;
+import com.belvovio.signature.internal.vendor.imaging.ms.core.graphics.codecs.tiff.common.metadata.fields.tags.RationalTag;
+import com.belvovio.signature.internal.c.a.ms.core.tiff.decoder.TiffTag;
+
+/**
+ * Registered under type 5; each call builds a new RationalTag for the given tag id.
+ */
+public class RationalFactory implements TagFactory
+{
+	@Override
+	public TiffTag create(int tagId)
+	{
+		return new RationalTag(tagId);
+	}
+}

@@ -1,0 +1,25 @@
+package com.belvovio.signature.internal.c.a.s.i.boxedit;
+
+import com.belvovio.signature.internal.core.common.runtime.lib.headers.HeaderReader;
+import com.belvovio.signature.internal.io.file.BinaryReader;
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+import com.belvovio.signature.internal.metafile.records.BoxPenRecord;
+import com.belvovio.signature.internal.metafile.records.MetaRecord;
+import com.belvovio.signature.internal.vendor.engine.lib.imaging.readers.WmfPatternBrushReader;
+import com.belvovio.signature.internal.vendor.engine.lib.imaging.readers.WmfRectRecordReader;
+import com.belvovio.signature.internal.imaging.vector.formats.metafile.structures.PatternBrush;
+import com.belvovio.signature.internal.imaging.structures.Rectangle2;
+
+public class BitrateBoxEditor extends HeaderReader {
+    @Override
+    public boolean readHeaders(MetaRecord[] box, RandomAccessStream stream) {
+        BinaryReader reader = new BinaryReader(stream);
+        BoxPenRecord rec = new BoxPenRecord(box[0]);
+
+        rec.setBox((Rectangle2) new WmfRectRecordReader().read(reader));
+        rec.setPen((PatternBrush) new WmfPatternBrushReader().read(reader));
+        box[0] = rec;
+
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.belvovio.signature.internal.c.a.s.i.boxedit;
+
+import com.belvovio.signature.internal.c.a.s.i.records.BlockReaders;
+import com.belvovio.signature.internal.core.common.runtime.lib.headers.HeaderReader;
+import com.belvovio.signature.internal.io.file.BinaryReader;
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+import com.belvovio.signature.internal.metafile.records.MetaRecord;
+import com.belvovio.signature.internal.metafile.records.PointPathData;
+import com.belvovio.signature.internal.vendor.engine.lib.imaging.readers.WmfRectRecordReader;
+import com.belvovio.signature.internal.imaging.structures.Rectangle2;
+
+public class HandlerBoxEditor extends HeaderReader {
+    @Override
+    public boolean readHeaders(MetaRecord[] box, RandomAccessStream stream) {
+        BinaryReader reader = new BinaryReader(stream);
+        PointPathData rec = new PointPathData(box[0]);
+
+        rec.setBounds((Rectangle2) new WmfRectRecordReader().read(reader));
+        rec.setCount(reader.readUInt32());
+        rec.setPoints(BlockReaders.readItems(rec.getCount(), reader));
+        box[0] = rec;
+
+        return true;
+    }
+}

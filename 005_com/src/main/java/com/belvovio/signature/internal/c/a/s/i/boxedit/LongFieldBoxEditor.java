@@ -1,0 +1,20 @@
+package com.belvovio.signature.internal.c.a.s.i.boxedit;
+
+import com.belvovio.signature.internal.core.common.runtime.lib.headers.HeaderReader;
+import com.belvovio.signature.internal.io.file.BinaryReader;
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+import com.belvovio.signature.internal.metafile.records.MetaRecord;
+import com.belvovio.signature.internal.metafile.records.PolygonFillModeAttribute;
+
+public class LongFieldBoxEditor extends HeaderReader {
+    @Override
+    public boolean readHeaders(MetaRecord[] box, RandomAccessStream stream) {
+        PolygonFillModeAttribute rec = new PolygonFillModeAttribute(box[0]);
+        BinaryReader reader = new BinaryReader(stream);
+
+        rec.setFillMode(reader.readUInt32() & 0xffffffffL);
+        box[0] = rec;
+
+        return true;
+    }
+}

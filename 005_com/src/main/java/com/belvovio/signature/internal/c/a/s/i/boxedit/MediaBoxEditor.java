@@ -1,0 +1,28 @@
+package com.belvovio.signature.internal.c.a.s.i.boxedit;
+
+import com.belvovio.signature.internal.c.a.s.i.records.BlockReaders;
+import com.belvovio.signature.internal.c.a.s.i.records.PrimitiveArrays;
+import com.belvovio.signature.internal.core.common.runtime.lib.headers.HeaderReader;
+import com.belvovio.signature.internal.io.file.BinaryReader;
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+import com.belvovio.signature.internal.metafile.records.MetaRecord;
+import com.belvovio.signature.internal.metafile.records.StrokeSegmentsOffset;
+import com.belvovio.signature.internal.vendor.engine.lib.imaging.readers.WmfRectRecordReader;
+import com.belvovio.signature.internal.imaging.structures.Rectangle2;
+
+public class MediaBoxEditor extends HeaderReader {
+    @Override
+    public boolean readHeaders(MetaRecord[] box, RandomAccessStream stream) {
+        BinaryReader reader = new BinaryReader(stream);
+        StrokeSegmentsOffset record = new StrokeSegmentsOffset(box[0]);
+
+        record.setStyle((Rectangle2) new WmfRectRecordReader().read(reader));
+        record.setTimestamp(reader.readUInt32());
+        record.setLength(reader.readUInt32());
+        record.setOffsets(PrimitiveArrays.readLongs(record.getTimestamp(), reader));
+        record.setSegments(BlockReaders.readItems(record.getLength(), reader));
+        box[0] = record;
+
+        return true;
+    }
+}

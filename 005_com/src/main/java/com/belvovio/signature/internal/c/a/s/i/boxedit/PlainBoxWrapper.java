@@ -1,0 +1,14 @@
+package com.belvovio.signature.internal.c.a.s.i.boxedit;
+
+import com.belvovio.signature.internal.core.common.runtime.lib.headers.HeaderReader;
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+import com.belvovio.signature.internal.metafile.records.MetaRecord;
+import com.belvovio.signature.internal.metafile.records.RestoreDcRecord;
+
+public class PlainBoxWrapper extends HeaderReader {
+    @Override
+    public boolean readHeaders(MetaRecord[] box, RandomAccessStream stream) {
+        box[0] = new RestoreDcRecord(box[0]);
+        return true;
+    }
+}

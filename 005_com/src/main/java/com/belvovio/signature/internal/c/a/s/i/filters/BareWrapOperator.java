@@ -1,0 +1,13 @@
+package com.belvovio.signature.internal.c.a.s.i.filters;
+
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+
+public class BareWrapOperator extends com.belvovio.signature.internal.shaded.vendor.imaging.impl.parsing.OperatorHandler {
+    @Override
+    public boolean apply(com.belvovio.signature.internal.c.a.s.i.metafile.MetafileRecord[] output, RandomAccessStream stream) {
+        com.belvovio.signature.internal.c.a.s.i.metafile.TextContrastRecord object = new com.belvovio.signature.internal.c.a.s.i.metafile.TextContrastRecord(output[0]);
+        new com.belvovio.signature.internal.core.common.shared.imaging.io.ByteReaderAdapter(stream);
+        output[0] = object;
+        return true;
+    }
+}

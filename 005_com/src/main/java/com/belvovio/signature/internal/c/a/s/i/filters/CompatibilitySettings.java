@@ -1,0 +1,20 @@
+package com.belvovio.signature.internal.c.a.s.i.filters;
+
+import com.belvovio.signature.internal.shaded.vendor.imaging.impl.parsing.OperatorHandler;
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+import com.belvovio.signature.internal.c.a.s.i.metafile.FlagsRecord;
+import com.belvovio.signature.internal.c.a.s.i.metafile.MetafileRecord;
+
+public class CompatibilitySettings extends OperatorHandler {
+    /**
+     * Processes specified metafile record by data contained in stream.
+     *
+     * @param record         Record to process; its first element is replaced by the parsed record.
+     * @param recordStream   Record data stream.
+     */
+    @Override
+    public boolean process(MetafileRecord[] record, RandomAccessStream recordStream) {
+        record[0] = new FlagsRecord(record[0]);
+        return true;
+    }
+}

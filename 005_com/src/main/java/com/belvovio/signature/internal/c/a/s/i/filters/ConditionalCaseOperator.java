@@ -1,0 +1,21 @@
+package com.belvovio.signature.internal.c.a.s.i.filters;
+
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+
+public class ConditionalCaseOperator extends com.belvovio.signature.internal.shaded.vendor.imaging.impl.parsing.OperatorHandler {
+    @Override
+    public boolean apply(com.belvovio.signature.internal.c.a.s.i.metafile.MetafileRecord[] output, RandomAccessStream stream) {
+        com.belvovio.signature.internal.c.a.s.i.metafile.PointDataIntRecord object = new com.belvovio.signature.internal.c.a.s.i.metafile.PointDataIntRecord(output[0]);
+        com.belvovio.signature.internal.core.common.shared.imaging.io.ByteReaderAdapter reader = new com.belvovio.signature.internal.core.common.shared.imaging.io.ByteReaderAdapter(stream);
+        object.setPointCount(reader.readInt());
+        if (object.isNarrowPoints()) {
+            object.setPoints(com.belvovio.signature.internal.shaded.vendor.imaging.impl.parsing.OperandFactory.readIntValues(object.getPointCount(), reader));
+        } else if (object.isWidePoints()) {
+            object.setPoints(com.belvovio.signature.internal.shaded.vendor.imaging.impl.parsing.OperandFactory.readLongValues(object.getPointCount(), reader));
+        } else {
+            object.setPoints(com.belvovio.signature.internal.shaded.vendor.imaging.impl.parsing.OperandFactory.readShortValues(object.getPointCount(), reader));
+        }
+        output[0] = object;
+        return true;
+    }
+}

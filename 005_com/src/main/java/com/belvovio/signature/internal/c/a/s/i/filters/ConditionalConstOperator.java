@@ -1,0 +1,25 @@
+package com.belvovio.signature.internal.c.a.s.i.filters;
+
+import com.belvovio.signature.internal.c.a.s.i.segments.OutlineFactory;
+import com.belvovio.signature.internal.c.a.s.i.segments.SelectionFactory;
+import com.belvovio.signature.internal.c.a.s.i.brush.FloatRectangle;
+import com.belvovio.signature.internal.c.a.s.i.brush.ShortRectangle;
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+
+public class ConditionalConstOperator extends com.belvovio.signature.internal.shaded.vendor.imaging.impl.parsing.OperatorHandler {
+    @Override
+    public boolean apply(com.belvovio.signature.internal.c.a.s.i.metafile.MetafileRecord[] output, RandomAccessStream stream) {
+        com.belvovio.signature.internal.c.a.s.i.metafile.ArcRecord object = new com.belvovio.signature.internal.c.a.s.i.metafile.ArcRecord(output[0]);
+        com.belvovio.signature.internal.core.common.shared.imaging.io.ByteReaderAdapter reader = new com.belvovio.signature.internal.core.common.shared.imaging.io.ByteReaderAdapter(stream);
+        object.setFlags(reader.readInt());
+        object.setStartAngle(reader.readShort());
+        object.setSweepAngle(reader.readShort());
+        if (object.isArcFlagSet()) {
+            object.setRectData((ShortRectangle) new SelectionFactory().create(reader));
+        } else {
+            object.setRectData((FloatRectangle) new OutlineFactory().create(reader));
+        }
+        output[0] = object;
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belvovio.signature.internal.c.a.s.i.filters;
+
+import com.belvovio.signature.internal.c.a.s.i.segments.OutlineFactory;
+import com.belvovio.signature.internal.c.a.s.i.segments.SelectionFactory;
+import com.belvovio.signature.internal.c.a.s.i.brush.FloatRectangle;
+import com.belvovio.signature.internal.c.a.s.i.brush.ShortRectangle;
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+
+public class ConditionalPairOperator extends com.belvovio.signature.internal.shaded.vendor.imaging.impl.parsing.OperatorHandler {
+    @Override
+    public boolean apply(com.belvovio.signature.internal.c.a.s.i.metafile.MetafileRecord[] output, RandomAccessStream stream) {
+        com.belvovio.signature.internal.c.a.s.i.metafile.AngledRectRecord object = new com.belvovio.signature.internal.c.a.s.i.metafile.AngledRectRecord(output[0]);
+        com.belvovio.signature.internal.core.common.shared.imaging.io.ByteReaderAdapter reader = new com.belvovio.signature.internal.core.common.shared.imaging.io.ByteReaderAdapter(stream);
+        object.setStartAngle(reader.readShort());
+        object.setSweepAngle(reader.readShort());
+        if (object.isCompressed()) {
+            object.setRectangle((ShortRectangle) new SelectionFactory().create(reader));
+        } else {
+            object.setRectangle((FloatRectangle) new OutlineFactory().create(reader));
+        }
+        output[0] = object;
+        return true;
+    }
+}

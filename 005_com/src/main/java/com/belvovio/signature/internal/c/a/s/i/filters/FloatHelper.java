@@ -1,0 +1,26 @@
+package com.belvovio.signature.internal.c.a.s.i.filters;
+
+import com.belvovio.signature.internal.shaded.vendor.imaging.impl.parsing.OperatorHandler;
+import com.belvovio.signature.internal.io.file.BinaryReader;
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+import com.belvovio.signature.internal.c.a.s.i.metafile.MatrixRecord2;
+import com.belvovio.signature.internal.c.a.s.i.metafile.MetafileRecord;
+import com.belvovio.signature.internal.c.a.s.i.segments.DefaultStateFactory;
+import com.belvovio.signature.internal.c.a.s.i.brush.TransformMatrix;
+
+public class FloatHelper extends OperatorHandler {
+    /**
+     * Processes specified metafile record by data contained in stream.
+     *
+     * @param record         Record to process; its first element is replaced by the parsed record.
+     * @param recordStream   Record data stream.
+     */
+    @Override
+    public boolean process(MetafileRecord[] record, RandomAccessStream recordStream) {
+        MatrixRecord2 r = new MatrixRecord2(record[0]);
+        BinaryReader reader = new BinaryReader(recordStream);
+        r.setMatrixData((TransformMatrix) (new DefaultStateFactory()).read(reader));
+        record[0] = r;
+        return true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.belvovio.signature.internal.c.a.s.i.filters2;
+
+import com.belvovio.signature.internal.c.a.s.i.emfplus.RecordHandler;
+import com.belvovio.signature.internal.c.a.s.i.records4.RecordHeader;
+import com.belvovio.signature.internal.c.a.s.i.records4.ZOrderAttributes;
+import com.belvovio.signature.internal.io.file.BinaryReader;
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+
+public class ReadCountFilter extends RecordHandler {
+
+	@Override
+	public boolean readRecords(RecordHeader[] records, RandomAccessStream stream) {
+		ZOrderAttributes record = new ZOrderAttributes(records[0]);
+		BinaryReader reader = new BinaryReader(stream);
+		record.setZIndex(reader.readInt32());
+		records[0] = record;
+		return true;
+	}
+}

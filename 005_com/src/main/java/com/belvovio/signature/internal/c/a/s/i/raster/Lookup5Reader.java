@@ -1,0 +1,17 @@
+package com.belvovio.signature.internal.c.a.s.i.raster;
+
+import com.belvovio.signature.internal.c.a.s.i.codec.RasterBitmap;
+import com.belvovio.signature.internal.bitmap.ImageInfo;
+import com.belvovio.signature.internal.c.a.s.i.pixelformat.PixelConverter;
+
+public class Lookup5Reader extends ShortSampleConverter {
+    public Lookup5Reader(RasterBitmap rasterBitmap, ImageInfo info) {
+        super(rasterBitmap, info);
+    }
+
+    @Override
+    protected int transformPixel(int origin) {
+        // Packs a 32-bit ARGB pixel into 16-bit 5-6-5 form, with alpha dropped.
+        return PixelConverter.argbToRgb565(origin);
+    }
+}

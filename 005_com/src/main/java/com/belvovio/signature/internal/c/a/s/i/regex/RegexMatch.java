@@ -1,0 +1,194 @@
+package com.belvovio.signature.internal.c.a.s.i.regex;
+
+import com.belvovio.signature.internal.embedded.lib.runtime.collections.Generic.GenericList;
+
+import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class RegexMatch extends Group
+{
+    private Matcher matcher;
+
+    private boolean found;
+
+    private GroupCollection groupCollection;
+
+    RegexMatch(Pattern re, String input)
+    {
+        // The pattern source goes into label because parseGroupNames reads it from there.
+        super(input, re.pattern(), false);
+        this.matcher = re.matcher(input);
+        // The search runs once, here. Its result is what isParticipating reports.
+        this.found = this.matcher.find();
+    }
+
+    RegexMatch(Pattern re, String input, int startat)
+    {
+        super(input, re.pattern(), false);
+        this.matcher = re.matcher(input);
+        // Matcher.find(int) resets the matcher before searching. An index outside the input throws
+        // IndexOutOfBoundsException.
+        this.found = this.matcher.find(startat);
+    }
+
+    private RegexMatch(Matcher matcher)
+    {
+        // This match gets an empty label, so its group names hold only an empty pattern. It throws
+        // IllegalStateException if the previous search found nothing.
+        super(matcher.group(), false);
+
+        this.matcher = matcher;
+        // This advances the matcher shared with the earlier match, so the earlier match's position
+        // and text now follow this one.
+        this.found = matcher.find();
+    }
+
+    public GroupCollection getGroups()
+    {
+        if (groupCollection == null)
+        {
+            // The names are parsed once and cached together with the collection.
+            GenericList<String> groupNames = parseGroupNames();
+            groupCollection = new GroupCollection(this, groupNames);
+        }
+        return groupCollection;
+    }
+
+    // Collects the pattern followed by the text of each top-level capturing group.
+    private GenericList<String> parseGroupNames()
+    {
+        String pattern = label;
+
+        GenericList<String> names = new GenericList<String>();
+
+        int charClassDepth = 0;
+        int groupDepth = 0;
+        GenericList<RegexMatch.Span> spans = new GenericList<Span>();
+        RegexMatch.Span span = new RegexMatch.Span();
+
+        for (int i = 0; i < pattern.length(); i++)
+        {
+            // Brackets count only when not escaped. Parentheses inside a character class are
+            // ignored.
+            if (pattern.charAt(i) == '[' && !isEscaped(pattern, i))
+                charClassDepth++;
+            else if (pattern.charAt(i) == ']' && !isEscaped(pattern, i))
+                charClassDepth--;
+            else if (charClassDepth <= 0)
+            {
+                if (pattern.charAt(i) == '(')
+                {
+                    groupDepth++;
+                    if (groupDepth <= 1)
+                    {
+                        // A top-level "(" starts a name unless it is escaped or followed by "?",
+                        // as in "(?:" and lookarounds.
+                        if (!((i > 0 && pattern.charAt(i - 1) == '\\') || pattern.charAt(i + 1) == '?'))
+                        {
+                            span.start = i + 1;
+                        }
+                    }
+                }
+                else if (pattern.charAt(i) == ')')
+                {
+                    groupDepth--;
+                    if (groupDepth <= 0)
+                    {
+                        if (pattern.charAt(i - 1) != '\\' || (i > 1 && pattern.charAt(i - 2) == '\\'))
+                        {
+                            // A ")" that closes a group with no recorded start adds nothing.
+                            if (span.start >= 0)
+                            {
+                                span.end = i;
+                                spans.add(span);
+                                span = new RegexMatch.Span();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Index 0 is the whole pattern, matching group 0. For example, "(a+)(?:b)(c)" yields the
+        // pattern itself, then "a+", then "c".
+        names.addItem(pattern);
+
+        Iterator iterator = spans.getListEnumerator();
+        while (iterator.hasNext())
+        {
+            RegexMatch.Span s = (RegexMatch.Span) iterator.next();
+            names.add(pattern.substring(s.start, s.end));
+        }
+
+        return names;
+
+    }
+
+    /**
+     * A character is escaped when an odd number of backslashes directly precede it. For example,
+     * two backslashes before "[" leave it unescaped.
+     */
+    private boolean isEscaped(String pattern, int offset)
+    {
+        boolean escaped = false;
+        while (--offset >= 0)
+            if (pattern.charAt(offset) == '\\')
+                escaped = !escaped;
+            else
+                break;
+        return escaped;
+    }
+
+    @Override
+    public boolean isParticipating()
+    {
+        return found;
+    }
+
+    @Override
+    public int getStartIndex()
+    {
+        // This reflects the shared matcher's current match. It throws IllegalStateException when
+        // there is none.
+        return matcher.start();
+    }
+
+    @Override
+    public int getLength()
+    {
+        return matcher.end() - matcher.start();
+    }
+
+    @Override
+    public String getText()
+    {
+        return matcher.group();
+    }
+
+    @Override
+    public String toString()
+    {
+        return getText();
+    }
+
+    private class Span
+    {
+        private int start = -1;
+        private int end = -1;
+    }
+
+    public RegexMatch nextMatch()
+    {
+        // The new match shares this matcher, so this object then reports the following match.
+        return new RegexMatch(this.matcher);
+    }
+
+    public static Matcher getMatcher(RegexMatch match)
+    {
+        if (match == null)
+            return null;
+
+        return match.matcher;
+    }
+}

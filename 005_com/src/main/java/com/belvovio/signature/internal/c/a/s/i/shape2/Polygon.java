@@ -1,0 +1,14 @@
+package com.belvovio.signature.internal.c.a.s.i.shape2;
+
+import com.belvovio.signature.internal.svg.dom.PresentationElement;
+
+/**
+ * There are no polygon-specific setters here. Only the tag name is fixed.
+ */
+public class Polygon extends PresentationElement
+{
+    public Polygon()
+    {
+        tagName = "polygon";
+    }
+}

@@ -1,0 +1,17 @@
+package com.belvovio.signature.internal.c.a.s.i.shapes2;
+
+import com.belvovio.signature.internal.c.a.s.i.exceptions4.MetafileException;
+import com.belvovio.signature.internal.c.a.s.i.metafile2.Metafile;
+import com.belvovio.signature.internal.c.a.s.i.graphics.EmfRenderer;
+
+public final class PlaceholderRecord extends BaseShapeRecord {
+    @Override
+    public int getRecordNumber() {
+        return 7;
+    }
+
+    @Override
+    protected void processRecord(EmfRenderer renderer, Metafile metafile, int bytesRead) throws MetafileException {
+        renderer.drawPolylines(polylines);
+    }
+}

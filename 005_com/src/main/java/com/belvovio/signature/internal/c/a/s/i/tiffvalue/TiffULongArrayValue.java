@@ -1,0 +1,116 @@
+package com.belvovio.signature.internal.c.a.s.i.tiffvalue;
+
+import com.belvovio.signature.internal.animation.exceptions.ArgumentException;
+import com.belvovio.signature.internal.animation.exceptions.ArgumentNullException;
+import com.belvovio.signature.internal.c.a.s.i.conversion.TypeHelper;
+import com.belvovio.signature.internal.c.a.s.i.imaging2.ArrayCopies;
+import com.belvovio.signature.internal.c.a.s.i.tiff.LittleEndianReader;
+import com.belvovio.signature.internal.tiff.image.TiffTag;
+import com.belvovio.signature.internal.c.a.s.ms.System.SystemArray;
+
+public final class TiffULongArrayValue extends TiffArrayValue
+{
+
+    private long[] values;
+
+    public TiffULongArrayValue(int tagID)
+    {
+        super(tagID);
+    }
+
+    public long[] getValues()
+    {
+        return values;
+    }
+
+    public void setValues(long[] value)
+    {
+        this.values = value;
+    }
+
+    @Override
+    public SystemArray getArray()
+    {
+        return SystemArray.wrap(values);
+    }
+
+    @Override
+    public long elementSize()
+    {
+        return 4;
+    }
+
+    @Override
+    public int getType()
+    {
+        return 4;
+    }
+
+    @Override
+    public Object getValue()
+    {
+        return values;
+    }
+
+    @Override
+    public void setValue(Object value)
+    {
+        if (value != null && !TypeHelper.isInstance(value, long[].class))
+        {
+            throw new ArgumentException("Only uint array is supported.");
+        }
+        values = TypeHelper.asType(value, long[].class);
+    }
+
+    @Override
+    public long writeTo(LittleEndianReader dataStream)
+    {
+        if (dataStream == null)
+        {
+            throw new ArgumentNullException("dataStream");
+        }
+
+        long length = 0;
+        if (values != null && values.length > 1)
+        {
+            dataStream.writeUInts(values);
+            length = TypeHelper.round(TypeHelper.round(TypeHelper.round(values.length, 9), 10) * 4, 10);
+        }
+        return length;
+    }
+
+    @Override
+    protected void writeBody(LittleEndianReader stream, long length)
+    {
+        if (TypeHelper.round(Long.valueOf(length), 10) == 1L)
+        {
+            values = stream.readUInts(1);
+        }
+        else
+        {
+            stream.seekTo(TypeHelper.roundUp(stream.disposeOwnedStream(), 10), 0);
+            values = stream.readUInts(length);
+        }
+    }
+
+    @Override
+    protected TiffTag createInstance()
+    {
+        return new TiffULongArrayValue(getTagId());
+    }
+
+    @Override
+    protected void copyTo(TiffTag result)
+    {
+        ((TiffULongArrayValue) result).values =
+                ArrayCopies.copyULongs(values);
+        super.copyTo(result);
+    }
+
+    @Override
+    protected void writeValue(LittleEndianReader stream)
+    {
+        stream.writeUInts(values);
+        stream.writeBytes(new byte[4 - (values.length * 4)]);
+    }
+}

@@ -1,0 +1,7 @@
+package com.belvovio.signature.internal.chart.layout;
+
+/**
+ * Has no members; subclasses share only the type.
+ */
+abstract class AttributeBase {
+}

@@ -1,0 +1,7 @@
+package com.belvovio.signature.internal.chart.layout;
+
+import com.belvovio.signature.internal.chart.layout.ms.System.Delegate;
+
+abstract class CallbackTask extends Delegate {
+    public abstract void execute();
+}

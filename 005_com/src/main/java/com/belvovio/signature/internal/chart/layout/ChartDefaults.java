@@ -1,0 +1,12 @@
+package com.belvovio.signature.internal.chart.layout;
+
+class ChartDefaults {
+    /**
+     * Builds a fixed shape definition on a 21600 by 21600 frame, made of guide formulas,
+     * references and one path. The path's 22 coordinates form 11 x,y pairs inside that frame. A
+     * new object is built on every call.
+     */
+    public static Formula2 createDefaults() {
+        return new Formula2(new TimeOffset[0], new Formula[] { new Formula("x1", (byte)0, -27273042329602L, 5022L, 21600L, false), new Formula("x3", (byte)0, -27273042329602L, 8472L, 21600L, false), new Formula("x4", (byte)0, -27273042329602L, 8757L, 21600L, false), new Formula("x5", (byte)0, -27273042329602L, 10012L, 21600L, false), new Formula("x8", (byte)0, -27273042329602L, 12860L, 21600L, false), new Formula("x9", (byte)0, -27273042329602L, 13917L, 21600L, false), new Formula("x11", (byte)0, -27273042329602L, 16577L, 21600L, false), new Formula("y1", (byte)0, -27273042329603L, 3890L, 21600L, false), new Formula("y2", (byte)0, -27273042329603L, 6080L, 21600L, false), new Formula("y4", (byte)0, -27273042329603L, 7437L, 21600L, false), new Formula("y6", (byte)0, -27273042329603L, 9705L, 21600L, false), new Formula("y7", (byte)0, -27273042329603L, 12007L, 21600L, false), new Formula("y10", (byte)0, -27273042329603L, 14277L, 21600L, false), new Formula("y11", (byte)0, -27273042329603L, 14915L, 21600L, false), new Formula("3cd4", (byte)0, -27273042329601L, 3L, 4L, true), new Formula("cd2", (byte)0, -27273042329601L, 1L, 2L, true), new Formula("cd4", (byte)0, -27273042329601L, 1L, 4L, true) }, new ResourceReference[] { new ResourceReference(-27273042329613L, -27273042329609L, -27273042329626L), new ResourceReference(-27273042329608L, -27273042329619L, -27273042329626L), new ResourceReference(-27273042329612L, -27273042329622L, -27273042329627L), new ResourceReference(-27273042329615L, -27273042329625L, -27273042329627L), new ResourceReference(-27273042329610L, -27273042329611L, -27273042329628L), new ResourceReference(-27273042329618L, -27273042329623L, 0L), new ResourceReference(-27273042329616L, -27273042329620L, 0L) }, null, new PathData[] { new PathData(new byte[] { 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 0 }, new long[] { 8472L, 0L, 12860L, 6080L, 11050L, 6797L, 16577L, 12007L, 14767L, 12877L, 21600L, 21600L, 10012L, 14915L, 12222L, 13987L, 5022L, 9705L, 7602L, 8382L, 0L, 3890L }, 21600L, 21600L, (byte)1, true, true) }, new LongPair(-27273042329614L, -27273042329621L), new LongPair(-27273042329617L, -27273042329624L));
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvovio.signature.internal.chart.layout;
+
+/**
+ * Builds a fixed shape description; each call returns a new object.
+ */
+class EffectFactory {
+
+    /**
+     * Создаёт набор формул и контуров фигуры.
+     *
+     * @return описание фигуры
+     */
+    public static Formula2 createDefaultEffects() {
+        // The formulas dx2, g9 to g26, cd4, cd2 and 3cd4 keep the order given, followed by four
+        // ShapePathCommands and four PathData entries. In every path the long array holds two
+        // values per non-zero command byte and none per zero byte: 10 non-zero bytes and 20 longs
+        // in the first path, 6 and 12 in the second, 12 and 24 in the third, 4 and 8 in the
+        // fourth. Keep these counts paired when editing a path. The two closing LongPairs repeat
+        // the first two points of the first path.
+        return new Formula2(new TimeOffset[0], new Formula[]{new Formula("dx2", (byte) 0, -27273042329604L, 3L, 8L, false), new Formula("g9", (byte) 1, -27273042329607L, 0L, -27273042329612L, false), new Formula("g10", (byte) 1, -27273042329607L, -27273042329612L, 0L, false), new Formula("g11", (byte) 1, -27273042329606L, 0L, -27273042329612L, false), new Formula("g12", (byte) 1, -27273042329606L, -27273042329612L, 0L, false), new Formula("g13", (byte) 0, -27273042329604L, 3L, 4L, false), new Formula("g14", (byte) 0, -27273042329617L, 1L, 8L, false), new Formula("g15", (byte) 0, -27273042329617L, 5L, 16L, false), new Formula("g16", (byte) 0, -27273042329617L, 5L, 8L, false), new Formula("g17", (byte) 0, -27273042329617L, 11L, 16L, false), new Formula("g18", (byte) 0, -27273042329617L, 3L, 4L, false), new Formula("g19", (byte) 0, -27273042329617L, 7L, 8L, false), new Formula("g20", (byte) 1, -27273042329613L, -27273042329618L, 0L, false), new Formula("g21", (byte) 1, -27273042329613L, -27273042329619L, 0L, false), new Formula("g22", (byte) 1, -27273042329613L, -27273042329621L, 0L, false), new Formula("g23", (byte) 1, -27273042329613L, -27273042329623L, 0L, false), new Formula("g24", (byte) 1, -27273042329615L, -27273042329619L, 0L, false), new Formula("g25", (byte) 1, -27273042329615L, -27273042329620L, 0L, false), new Formula("g26", (byte) 1, -27273042329615L, -27273042329622L, 0L, false), new Formula("cd4", (byte) 0, -27273042329601L, 1L, 4L, true), new Formula("cd2", (byte) 0, -27273042329601L, 1L, 2L, true), new Formula("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true)}, new ShapePathCommand[]{new ShapePathCommand(-27273042329610L, -27273042329607L, 0L), new ShapePathCommand(-27273042329606L, -27273042329611L, -27273042329631L), new ShapePathCommand(-27273042329608L, -27273042329607L, -27273042329632L), new ShapePathCommand(-27273042329606L, -27273042329609L, -27273042329633L)}, null, new PathData[]{new PathData(new byte[]{1, 2, 2, 2, 0, 1, 2, 2, 2, 2, 2, 0}, new long[]{-27273042329608L, -27273042329609L, -27273042329610L, -27273042329609L, -27273042329610L, -27273042329611L, -27273042329608L, -27273042329611L, -27273042329615L, -27273042329625L, -27273042329615L, -27273042329626L, -27273042329628L, -27273042329626L, -27273042329629L, -27273042329614L, -27273042329629L, -27273042329613L, -27273042329628L, -27273042329625L}, 0L, 0L, (byte) 1, false, false), new PathData(new byte[]{1, 2, 2, 2, 2, 2, 0}, new long[]{-27273042329615L, -27273042329625L, -27273042329615L, -27273042329626L, -27273042329628L, -27273042329626L, -27273042329629L, -27273042329614L, -27273042329629L, -27273042329613L, -27273042329628L, -27273042329625L}, 0L, 0L, (byte) 4, false, false), new PathData(new byte[]{1, 2, 2, 2, 2, 2, 0, 1, 2, 1, 2, 1, 2}, new long[]{-27273042329615L, -27273042329625L, -27273042329628L, -27273042329625L, -27273042329629L, -27273042329613L, -27273042329629L, -27273042329614L, -27273042329628L, -27273042329626L, -27273042329615L, -27273042329626L, -27273042329630L, -27273042329625L, -27273042329616L, -27273042329624L, -27273042329630L, -27273042329607L, -27273042329616L, -27273042329607L, -27273042329630L, -27273042329626L, -27273042329616L, -27273042329627L}, 0L, 0L, (byte) 0, true, false), new PathData(new byte[]{1, 2, 2, 2, 0}, new long[]{-27273042329608L, -27273042329609L, -27273042329610L, -27273042329609L, -27273042329610L, -27273042329611L, -27273042329608L, -27273042329611L}, 0L, 0L, (byte) 0, true, true)}, new LongPair(-27273042329608L, -27273042329609L), new LongPair(-27273042329610L, -27273042329611L));
+    }
+}

@@ -1,0 +1,5 @@
+package com.belvovio.signature.internal.chart.layout;
+
+class EmptyMarker
+{
+}

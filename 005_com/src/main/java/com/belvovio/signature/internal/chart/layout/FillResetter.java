@@ -1,0 +1,10 @@
+package com.belvovio.signature.internal.chart.layout;
+
+import com.belvovio.signature.internal.c.a.s.ms.System.Delegate;
+
+/**
+ * Delegate with one callback, reset.
+ */
+abstract class FillResetter extends Delegate {
+    public abstract void reset();
+}

@@ -1,0 +1,8 @@
+package com.belvovio.signature.internal.chart.layout;
+
+/**
+ * Generic collection without strict type specification.
+ */
+public interface ItemList2 extends ObjectCollection {
+    //empty
+}

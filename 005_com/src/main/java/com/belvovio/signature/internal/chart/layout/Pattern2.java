@@ -1,0 +1,7 @@
+package com.belvovio.signature.internal.chart.layout;
+
+/**
+ * Declares no members.
+ */
+public abstract interface Pattern2 {
+}

@@ -1,0 +1,41 @@
+package com.belvovio.signature.internal.chart.layout;
+
+class PresetGeometry2AdjA {
+    public static Formula2 createGeometryDefinition() {
+        TimeOffset[] adjustValues = new TimeOffset[] { new TimeOffset("adj1", 50000L),
+                new TimeOffset("adj2", 50000L) };
+        Formula[] formulas = new Formula[] { new Formula("maxAdj2", (byte) 0, 100000L, -27273042329602L,
+                -27273042329604L, false), new Formula("a1", (byte) 11, 0L, 27273042316901L, 100000L, false),
+                new Formula("a2", (byte) 11, 0L, 27273042316902L, -27273042329612L, false),
+                new Formula("dx2", (byte) 0, -27273042329604L, -27273042329614L, 100000L, false),
+                new Formula("x2", (byte) 1, -27273042329608L, -27273042329615L, 0L, false),
+                new Formula("dy1", (byte) 0, -27273042329603L, -27273042329613L, 200000L, false),
+                new Formula("y1", (byte) 1, -27273042329607L, 0L, -27273042329617L, false),
+                new Formula("y2", (byte) 1, -27273042329607L, -27273042329617L, 0L, false),
+                new Formula("dx1", (byte) 0, -27273042329618L, -27273042329615L, -27273042329622L, false),
+                new Formula("x1", (byte) 1, -27273042329616L, 0L, -27273042329620L, false),
+                new Formula("hd2", (byte) 0, -27273042329603L, 1L, 2L, true),
+                new Formula("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true),
+                new Formula("cd2", (byte) 0, -27273042329601L, 1L, 2L, true),
+                new Formula("cd4", (byte) 0, -27273042329601L, 1L, 4L, true) };
+        ShapePathCommand[] commands = new ShapePathCommand[] {
+                new ShapePathCommand(-27273042329616L, -27273042329609L, -27273042329623L),
+                new ShapePathCommand(-27273042329608L, -27273042329607L, -27273042329624L),
+                new ShapePathCommand(-27273042329616L, -27273042329611L, -27273042329625L),
+                new ShapePathCommand(-27273042329610L, -27273042329607L, 0L) };
+        AxisScale[] axisScales = new AxisScale[] {
+                new AxisScale(false, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, 27273042316901L, 0L, 100000L,
+                        -27273042329610L, -27273042329618L),
+                new AxisScale(false, 27273042316902L, 0L, -27273042329612L, Long.MAX_VALUE, Long.MAX_VALUE,
+                        Long.MAX_VALUE, -27273042329616L, -27273042329609L) };
+        PathData[] paths = new PathData[] { new PathData(
+                new byte[] { 1, 2, 2, 2, 2, 2, 2, 0 }, new long[] { -27273042329608L, -27273042329607L,
+                        -27273042329616L, -27273042329609L, -27273042329616L, -27273042329618L, -27273042329610L,
+                        -27273042329618L, -27273042329610L, -27273042329619L, -27273042329616L, -27273042329619L,
+                        -27273042329616L, -27273042329611L },
+                0L, 0L, (byte) 1, true, true) };
+        LongPair firstPair = new LongPair(-27273042329621L, -27273042329618L);
+        LongPair secondPair = new LongPair(-27273042329610L, -27273042329619L);
+        return new Formula2(adjustValues, formulas, commands, axisScales, paths, firstPair, secondPair);
+    }
+}

@@ -1,0 +1,55 @@
+package com.belvovio.signature.internal.chart.layout;
+
+class PresetGeometry4Adj {
+    public static Formula2 createGeometryDefinition() {
+        TimeOffset[] adjustValues = new TimeOffset[] { new TimeOffset("adj1", 25000L),
+                new TimeOffset("adj2", 25000L), new TimeOffset("adj3", 25000L), new TimeOffset("adj4", 64977L) };
+        Formula[] formulas = new Formula[] { new Formula("maxAdj2", (byte) 0, 50000L, -27273042329603L,
+                -27273042329604L, false), new Formula("a2", (byte) 11, 0L, 27273042316902L, -27273042329612L, false),
+                new Formula("maxAdj1", (byte) 0, -27273042329613L, 2L, 1L, false), new Formula("a1", (byte) 11, 0L,
+                        27273042316901L, -27273042329614L, false),
+                new Formula("maxAdj3", (byte) 0, 100000L, -27273042329602L, -27273042329604L, false),
+                new Formula("a3", (byte) 11, 0L, 27273042316903L, -27273042329616L, false),
+                new Formula("q2", (byte) 0, -27273042329617L, -27273042329604L, -27273042329602L, false),
+                new Formula("maxAdj4", (byte) 1, 100000L, 0L, -27273042329618L, false),
+                new Formula("a4", (byte) 11, 0L, 27273042316904L, -27273042329619L, false),
+                new Formula("dy1", (byte) 0, -27273042329604L, -27273042329613L, 100000L, false),
+                new Formula("dy2", (byte) 0, -27273042329604L, -27273042329615L, 200000L, false),
+                new Formula("y1", (byte) 1, -27273042329607L, 0L, -27273042329621L, false),
+                new Formula("y2", (byte) 1, -27273042329607L, 0L, -27273042329622L, false),
+                new Formula("y3", (byte) 1, -27273042329607L, -27273042329622L, 0L, false),
+                new Formula("y4", (byte) 1, -27273042329607L, -27273042329621L, 0L, false),
+                new Formula("x1", (byte) 0, -27273042329604L, -27273042329617L, 100000L, false),
+                new Formula("dx2", (byte) 0, -27273042329602L, -27273042329620L, 100000L, false),
+                new Formula("x2", (byte) 1, -27273042329610L, 0L, -27273042329628L, false),
+                new Formula("x3", (byte) 2, -27273042329629L, -27273042329610L, 2L, false),
+                new Formula("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true),
+                new Formula("cd2", (byte) 0, -27273042329601L, 1L, 2L, true),
+                new Formula("cd4", (byte) 0, -27273042329601L, 1L, 4L, true) };
+        ShapePathCommand[] commands = new ShapePathCommand[] {
+                new ShapePathCommand(-27273042329630L, -27273042329609L, -27273042329631L),
+                new ShapePathCommand(-27273042329608L, -27273042329607L, -27273042329632L),
+                new ShapePathCommand(-27273042329630L, -27273042329611L, -27273042329633L),
+                new ShapePathCommand(-27273042329610L, -27273042329607L, 0L) };
+        AxisScale[] axisScales = new AxisScale[] {
+                new AxisScale(false, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, 27273042316901L, 0L,
+                        -27273042329614L, -27273042329627L, -27273042329624L),
+                new AxisScale(false, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, 27273042316902L, 0L,
+                        -27273042329612L, -27273042329608L, -27273042329623L),
+                new AxisScale(false, 27273042316903L, 0L, -27273042329616L, Long.MAX_VALUE, Long.MAX_VALUE,
+                        Long.MAX_VALUE, -27273042329627L, -27273042329609L),
+                new AxisScale(false, 27273042316904L, 0L, -27273042329619L, Long.MAX_VALUE, Long.MAX_VALUE,
+                        Long.MAX_VALUE, -27273042329629L, -27273042329611L) };
+        PathData[] paths = new PathData[] { new PathData(
+                new byte[] { 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 0 },
+                new long[] { -27273042329608L, -27273042329607L, -27273042329627L, -27273042329623L, -27273042329627L,
+                        -27273042329624L, -27273042329629L, -27273042329624L, -27273042329629L, -27273042329609L,
+                        -27273042329610L, -27273042329609L, -27273042329610L, -27273042329611L, -27273042329629L,
+                        -27273042329611L, -27273042329629L, -27273042329625L, -27273042329627L, -27273042329625L,
+                        -27273042329627L, -27273042329626L },
+                0L, 0L, (byte) 1, true, true) };
+        LongPair firstPair = new LongPair(-27273042329629L, -27273042329609L);
+        LongPair secondPair = new LongPair(-27273042329610L, -27273042329611L);
+        return new Formula2(adjustValues, formulas, commands, axisScales, paths, firstPair, secondPair);
+    }
+}

@@ -1,0 +1,30 @@
+package com.belvovio.signature.internal.chart.layout;
+
+import com.belvovio.signature.internal.chart.layout.slides.ms.System.ClassIdentifier;
+
+class PropertyBag extends ObservableBase {
+    private ParagraphFormat4 provider;
+    /**
+     * Created once and never reassigned, so getSettings never returns null.
+     */
+    private ClassIdentifier settings = new ClassIdentifier();
+
+    public final ParagraphFormat4 getOwner() {
+        return provider;
+    }
+
+    public final void setOwner(ParagraphFormat4 value) {
+        provider = value;
+    }
+
+    public final ClassIdentifier getSettings() {
+        return settings;
+    }
+
+    /**
+     * The argument's copyTo receives this bag's own settings object, not a new one.
+     */
+    public final void copySettingsTo(ClassIdentifier targetSettings) {
+        targetSettings.copyTo(settings);
+    }
+}

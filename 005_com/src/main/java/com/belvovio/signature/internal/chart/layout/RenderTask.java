@@ -1,0 +1,10 @@
+package com.belvovio.signature.internal.chart.layout;
+
+import com.belvovio.signature.internal.c.a.s.ms.System.Delegate;
+
+/**
+ * Single-method delegate type whose execute carries the work to run.
+ */
+abstract class RenderTask extends Delegate {
+    public abstract void execute();
+}

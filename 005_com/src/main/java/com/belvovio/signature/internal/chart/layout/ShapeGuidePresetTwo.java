@@ -1,0 +1,16 @@
+package com.belvovio.signature.internal.chart.layout;
+
+/**
+ * Geometry with a single adjust value, "adj", whose default is 25000.
+ */
+class ShapeGuidePresetTwo {
+
+	public static Formula2 buildGeometry() {
+		// The default 25000 sits inside the 0..50000 range given to the AxisScale entry. Formula
+		// order matters because later entries refer to earlier ones. The two subpaths share one
+		// byte pattern and split the 36 coordinates evenly, 18 each, so a new command byte needs
+		// its coordinates inserted at the matching position.
+		return new Formula2(new TimeOffset[]{new TimeOffset("adj", 25000L)}, new Formula[]{new Formula("a", (byte) 11, 0L, 27273042316901L, 50000L, false), new Formula("dr", (byte) 0, -27273042329604L, -27273042329612L, 100000L, false), new Formula("iwd2", (byte) 1, -27273042329622L, 0L, -27273042329613L, false), new Formula("ihd2", (byte) 1, -27273042329623L, 0L, -27273042329613L, false), new Formula("idx", (byte) 7, -27273042329622L, 2700000L, 0L, false), new Formula("idy", (byte) 13, -27273042329623L, 2700000L, 0L, false), new Formula("il", (byte) 1, -27273042329606L, 0L, -27273042329616L, false), new Formula("ir", (byte) 1, -27273042329606L, -27273042329616L, 0L, false), new Formula("it", (byte) 1, -27273042329607L, 0L, -27273042329617L, false), new Formula("ib", (byte) 1, -27273042329607L, -27273042329617L, 0L, false), new Formula("wd2", (byte) 0, -27273042329602L, 1L, 2L, true), new Formula("hd2", (byte) 0, -27273042329603L, 1L, 2L, true), new Formula("3cd4", (byte) 0, -27273042329601L, 3L, 4L, true), new Formula("cd2", (byte) 0, -27273042329601L, 1L, 2L, true), new Formula("cd4", (byte) 0, -27273042329601L, 1L, 4L, true)}, new ResourceReference[]{new ResourceReference(-27273042329606L, -27273042329609L, -27273042329624L), new ResourceReference(-27273042329618L, -27273042329620L, -27273042329624L), new ResourceReference(-27273042329608L, -27273042329607L, -27273042329625L), new ResourceReference(-27273042329618L, -27273042329621L, -27273042329626L), new ResourceReference(-27273042329606L, -27273042329611L, -27273042329626L), new ResourceReference(-27273042329619L, -27273042329621L, -27273042329626L), new ResourceReference(-27273042329610L, -27273042329607L, 0L), new ResourceReference(-27273042329619L, -27273042329620L, -27273042329624L)}, new AxisScale[]{new AxisScale(true, 27273042316901L, 0L, 50000L, Long.MAX_VALUE, Long.MAX_VALUE, Long.MAX_VALUE, -27273042329613L, -27273042329607L)}, new PathData[]{new PathData(new byte[]{1, 3, 3, 3, 3, 0, 1, 3, 3, 3, 3, 0}, new long[]{-27273042329608L, -27273042329607L, -27273042329622L, -27273042329623L, -27273042329625L, -27273042329626L, -27273042329622L, -27273042329623L, -27273042329624L, -27273042329626L, -27273042329622L, -27273042329623L, 0L, -27273042329626L, -27273042329622L, -27273042329623L, -27273042329626L, -27273042329626L, -27273042329613L, -27273042329607L, -27273042329614L, -27273042329615L, -27273042329625L, -5400000L, -27273042329614L, -27273042329615L, -27273042329626L, -5400000L, -27273042329614L, -27273042329615L, 0L, -5400000L, -27273042329614L, -27273042329615L, -27273042329624L, -5400000L}, 0L, 0L, (byte) 1, true, true)}, new LongPair(-27273042329618L, -27273042329620L), new LongPair(-27273042329619L, -27273042329621L));
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.belvovio.signature.internal.chart.layout;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface ShapeMarker2 extends PresentationElement {
+}

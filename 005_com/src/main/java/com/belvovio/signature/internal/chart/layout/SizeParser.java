@@ -1,0 +1,30 @@
+package com.belvovio.signature.internal.chart.layout;
+
+import com.belvovio.signature.internal.animation.exceptions.InvalidOperationException2;
+import com.belvovio.signature.internal.text.collation.Culture;
+import com.belvovio.signature.internal.chart.layout.shapes.ms.System.DoubleUtil;
+import com.belvovio.signature.internal.chart.layout.shapes.ms.System.StringUtils;
+
+/**
+ * A null or empty value leaves both sizes at 0. Fewer than two space-separated parts throws, and
+ * parts after the second are ignored.
+ */
+class SizeParser {
+    private double horizontal;
+    private double vertical;
+
+    public SizeParser(String value) {
+        if (StringUtils.isNullOrEmpty(value))
+            return;
+
+        String[] components = StringUtils.split(value, ' ');
+        if (components.length < 2)
+            throw new InvalidOperationException2();
+
+        horizontal = DataUtils.parseLengthAnyUnit(components[0]);
+        // Unlike the first part, the second is read as a plain invariant-culture number without
+        // units.
+        vertical = DoubleUtil.parseDoubleWithProvider(components[1], Culture.getInvariantCulture());
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.belvovio.signature.internal.core.common.shared.imaging.filters2;
+
+import com.belvovio.signature.internal.c.a.s.i.emfplus.RecordHandler;
+import com.belvovio.signature.internal.c.a.s.i.records4.PlainItemRecord;
+import com.belvovio.signature.internal.core.common.shared.imaging.records4.BaseRecord;
+import com.belvovio.signature.internal.io.file.RandomAccessStream;
+
+public class PlainItemRecordHandler extends RecordHandler {
+    @Override
+    public boolean readRecords(BaseRecord[] records, RandomAccessStream recordsData) {
+        PlainItemRecord slenderRecord = new PlainItemRecord(records[0]);
+        records[0] = slenderRecord;
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package com.belvovio.signature.internal.djvu.chunks;
+
+import com.belvovio.signature.internal.libs.imaging.drawing.fileformats.djvu.DjvuImage;
+import com.belvovio.signature.internal.thirdparty.engine.imaging.internal.chunktypes.ChunkType;
+import com.belvovio.signature.internal.thirdparty.engine.imaging.internal.streams.DjvuStream;
+
+public class HeaderChunk extends ContainerChunk {
+
+	public HeaderChunk(DjvuStream stream, Chunk parent, DjvuImage file) {
+		super(stream, parent, file);
+	}
+
+	@Override
+	public int getChunkType() {
+		return ChunkType.HEADER;
+	}
+
+	/**
+	 * Replaces the inherited container parse with nothing, so building from a stream reads only
+	 * the id.
+	 */
+	@Override
+	protected void parse(DjvuStream stream) {
+	}
+}

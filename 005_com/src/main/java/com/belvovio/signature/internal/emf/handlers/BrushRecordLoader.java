@@ -1,0 +1,18 @@
+package com.belvovio.signature.internal.emf.handlers;
+
+import com.belvovio.signature.internal.core.graphics.imaging.internal.io.BinaryReader;
+import com.belvovio.signature.internal.c.a.i.internal.emfconv.ObjectTable;
+import com.belvovio.signature.internal.core.graphics.imaging.internal.parsers.EmfRecordParser;
+import com.belvovio.signature.internal.c.a.i.internal.readers.PointReader;
+import com.belvovio.signature.internal.fileformats.emf.records.RecordBase;
+import com.belvovio.signature.internal.fileformats.emf.records.ViewportOrgRecord;
+
+public class BrushRecordLoader extends EmfRecordParser {
+    @Override
+    public boolean read(RecordBase[] r, BinaryReader reader, ObjectTable table) {
+        ViewportOrgRecord record = new ViewportOrgRecord(r[0]);
+        record.writeTo(PointReader.readPoint(reader).toPoint());
+        r[0] = record;
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvovio.signature.internal.emf.handlers;
+
+import com.belvovio.signature.internal.fileformats.emf.records.PolyBezier16;
+import com.belvovio.signature.internal.fileformats.emf.records.RecordBase;
+import com.belvovio.signature.internal.c.a.i.internal.emfconv.ObjectTable;
+import com.belvovio.signature.internal.c.a.i.internal.io.BinaryReader;
+import com.belvovio.signature.internal.c.a.i.internal.parsing.EmfRecordParser;
+import com.belvovio.signature.internal.c.a.i.internal.readers.RectangleReader;
+import com.belvovio.signature.internal.c.a.i.internal.readers.ShortPointReader;
+
+public class EmfPolyBezierRecordReader extends EmfRecordParser
+{
+  @Override 
+  public boolean readRecord(RecordBase[] recordArr, BinaryReader binaryReader, ObjectTable objectTable)
+  {
+    PolyBezier16 polyBezier16 = new PolyBezier16(recordArr[0]);
+    polyBezier16.writeTo(RectangleReader.readRectangle(binaryReader).toRectangle());
+    polyBezier16.setPoints(ShortPointReader.readShortPointArray(binaryReader.readInt32(), binaryReader));
+    recordArr[0] = polyBezier16;
+    return true;
+  }
+}

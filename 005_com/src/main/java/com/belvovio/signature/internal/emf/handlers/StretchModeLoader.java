@@ -1,0 +1,17 @@
+package com.belvovio.signature.internal.emf.handlers;
+
+import com.belvovio.signature.internal.core.graphics.imaging.internal.io.BinaryReader;
+import com.belvovio.signature.internal.c.a.i.internal.emfconv.ObjectTable;
+import com.belvovio.signature.internal.core.graphics.imaging.internal.parsers.EmfRecordParser;
+import com.belvovio.signature.internal.fileformats.emf.records.EmfStretchModeRecord;
+import com.belvovio.signature.internal.fileformats.emf.records.RecordBase;
+
+public class StretchModeLoader extends EmfRecordParser {
+    @Override
+    public boolean read(RecordBase[] r, BinaryReader reader, ObjectTable table) {
+        EmfStretchModeRecord record = new EmfStretchModeRecord(r[0]);
+        record.setStretchMode(reader.readInt());
+        r[0] = record;
+        return true;
+    }
+}

@@ -1,0 +1,37 @@
+package com.belvovio.signature.internal.emfplus.handlers;
+
+import com.belvovio.signature.internal.components.graphics.imaging.internal.io.BinaryReader;
+import com.belvovio.signature.internal.thirdparty.graphics.imaging.internal.emfplusreading.RecordReader;
+import com.belvovio.signature.internal.c.a.i.internal.emfconv.ObjectTable;
+import com.belvovio.signature.internal.c.a.i.internal.emfplus.CompressedPointReader;
+import com.belvovio.signature.internal.c.a.i.internal.emfplus.PointRecordReader;
+import com.belvovio.signature.internal.c.a.i.internal.emfplus.ShortPointReader;
+import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.DrawLines;
+import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.EmfPlusRecord;
+
+public class BezierRecordHandler extends RecordReader {
+    @Override
+    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
+    {
+
+        DrawLines drawLines = new DrawLines(emfPlusRecord[0]);
+
+        int points = binaryReader.readInt32();
+
+        if (drawLines.getRelative())
+            drawLines.setPoints(CompressedPointReader.readCompressedPoints(points, binaryReader));
+        else
+        {
+            if (drawLines.getCompressed())
+            {
+                drawLines.setPoints(ShortPointReader.readShortPoints(points, binaryReader));
+            }
+            else
+                drawLines.setPoints(PointRecordReader.readPoints(points, binaryReader));
+        }
+
+        emfPlusRecord[0] = drawLines;
+
+        return  true;
+    }
+}

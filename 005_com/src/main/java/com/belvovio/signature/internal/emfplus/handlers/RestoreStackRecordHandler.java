@@ -1,0 +1,21 @@
+package com.belvovio.signature.internal.emfplus.handlers;
+
+import com.belvovio.signature.internal.components.graphics.imaging.internal.io.BinaryReader;
+import com.belvovio.signature.internal.thirdparty.graphics.imaging.internal.emfplusreading.RecordReader;
+import com.belvovio.signature.internal.c.a.i.internal.emfconv.ObjectTable;
+import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.EmfPlusRecord;
+import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.StackRecord;
+
+public class RestoreStackRecordHandler extends RecordReader {
+    @Override
+    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
+    {
+        StackRecord stackIndexRecord = new StackRecord(emfPlusRecord[0]);
+
+        stackIndexRecord.setStackIndex(binaryReader.readInt32());
+
+        emfPlusRecord[0] = stackIndexRecord;
+
+        return true;
+    }
+}

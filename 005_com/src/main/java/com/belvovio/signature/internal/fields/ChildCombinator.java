@@ -1,0 +1,21 @@
+package com.belvovio.signature.internal.fields;
+
+/**
+ * Written as " > " before the selector. The matcher descends into the first child, bounded by
+ * depth.
+ */
+final class ChildCombinator extends Combinator {
+    public ChildCombinator(Selector2 selector) {
+        super(selector);
+    }
+
+    @Override
+    final String toCssString(boolean color) {
+        return (new StringBuilder(" > ")).append(this.getSelector().toCssString(color)).toString();
+    }
+
+    @Override
+    final String buildKey() {
+        return (new StringBuilder(" > ")).append(this.getSelector().getKey()).toString();
+    }
+}

@@ -1,0 +1,10 @@
+package com.belvovio.signature.internal.fields;
+
+interface ExpressionHandler
+{
+	/**
+	 * Visits drawing.
+	 */
+	void visit(DrawingShape drawing) throws Exception;
+
+}

@@ -1,0 +1,6 @@
+package com.belvovio.signature.internal.fields;
+
+interface Flusher
+{
+	void flushPending() throws Exception;
+}

@@ -1,0 +1,18 @@
+package com.belvovio.signature.internal.fields;
+
+final class HeadingLevel4Style extends StyleRule {
+	@Override
+	protected final void applyBase(FeatureFlags ele, CssStyleBuilder2 xcb) {
+		xcb.add(new NamedPart("display", CssKeyword.block));
+		applyElementAttributes(ele, xcb, false);
+	}
+
+	/**
+	 * A fixed 1.0 size regardless of enclosing sections, unlike the level 1 rule.
+	 */
+	@Override
+	protected final void applyDefaults(FeatureFlags ele, CssStyleBuilder2 xcb) {
+		xcb.add(new NamedPart("font-size", new CssLength(1.0, 7)));
+		xcb.add(new NamedPart("font-weight", CssKeyword.bold));
+	}
+}

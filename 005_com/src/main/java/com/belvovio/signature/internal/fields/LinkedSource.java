@@ -1,0 +1,8 @@
+package com.belvovio.signature.internal.fields;
+
+interface LinkedSource
+{
+	String getSourceFullName();
+
+	boolean isLinked();
+}

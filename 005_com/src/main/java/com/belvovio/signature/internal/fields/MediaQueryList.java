@@ -1,0 +1,8 @@
+package com.belvovio.signature.internal.fields;
+
+/**
+ * Media query
+ */
+final class MediaQueryList extends TokenList
+{
+}

@@ -1,0 +1,7 @@
+package com.belvovio.signature.internal.fields;
+
+/**
+ * Field type with no behaviour of its own beyond Field2.
+ */
+public class NoOpField extends Field2 {
+}

@@ -1,0 +1,22 @@
+package com.belvovio.signature.internal.fields;
+
+/**
+ * Replaces an element by its children.
+ */
+final class NodeUnlinker extends PathAction {
+   NodeUnlinker(int... idlist) {
+      super(idlist);
+   }
+
+   @Override
+   protected final void unlink(Node4 node) {
+      CompositeNode el = (CompositeNode)node;
+
+      // The loop ends only because insertAfter takes the child out of el.
+      while(el.getFirstChild() != null) {
+         el.getParentNode().insertAfter(el.getFirstChild(), el);
+      }
+
+      el.remove();
+   }
+}

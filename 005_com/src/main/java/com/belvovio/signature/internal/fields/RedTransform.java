@@ -1,0 +1,23 @@
+package com.belvovio.signature.internal.fields;
+
+final class RedTransform extends ValueEffect {
+    @Override
+    public final com.belvovio.signature.internal.pdf.Brush2 transform(com.belvovio.signature.internal.pdf.Brush2 color) {
+        return new com.belvovio.signature.internal.pdf.Brush2(color.getAlpha(), com.belvovio.signature.internal.pdf.MathHelper.roundToInt(255.0D * this.getValue()), color.getGreen(), color.getBlue());
+    }
+
+    @Override
+    public final int getLayerCount() {
+        return 20;
+    }
+
+    @Override
+    protected final ValueEffect createInstance() {
+        return new RedTransform();
+    }
+
+    @Override
+    public final void putAttribute(String prefix, WordmlWriter writer) {
+        this.writeValue("red", prefix, this.getValue(), writer);
+    }
+}

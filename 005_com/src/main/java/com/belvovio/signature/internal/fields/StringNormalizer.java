@@ -1,0 +1,6 @@
+package com.belvovio.signature.internal.fields;
+
+interface StringNormalizer
+{
+	String normalizeName(String name);
+}

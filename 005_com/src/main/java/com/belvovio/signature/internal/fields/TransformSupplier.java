@@ -1,0 +1,6 @@
+package com.belvovio.signature.internal.fields;
+
+interface TransformSupplier
+{
+	Applier getTransform() throws Exception;
+}

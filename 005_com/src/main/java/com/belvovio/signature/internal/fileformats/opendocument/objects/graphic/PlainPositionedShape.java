@@ -1,0 +1,8 @@
+package com.belvovio.signature.internal.fileformats.opendocument.objects.graphic;
+
+/**
+ * Uses the implicit constructor, which leaves absoluteCoordinates false.
+ */
+public class PlainPositionedShape extends PositionedShape
+{
+}

@@ -1,0 +1,7 @@
+package com.belvovio.signature.internal.fileformats.wmf.objects;
+
+/**
+ * Adds nothing to WmfColorBase and carries only the inherited point.
+ */
+public class SetTextAlignRecord2 extends WmfColorBase {
+}

@@ -1,0 +1,5 @@
+package com.belvovio.signature.internal.font2;
+
+class FormatProvider
+{
+}

@@ -1,0 +1,9 @@
+package com.belvovio.signature.internal.icc.iccexception;
+
+import com.belvovio.signature.internal.lib.core.imaging.internal.Exceptions.BaseException;
+
+public class IccLookupException extends BaseException {
+    public IccLookupException(String message) {
+        super(message);
+    }
+}

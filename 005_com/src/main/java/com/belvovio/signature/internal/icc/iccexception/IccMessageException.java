@@ -1,0 +1,10 @@
+package com.belvovio.signature.internal.icc.iccexception;
+
+import com.belvovio.signature.internal.lib.core.imaging.internal.Exceptions.BaseException;
+
+public class IccMessageException extends BaseException {
+    public IccMessageException(String message) {
+        super(message);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.belvovio.signature.internal.metafile.records;
+
+public class RestoreDcRecord extends BaseRecord
+{
+    /**
+     * Standalone record with a fixed type code and no fields of its own.
+     */
+    public RestoreDcRecord()
+    {
+        setType(33);
+    }
+
+    public RestoreDcRecord(MetaRecord record)
+    {
+        super(record);
+    }
+}

@@ -1,0 +1,19 @@
+package com.belvovio.signature.internal.ms.core.pixel.lock;
+
+import com.belvovio.signature.internal.shared.port.ms.core.drawing.imaging.ColorCodec;
+import com.belvovio.signature.internal.shared.port.ms.core.drawing.imaging.pixel.PixelFormatBase;
+import com.belvovio.signature.internal.c.a.ms.a.drawing.Bitmap;
+
+/**
+ * Packs each pixel as the 16-bit RGB555 value from ColorCodec, low byte first.
+ */
+public class Rgb555Locker extends Abstract16BitLocker {
+    public Rgb555Locker(Bitmap bitmap, PixelFormatBase dstPixelFormat) {
+        super(bitmap, dstPixelFormat);
+    }
+
+    @Override
+    protected int rgbToPixel(int rgb) {
+        return ColorCodec.encodeColorTo16bppRgb555(rgb);
+    }
+}

@@ -1,0 +1,30 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class AggregateMode
+{
+	/**
+	 * Names other than the two listed entries parse to 0 after the containsName check.
+	 */
+	public static int parse(String s)
+	{
+		if (VALUES.containsName(s))
+		{
+			return VALUES.indexOf(s);
+		}
+		else
+		{
+			return 0;
+		}
+	}
+
+	public static String format(int v)
+	{
+		return VALUES.nameAt(v);
+	}
+
+	private static final StringIndexTable VALUES = new StringIndexTable(1, new String[]{
+			"replace",
+			"sum"});
+}

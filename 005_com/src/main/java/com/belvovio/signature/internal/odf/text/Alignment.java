@@ -1,0 +1,32 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+/**
+ * Maps alignment names to indices and back. A name missing from the table parses to 0.
+ */
+public class Alignment
+{
+	private static final StringIndexTable names;
+
+	public static int parse(String value)
+	{
+		return names.containsName(value)
+				? names.indexOf(value) : 0;
+	}
+
+	public static String format(int value)
+	{
+		return names.nameAt(value);
+	}
+
+	static
+	{
+		{
+			names = new StringIndexTable(
+					1,
+					new String[]
+					{ "left", "right", "center" });
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+/**
+ * Any name other than horizontal or vertical parses as 0. formatValue passes the index to nameAt
+ * without a range check.
+ */
+public class AxisOrientation {
+    private static final StringIndexTable valueTable = new StringIndexTable(1, new String[]{"horizontal", "vertical"});
+
+    public static int parseValue(String name) {
+        int value;
+
+        if (valueTable.containsName(name)) {
+            value = valueTable.indexOf(name);
+        } else {
+            value =0;
+        }
+        return value;
+    }
+
+    public static String formatValue(int index) {
+        return valueTable.nameAt(index);
+    }
+}

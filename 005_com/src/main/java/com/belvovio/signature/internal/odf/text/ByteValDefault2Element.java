@@ -1,0 +1,148 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.core.engine.slides.impl.util.NameTable;
+import com.belvovio.signature.internal.core.engine.slides.ms.System.Delegate;
+import com.belvovio.signature.internal.core.engine.slides.ms.System.StringUtils;
+import com.belvovio.signature.internal.core.engine.slides.ms.System.Xml.XmlConvert;
+import com.belvovio.signature.internal.core.engine.slides.ms.System.Xml.XmlReader;
+import com.belvovio.signature.internal.core.engine.slides.ms.System.Xml.XmlWriter;
+
+/**
+ * Holds one byte from a "val" attribute, parsed as unsigned, with a default of 2.
+ */
+public class ByteValDefault2Element extends ShapeElementBase
+{
+    private byte byteValue;
+
+    public final byte getByteValue()
+    {
+        return byteValue;
+    }
+
+    public final void setByteValue(byte value)
+    {
+        byteValue = value;
+    }
+
+    private void parseUnknownAttributes(XmlReader reader)
+    {
+        while (reader.moveToNextAttribute())
+        {
+            if ("xmlns".equals(reader.getAttributePrefix()))
+                continue;
+            boolean unparsed = false;
+            switch (attrNames.indexOf(reader.getAttributeLocalName()))
+            {
+                case 0:
+                {
+                    // The unsigned parse can yield 128 to 255, which a Java byte stores as a
+                    // negative number: "200" is kept as -56. Callers that want the parsed number
+                    // mask the getter result with 0xFF.
+                    byteValue = XmlConvert.toByte(reader.getAttributeValue());
+                    break;
+                }
+                default:
+                {
+                    unparsed = true;
+                    break;
+                }
+            }
+            if (unparsed)
+            {
+                // Fallback lookup through resolveQualifiedName for names whose local part is not
+                // "val"; any other attribute is ignored.
+                switch (attrNames.indexOf(resolveQualifiedName(reader)))
+                {
+                    case 0:
+                    {
+                        byteValue = XmlConvert.toByte(reader.getAttributeValue());
+                        break;
+                    }
+                }
+            }
+        }
+        // Returns to the element, so the empty-element check in readXml refers to it.
+        reader.moveToElement();
+    }
+
+    private static final NameTable attrNames = new NameTable(
+        "val"
+    );
+    @Override
+    protected void readXml(XmlReader reader)
+    {
+        String qualifiedName = reader.getName();
+        parseUnknownAttributes(reader);
+        if (reader.isEmptyElement()) 
+        	return;
+        boolean needRead = false;
+        while ((needRead && !reader.read()) || reader.isStartElement())
+        {
+            needRead = false;
+            // node type 15 closes this element
+            if (reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), qualifiedName))
+                break;
+            if (reader.getNodeType() != 1) 
+            	continue;
+            switch (attrNames.indexOf(reader.getName()))
+            {
+                default:
+                {
+                    reader.skip();
+                    // Makes the next loop test call read() before it looks for another start
+                    // element.
+                    needRead = true;
+                    continue;
+                }
+            }
+        }
+    }
+
+    public ByteValDefault2Element(XmlReader reader)
+    {
+        readFrom(reader);
+    }
+
+    public ByteValDefault2Element()
+    {
+        resetState();
+    }
+
+    @Override
+    protected void initDelegates()
+    {
+    }
+
+    @Override
+    protected void initDefaults()
+    {
+        byteValue = 2;
+    }
+
+    @Override
+    protected void finishInit()
+    {
+    }
+
+    @Override
+    public void writeXml(String paramPrefix, XmlWriter writer, String elementName)
+    {
+        writer.writeStartElement(paramPrefix, elementName, null);
+        // Compares the unsigned value, matching the unsigned parse. A value of 2 writes no "val",
+        // and an absent attribute reads back as 2.
+        if ((this.byteValue & 0xFF)!= 2)
+        {
+            writer.writeAttributeString("val", XmlConvert.formatByte(byteValue));
+        }
+        writer.writeEndElement();
+    }
+
+    public static abstract class ByteValDefault2ElementFactory extends Delegate
+    {
+        public abstract ByteValDefault2Element createElement();
+    }
+
+    public static abstract class ByteValDefault2ElementBuilder extends Delegate
+    {
+    }
+}

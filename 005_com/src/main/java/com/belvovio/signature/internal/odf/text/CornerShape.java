@@ -1,0 +1,25 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+/**
+ * Any name other than rect or round parses as 0. formatValue passes the index to nameAt unchecked.
+ */
+public class CornerShape {
+    private static final StringIndexTable valueTable = new StringIndexTable(1, new String[]{"rect", "round"});
+
+    public static int parseValue(String name) {
+        int value;
+
+        if (valueTable.containsName(name)) {
+            value = valueTable.indexOf(name);
+        } else {
+            value =0;
+        }
+        return value;
+    }
+
+    public static String formatValue(int index) {
+        return valueTable.nameAt(index);
+    }
+}

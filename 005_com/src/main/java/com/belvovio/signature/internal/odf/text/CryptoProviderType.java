@@ -1,0 +1,23 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class CryptoProviderType {
+
+    private static final StringIndexTable VALUES = new StringIndexTable(1, new String[]{"rsaAES",
+                                                                   "rsaFull",
+                                                                   "invalid"});
+
+    /**
+     * A name missing from the table yields 0 rather than an error. format maps that index back to
+     * a name.
+     */
+    public static int parse(String value) {
+        return VALUES.containsName(value)?VALUES.indexOf(value):0;
+    }
+
+    public static String format(int value) {
+        return VALUES.nameAt(value);
+    }
+
+}

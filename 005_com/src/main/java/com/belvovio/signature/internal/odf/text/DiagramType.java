@@ -1,0 +1,36 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class DiagramType
+{
+	/**
+	 * Any name outside the seven listed entries yields 0, so unrecognised diagram types read back
+	 * as 0.
+	 */
+	public static int parse(String n)
+	{
+		if (VALUES.containsName(n))
+		{
+			return VALUES.indexOf(n);
+		}
+		else
+		{
+			return 0;
+		}
+	}
+
+	public static String format(int v)
+	{
+		return VALUES.nameAt(v);
+	}
+
+	private static final StringIndexTable VALUES = new StringIndexTable(1, new String[]{
+			"canvas",
+			"orgchart",
+			"radial",
+			"cycle",
+			"stacked",
+			"venn",
+			"bullseye"});
+}

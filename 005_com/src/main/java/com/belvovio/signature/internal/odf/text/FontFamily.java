@@ -1,0 +1,32 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class FontFamily 
+{    
+    /**
+     * Codes follow list order, so reordering or inserting names changes the ints that parse
+     * returns. An unknown name parses to 0.
+     */
+    private static final StringIndexTable values = new StringIndexTable(1, new String[] 
+    {
+        "roman", 
+        "swiss", 
+        "modern", 
+        "decorative", 
+        "script", 
+        "system"
+    });
+    
+    public static int parse(String value)
+    {
+        return values.containsName(value)
+            ? values.indexOf(value)
+            : 0; //default
+    }
+    
+    public static String format(int value)
+    {
+        return values.nameAt(value);
+    }    
+}

@@ -1,0 +1,25 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class GeometryTypeMapper
+{
+	/**
+	 * Codes are tied to array order: "diamond" is 0 and "hexagon" is 1. Reordering changes parsed
+	 * values.
+	 */
+	private static final StringIndexTable NAMES = new StringIndexTable(new String[]
+	{
+		"diamond", "hexagon"
+	});
+
+	public static int parse(String name)
+	{
+		return NAMES.parse(name);
+	}
+
+	public static String format(int value)
+	{
+		return NAMES.format(value);
+	}
+}

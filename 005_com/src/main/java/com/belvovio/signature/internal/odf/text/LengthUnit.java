@@ -1,0 +1,23 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+/// Specifies known length units in ODF format.
+public class LengthUnit {
+    /**
+     * The array order fixes the numbers that parse returns and nameOf accepts.
+     */
+    private static final StringIndexTable table = new StringIndexTable(1, new String[] { "automatic", "mm", "cm", "m", "km", "pt", "pc", "inch", "ft", "mi" });
+
+    /**
+     * A name not in the table parses to 0 instead of failing.
+     */
+    public static int parse(String attrName) {
+        return table.containsName(attrName) ? table.indexOf(attrName) : 0;
+    }
+
+    public static String nameOf(int value) {
+        return table.nameAt(value);
+    }
+
+}

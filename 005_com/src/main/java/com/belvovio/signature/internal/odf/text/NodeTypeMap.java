@@ -1,0 +1,18 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class NodeTypeMap {
+    /**
+     * Any name the table does not contain parses as 0. format does the reverse lookup.
+     */
+    public static int parse(String name) {
+        return names.containsName(name) ? names.indexOf(name) : 0;
+    }
+
+    public static String format(int index) {
+        return names.nameAt(index);
+    }
+
+    private static final StringIndexTable names = new StringIndexTable(1, new String[]{"self", "ch", "des"});
+}

@@ -1,0 +1,31 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class NumberStyleType 
+{    
+    /**
+     * Codes follow list order, so reordering or inserting names changes the ints that parse
+     * returns. An unknown name parses to 0.
+     */
+    private static final StringIndexTable values = new StringIndexTable(1, new String[] 
+    {
+        "name", 
+        "number", 
+        "number-and-name", 
+        "plain-number-and-name", 
+        "plain-number"
+    });
+    
+    public static int parse(String value)
+    {
+        return values.containsName(value)
+            ? values.indexOf(value)
+            : 0; //default
+    }
+    
+    public static String format(int value)
+    {
+        return values.nameAt(value);
+    }    
+}

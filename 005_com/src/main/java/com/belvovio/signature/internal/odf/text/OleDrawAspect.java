@@ -1,0 +1,28 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class OleDrawAspect {
+
+    private static final StringIndexTable names = new StringIndexTable(1,
+
+            new String[] {
+
+                    "DVASPECT_CONTENT",
+                    "DVASPECT_ICON",
+            });
+
+	/**
+	 * Only the two listed aspect names are recognised; every other string parses to 0.
+	 */
+	public static int parse(String value)
+	{
+		return names.containsName(value) ? names.indexOf(value) : 0;
+	}
+
+	public static String nameOf(int value)
+	{
+		return names.nameAt(value);
+	}
+
+}

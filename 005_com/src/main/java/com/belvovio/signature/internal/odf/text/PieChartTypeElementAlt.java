@@ -1,0 +1,15 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.dotnet.System.Xml.XmlReader;
+
+/**
+ * Adds nothing to RootNamespaces. Both constructors defer to it.
+ */
+public class PieChartTypeElementAlt extends RootNamespaces {
+    public PieChartTypeElementAlt(XmlReader reader) {
+        super(reader);
+    }
+
+    public PieChartTypeElementAlt() {
+    }
+}

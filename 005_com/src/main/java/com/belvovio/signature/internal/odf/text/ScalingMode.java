@@ -1,0 +1,21 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class ScalingMode
+{
+    private static final StringIndexTable keywords = new StringIndexTable(1, new String[] { "wide", "high", "balanced", "custom" });
+
+    /**
+     * Scaling mode names outside the four listed keywords become 0.
+     */
+    public static int parse(String value)
+    {
+        return keywords.containsName(value) ? keywords.indexOf(value) : 0;
+    }
+
+    public static String format(int index)
+    {
+        return keywords.nameAt(index);
+    }
+}

@@ -1,0 +1,23 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+/**
+ * Converts side names to numbers and back; an unknown name parses to 0.
+ */
+public class SideCodec {
+
+    public static int parseValue(String value) {
+        return names.containsName(value) ? names.indexOf(value) : 0;
+    }
+
+    public static String toXmlName(int value) {
+        return names.nameAt(value);
+    }
+
+    private static final StringIndexTable names = new StringIndexTable(1, new String[]{
+            "left",
+            "right",
+            "inner",
+            "outer"});
+}

@@ -1,0 +1,29 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class SimpleMode
+{
+	/**
+	 * Only the listed name maps through the table, and anything else parses to 0.
+	 */
+	public static int parse(String n)
+	{
+		if (VALUES.containsName(n))
+		{
+			return VALUES.indexOf(n);
+		}
+		else
+		{
+			return 0;
+		}
+	}
+
+	public static String format(int v)
+	{
+		return VALUES.nameAt(v);
+	}
+
+	private static final StringIndexTable VALUES = new StringIndexTable(1, new String[]{
+			"simple"});
+}

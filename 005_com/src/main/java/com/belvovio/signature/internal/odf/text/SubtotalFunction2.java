@@ -1,0 +1,28 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class SubtotalFunction2 {
+
+    private static final StringIndexTable names = new StringIndexTable(1,
+
+            new String[] {
+
+                    "none",
+                    "sum",
+            });
+
+	/**
+	 * Only none and sum are recognised; any other subtotal function parses to 0.
+	 */
+	public static int parse(String value)
+	{
+		return names.containsName(value) ? names.indexOf(value) : 0;
+	}
+
+	public static String nameOf(int value)
+	{
+		return names.nameAt(value);
+	}
+
+}

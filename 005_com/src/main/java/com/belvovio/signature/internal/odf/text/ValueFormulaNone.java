@@ -1,0 +1,28 @@
+package com.belvovio.signature.internal.odf.text;
+
+import com.belvovio.signature.internal.c.a.s.i.propertystorage.StringIndexTable;
+
+public class ValueFormulaNone 
+{    
+    /**
+     * Codes follow list order, so reordering names changes the ints. An unknown name parses to 0.
+     */
+    private static final StringIndexTable values = new StringIndexTable(1, new String[] 
+    {
+        "value", 
+        "formula", 
+        "none"
+    });
+    
+    public static int parse(String value)
+    {
+        return values.containsName(value)
+            ? values.indexOf(value)
+            : 0; //default
+    }
+    
+    public static String format(int value)
+    {
+        return values.nameAt(value);
+    }    
+}

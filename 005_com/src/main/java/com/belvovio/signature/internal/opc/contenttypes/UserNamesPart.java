@@ -1,0 +1,37 @@
+package com.belvovio.signature.internal.opc.contenttypes;
+
+import com.belvovio.signature.internal.lib.office.formats.ms.System.Xml.XmlSchemaSet;
+
+/**
+ * Descriptor for shared-workbook user names. The schema is loaded once, at class initialization,
+ * and shared.
+ */
+public class UserNamesPart extends NamespacedPartBase{
+
+    public final static RelationshipType relationshipType = new RelationshipType("http://schemas.openxmlformats.org/officeDocument/2006/relationships/usernames");
+
+    public final static String[] schemaFiles = {"sml-sharedWorkbookUserNames.xsd"};
+
+    public final static XmlSchemaSet schema = UserNamesPart.loadSchema(UserNamesPart.schemaFiles);
+
+    @Override
+    public String getContentType()
+    {
+        return "application/vnd.openxmlformats-officedocument.spreadsheetml.userNames+xml";
+    }
+
+    @Override
+    public RelationshipType getRelationshipType()
+    {
+        return relationshipType;
+    }
+
+    /**
+     * Final, so subclasses cannot replace the schema loaded from schemaFiles.
+     */
+    @Override
+    public final XmlSchemaSet getSchema()
+    {
+        return schema;
+    }
+}

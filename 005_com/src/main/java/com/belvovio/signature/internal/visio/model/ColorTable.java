@@ -1,0 +1,16 @@
+package com.belvovio.signature.internal.visio.model;
+
+public class ColorTable
+    extends ObjectCollection
+{
+    private PathNode m1;
+
+    /**
+     * Keeps the parent node as given; no node of its own is created.
+     */
+    ColorTable(PathNode parent)
+    {
+        m1 = parent;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.belvovio.signature.internal.visio.model;
+
+class ExtendedShapeBase extends ShapeBase
+{
+}

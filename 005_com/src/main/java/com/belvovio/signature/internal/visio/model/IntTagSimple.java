@@ -1,0 +1,57 @@
+package com.belvovio.signature.internal.visio.model;
+
+/**
+ * Holds an int value with a tag that is always built from Integer.MIN_VALUE and two empty strings.
+ * Neither field has a setter.
+ */
+public class IntTagSimple {
+    private int value;
+    private KeyLabel tag;
+
+    /**
+     * Initialises a new instance of the int tag struct.
+     *
+     * @param value
+     *            The value.
+     */
+    public IntTagSimple(int value) {
+        this.value = value;
+
+        this.tag = new KeyLabel(Integer.MIN_VALUE, "", "");
+    }
+
+    /**
+     * Gets the value.
+     *
+     * @return The value.
+     */
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Gets the tag.
+     *
+     * @return The tag.
+     */
+    public KeyLabel getTag() {
+        return tag;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean result = false;
+        if (obj instanceof IntTagSimple) {
+            IntTagSimple that = (IntTagSimple)obj;
+            // Equality needs the same value and an equal tag. Subclass instances also qualify
+            // through instanceof.
+            result = this.value == that.getValue() && this.tag.equals(that.getTag());
+        }
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
+    }
+}

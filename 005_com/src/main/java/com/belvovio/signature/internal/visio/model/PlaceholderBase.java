@@ -1,0 +1,6 @@
+package com.belvovio.signature.internal.visio.model;
+
+/**
+ * Declares no members.
+ */
+class PlaceholderBase{}

@@ -1,0 +1,7 @@
+package com.belvovio.signature.internal.visio.model;
+
+/**
+ * Element reader base class.
+ */
+abstract class ReaderBase {
+}

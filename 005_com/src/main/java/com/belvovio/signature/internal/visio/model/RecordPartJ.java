@@ -1,0 +1,14 @@
+package com.belvovio.signature.internal.visio.model;
+
+/**
+ * Reuses the node it is given and creates no path node of its own.
+ */
+public class RecordPartJ extends ObjectCollection
+{
+    private PathNode _partHandle;
+
+    RecordPartJ(PathNode partHandle)
+    {
+        _partHandle = partHandle;
+    }
+}

@@ -1,0 +1,27 @@
+package com.belvovio.signature.internal.wmf.escape;
+
+import com.belvovio.signature.internal.vendor.engine.lib.imaging.escaperecords.WmfGetScalingFactorEscapeRecord;
+import com.belvovio.signature.internal.io.file.BinaryReader;
+import com.belvovio.signature.internal.common.port.runtime.impl.diagnostics.Log;
+import com.belvovio.signature.internal.records.IntPairCopyRecord;
+
+public class WmfGetScalingFactorEscape extends EscapeRecordHandler {
+    /// <summary>
+    /// Parse MetaRecord
+    /// </summary>
+    /// <param name="records">The meta record</param>
+    /// <param name="reader">The input wmf stream</param>
+    @Override
+    protected boolean parseRecord(IntPairCopyRecord[] records, BinaryReader reader) {
+        WmfGetScalingFactorEscapeRecord escRecord = new WmfGetScalingFactorEscapeRecord(records[0]);
+
+        if ((escRecord.getByteCount() & 0xFFFF) != 0) {
+            Log.debug("Warning: Invalid ByteCount for WmfGetScalingFactorEscape record. MUST be 0x0000");
+            reader.getBaseStream().seek(escRecord.getByteCount() & 0xFFFF, 1);
+        }
+
+        records[0] = escRecord;
+
+        return true;
+    }
+}
