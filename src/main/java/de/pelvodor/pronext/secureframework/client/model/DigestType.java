@@ -1,0 +1,4 @@
+package de.pelvodor.pronext.secureframework.client.model;
+
+public class DigestType {
+}

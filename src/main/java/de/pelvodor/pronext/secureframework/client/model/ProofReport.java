@@ -1,0 +1,15 @@
+package de.pelvodor.pronext.secureframework.client.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class ProofReport {
+
+    private List<CheckedDocument> checkedDocuments = new ArrayList<>();
+    private long creationTime;
+    private String signature;
+
+}
