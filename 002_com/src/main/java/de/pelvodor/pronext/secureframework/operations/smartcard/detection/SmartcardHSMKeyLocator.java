@@ -204,7 +204,7 @@ public class SmartcardHSMKeyLocator {
         return Optional.of(asn)
                        .map(item(2))
                        .map(ASN1TaggedObject::getInstance)
-                       .map(ASN1TaggedObject::getObject)
+                       .map(ASN1TaggedObject::getExplicitBaseObject)
                        .map(ASN1Sequence::getInstance)
                        .map(item(1))
                        .map(ASN1Integer::getInstance)
@@ -224,7 +224,7 @@ public class SmartcardHSMKeyLocator {
         } else {
             outerSequence = Optional.of(result)
                                     .map(ASN1TaggedObject::getInstance)
-                                    .map(ASN1TaggedObject::getObject)
+                                    .map(ASN1TaggedObject::getExplicitBaseObject)
                                     .map(ASN1Sequence::getInstance);
         }
         var label = outerSequence.map(item(0))

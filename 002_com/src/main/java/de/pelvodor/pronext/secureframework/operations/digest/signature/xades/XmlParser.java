@@ -82,7 +82,7 @@ public class XmlParser {
 		rawData.seek(0);
 		rawData.read(start);
 		DSSDocument dssDocument = new InMemoryDocument(start);
-		return DSSUtils.compareFirstBytes(dssDocument, xmlPreamble) || DSSUtils.compareFirstBytes(dssDocument, xmlWithBomPreample);
+		return DSSUtils.startsWithBytes(dssDocument, xmlPreamble) || DSSUtils.startsWithBytes(dssDocument, xmlWithBomPreample);
 		
 	}    
     

@@ -1,0 +1,31 @@
+package de.pelvodor.pronext.secureframework.operations.smartcard.model.xml;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.adapters.HexBinaryAdapter;
+import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
+
+import lombok.Data;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@Data
+public class Certificate {
+
+	@XmlAttribute
+	private String name;
+
+	@XmlAttribute
+	private CertificateType type;
+
+	@XmlAttribute
+	@XmlJavaTypeAdapter(HexBinaryAdapter.class)
+	private byte[] location;
+
+	@XmlAttribute
+	@XmlJavaTypeAdapter(HexBinaryAdapter.class)
+	private byte[] publicKeyLocation;
+
+	@XmlAttribute
+	private String pin;
+}
