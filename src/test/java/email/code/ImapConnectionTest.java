@@ -1,6 +1,7 @@
 package email.code;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -71,6 +72,6 @@ class ImapConnectionTest {
 		String[] run = runTeste();
 		assertNotEquals("0", run[0]);
 		assertTrue(run[1].contains("IllegalStateException: LOGIN failed. Invalid login/password"), run[1]);
-		assertTrue(!run[1].contains(System.lineSeparator() + "hi" + System.lineSeparator()), run[1]);
+		assertFalse(run[1].contains(System.lineSeparator() + "hi" + System.lineSeparator()), run[1]);
 	}
 }
