@@ -144,6 +144,11 @@ public class AllData {
     public static String copyRightName = "© Acme Corp. All Rights Reserved.";
 
     public static Color frcolor = new Color(40, 83, 165);
+    /**
+     * Text and border colours of the loading dialog's Stop button; hovering swaps them.
+     */
+    public static Color textColor = Color.WHITE;
+    public static Color borColor = frcolor;
 
     /**
      * Separate field from Brand, differing only in case; both hold "Acme", and changing one does

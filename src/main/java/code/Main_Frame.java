@@ -1,0 +1,7700 @@
+package code;
+
+import Activation.AboutDialog;
+import Activation.AllData;
+import Activation.LoadingDialog;
+import Activation.OnlineActivation;
+import Activation.Starting_Frame;
+import Activation.Uninstall;
+
+import com.aspose.email.Attachment;
+import com.aspose.email.License;
+import com.aspose.email.MailMessage;
+import com.aspose.email.SaveOptions;
+import com.aspose.pdf.DocSaveOptions;
+import com.aspose.pdf.Document;
+import com.aspose.pdf.DocumentInfo;
+import com.aspose.pdf.EmbeddedFileCollection;
+import com.aspose.pdf.ExcelSaveOptions;
+import com.aspose.pdf.FileSpecification;
+import com.aspose.pdf.HtmlSaveOptions;
+import com.aspose.pdf.ImageStamp;
+import com.aspose.pdf.Page;
+import com.aspose.pdf.PptxSaveOptions;
+import com.aspose.pdf.TextAbsorber;
+import com.aspose.pdf.TextStamp;
+import com.aspose.pdf.devices.JpegDevice;
+import com.aspose.pdf.devices.Resolution;
+import com.aspose.pdf.facades.PdfFileEditor;
+import com.aspose.pdf.facades.PdfFileInfo;
+import com.opencsv.CSVWriter;
+
+import email.design.HeaderRenderer2;
+
+import java.awt.CardLayout;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Desktop;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+import java.util.logging.FileHandler;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+
+import javax.swing.ButtonGroup;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JEditorPane;
+import javax.swing.JFileChooser;
+import javax.swing.JFormattedTextField;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.JSpinner;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.SpinnerModel;
+import javax.swing.SpinnerNumberModel;
+import javax.swing.border.EmptyBorder;
+import javax.swing.border.TitledBorder;
+import javax.swing.filechooser.FileNameExtensionFilter;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.JTableHeader;
+import javax.swing.table.TableColumnModel;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+
+/**
+ * Main window of the PDF tool, with the file list and the convert, split, lock, unlock and merge
+ * screens. It converts one PDF at a time, among others into a .msg or .eml message carrying the PDF
+ * as an attachment, into a spreadsheet, or into one JPEG per page. When demo is set, the output is
+ * watermarked and images stop after page five.
+ */
+public class Main_Frame extends JFrame {
+	int countdata = 0;
+	JCheckBox chckbxNewCheckBox_pixel, chckbxNewCheckBox_DPI, chckbxNewCheckBox_Quality, chckbxNewCheckBox,
+			chckbxNewCheckBox_1, chckbxPasswordProtected, chckbxNewCheckBox_2, chckbxNewCheckBox_3;
+	JRadioButton rdbtnSplitAfterFollowing, rdbtnSplitBySize, rdbtnSplitByRange, rdbtnSplitByOdd, rdbtnSplit5,
+			rdbtnSplitByEven, rdbtnAddPasswordFor, rdbtnAddPasswordFor_1;
+	JSpinner spinner_After, spinner_range1, spinner_size, spinner_range2, spinner_height2, spinner_height1,
+			spinner_Resolution, spinner_Quality;
+	JRadioButton rdbtnAllFile, rdbtnPasswerdonly;
+	JEditorPane editorPane;
+	DefaultTableModel tablemodel;
+	DefaultTreeModel model;
+	JCheckBox chckbxPasswordProtected_1;
+	JTree tree;
+	Map<String, ImageIcon> imageMap;
+	/**
+	 * These statics are shared by every instance and copy AllData values once, at class
+	 * initialization; later changes to AllData.Brand or messageboxtitle do not reach them.
+	 * Document metadata shared by all instances. The metadata dialog and Home change these fields,
+	 * and demo merges write them into the output. Default metadata for unlocked PDFs: these are set
+	 * once when the class loads, and UnLock_pdf may replace empty values.
+	 */
+	public static String Author = AllData.Brand;
+	/**
+	 * Both dates hold the class-load time, not the save time, unless reassigned before use.
+	 */
+	public static Date CreationDate = new Date();
+	public static String Keywords = "";
+	public static Date setModDate = new Date();// (Now)
+	public static String Subject = "PDF Subject";
+	public static String Title = AllData.Brand;
+	JComboBox comboBox;
+	JLabel lblAddPassword_1_2;
+	/**
+	 * JFrame is Serializable, so a fixed id keeps serialized forms compatible across builds.
+	 */
+	private static final long serialVersionUID = 1L;
+	static File licFileon;
+	static File licFileonoff;
+	/**
+	 * input and output count files per batch; UpdateReporttable writes them to the report and
+	 * resets them. output counts produced outputs: one per message or spreadsheet, and one per
+	 * page image attempted.
+	 */
+	int input = 0;
+	int output = 0;
+	/**
+	 * Length of the last job in milliseconds.
+	 */
+	Long Duration;
+	JComboBox<String> comboBox_1;
+	/**
+	 * Destinationpath and pathR both hold the current job's timestamp folder. The CSV report is
+	 * written under pathR, the output folder shared by every conversion and unlock method.
+	 */
+	String Destinationpath;
+	String pathR;
+
+	public static String projectTitle = AllData.messageboxtitle;
+	int veriontype = 3;
+
+	/**
+	 * One stop flag shared by the stop buttons of every screen. Workers read it before each file,
+	 * and it is set back to false once a batch has been reported.
+	 */
+	Boolean stopConvert = false;
+	/**
+	 * Static, so every Main_Frame follows the same demo setting. It controls the refused formats,
+	 * the odd-page and trimmed-text output and the watermark stamps.
+	 */
+	public static boolean demo;
+	/**
+	 * Set by the loading dialog's Stop button.
+	 */
+	public static boolean tempTocheck;
+
+	private JPanel contentPane;
+	JPanel panel, panel_8_2;
+	JTable table;
+	JButton btnNewButton_15, btnNewButton_10, btnSpit, btnNewButton_17, btnNewButton_19, btnNewButton_12,
+			btnNewButton_18, btnNewButton_11, btnNewButton_14, btnNewButton_20, btnNewButton_21, btnNewButton_23;
+	int count = 0;
+	/**
+	 * Loading dialog reused by the add and remove actions. The owner is read from
+	 * Starting_Frame.mf when each Main_Frame is built, before the constructor body runs, so that
+	 * field must be set beforehand.
+	 */
+	LoadingDialog ll = new LoadingDialog(Starting_Frame.mf);
+
+	/**
+	 * Default output folder, built from user.home; a home of /home/a gives /home/a/Desktop. Jobs
+	 * extend it with a timestamp folder, and only Home resets it.
+	 */
+	String FilePath = System.getProperty("user.home") + File.separator + "Desktop";
+
+	JCheckBox chckbxSaveAttachments;
+	JCheckBox chckbxFileNameSave_2;
+	JButton btbAddfile;
+	JButton btnRemove;
+	JButton btnRemoveAll;
+	JButton Distination;
+	JButton btnAdd;
+	JButton Convert_btn;
+	JButton btnStop;
+	JButton btnBack;
+	JButton btnNewButton_16;
+	JButton btnNewButton_9;
+	JButton btnNewButton_13;
+	JLabel label_2;
+	JLabel lblNewLabel_5;
+	JLabel lblNewLabel_4;
+	JLabel lblNewLabel_8;
+	JLabel lblNewLabel_9;
+	JLabel lblNewLabel_10;
+	JLabel lblNewLabel;
+	JLabel lblNewLabel_1;
+	JLabel lblQuality;
+	JLabel lblResolution;
+	JPanel panel_5;
+	JPanel panel_7_1_1;
+	JPanel panel_8;
+	Logger logger;
+	/**
+	 * Radio buttons added to one group are mutually exclusive, so each group allows one selected
+	 * option at a time.
+	 */
+	private final ButtonGroup buttonGroup_2 = new ButtonGroup();
+	private JTable table_2;
+	String messageboxtitle = AllData.messageboxtitle;
+	/**
+	 * Default log folder; a home of C:\Users\a gives C:\Users\a\My Documents.
+	 */
+	String LogFileName = System.getProperty("user.home") + File.separator + "My Documents";
+	private JTextField textFieldpath;
+	private JTextField LogtextField;
+	private JButton Logbtn;
+	private final ButtonGroup buttonGroup = new ButtonGroup();
+	private final ButtonGroup buttonGroup_1 = new ButtonGroup();
+	private JTextField textField_pass_owner;
+	private JTextField textField_pass_user;
+	private JTextField textField_3;
+	private JTextField textField_4;
+	private JTextField textField_5;
+	private final ButtonGroup buttonGroup_3 = new ButtonGroup();
+	private JTextField textField_1;
+	private JTextField textField_6;
+	private final ButtonGroup buttonGroup_4 = new ButtonGroup();
+	private JTextField textField_2;
+	private JLabel lblNewLabel_11;
+	private JLabel lblNewLabel_13;
+	private JLabel lblNewLabel_14;
+	private JLabel lblNewLabel_15;
+	private JButton btnNewButton_22;
+	private JButton btn_buy;
+
+	/**
+	 * Builds every screen as a card of one CardLayout and wires its handlers. The demo flag
+	 * decides the title, the buy button, activate versus deactivate, which output formats are
+	 * refused and whether merged output is stamped.
+	 */
+	public Main_Frame(boolean demo,int urlresponse) {
+		setResizable(false);
+		// This copies the flag into the static field. The listeners below capture the constructor
+		// parameter, so after construction both always hold the same value.
+		this.demo=demo;
+		setIconImage(Toolkit.getDefaultToolkit()
+				.getImage(Main_Frame.class.getResource("/128x128.png")));
+		if (demo)
+	
+			setTitle(AllData.messageboxtitle + " (DEMO)");
+		
+		else
+		
+			setTitle(AllData.messageboxtitle + " (Full)");
+		// Decrypts the bundled licence resource to a temporary file, hands that path to the email,
+		// words and pdf licence objects, then removes the file. The plaintext exists on disk only
+		// between these steps.
+		try {
+			InputStream is = Main_Frame.class.getResourceAsStream("/data.txt");
+			byte[] buff = new byte[is.available()];
+			is.read(buff);
+			
+			// The resource bytes are passed to ency as they are. The decrypted text is written
+			// back out with the platform default charset.
+			ency td = new ency();
+			String decrpt = td.decrypt(buff);
+			OutputStream outStream = new FileOutputStream(
+					System.getProperty("java.io.tmpdir") + File.separator
+							+ "Email.txt");
+			outStream.write(decrpt.getBytes());
+			is.close();
+			outStream.flush();
+			outStream.close();
+			File file = new File(System.getProperty("java.io.tmpdir")
+					+ File.separator + "Email.txt");
+			// All three setLicense calls read the same file, so the delete must stay after the
+			// last of them. Moving it earlier leaves the later libraries without a file to read.
+			if (file.exists()) {
+				License lic_email = new License();
+				com.aspose.words.License lic_word = new com.aspose.words.License();
+				com.aspose.pdf.License lic_pdf = new com.aspose.pdf.License();
+
+				
+				lic_email.setLicense(file.getPath());
+				
+				lic_word.setLicense(file.getPath());
+				
+				lic_pdf.setLicense(file.getPath());
+				file.delete();
+			}
+			// A second existence check on the same path. It removes the file if it is still there
+			// once the block above has finished.
+			file = new File(System.getProperty("java.io.tmpdir")
+					+ File.separator + "Email.txt");
+			if (file.exists()) {
+				file.delete();
+			}
+
+		} catch (Exception e1) {
+			e1.printStackTrace();
+
+		}
+		// Every close request goes through this confirmation. DO_NOTHING_ON_CLOSE below is what
+		// stops the window from closing when the user answers No.
+		addWindowListener(new WindowAdapter() {
+
+			@Override
+			public void windowClosing(WindowEvent arg0) {
+				String warn = "Do you want to close?";
+				int ans = JOptionPane.showConfirmDialog(panel, warn,
+						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
+						JOptionPane.QUESTION_MESSAGE, new ImageIcon(Starting_Frame.class.getResource("/about-icon-2.png")));
+				
+				// 0 is JOptionPane.YES_OPTION. Any other answer, including closing the dialog,
+				// leaves the application running.
+				if (ans == 0) {
+					// The demo build opens the product information page before exiting. A browser
+					// failure is printed and does not block the exit.
+					if (demo) {
+						try {
+							Desktop.getDesktop().browse(
+									new URL(AllData.infourl).toURI());
+						} catch (IOException | URISyntaxException e) {
+							e.printStackTrace();
+						}
+					}
+					// System.exit ends the JVM, so any running worker thread started from this
+					// frame stops mid-file.
+					System.exit(0);
+				}
+			}
+
+		});
+		// Must stay DO_NOTHING_ON_CLOSE. Otherwise Swing would hide or dispose the frame even
+		// after the user answers No above.
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+
+		setBounds(100, 100, 819, 578);
+		contentPane = new JPanel();
+		contentPane.setBackground(Color.WHITE);
+		contentPane.setBorder(new EmptyBorder(5, 5, 5, 5));
+		setContentPane(contentPane);
+		// Null layout: every component below is placed with absolute setBounds. Resizing is
+		// disabled at the top of the constructor so these coordinates stay valid.
+		contentPane.setLayout(null);
+		
+		JButton vtn_info = new JButton("");
+		vtn_info.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				String licence = null;
+				if (demo)
+					licence = "Demo";
+				else
+					licence = "Full";
+				AboutDialog a = new AboutDialog(null, true, licence);
+				a.setLocationRelativeTo(null);
+				a.setVisible(true);
+			}
+		});
+		vtn_info.setBounds(754, 9, 46, 41);
+		vtn_info.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				vtn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				vtn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-btn.png")));
+			}
+		});
+		vtn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-btn.png")));
+		vtn_info.setRolloverEnabled(false);
+		vtn_info.setRequestFocusEnabled(false);
+		vtn_info.setOpaque(false);
+		vtn_info.setFocusable(false);
+		vtn_info.setFocusTraversalKeysEnabled(false);
+		vtn_info.setFocusPainted(false);
+		vtn_info.setDefaultCapable(false);
+		vtn_info.setContentAreaFilled(false);
+		vtn_info.setBorderPainted(false);
+		contentPane.add(vtn_info);
+		
+		JButton btn_Activate = new JButton("");
+		btn_Activate.setBorderPainted(false);
+		btn_Activate.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// The demo build opens online activation. The full build offers deactivation
+				// instead, and the icons below follow the same split.
+				if (demo) {
+					// The licence file location depends on the platform. Windows uses APPDATA and
+					// every other system uses the Library/Application Support folder under the
+					// user's home.
+					if (System.getProperty("os.name").toLowerCase()
+							.contains("windows")) {
+						licFileon = new File(System.getenv("APPDATA")
+								+ File.separator + projectTitle
+								+ File.separator + "licenseOnline.lic");
+					} else {
+						licFileon = new File(System.getProperty("user.home")
+								+ File.separator + "Library" + File.separator
+								+ "Application Support" + File.separator
+								+ projectTitle + File.separator
+								+ "licenseOnline.lic");
+					}
+					boolean activatefromdemo = true;
+					new Starting_Frame();
+					OnlineActivation mf = new OnlineActivation(Starting_Frame.mf, licFileon,
+							activatefromdemo);
+					mf.setLocationRelativeTo(null);
+					mf.setVisible(true);
+					// The main frame stays disabled while the activation window is open. Only a
+					// confirmed close of that window enables it again.
+					setEnabled(false);
+					// Hides the activation window's back button. That window was opened from here,
+					// not from the start screen.
+					mf.btnBack.setVisible(false);
+					mf.addWindowListener(new WindowAdapter() {
+
+						@Override
+						public void windowClosing(WindowEvent arg0) {
+							String warn = "Do you want to close?";
+							int ans = JOptionPane.showConfirmDialog(mf, warn,
+									AllData.messageboxtitle,
+									JOptionPane.YES_NO_OPTION,
+									JOptionPane.QUESTION_MESSAGE,
+									new ImageIcon(Main_Frame.class
+											.getResource("/about-icon-2.png")));
+							if (ans == 0) {
+								setEnabled(true);
+								// JFrame runs window listeners before it applies its default close
+								// operation. Setting DISPOSE_ON_CLOSE here therefore makes this
+								// very close dispose the activation window, and
+								// DO_NOTHING_ON_CLOSE keeps it open on No.
+								mf.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+							} else {
+								mf.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+							}
+						}
+
+					});
+					messageboxtitle = projectTitle;
+				} else {
+					// Full build: deactivation sends the stored key, order and tool data to
+					// Uninstall, disposes this frame and returns the user to the start screen.
+					String warn = "Do you want to Deactivate the application?";
+					int ans = JOptionPane.showConfirmDialog(Main_Frame.this,
+							warn, AllData.messageboxtitle,
+							JOptionPane.YES_NO_OPTION,
+							JOptionPane.INFORMATION_MESSAGE,
+							new ImageIcon(Main_Frame.class
+									.getResource("/about-icon-2.png")));
+					if (ans == 0) {
+						// The start screen is created before this frame is disposed, so a window
+						// is still on screen when dispose runs.
+						Starting_Frame sf = new Starting_Frame();
+						new Uninstall(Starting_Frame.ToolUri, AllData.messageboxtitle,
+								Starting_Frame.activationKey, Starting_Frame.orderId);
+					    dispose();
+						sf.setLocationRelativeTo(null);
+						
+						sf.setResizable(false);
+						sf.setVisible(true);
+					}
+				}
+			}
+		});
+		btn_Activate.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				
+				if (demo)
+				 btn_Activate.setIcon(new ImageIcon(Main_Frame.class.getResource("/key-hvr-btn.png")));
+				else 
+				btn_Activate.setIcon(new ImageIcon(Main_Frame.class.getResource("/deactivation-hvr-btn.png")));	 
+					
+						}
+			
+			public void mouseExited(MouseEvent e) {
+				if (demo)
+				btn_Activate.setIcon(new ImageIcon(Main_Frame.class.getResource("/key-btn.png")));
+				else
+				btn_Activate.setIcon(new ImageIcon(Main_Frame.class.getResource("/deactivation-btn.png")));
+			}
+		});
+		if (demo)
+			btn_Activate.setIcon(new ImageIcon(Main_Frame.class.getResource("/key-btn.png")));
+		else
+			btn_Activate.setIcon(new ImageIcon(Main_Frame.class.getResource("/deactivation-btn.png")));
+		
+		btn_Activate.setRolloverEnabled(false);
+		btn_Activate.setRequestFocusEnabled(false);
+		btn_Activate.setOpaque(false);
+		btn_Activate.setFocusable(false);
+		btn_Activate.setFocusTraversalKeysEnabled(false);
+		btn_Activate.setFocusPainted(false);
+		btn_Activate.setDefaultCapable(false);
+		btn_Activate.setContentAreaFilled(false);
+		btn_Activate.setBounds(677, 9, 46, 41);
+		contentPane.add(btn_Activate);
+		
+		btn_buy = new JButton("");
+		// The buy button is shown only in the demo build.
+		if (demo)
+			btn_buy.setVisible(true);
+		else
+		btn_buy.setVisible(false);
+		btn_buy.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+			
+					try {
+						Desktop.getDesktop().browse(
+								new URL(AllData.buyurl).toURI());
+					} catch (Exception e1) {
+						e1.printStackTrace();
+						// logger is assigned at the very end of the constructor. Clicks can only
+						// arrive after that, so the field is set by the time this handler runs.
+						logger.severe(e1.getMessage());
+						logger.warning("Exception : " + e1.getMessage()
+								+ System.lineSeparator());
+					}
+				}
+			
+		});
+		btn_buy.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btn_buy.setIcon(new ImageIcon(Main_Frame.class.getResource("/buy-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btn_buy.setIcon(new ImageIcon(Main_Frame.class.getResource("/buy-btn.png")));
+			}
+		});
+		btn_buy.setIcon(new ImageIcon(Main_Frame.class.getResource("/buy-btn.png")));
+		btn_buy.setRolloverEnabled(false);
+		btn_buy.setRequestFocusEnabled(false);
+		btn_buy.setOpaque(false);
+		btn_buy.setFocusable(false);
+		btn_buy.setFocusTraversalKeysEnabled(false);
+		btn_buy.setFocusPainted(false);
+		btn_buy.setDefaultCapable(false);
+		btn_buy.setContentAreaFilled(false);
+		btn_buy.setBorderPainted(false);
+		btn_buy.setBounds(631, 9, 57, 41);
+		contentPane.add(btn_buy);
+        
+		JButton btn_help = new JButton("");
+		btn_help.setBorderPainted(false);
+		btn_help.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btn_help.setIcon(new ImageIcon(Main_Frame.class.getResource("/help-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btn_help.setIcon(new ImageIcon(Main_Frame.class.getResource("/help-btn.png")));
+			}
+		});
+		btn_help.setIcon(new ImageIcon(Main_Frame.class.getResource("/help-btn.png")));
+		btn_help.setRolloverEnabled(false);
+		btn_help.setRequestFocusEnabled(false);
+		btn_help.setOpaque(false);
+		btn_help.setFocusable(false);
+		btn_help.setFocusTraversalKeysEnabled(false);
+		btn_help.setFocusPainted(false);
+		btn_help.setDefaultCapable(false);
+		btn_help.setContentAreaFilled(false);
+		btn_help.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				try {
+					Desktop.getDesktop().browse(
+							new URL(AllData.helpurl).toURI());
+
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+			}
+		});
+		btn_help.setBounds(718, 9, 46, 41);
+		contentPane.add(btn_help);
+
+		// Card names used with CardLayout.show: "one" file list, "two" convert options, "Four"
+		// report, "panel_tree", "panel_split", "panel_Lock", "panel_Unlock" and "panel_Merge". The
+		// strings must match exactly, or show() silently keeps the current card.
+		panel = new JPanel();
+		panel.setBounds(0, 63, 812, 486);
+		contentPane.add(panel);
+		panel.setLayout(new CardLayout(0, 0));
+
+		JPanel panel_1 = new JPanel();
+		panel_1.setBackground(Color.WHITE);
+		panel.add(panel_1, "one");
+		panel_1.setLayout(null);
+
+		JButton btnNewButton = new JButton();
+        btnNewButton.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+			}
+		});
+        btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+        btnNewButton.setRolloverEnabled(false);
+        btnNewButton.setRequestFocusEnabled(false);
+        btnNewButton.setOpaque(false);
+        btnNewButton.setFocusable(false);
+        btnNewButton.setFocusTraversalKeysEnabled(false);
+        btnNewButton.setFocusPainted(false);
+        btnNewButton.setDefaultCapable(false);
+        btnNewButton.setContentAreaFilled(false);
+        btnNewButton.setBorderPainted(false);
+		
+		btnNewButton.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				// The same guard is used by every action on the list screen. It needs at least one
+				// row whose column 0 box is ticked, and sel becomes at most 1 because the loop
+				// breaks at the first ticked row.
+				int len = table.getRowCount();
+				int sel = 0;
+				for (int i = 0; i < len; i++) {
+					Boolean b_data = (Boolean) table
+							.getModel().getValueAt(i, 0);
+					if (b_data) {
+						sel++;
+						break;
+
+					}
+				}
+				if (len >= 1 && sel != 0) {
+
+					// Replaces the tree root with a new "PDF" node. It holds one child per ticked
+					// row, labelled with that row's path from column 2.
+					model = (DefaultTreeModel) tree.getModel();
+					DefaultMutableTreeNode root = (DefaultMutableTreeNode) model
+							.getRoot();
+					DefaultMutableTreeNode bird = new DefaultMutableTreeNode(
+							"PDF");
+					for (int i = 0; i < len; i++) {
+
+						System.out.println(table.getModel()
+								.getValueAt(i, 0));
+						Boolean b_data = (Boolean) table
+								.getModel().getValueAt(i, 0);
+						if (b_data) {
+							bird.add(new DefaultMutableTreeNode(new File((String) table
+									.getModel().getValueAt(i, 2))
+									.toString()));
+
+						}
+					}
+
+					model.setRoot(bird);
+
+					chckbxSaveAttachments.setEnabled(true);
+					disablepane(false);
+					// Selecting index 1 fires the format combo's action listener. That listener
+					// re-applies the demo restrictions and the image option state for the new
+					// choice.
+					comboBox.setSelectedIndex(1);
+					CardLayout card = (CardLayout) panel.getLayout();
+					card.show(panel, "two");
+				}
+
+				else {
+					JOptionPane.showMessageDialog(null, "No data available",
+							AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
+
+				}
+
+			}
+		});
+		btnNewButton.setBounds(172, 442, 122, 38);
+		panel_1.add(btnNewButton);
+
+		JScrollPane scrollPane = new JScrollPane();
+		scrollPane.setBounds(161, 0, 651, 334);
+		panel_1.add(scrollPane);
+
+		Object[][] data1 = new Object[][] {};
+		String[] cols1 = new String[] { "", "File Name", "Path", "Size",
+				"Max Pages", "Protection" };
+		// Row layout that every worker depends on: 0 ticked flag, 1 file name, 2 absolute path, 3
+		// size in KB, 4 page count or "-", 5 password or "-". Workers read the path from column 2
+		// and the password from column 5, so reordering columns breaks all of them.
+		tablemodel = new DefaultTableModel(data1, cols1) {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public boolean isCellEditable(int row, int column) {
+				// Only the tick box can be edited. Paths and passwords change only through the add
+				// and remove buttons.
+				if (column == 0) {
+					return true;
+				} else {
+					return false;
+				}
+			}
+
+			@Override
+			public Class<?> getColumnClass(int column) {
+				// Boolean.class in column 0 makes JTable draw and edit that column as a check box.
+				// The casts to Boolean in every worker rely on this.
+				if (column == 0) {
+					return Boolean.class;
+				} else {
+					return String.class;
+				}
+			}
+		};
+		table = new JTable(tablemodel);
+		table.setBackground(Color.WHITE);
+		DefaultTableCellRenderer renderer = (DefaultTableCellRenderer) table
+				.getTableHeader().getDefaultRenderer();
+		renderer.setHorizontalAlignment(JLabel.CENTER);
+		// Column reordering and resizing are switched off, so view column indices stay equal to
+		// model column indices.
+		table.getTableHeader().setReorderingAllowed(false);
+		// Column 0 gets its own header renderer. The other headers keep the shared default
+		// renderer, centred above.
+		table.getColumnModel().getColumn(0)
+				.setHeaderRenderer(new HeaderRenderer2(table.getTableHeader(), 0));
+		TableColumnModel columnModel = table.getColumnModel();
+		columnModel.getColumn(0).setPreferredWidth(50);
+		columnModel.getColumn(1).setPreferredWidth(200);
+		columnModel.getColumn(2).setPreferredWidth(250);
+		columnModel.getColumn(3).setPreferredWidth(100);
+		columnModel.getColumn(4).setPreferredWidth(100);
+		columnModel.getColumn(5).setPreferredWidth(100);
+		JTableHeader headerResumen = table.getTableHeader();
+		headerResumen.setResizingAllowed(false);
+		scrollPane.setViewportView(table);
+
+		JPanel panel_2 = new JPanel();
+		panel_2.setBackground(Color.WHITE);
+		panel_2.setBounds(0, 0, 149, 334);
+		panel_1.add(panel_2);
+		panel_2.setLayout(null);
+
+		btnRemove = new JButton("");
+		btnRemove.setBorderPainted(false);
+		btnRemove.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnRemove.setIcon(new ImageIcon(Main_Frame.class.getResource("/remove-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnRemove.setIcon(new ImageIcon(Main_Frame.class.getResource("/remove-btn.png")));
+			}
+		});
+		btnRemove.setIcon(new ImageIcon(Main_Frame.class.getResource("/remove-btn.png")));
+		btnRemove.setRolloverEnabled(false);
+		btnRemove.setRequestFocusEnabled(false);
+		btnRemove.setOpaque(false);
+		btnRemove.setFocusable(false);
+		btnRemove.setFocusTraversalKeysEnabled(false);
+		btnRemove.setFocusPainted(false);
+		btnRemove.setDefaultCapable(false);
+		btnRemove.setContentAreaFilled(false);
+		btnRemove.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Removal runs on a separate thread while the loading dialog is shown and the
+				// start frame is disabled.
+				Thread th = new Thread(new Runnable() {
+
+					@Override
+					public void run() {
+
+						int[] rows = table.getSelectedRows();
+
+						// With an empty selection the message appears and the loop below runs zero
+						// times.
+						if (rows.length == 0) {
+							JOptionPane.showMessageDialog(null,
+									"Select data First!",
+									AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
+
+						}
+						ll.setVisible(true);
+						ll.setLocationRelativeTo(null);
+						Starting_Frame.mf.setEnabled(false);
+						// getSelectedRows returns view indices in ascending order, and each
+						// removal shifts the later rows up by one. Subtracting the number already
+						// removed reaches the intended row. Example: a selection of {2, 5, 7}
+						// removes rows 2, 4 and 5.
+						for (int i = 0; i < rows.length; i++) {
+							((DefaultTableModel) table.getModel())
+									.removeRow(rows[i] - i);
+							ll.MessageLabel.setText("Removing your of vCard.." + i);
+						}
+						ll.setVisible(false);
+						Starting_Frame.mf.setEnabled(true);
+
+					}
+				});
+				th.start();
+			}
+
+		});
+		btnRemove.setBounds(18, 170, 109, 43);
+		panel_2.add(btnRemove);
+
+		btnRemoveAll = new JButton("");
+		btnRemoveAll.setBorderPainted(false);
+		btnRemoveAll.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnRemoveAll.setIcon(new ImageIcon(Main_Frame.class.getResource("/remove-all-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnRemoveAll.setIcon(new ImageIcon(Main_Frame.class.getResource("/remove-all-btn.png")));
+			}
+		});
+		btnRemoveAll.setIcon(new ImageIcon(Main_Frame.class.getResource("/remove-all-btn.png")));
+		btnRemoveAll.setRolloverEnabled(false);
+		btnRemoveAll.setRequestFocusEnabled(false);
+		btnRemoveAll.setOpaque(false);
+		btnRemoveAll.setFocusable(false);
+		btnRemoveAll.setFocusTraversalKeysEnabled(false);
+		btnRemoveAll.setFocusPainted(false);
+		btnRemoveAll.setDefaultCapable(false);
+		btnRemoveAll.setContentAreaFilled(false);
+		btnRemoveAll.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				Thread th = new Thread(new Runnable() {
+
+					@Override
+					public void run() {
+
+						if (table.getModel().getRowCount() == 0) {
+							JOptionPane.showMessageDialog(null,
+									"Add Data First!",
+									AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
+						}
+
+						ll.setVisible(true);
+						ll.setLocationRelativeTo(null);
+						Starting_Frame.mf.setEnabled(false);
+
+						int rowcount = table.getRowCount();
+						System.out.println(rowcount);
+
+						// Always removes row 0 until the table is empty. The label shows how many
+						// rows are gone so far, the starting count minus the current count.
+						while (table.getRowCount() != 0) {
+
+							ll.MessageLabel.setText("Removing your of vCard.."
+									+ (rowcount - table.getRowCount()));
+							((DefaultTableModel) table.getModel()).removeRow(0);
+
+						}
+						ll.setVisible(false);
+						Starting_Frame.mf.setEnabled(true);
+
+					}
+				});
+				th.start();
+
+			}
+		});
+		btnRemoveAll.setBounds(18, 240, 109, 43);
+		panel_2.add(btnRemoveAll);
+
+		btbAddfile = new JButton("");
+		btbAddfile.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btbAddfile.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/add-files-hvr-btn.png")));
+			}
+
+			public void mouseExited(MouseEvent e) {
+				btbAddfile.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/add-files-btn.png")));
+			}
+		});
+		btbAddfile.setIcon(new ImageIcon(Main_Frame.class
+				.getResource("/add-files-btn.png")));
+		btbAddfile.setRolloverEnabled(false);
+		btbAddfile.setRequestFocusEnabled(false);
+		btbAddfile.setOpaque(false);
+		btbAddfile.setFocusable(false);
+		btbAddfile.setFocusTraversalKeysEnabled(false);
+		btbAddfile.setFocusPainted(false);
+		btbAddfile.setDefaultCapable(false);
+		btbAddfile.setContentAreaFilled(false);
+		btbAddfile.setBorderPainted(false);
+		btbAddfile.setBackground(Color.WHITE);
+		btbAddfile.setBounds(18, 34, 109, 43);
+		panel_2.add(btbAddfile);
+
+		btnAdd = new JButton("");
+		btnAdd.setBackground(Color.WHITE);
+		btnAdd.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnAdd.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/add-folder-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnAdd.setIcon(new ImageIcon(Main_Frame.class.getResource("/add-folder-btn.png")));
+			}
+		});
+		btnAdd.setIcon(new ImageIcon(Main_Frame.class.getResource("/add-folder-btn.png")));
+		btnAdd.setRolloverEnabled(false);
+		btnAdd.setRequestFocusEnabled(false);
+		btnAdd.setOpaque(false);
+		btnAdd.setFocusable(false);
+		btnAdd.setFocusTraversalKeysEnabled(false);
+		btnAdd.setFocusPainted(false);
+		btnAdd.setDefaultCapable(false);
+		btnAdd.setContentAreaFilled(false);
+		btnAdd.setBorderPainted(false);
+		btnAdd.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// The folder scan runs on its own thread so the directory chooser and loading
+				// dialog do not block the event thread.
+				Thread th = new Thread(new Runnable() {
+					public void run() {
+						{
+							String calendertime = new SimpleDateFormat(
+									"dd-MM-yyyy HH-mm-ss").format(Calendar
+									.getInstance().getTime());
+							logger.info("Start Time : " + calendertime
+									+ System.lineSeparator()
+									+ "File Type : " + "PDF   File(.pdf)"
+									+ "                         "
+									+ System.lineSeparator()
+									+ "======================================================================");
+							DefaultTableModel model = (DefaultTableModel) table
+									.getModel();
+							JFileChooser f = new JFileChooser();
+							// Only directories can be picked. Each entry inside goes to filedata
+							// if it is a file and to directory if it is a folder.
+							f.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+							if (f.showOpenDialog(Main_Frame.this) == JFileChooser.APPROVE_OPTION) {
+								FileNameExtensionFilter filter = new FileNameExtensionFilter(
+										"PDF Files(*.pdf)", "pdf");
+
+								System.out.println(f.getSelectedFile());
+								File folder = f.getSelectedFile();
+								File[] listOfFiles = folder.listFiles();
+
+								ll.setVisible(true);
+								ll.setLocationRelativeTo(null);
+								Starting_Frame.mf.setEnabled(false);
+								for (int i = 0; i < listOfFiles.length; i++) {
+									ll.MessageLabel.setText("Reading your PDF for .."
+											+ listOfFiles[i].getAbsolutePath());
+									if (listOfFiles[i].isFile()) {
+										System.out.println("File "
+												+ listOfFiles[i]
+														.getAbsolutePath());
+										filedata(listOfFiles[i]
+												.getAbsolutePath());
+									} else if (listOfFiles[i].isDirectory()) {
+										System.out.println("Directory "
+												+ listOfFiles[i]
+														.getAbsolutePath());
+										directory(listOfFiles[i]
+												.getAbsolutePath());
+									}
+								}
+								try {
+									// Selects every row after the scan. With an empty table the
+									// interval is (0, -1), which JTable rejects, and the catch
+									// only logs it.
+									table.setRowSelectionInterval(0,
+											table.getRowCount() - 1);
+								} catch (Exception e2) {
+									logger.severe(e2.getMessage());
+									logger.warning("Exception : "
+											+ e2.getMessage()
+											+ System.lineSeparator());
+								}
+								checktabledata();
+							}
+							Starting_Frame.mf.setEnabled(true);
+							ll.setVisible(false);
+						}
+					}
+				});
+				th.start();
+			}
+		});
+		btnAdd.setBounds(18, 102, 109, 43);
+		panel_2.add(btnAdd);
+
+		textFieldpath = new JTextField();
+		textFieldpath.setBackground(Color.WHITE);
+		textFieldpath.setBounds(433, 359, 241, 27);
+		// Output base folder, the Desktop by default. Each job appends its own timestamp folder to
+		// this value, and it keeps that value until Home resets it.
+		textFieldpath.setText(FilePath);
+		textFieldpath.setEditable(false); 
+		panel_1.add(textFieldpath);
+		textFieldpath.setColumns(10);
+
+		Distination = new JButton("");
+		Distination.setBorderPainted(false);
+		Distination.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				JFileChooser f = new JFileChooser();
+				f.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+				f.setCurrentDirectory(new File(FilePath));
+				f.showSaveDialog(null);
+				// Replaces the output base folder with the chosen directory and shows it in the
+				// read-only field.
+				FilePath = f.getSelectedFile().toString();
+				textFieldpath.setText(FilePath);
+			}
+		});
+		Distination.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				Distination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				Distination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-btn.png")));
+			}
+		});
+		Distination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-btn.png")));
+		Distination.setRolloverEnabled(false);
+		Distination.setRequestFocusEnabled(false);
+		Distination.setOpaque(false);
+		Distination.setFocusable(false);
+		Distination.setFocusTraversalKeysEnabled(false);
+		Distination.setFocusPainted(false);
+		Distination.setDefaultCapable(false);
+		Distination.setContentAreaFilled(false);
+		Distination.setBounds(693, 359, 109, 27);
+		panel_1.add(Distination);
+
+		LogtextField = new JTextField();
+		LogtextField.setBackground(Color.WHITE);
+		LogtextField.setText(LogFileName);
+		LogtextField.setEditable(false);
+		LogtextField.setColumns(10);
+		LogtextField.setBounds(10, 359, 251, 27);
+		panel_1.add(LogtextField);
+
+		Logbtn = new JButton("");
+		Logbtn.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				Logbtn.setIcon(new ImageIcon(Main_Frame.class.getResource("/log-path-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				Logbtn.setIcon(new ImageIcon(Main_Frame.class.getResource("/log-path-btn.png")));
+			}
+		});
+		Logbtn.setIcon(new ImageIcon(Main_Frame.class.getResource("/log-path-btn.png")));
+		Logbtn.setRolloverEnabled(false);
+		Logbtn.setRequestFocusEnabled(false);
+		Logbtn.setOpaque(false);
+		Logbtn.setFocusable(false);
+		Logbtn.setFocusTraversalKeysEnabled(false);
+		Logbtn.setFocusPainted(false);
+		Logbtn.setDefaultCapable(false);
+		Logbtn.setContentAreaFilled(false);
+		Logbtn.setBorderPainted(false);
+		Logbtn.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				JFileChooser f = new JFileChooser();
+				f.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+				int respond = f.showOpenDialog(getParent());
+				if (respond == JFileChooser.APPROVE_OPTION) {
+					// Stores the chosen log folder. The field is read-only, so this button is the
+					// only way to change it.
+					LogFileName = f.getSelectedFile().toString();
+					LogtextField.setText(LogFileName);
+
+				}
+
+			}
+		});
+		Logbtn.setBounds(280, 359, 109, 27);
+		panel_1.add(Logbtn);
+
+		JButton btnNewButton_4 = new JButton();
+		btnNewButton_4.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
+			}
+		});
+		btnNewButton_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
+		btnNewButton_4.setRolloverEnabled(false);
+		btnNewButton_4.setRequestFocusEnabled(false);
+		btnNewButton_4.setOpaque(false);
+		btnNewButton_4.setFocusable(false);
+		btnNewButton_4.setFocusTraversalKeysEnabled(false);
+		btnNewButton_4.setFocusPainted(false);
+		btnNewButton_4.setDefaultCapable(false);
+		btnNewButton_4.setContentAreaFilled(false);
+		btnNewButton_4.setBorderPainted(false);
+		btnNewButton_4.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				int len = table.getRowCount();
+				int counnt = 0;
+				// Counts every ticked row. The count is shown in the merge screen's read-only
+				// total field.
+				for (int i = 0; i < len; i++) {
+					Boolean b_data = (Boolean) table
+							.getModel().getValueAt(i, 0);
+					if (b_data) {
+						counnt++;
+
+					}
+				}
+				int len1 = table.getRowCount();
+				int counnt1 = 0;
+				for (int i = 0; i < len1; i++) {
+					Boolean b_data = (Boolean) table
+							.getModel().getValueAt(i, 0);
+					if (b_data) {
+						counnt1++;
+
+					}
+				}
+
+				int sel = 0;
+				for (int i = 0; i < len; i++) {
+					Boolean b_data = (Boolean) table
+							.getModel().getValueAt(i, 0);
+					if (b_data) {
+						sel++;
+						break;
+
+					}
+				}
+				if (len >= 1 && sel != 0) {
+					textField_5.setText(String.valueOf(counnt));
+					// Entering the merge screen always clears the attachment and custom file name
+					// options and locks the name field.
+					chckbxNewCheckBox_1.setSelected(false);
+					chckbxFileNameSave_2.setSelected(false);
+					textField_4.setEditable(false);
+					textField_4.setText("");
+					CardLayout card = (CardLayout) panel.getLayout();
+					card.show(panel, "panel_Merge");
+				}
+
+				else {
+					JOptionPane.showMessageDialog(null, "No data available",
+							AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
+
+				}
+
+			}
+		});
+		btnNewButton_4.setBounds(21, 442, 122, 38);
+		panel_1.add(btnNewButton_4);
+
+		JButton btnNewButton_5 = new JButton();
+		btnNewButton_5.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+			}
+		});
+		btnNewButton_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+		btnNewButton_5.setRolloverEnabled(false);
+		btnNewButton_5.setRequestFocusEnabled(false);
+		btnNewButton_5.setOpaque(false);
+		btnNewButton_5.setFocusable(false);
+		btnNewButton_5.setFocusTraversalKeysEnabled(false);
+		btnNewButton_5.setFocusPainted(false);
+		btnNewButton_5.setDefaultCapable(false);
+		btnNewButton_5.setContentAreaFilled(false);
+		btnNewButton_5.setBorderPainted(false);
+		btnNewButton_5.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				int len = table.getRowCount();
+				int sel = 0;
+				for (int i = 0; i < len; i++) {
+					Boolean b_data = (Boolean) table
+							.getModel().getValueAt(i, 0);
+					if (b_data) {
+						sel++;
+						break;
+
+					}
+				}
+				if (len >= 1 && sel != 0) {
+					// The split screen always opens in "split after page" mode. Only the spinner
+					// that mode reads is enabled.
+					rdbtnSplitAfterFollowing.setSelected(true);
+					Enable_Jspinner(spinner_After);
+					Disable_Jspinner(spinner_size);
+					Disable_Jspinner(spinner_range2);
+					Disable_Jspinner(spinner_range1);
+					chckbxNewCheckBox.setSelected(false);
+					chckbxPasswordProtected_1.setSelected(false);
+					// Both split password fields are prefilled with AllData.Brand and stay
+					// read-only until "Add Password" is ticked.
+					textField_6.setText(AllData.Brand);
+					textField_1.setText(AllData.Brand);
+					CardLayout card = (CardLayout) panel.getLayout();
+					card.show(panel, "panel_split");
+				}
+
+				else {
+					JOptionPane.showMessageDialog(null, "No data available",
+							AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
+
+				}
+
+			}
+		});
+		btnNewButton_5.setBounds(334, 442, 122, 38);
+		panel_1.add(btnNewButton_5);
+
+		JButton btnNewButton_6 = new JButton();
+		btnNewButton_6.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-btn.png")));
+			}
+		});
+		btnNewButton_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-btn.png")));
+		btnNewButton_6.setRolloverEnabled(false);
+		btnNewButton_6.setRequestFocusEnabled(false);
+		btnNewButton_6.setOpaque(false);
+		btnNewButton_6.setFocusable(false);
+		btnNewButton_6.setFocusTraversalKeysEnabled(false);
+		btnNewButton_6.setFocusPainted(false);
+		btnNewButton_6.setDefaultCapable(false);
+		btnNewButton_6.setContentAreaFilled(false);
+		btnNewButton_6.setBorderPainted(false);
+		btnNewButton_6.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				int len1 = table.getRowCount();
+				int counnt1 = 0;
+				for (int i = 0; i < len1; i++) {
+					Boolean b_data = (Boolean) table
+							.getModel().getValueAt(i, 0);
+					if (b_data) {
+						counnt1++;
+
+					}
+				}
+				int len = table.getRowCount();
+				int sel = 0;
+				for (int i = 0; i < len; i++) {
+					Boolean b_data = (Boolean) table
+							.getModel().getValueAt(i, 0);
+					if (b_data) {
+						sel++;
+						break;
+
+					}
+				}
+				if (len >= 1 && sel != 0) {
+					
+					// The unlock screen opens in "protected files only" mode, the only unlock mode
+					// whose button is visible.
+					chckbxNewCheckBox_3.setSelected(false);
+					rdbtnPasswerdonly.setSelected(true);
+					// Number of ticked rows, shown read-only on the unlock screen.
+					textField_2.setText(String.valueOf(counnt1));
+					CardLayout card = (CardLayout) panel.getLayout();
+					card.show(panel, "panel_Unlock");
+				}
+
+				else {
+					JOptionPane.showMessageDialog(null, "No data available",
+							AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
+
+				}
+
+			}
+		});
+		btnNewButton_6.setBounds(665, 442, 123, 39);
+		panel_1.add(btnNewButton_6);
+
+		JButton btnLock = new JButton("");
+		btnLock.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+			}
+		});
+		btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+		btnLock.setRolloverEnabled(false);
+		btnLock.setRequestFocusEnabled(false);
+		btnLock.setOpaque(false);
+		btnLock.setFocusable(false);
+		btnLock.setFocusTraversalKeysEnabled(false);
+		btnLock.setFocusPainted(false);
+		btnLock.setDefaultCapable(false);
+		btnLock.setContentAreaFilled(false);
+		btnLock.setBorderPainted(false);
+		btnLock.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+
+				int len = table.getRowCount();
+				int sel = 0;
+				for (int i = 0; i < len; i++) {
+					Boolean b_data = (Boolean) table
+							.getModel().getValueAt(i, 0);
+					if (b_data) {
+						sel++;
+						break;
+
+					}
+				}
+				if (len >= 1 && sel != 0) {
+					// Index 1 of the encryption list is "AESx256", so that is the default level
+					// each time the lock screen opens.
+					comboBox_1.setSelectedIndex(1);
+					rdbtnAddPasswordFor.setSelected(true);
+					chckbxPasswordProtected.setSelected(false);
+					// Owner and user passwords are prefilled with AllData.Brand and stay
+					// read-only until "Add Password " is ticked.
+					textField_pass_owner.setText(AllData.Brand);
+					textField_pass_user.setText(AllData.Brand);
+					textField_1.setText(AllData.Brand);
+					textField_6.setText(AllData.Brand);
+					comboBox_1.setEditable(false);
+					label_2.setVisible(false);
+					CardLayout card = (CardLayout) panel.getLayout();
+					card.show(panel, "panel_Lock");
+				}
+
+				else {
+					JOptionPane.showMessageDialog(null, "No data available",
+							AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
+
+				}
+
+			}
+		});
+		btnLock.setBounds(489, 442, 147, 38);
+		panel_1.add(btnLock);
+
+		JLabel label_1 = new JLabel("");
+		label_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		label_1.setBounds(0, 424, 812, 62);
+		panel_1.add(label_1);
+		btbAddfile.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Adding files runs on a worker thread. The password prompts it raises are modal
+				// to the loading dialog.
+				Thread th = new Thread(new Runnable() {
+					public void run() {
+						String calendertime = new SimpleDateFormat(
+								"dd-MM-yyyy HH-mm-ss").format(Calendar
+								.getInstance().getTime());
+						logger.info("Start Time : " + calendertime
+								+ System.lineSeparator() + "File Type : "
+								+ "PDF File(.pdf)"
+								+ "                         "
+								+ System.lineSeparator()
+								+ "======================================================================");
+						final JFileChooser chooser = new JFileChooser();
+						chooser.setMultiSelectionEnabled(true);
+						// Only the PDF filter is offered. The "All files" entry is removed so the
+						// chooser lists .pdf files alone.
+						chooser.setAcceptAllFileFilterUsed(false);
+
+						chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+						chooser.setCurrentDirectory(new File(FilePath));
+						FileNameExtensionFilter filter = new FileNameExtensionFilter(
+								"PDF Files(*.pdf)", "pdf");
+						chooser.setFileFilter(filter);
+						chooser.setMultiSelectionEnabled(true);
+						chooser.getCurrentDirectory();
+						chooser.setMultiSelectionEnabled(true);
+						chooser.getCurrentDirectory();
+						DefaultTableModel model = (DefaultTableModel) table
+								.getModel();
+						if (chooser.showOpenDialog(Main_Frame.this) == JFileChooser.APPROVE_OPTION) {
+
+							File[] files = chooser.getSelectedFiles();
+
+							model = (DefaultTableModel) table.getModel();
+							ll.setVisible(true);
+							ll.setLocationRelativeTo(null);
+							Starting_Frame.mf.setEnabled(false);
+							Document pdfDocument = null;
+							String pass = null;
+							// One table row is added per chosen file, always ticked. An encrypted
+							// file still gets a row if the password is cancelled or the document
+							// fails to open.
+							for (int j = 0; j < files.length; j++) {
+								ll.MessageLabel.setText("Reading No of PDF.." + j);
+								PdfFileInfo fileInfo = null;
+								try {
+									fileInfo = new PdfFileInfo(files[j]
+											.getAbsolutePath());
+								} catch (Exception e) {
+
+								}
+								// Encrypted files get a password prompt. Plain files are opened
+								// directly so their page count can be read.
+								Boolean encrypted = fileInfo.isEncrypted();
+								if (encrypted) {
+
+									try {
+										JPasswordField pf = new JPasswordField();
+										int okCxl = JOptionPane.showConfirmDialog(
+												ll, pf, "Enter Password "
+														+ files[j].getName(),
+												JOptionPane.OK_CANCEL_OPTION,
+												JOptionPane.PLAIN_MESSAGE);
+										if (okCxl == JOptionPane.OK_OPTION) {
+											// The typed password goes through chekpass before it
+											// is used to open the document. Whatever comes back is
+											// what column 5 stores.
+											pass = new String(pf.getPassword());
+											pass = chekpass(pass,
+													files[j].getAbsolutePath());
+											try {
+												pdfDocument = new Document(files[j]
+														.getAbsolutePath(), pass);
+												// "-" is the table's marker for "no password". Every
+												// worker receives it as the password argument for
+												// unprotected rows.
+												if (pass == null) {
+													pass = "-";
+												}
+												// Column 3 is bytes / 1000 with integer division.
+												// Example: 2,500,000 bytes shows as 2500.
+												model.addRow(new Object[] {
+														true,
+														files[j].getName(),
+														files[j]
+																.getAbsolutePath(),
+														files[j].length() / 1000,
+														pdfDocument.getPages()
+																.size(), pass });
+												// Resetting to "-" keeps one file's password from
+												// being stored against the next file in the batch.
+												pass = "-";
+											} catch (Exception e2) {
+												// The password worked for the prompt, but the
+												// document could not be opened. Pages and password
+												// are both recorded as "-".
+												model.addRow(new Object[] {
+														true,
+														files[j].getName(),
+														files[j]
+																.getAbsolutePath(),
+														files[j].length() / 1000,
+														"-", "-" });
+
+											}
+
+										} else {
+											if (pass == null) {
+												pass = "-";
+											}
+											// Cancelled prompt: the row is added without a page
+											// count, and column 5 holds "-" unless a password is
+											// still held from before.
+											model.addRow(new Object[] {
+													true,
+													files[j].getName(),
+													files[j].getAbsolutePath(),
+													files[j].length() / 1000,
+													"-", pass });
+
+											pass = "-";
+										}
+
+									} catch (Exception e2) {
+										e2.printStackTrace();
+									} catch (Error e2) {
+										e2.printStackTrace();
+									}
+
+								} else {
+
+									try {
+										pdfDocument = new Document(files[j]
+												.getAbsolutePath());
+									} catch (Exception e2) {
+										e2.printStackTrace();
+
+									} catch (Error e2) {
+
+										e2.printStackTrace();
+									}
+									// Unprotected file: column 5 is always "-" and column 4 holds
+									// the real page count.
+									model.addRow(new Object[] {
+											true,
+											files[j].getName(),
+											files[j].getAbsolutePath(),
+											files[j].length() / 1000,
+											pdfDocument.getPages().size(), "-" });
+
+								}
+							}
+							ll.setVisible(false);
+							Starting_Frame.mf.setEnabled(true);
+
+						} else {
+							setVisible(true);
+						}
+
+					}
+				});
+				th.start();
+
+			}
+
+		});
+		JPanel panel_3 = new JPanel();
+		panel_3.setBackground(Color.WHITE);
+		panel.add(panel_3, "two");
+		panel_3.setLayout(null);
+
+		comboBox = new JComboBox(AllData.output_data);
+		comboBox.setEditable(false);
+		DefaultComboBoxModel<String> l1 = new DefaultComboBoxModel<String>();
+		// The renderer's icons come from AllData.output_img, turned into imageMap by
+		// createImageMap_input. The icon list and the format list are separate arrays.
+		for (int i = 0; i < AllData.output_img.length; i++) {
+
+			l1.addElement(AllData.output_img[i]);
+		}
+		imageMap = createImageMap_input(l1);
+		comboBox.setRenderer(new ListRenderer());
+		comboBox.setBackground(Color.WHITE);
+		for (int k = 0; k < AllData.output_data.length; k++) {
+			comboBox.addItem(AllData.output_data[k]);
+		}
+
+		btnNewButton_10 = new JButton();
+		btnNewButton_10.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_10.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_10.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+			}
+		});
+		btnNewButton_10.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnNewButton_10.setRolloverEnabled(false);
+		btnNewButton_10.setRequestFocusEnabled(false);
+		btnNewButton_10.setOpaque(false);
+		btnNewButton_10.setFocusable(false);
+		btnNewButton_10.setFocusTraversalKeysEnabled(false);
+		btnNewButton_10.setFocusPainted(false);
+		btnNewButton_10.setDefaultCapable(false);
+		btnNewButton_10.setContentAreaFilled(false);
+		btnNewButton_10.setBorderPainted(false);
+		btnNewButton_10.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Going back re-enables every control and clears the pixel, DPI, quality and
+				// attachment options, so the next visit starts from the defaults.
+				disableAlldata(true);
+				disablepane(true);
+				chckbxSaveAttachments.setEnabled(true);
+				btnNewButton_10.setEnabled(true);
+				chckbxNewCheckBox_pixel.setSelected(false);
+				chckbxNewCheckBox_DPI.setSelected(false);
+				chckbxNewCheckBox_Quality.setSelected(false);
+				chckbxSaveAttachments.setSelected(false);
+				Disable_Jspinner(spinner_height2);
+				Disable_Jspinner(spinner_Quality);
+				Disable_Jspinner(spinner_height1);
+				Disable_Jspinner(spinner_Resolution);
+				CardLayout card = (CardLayout) panel.getLayout();
+				card.show(panel, "one");
+			}
+		});
+
+		Convert_btn = new JButton("");
+		Convert_btn.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				Convert_btn.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/convert-hvr-btn.png")));
+			}
+
+			public void mouseExited(MouseEvent e) {
+				Convert_btn.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/convert-btn.png")));
+			}
+		});
+		Convert_btn.setIcon(new ImageIcon(Main_Frame.class
+				.getResource("/convert-btn.png")));
+		Convert_btn.setRolloverEnabled(false);
+		Convert_btn.setRequestFocusEnabled(false);
+		Convert_btn.setOpaque(false);
+		Convert_btn.setFocusable(false);
+		Convert_btn.setFocusTraversalKeysEnabled(false);
+		Convert_btn.setFocusPainted(false);
+		Convert_btn.setDefaultCapable(false);
+		Convert_btn.setContentAreaFilled(false);
+		Convert_btn.setBorderPainted(false);
+		Convert_btn.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				// Conversion runs on a worker thread. The stop button can then be clicked while
+				// files are being processed.
+				Thread th = new Thread(new Runnable() {
+
+					public void run() {
+						long startTime = System.currentTimeMillis();
+						disableAlldata(false);
+						comboBox.setEnabled(false);
+						btnNewButton_15.setVisible(true);
+						lblNewLabel_10.setVisible(true);
+						int len = table.getRowCount();
+						btnNewButton_15.setVisible(true);
+						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
+								.getInstance().getTime().toString());
+						// Each run writes into a new folder named after the current time, with
+						// characters illegal in file names stripped. FilePath keeps this extended
+						// value afterwards.
+						FilePath = FilePath + File.separator + timeStamp;
+						// pathR and Destinationpath both point at this run's folder. The report
+						// button builds its CSV path from pathR.
+						pathR = FilePath;
+						File theDir = new File(FilePath);
+						theDir.mkdirs();
+						Destinationpath = FilePath;
+						// Each format branch walks the ticked rows in table order. It passes the
+						// row's column 2 path and column 5 password, or "-", to the converter for
+						// that format.
+						if (comboBox.getSelectedItem().toString() == "jpeg") {
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									// input counts every ticked row, including rows skipped after
+									// Stop was confirmed.
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									// Once stopConvert is set, the remaining rows are skipped. The
+									// file being converted at that moment finishes first.
+									if (!stopConvert)
+										pdf_img("jpeg", Fpath, Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "emf") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_img("emf", Fpath, Fpass);
+
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "png") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_img("png", Fpath, Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "gif") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_img("gif", Fpath, Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "bmp") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_img("bmp", Fpath, Fpass);
+								}
+
+							}
+						} else if (comboBox.getSelectedItem().toString() == "tga") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_img("tga", Fpath, Fpass);
+
+								}
+
+							}
+						} else if (comboBox.getSelectedItem().toString() == "ppm") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_img("ppm", Fpath, Fpass);
+
+								}
+
+							}
+						} else if (comboBox.getSelectedItem().toString() == "tiff") {
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_img("tiff", Fpath, Fpass);
+								}
+
+							}
+
+						} else if (comboBox.getSelectedItem().toString() == "docx") {
+							System.out.println("docx");
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if(!stopConvert){
+									// docx and doc are the only formats with separate demo
+									// converters. The demo build calls the *Demo variants instead
+									// of the full ones.
+									if (demo) {
+										System.out.println("demo");
+										pdf_docXfileDemo("docx", Fpath, Fpass);
+									} else {
+										System.out.println("false");
+										pdf_docXfile("docx", Fpath, Fpass);
+									}
+								}}
+							}
+
+						} else if (comboBox.getSelectedItem().toString() == "doc") {
+
+							for (int i = 0; i < len; i++) {
+								
+									
+								
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if(!stopConvert){
+									if (demo) {
+										System.out.println("demo");
+										pdf_docfileDemo("doc", Fpath, Fpass);
+									} else {
+										System.out.println("false");
+										pdf_docfile("doc", Fpath, Fpass);
+									}
+								}}
+							}
+
+						} else if (comboBox.getSelectedItem().toString() == "html") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_HTMLfile("html", Fpath, Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "svg") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_svgfile("svg", Fpath, Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "xls") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_Excelfile("xls", Fpath, Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "xlsx") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_Excelfile("xlsx", Fpath, Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "pptx") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+
+									System.out.println(Fpass);
+										pdf_pptfile("pptx", Fpath,	Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "ppt") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_pptfile("ppt", Fpath, Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "epub") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_epubfile("epub", Fpath, Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "xml") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(
+												i,
+												0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_xmlfile("xml", Fpath, Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "mobi") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(
+												i,
+												0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									// mobi goes through the same pdf_xmlfile routine as xml. The
+									// format string is the only thing that differs.
+									if (!stopConvert)
+										pdf_xmlfile("mobi", Fpath, Fpass);
+								}
+							}
+						} else if (comboBox.getSelectedItem().toString() == "txt") {
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(
+												i,
+												0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_txtfile("txt", Fpath, Fpass);
+								}
+
+							}
+						} else if (comboBox.getSelectedItem().toString() == "eml") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(
+												i,
+												0);
+								if (b_data) {
+									input++;
+
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_emlfile("eml", Fpath, Fpass);
+								}
+
+							}
+
+						} else if (comboBox.getSelectedItem().toString() == "rtf") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(
+												i,
+												0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_rtffile("rtf", Fpath, Fpass);
+								}
+							}
+						}
+
+						else if (comboBox.getSelectedItem().toString() == "msg") {
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(
+												i,
+												0);
+								if (b_data) {
+									input++;
+
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										pdf_msgfile("msg", Fpath, Fpass);
+								}
+
+							}
+						}
+						lblNewLabel_10.setVisible(false);
+						btnNewButton_15.setVisible(false);
+						long endTime = System.currentTimeMillis();
+						// Duration is wall time in milliseconds, from the button press to the end
+						// of the last file, including time spent in dialogs.
+						Duration = endTime- startTime;
+
+						UpdateReporttable();
+						btnNewButton_15.setVisible(false);
+						disableAlldata(true);
+						comboBox.setEnabled(true);
+						JOptionPane.showMessageDialog(Main_Frame.this,
+								"The process has been successfully completed",
+								AllData.messageboxtitle,
+								JOptionPane.ERROR_MESSAGE,
+								new ImageIcon(Starting_Frame.class
+										.getResource("/48x48.png")));
+
+						CardLayout card = (CardLayout) panel.getLayout();
+						// After each job, the report card shows the run's summary row.
+						card.show(panel, "Four");
+
+					}
+				});
+				th.start();
+
+			}
+		});
+		Convert_btn.setBounds(647, 437, 165, 38);
+		panel_3.add(Convert_btn);
+		btnNewButton_10.setBounds(20, 437, 122, 38);
+		panel_3.add(btnNewButton_10);
+		comboBox.setBounds(243, 4, 340, 36);
+		panel_3.add(comboBox);
+
+		panel_5 = new JPanel();
+		panel_5.setBackground(Color.WHITE);
+		panel_5.setBounds(81, 40, 662, 326);
+		panel_3.add(panel_5);
+		panel_5.setLayout(null);
+
+		chckbxNewCheckBox_Quality = new JCheckBox("Image Quality");
+		chckbxNewCheckBox_Quality.setBackground(Color.WHITE);
+		chckbxNewCheckBox_Quality.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Image Quality enables its spinner only while ticked. The same pattern is used
+				// for DPI and for the two pixel spinners.
+				if (chckbxNewCheckBox_Quality.isSelected()) {
+					Enable_Jspinner(spinner_Quality);
+				} else {
+					Disable_Jspinner(spinner_Quality);
+				}
+			}
+		});
+		chckbxNewCheckBox_Quality.setBounds(136, 222, 122, 25);
+		panel_5.add(chckbxNewCheckBox_Quality);
+
+		JPanel panel_6 = new JPanel();
+		panel_6.setBackground(Color.WHITE);
+		panel_6.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+				TitledBorder.TOP, null, null));
+		panel_6.setBounds(110, 8, 461, 198);
+		panel_5.add(panel_6);
+		panel_6.setLayout(null);
+
+		chckbxNewCheckBox_DPI = new JCheckBox("DPI");
+		chckbxNewCheckBox_DPI.setBackground(Color.WHITE);
+		chckbxNewCheckBox_DPI.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (chckbxNewCheckBox_DPI.isSelected()) {
+					Enable_Jspinner(spinner_Resolution);
+				} else {
+					Disable_Jspinner(spinner_Resolution);
+				}
+			}
+		});
+
+		chckbxNewCheckBox_pixel = new JCheckBox("Pixel");
+		chckbxNewCheckBox_pixel.setBounds(35, 20, 82, 25);
+		panel_6.add(chckbxNewCheckBox_pixel);
+		chckbxNewCheckBox_pixel.setBackground(Color.WHITE);
+		chckbxNewCheckBox_pixel.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				if (chckbxNewCheckBox_pixel.isSelected()) {
+					Enable_Jspinner(spinner_height1);
+					Enable_Jspinner(spinner_height2);
+				} else {
+					Disable_Jspinner(spinner_height1);
+					Disable_Jspinner(spinner_height2);
+				}
+			}
+		});
+
+		chckbxNewCheckBox_DPI.setBounds(34, 111, 133, 25);
+		panel_6.add(chckbxNewCheckBox_DPI);
+
+		JPanel panel_7_1 = new JPanel();
+		panel_7_1.setBackground(Color.WHITE);
+		panel_7_1.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+				TitledBorder.TOP, null, null));
+		panel_7_1.setBounds(25, 127, 399, 54);
+		panel_6.add(panel_7_1);
+		panel_7_1.setLayout(null);
+
+		lblResolution = new JLabel("Resolution");
+		lblResolution.setBounds(48, 16, 85, 16);
+		panel_7_1.add(lblResolution);
+
+		// Resolution starts at 150 and ranges from 100 to 200 in steps of 1.
+		SpinnerModel value = new SpinnerNumberModel(150, 100, 200, 1);
+		spinner_Resolution = new JSpinner(value);
+		Disable_Jspinner(spinner_Resolution);
+		spinner_Resolution.setBounds(129, 13, 59, 22);
+		panel_7_1.add(spinner_Resolution);
+
+		JPanel panel_7 = new JPanel();
+		panel_7.setBackground(Color.WHITE);
+		panel_7.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+				TitledBorder.TOP, null, null));
+		panel_7.setBounds(25, 36, 399, 54);
+		panel_6.add(panel_7);
+		panel_7.setLayout(null);
+
+		// This spinner sits beside the "Height" label, and spinner_height2 sits beside "Width".
+		// Default 1748, range 1000 to 2000.
+		SpinnerModel value23 = new SpinnerNumberModel(1748, 1000, 2000, 1);
+		spinner_height1 =new JSpinner(value23);
+		Disable_Jspinner(spinner_height1);
+		Disable_Jspinner(spinner_height1);
+		spinner_height1.setBounds(67, 13, 63, 22);
+		panel_7.add(spinner_height1);
+
+		// Width spinner, default 1240, range 1000 to 2000.
+		SpinnerModel value234 = new SpinnerNumberModel(1240, 1000, 2000, 1);
+		spinner_height2 = new JSpinner(value234);
+		Disable_Jspinner(spinner_height2);
+		Disable_Jspinner(spinner_height2);
+		spinner_height2.setBounds(232, 13, 63, 22);
+		panel_7.add(spinner_height2);
+
+		lblNewLabel = new JLabel("Height");
+		lblNewLabel.setBounds(12, 16, 56, 16);
+		panel_7.add(lblNewLabel);
+
+		lblNewLabel_1 = new JLabel("Width");
+		lblNewLabel_1.setBounds(182, 18, 56, 16);
+		panel_7.add(lblNewLabel_1);
+
+		chckbxSaveAttachments = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxSaveAttachments.setBackground(Color.WHITE);
+		chckbxSaveAttachments.setBounds(21, 293, 333, 25);
+		panel_5.add(chckbxSaveAttachments);
+
+		panel_7_1_1 = new JPanel();
+		panel_7_1_1.setBackground(Color.WHITE);
+		panel_7_1_1.setLayout(null);
+		panel_7_1_1.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+				TitledBorder.TOP, null, null));
+		panel_7_1_1.setBounds(130, 237, 388, 54);
+		panel_5.add(panel_7_1_1);
+
+		lblQuality = new JLabel("Quality ");
+		lblQuality.setBounds(48, 16, 85, 16);
+		panel_7_1_1.add(lblQuality);
+
+		// Quality starts at 90 and ranges from 0 to 100.
+		SpinnerModel value1 = new SpinnerNumberModel(90, 0, 100, 1);
+		spinner_Quality =new JSpinner(value1);
+		Disable_Jspinner(spinner_Quality);
+		Disable_Jspinner(spinner_Quality);
+		spinner_Quality.setBounds(125, 13, 63, 22);
+		panel_7_1_1.add(spinner_Quality);
+
+		JLabel label_1_1 = new JLabel("");
+		label_1_1.setIcon(new ImageIcon(Main_Frame.class
+				.getResource("/bottom.png")));
+		label_1_1.setBounds(0, 424, 812, 62);
+		panel_3.add(label_1_1);
+
+		btnNewButton_15 = new JButton();
+		// The stop button is hidden until a conversion starts and is hidden again when it ends.
+		btnNewButton_15.setVisible(false);
+		btnNewButton_15.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_15.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/stop-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_15.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/stop-btn.png")));
+			}
+		});
+		btnNewButton_15.setIcon(new ImageIcon(Main_Frame.class
+				.getResource("/stop-btn.png")));
+		btnNewButton_15.setRolloverEnabled(false);
+		btnNewButton_15.setRequestFocusEnabled(false);
+		btnNewButton_15.setOpaque(false);
+		btnNewButton_15.setFocusable(false);
+		btnNewButton_15.setFocusTraversalKeysEnabled(false);
+		btnNewButton_15.setFocusPainted(false);
+		btnNewButton_15.setDefaultCapable(false);
+		btnNewButton_15.setContentAreaFilled(false);
+		btnNewButton_15.setBorderPainted(false);
+		btnNewButton_15.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				System.out.println(stopConvert);
+				int result = JOptionPane.showConfirmDialog(null,
+						"Do you want to stop the process?",
+						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
+						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
+								Starting_Frame.class.getResource("/48x48.png")));
+				if (result == 0) {
+					// This only raises the shared flag. The worker checks it before each file, so
+					// a file already in progress is not interrupted. Stop buttons on all screens
+					// set this same flag.
+					stopConvert = true;
+				}
+
+				System.out.println(stopConvert);
+
+			}
+		});
+		btnNewButton_15.setBounds(643, 383, 97, 25);
+		panel_3.add(btnNewButton_15);
+
+		lblNewLabel_10 = new JLabel(" ");
+		lblNewLabel_10.setVisible(false);
+		lblNewLabel_10.setBounds(81, 380, 488, 28);
+		panel_3.add(lblNewLabel_10);
+		lblNewLabel_10.setIcon(new ImageIcon(Main_Frame.class
+				.getResource("/progress bar.gif")));
+
+		JLabel lblNewLabel_12 = new JLabel("Select Save As ");
+		lblNewLabel_12.setBounds(108, 8, 125, 22);
+		panel_3.add(lblNewLabel_12);
+
+		JPanel panel_4 = new JPanel();
+		panel_4.setBackground(Color.WHITE);
+		panel.add(panel_4, "Four");
+		panel_4.setLayout(null);
+
+		JScrollPane scrollPane_2 = new JScrollPane();
+		scrollPane_2.setBounds(0, 7, 800, 373);
+		panel_4.add(scrollPane_2);
+
+		table_2 = new JTable();
+		table_2.getTableHeader().setReorderingAllowed(false);
+		// The report table is display-only. Its rows are added by UpdateReporttable after each
+		// job.
+		table_2.setEnabled(false);
+		table_2.setModel(new DefaultTableModel(new Object[][] {}, new String[] {
+				"No. of PDF In Input", "No. of Output", "Duration", "Path",
+				"Status" }));
+		table_2.getColumnModel().getColumn(1).setPreferredWidth(102);
+		scrollPane_2.setViewportView(table_2);
+		JTableHeader headerResume = table_2.getTableHeader();
+		headerResume.setResizingAllowed(false);
+
+		JButton btnNewButton_7 = new JButton("");
+		btnNewButton_7.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_7.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_7.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-btn.png")));
+			}
+		});
+		btnNewButton_7.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-btn.png")));
+		btnNewButton_7.setRolloverEnabled(false);
+		btnNewButton_7.setRequestFocusEnabled(false);
+		btnNewButton_7.setOpaque(false);
+		btnNewButton_7.setFocusable(false);
+		btnNewButton_7.setFocusTraversalKeysEnabled(false);
+		btnNewButton_7.setFocusPainted(false);
+		btnNewButton_7.setDefaultCapable(false);
+		btnNewButton_7.setContentAreaFilled(false);
+		btnNewButton_7.setBorderPainted(false);
+		btnNewButton_7.setBackground(Color.WHITE);
+		btnNewButton_7.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				String path = "";
+				// The report goes in a Report folder inside the last run's folder and overwrites
+				// any Report.csv already there.
+				File DirR = new File(pathR + File.separator + "Report");
+				if (!DirR.isDirectory()) {
+					DirR.mkdirs();
+				}
+				try {
+					path = pathR + File.separator + "Report" + File.separator
+							+ "Report" + ".csv";
+					FileWriter outputfile = new FileWriter(path);
+					CSVWriter writer = new CSVWriter(outputfile);
+					String[] header = { "No. of Rows", "No. of Vcards",
+							"Duration", "Path", "Status" };
+
+					writer.writeNext(header);
+
+					String[] data1;
+					for (int i = 0; i < table_2.getRowCount(); i++) {
+						String g1 = "";
+						// A null cell makes toString throw. The catch leaves that CSV field as an
+						// empty string, so every row still has five fields.
+						try {
+							g1 = table_2.getValueAt(i, 0).toString();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						String g2 = "";
+						try {
+							g2 = table_2.getValueAt(i, 1).toString();
+						} catch (Exception e) {
+							e.printStackTrace();
+
+						}
+						String g3 = "";
+						try {
+							g3 = table_2.getValueAt(i, 2).toString();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						String g4 = "";
+						try {
+							g4 = table_2.getValueAt(i, 3).toString();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						String g5 = "";
+						try {
+							g5 = table_2.getValueAt(i, 4).toString();
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+
+						data1 = new String[] { g1, g2, g3, g4, g5 };
+						writer.writeNext(data1);
+					}
+
+					writer.close();
+					System.out.println("Excel file has been generated successfully.");
+				} catch (Exception e) {
+					e.printStackTrace();
+					e.printStackTrace();
+				}
+				try {
+					// Opens the CSV with the desktop's default application. If writing failed
+					// above, path may still be empty.
+					Desktop.getDesktop().open(new File(path));
+
+				} catch (IOException e) {
+					logger.severe(e.getMessage());
+					logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+					e.printStackTrace();
+				} catch (Error e) {
+
+				}
+			}
+		});
+		btnNewButton_7.setBounds(660, 437, 142, 38);
+		panel_4.add(btnNewButton_7);
+
+		JButton btnNewButton_8 = new JButton("");
+		btnNewButton_8.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-btn.png")));
+			}
+		});
+		btnNewButton_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-btn.png")));
+		btnNewButton_8.setRolloverEnabled(false);
+		btnNewButton_8.setRequestFocusEnabled(false);
+		btnNewButton_8.setOpaque(false);
+		btnNewButton_8.setFocusable(false);
+		btnNewButton_8.setFocusTraversalKeysEnabled(false);
+		btnNewButton_8.setFocusPainted(false);
+		btnNewButton_8.setDefaultCapable(false);
+		btnNewButton_8.setContentAreaFilled(false);
+		btnNewButton_8.setBorderPainted(false);
+		btnNewButton_8.setBackground(Color.WHITE);
+		btnNewButton_8.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+
+				// Resets the shared document metadata used when stamping demo merges. Author goes
+				// back to AllData.Brand and both dates to now.
+				Author = AllData.Brand;
+				CreationDate = new Date();
+				Keywords = "";
+				setModDate=new Date();
+				Subject = "PDF Subject";
+				Title=" PDF Title";
+				chckbxNewCheckBox_pixel.setSelected(false);
+				chckbxNewCheckBox_DPI.setSelected(false);
+				chckbxNewCheckBox_Quality.setSelected(false);
+				chckbxSaveAttachments.setSelected(false);
+				label_2.setVisible(false);
+				Disable_Jspinner(spinner_height2);
+				Disable_Jspinner(spinner_Quality);
+				Disable_Jspinner(spinner_height1);
+				Disable_Jspinner(spinner_Resolution);
+				// Home is the only place that resets the output folder to the Desktop and so
+				// removes the timestamp folders appended by earlier jobs.
+				FilePath = System.getProperty("user.home") + File.separator
+						+ "Desktop";
+				// Clears the first screen through Removefirstframe before showing it.
+				Removefirstframe();
+				CardLayout card = (CardLayout) panel.getLayout();
+				card.show(panel, "one");
+
+			}
+		});
+		btnNewButton_8.setBounds(337, 437, 142, 38);
+		panel_4.add(btnNewButton_8);
+
+		JButton btnExit_1 = new JButton("");
+		btnExit_1.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnExit_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnExit_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-btn.png")));
+			}
+		});
+		btnExit_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-btn.png")));
+		btnExit_1.setRolloverEnabled(false);
+		btnExit_1.setRequestFocusEnabled(false);
+		btnExit_1.setOpaque(false);
+		btnExit_1.setFocusable(false);
+		btnExit_1.setFocusTraversalKeysEnabled(false);
+		btnExit_1.setFocusPainted(false);
+		btnExit_1.setDefaultCapable(false);
+		btnExit_1.setContentAreaFilled(false);
+		btnExit_1.setBorderPainted(false);
+		btnExit_1.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				int result = JOptionPane.showConfirmDialog(panel_1,
+						"Do you want to close the application?",
+						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
+						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
+								Starting_Frame.class.getResource("/48x48.png")));
+				if (result == 0)
+					System.exit(0);
+
+			}
+		});
+		btnExit_1.setBackground(Color.WHITE);
+		btnExit_1.setBounds(0, 437, 142, 38);
+		panel_4.add(btnExit_1);
+
+		JLabel lblNewLabel_6 = new JLabel("");
+		lblNewLabel_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblNewLabel_6.setBounds(0, 422, 812, 64);
+		panel_4.add(lblNewLabel_6);
+
+		JPanel panel_tree = new JPanel();
+		panel.add(panel_tree, "panel_tree");
+		panel_tree.setLayout(null);
+
+		JScrollPane scrollPane_1 = new JScrollPane();
+		scrollPane_1.setBounds(0, 0, 196, 392);
+		panel_tree.add(scrollPane_1);
+
+		tree = new JTree();
+		tree.addMouseListener(new MouseAdapter() {
+			public void mouseClicked(MouseEvent arg0) {
+				// The clicked node's text is passed to tempHTMl. For children of the "PDF" root,
+				// that text is a file path.
+				DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode) tree
+						.getLastSelectedPathComponent();
+				tempHTMl(selectedNode.toString());
+			}
+		});
+		tree.setModel(new DefaultTreeModel(new DefaultMutableTreeNode("JTree") {
+
+		}
+		
+		));
+		scrollPane_1.setViewportView(tree);
+
+		JButton btnNewButton_1 = new JButton("Convert ");
+		btnNewButton_1.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+			}
+		});
+		btnNewButton_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+		btnNewButton_1.setRolloverEnabled(false);
+		btnNewButton_1.setRequestFocusEnabled(false);
+		btnNewButton_1.setOpaque(false);
+		btnNewButton_1.setFocusable(false);
+		btnNewButton_1.setFocusTraversalKeysEnabled(false);
+		btnNewButton_1.setFocusPainted(false);
+		btnNewButton_1.setDefaultCapable(false);
+		btnNewButton_1.setContentAreaFilled(false);
+		btnNewButton_1.setBorderPainted(false);
+		btnNewButton_1.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				CardLayout card = (CardLayout) panel.getLayout();
+				card.show(panel, "two");
+			}
+		});
+		btnNewButton_1.setBounds(708, 429, 97, 25);
+		panel_tree.add(btnNewButton_1);
+
+		JButton btnNewButton_2 = new JButton("Back");
+		btnNewButton_2.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				CardLayout card = (CardLayout) panel.getLayout();
+				card.show(panel, "one");
+			}
+		});
+		btnNewButton_2.setBounds(489, 429, 97, 25);
+		panel_tree.add(btnNewButton_2);
+
+		JScrollPane scrollPane_3 = new JScrollPane();
+		scrollPane_3.setBounds(297, 13, 547, 368);
+		panel_tree.add(scrollPane_3);
+
+		editorPane = new JEditorPane();
+		scrollPane_3.setViewportView(editorPane);
+
+		JButton btnNewButton_3 = new JButton("Merge");
+		btnNewButton_3.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				
+				int len = table.getRowCount();
+
+				PdfFileEditor fileEditor = new PdfFileEditor();
+				List<String> list = new ArrayList<String>();
+				for (int i = 0; i < len; i++) {
+					Boolean b_data = (Boolean) table
+							.getModel().getValueAt(i, 0);
+					if (b_data) {
+						list.add(table.getModel().getValueAt(i, 2).toString());
+						Document pdfDocument = new Document(table.getModel()
+								.getValueAt(i, 2).toString());
+						pdfDocument.getEmbeddedFiles().delete();
+					}
+				}
+				String[] arr = list.toArray(new String[0]);
+				fileEditor.concatenate(arr, "C:\\Users\\sample\\Desktop\\pdf\\merged-pdf.pdf");
+				
+			}
+		});
+		btnNewButton_3.setBounds(599, 429, 97, 25);
+		panel_tree.add(btnNewButton_3);
+
+		JPanel panel_split = new JPanel();
+		panel_split.setBackground(Color.WHITE);
+		panel.add(panel_split, "panel_split");
+		panel_split.setLayout(null);
+
+		rdbtnSplitAfterFollowing = new JRadioButton(
+				"Split After this Page number");
+		rdbtnSplitAfterFollowing.setBackground(Color.WHITE);
+		// Each split mode enables only the spinner or spinners its branch in the split worker
+		// reads. Every other spinner is disabled.
+		rdbtnSplitAfterFollowing.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				Disable_Jspinner(spinner_range2);
+				Disable_Jspinner(spinner_range1);
+				Disable_Jspinner(spinner_size);
+				Enable_Jspinner(spinner_After);
+			}
+		});
+		
+		chckbxPasswordProtected_1 = new JCheckBox("Add Password");
+		chckbxPasswordProtected_1.setBackground(Color.WHITE);
+		chckbxPasswordProtected_1.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				// The split password fields can be edited only while this box is ticked.
+				if (chckbxPasswordProtected_1.isSelected()) {
+					textField_1.setEditable(true);
+					textField_6.setEditable(true);
+				} else {
+					textField_1.setEditable(false);
+					textField_6.setEditable(false);
+				}
+			}
+		});
+		chckbxPasswordProtected_1.setBounds(42, 222, 132, 25);
+		panel_split.add(chckbxPasswordProtected_1);
+		// All five split modes share buttonGroup_1, so exactly one mode is active when Split is
+		// pressed.
+		buttonGroup_1.add(rdbtnSplitAfterFollowing);
+		rdbtnSplitAfterFollowing.setBounds(34, 90, 239, 25);
+		panel_split.add(rdbtnSplitAfterFollowing);
+
+		rdbtnSplitByRange = new JRadioButton("Split by range ");
+		rdbtnSplitByRange.setBackground(Color.WHITE);
+		// Range mode reads spinner_range1 as "From" and spinner_range2 as "To".
+		rdbtnSplitByRange.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				Disable_Jspinner(spinner_After);
+				Disable_Jspinner(spinner_size);
+				Enable_Jspinner(spinner_range2);
+				Enable_Jspinner(spinner_range1);
+			}
+		});
+		buttonGroup_1.add(rdbtnSplitByRange);
+		rdbtnSplitByRange.setBounds(34, 7, 157, 25);
+		panel_split.add(rdbtnSplitByRange);
+
+		rdbtnSplitBySize = new JRadioButton("Split by Size");
+		rdbtnSplitBySize.setBackground(Color.WHITE);
+		// Size mode reads spinner_size, whose value is in KB (see the "KB" label).
+		rdbtnSplitBySize.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				Disable_Jspinner(spinner_After);
+				Enable_Jspinner(spinner_size);
+				Disable_Jspinner(spinner_range2);
+				Disable_Jspinner(spinner_range1);
+			}
+		});
+		buttonGroup_1.add(rdbtnSplitBySize);
+		rdbtnSplitBySize.setBounds(34, 51, 157, 25);
+		panel_split.add(rdbtnSplitBySize);
+
+		rdbtnSplitByEven = new JRadioButton("Split by Even Pages");
+		rdbtnSplitByEven.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Even and odd modes take no number, so they only disable all four spinners.
+				if (rdbtnSplitByEven.isSelected()) {
+					Disable_Jspinner(spinner_size);
+					Disable_Jspinner(spinner_After);
+					Disable_Jspinner(spinner_range1);
+					Disable_Jspinner(spinner_range2);
+				}
+			}
+		});
+		rdbtnSplitByEven.setBackground(Color.WHITE);
+		buttonGroup_1.add(rdbtnSplitByEven);
+		rdbtnSplitByEven.setBounds(34, 128, 157, 25);
+		panel_split.add(rdbtnSplitByEven);
+
+		rdbtnSplitByOdd = new JRadioButton("Split by Odd Pages");
+		rdbtnSplitByOdd.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (rdbtnSplitByOdd.isSelected()) {
+					Disable_Jspinner(spinner_size);
+					Disable_Jspinner(spinner_After);
+					Disable_Jspinner(spinner_range1);
+					Disable_Jspinner(spinner_range2);
+				}
+
+			}
+		});
+		rdbtnSplitByOdd.setBackground(Color.WHITE);
+		buttonGroup_1.add(rdbtnSplitByOdd);
+		rdbtnSplitByOdd.setBounds(34, 171, 157, 25);
+		panel_split.add(rdbtnSplitByOdd);
+
+		JLabel lblNewLabel_2 = new JLabel("From");
+		lblNewLabel_2.setBounds(228, 11, 56, 16);
+		panel_split.add(lblNewLabel_2);
+
+		JLabel lblNewLabel_2_1 = new JLabel("To");
+		lblNewLabel_2_1.setBounds(381, 11, 56, 16);
+		panel_split.add(lblNewLabel_2_1);
+
+		btnSpit = new JButton();
+		btnSpit.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnSpit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnSpit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+			}
+		});
+		btnSpit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+		btnSpit.setRolloverEnabled(false);
+		btnSpit.setRequestFocusEnabled(false);
+		btnSpit.setOpaque(false);
+		btnSpit.setFocusable(false);
+		btnSpit.setFocusTraversalKeysEnabled(false);
+		btnSpit.setFocusPainted(false);
+		btnSpit.setDefaultCapable(false);
+		btnSpit.setContentAreaFilled(false);
+		btnSpit.setBorderPainted(false);
+		btnSpit.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Splitting runs on a worker thread and uses the same timestamped output folder
+				// and stop flag as conversion.
+				Thread th = new Thread(new Runnable() {
+
+					@Override
+					public void run() {
+						disableAlldata(false);
+						lblNewLabel_5.setVisible(true);
+						long startTime = System.currentTimeMillis();
+
+						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
+								.getInstance().getTime().toString());
+						FilePath = FilePath + File.separator + timeStamp;
+						pathR = FilePath;
+						File theDir = new File(FilePath);
+						theDir.mkdirs();
+						Destinationpath = FilePath;
+						btnStop.setVisible(true);
+						if (rdbtnSplitAfterFollowing.isSelected()) {
+							int len = table.getRowCount();
+
+							// The value is read once before the loop, so every ticked file is
+							// split with the same page number.
+							int intialval = (Integer) spinner_After.getValue();
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert) {
+										try {
+											// "Split after" passes the page number with 0 as the
+											// second value. Range mode uses the same Split call
+											// with both bounds.
+											Split(Fpath, Fpass, intialval, 0, 1);
+										} catch (Exception e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										} catch (Error e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										}
+									}
+								}
+							}
+						}
+
+						else if (rdbtnSplitBySize.isSelected()) {
+							int len = table.getRowCount();
+							// Size in KB, read once for the whole batch.
+							int size = (Integer) spinner_size.getValue();
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert) {
+										try {
+											Splitbysize(Fpath, Fpass, size);
+										} catch (Exception e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										} catch (Error e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										}
+									}
+								}
+							}
+						}
+
+						else if (rdbtnSplitByRange.isSelected()) {
+							int len = table.getRowCount();
+
+							int intialval = (Integer) spinner_range1.getValue();
+							int Fintival = (Integer) spinner_range2.getValue();
+
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert) {
+										try {
+											Split(Fpath, Fpass, intialval,
+													Fintival, 1);
+										} catch (Exception e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										} catch (Error e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										}
+									}
+
+								}
+							}
+						} else if (rdbtnSplitByOdd.isSelected()) {
+
+							int len = table.getRowCount();
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert) {
+										try {
+											// Odd pages pass 1 to the three-argument Split, and
+											// even pages pass 0.
+											Split(Fpath, Fpass, 1);
+										} catch (Exception e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										} catch (Error e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										}
+									}
+								}
+							}
+						} else if (rdbtnSplitByEven.isSelected()) {
+							int len = table.getRowCount();
+							for (int i = 0; i < len; i++) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(i, 0);
+								if (b_data) {
+									input++;
+									String Fpath = table.getModel()
+											.getValueAt(i, 2).toString();
+									String Fpass = table.getModel()
+											.getValueAt(i, 5).toString();
+									if (!stopConvert)
+										Split(Fpath, Fpass, 0);
+								}
+							}
+						}
+						long endTime = System.currentTimeMillis();
+                		Duration = endTime- startTime;
+						UpdateReporttable();
+						lblNewLabel_5.setVisible(false);
+						JOptionPane.showMessageDialog(Main_Frame.this,
+								"The process has been successfully completed",
+								AllData.messageboxtitle,
+								JOptionPane.ERROR_MESSAGE,
+								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+						CardLayout card = (CardLayout) panel.getLayout();
+						card.show(panel, "Four");
+						btnStop.setVisible(false);
+						disableAlldata(true);
+					}
+				});
+				th.start();
+
+			}
+		});
+		btnSpit.setBounds(689, 445, 122, 38);
+		panel_split.add(btnSpit);
+
+		// Page number for "split after", from 1 to 100.
+		SpinnerModel value11 = new SpinnerNumberModel(1, 1, 100, 1);
+		spinner_After = new JSpinner(value11);
+
+		spinner_After.setBounds(308, 91, 42, 22);
+		panel_split.add(spinner_After);
+
+		// Range bounds, each from 1 to 100. Nothing here ties "From" to be at most "To".
+		SpinnerModel valueran1 = new SpinnerNumberModel(1, 1, 100, 1);
+		spinner_range1 = new JSpinner(valueran1);
+		spinner_range1.setBounds(308, 8, 42, 22);
+		panel_split.add(spinner_range1);
+
+		SpinnerModel valueran2 = new SpinnerNumberModel(1, 1, 100, 1);
+		spinner_range2 = new JSpinner(valueran2);
+		spinner_range2.setBounds(464, 8, 42, 22);
+		panel_split.add(spinner_range2);
+
+		// Split size in KB, default 100, range 10 to 100000, step 2.
+		SpinnerModel value134 = new SpinnerNumberModel(100, 10, 100000, 2);
+		spinner_size = new JSpinner(value134);
+		spinner_size.setBounds(308, 52, 42, 22);
+		panel_split.add(spinner_size);
+
+		lblNewLabel_5 = new JLabel("");
+		lblNewLabel_5.setBounds(77, 392, 494, 33);
+		panel_split.add(lblNewLabel_5);
+		lblNewLabel_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
+		lblNewLabel_5.setVisible(false);
+
+		btnBack = new JButton();
+		btnBack.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnBack.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnBack.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+			}
+		});
+		btnBack.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnBack.setRolloverEnabled(false);
+		btnBack.setRequestFocusEnabled(false);
+		btnBack.setOpaque(false);
+		btnBack.setFocusable(false);
+		btnBack.setFocusTraversalKeysEnabled(false);
+		btnBack.setFocusPainted(false);
+		btnBack.setDefaultCapable(false);
+		btnBack.setContentAreaFilled(false);
+		btnBack.setBorderPainted(false);
+		btnBack.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				CardLayout card = (CardLayout) panel.getLayout();
+				card.show(panel, "one");
+			}
+		});
+		btnBack.setBounds(12, 443, 122, 38);
+		panel_split.add(btnBack);
+
+		panel_8_2 = new JPanel();
+		panel_8_2.setBackground(Color.WHITE);
+		panel_8_2.setLayout(null);
+		panel_8_2.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+						TitledBorder.TOP, null, null));
+		panel_8_2.setBounds(37, 236, 473, 146);
+        panel_split.add(panel_8_2);
+		
+		JLabel lblAddPassword_2 = new JLabel("Owner Password ");
+		lblAddPassword_2.setBounds(6, 40, 136, 21);
+		panel_8_2.add(lblAddPassword_2);
+		
+		textField_1 = new JTextField();
+		textField_1.setBackground(Color.WHITE);
+		textField_1.setEditable(false);
+		textField_1.setColumns(10);
+		textField_1.setBounds(183, 39, 116, 22);
+		panel_8_2.add(textField_1);
+		
+		JLabel lblUserPassword_1 = new JLabel("User Password ");
+		lblUserPassword_1.setBounds(6, 98, 136, 21);
+		panel_8_2.add(lblUserPassword_1);
+		
+		textField_6 = new JTextField();
+		textField_6.setBackground(Color.WHITE);
+		textField_6.setEditable(false);
+		textField_6.setColumns(10);
+		textField_6.setBounds(183, 97, 116, 22);
+		panel_8_2.add(textField_6);
+
+		btnStop = new JButton();
+		btnStop.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnStop.setIcon(new ImageIcon(Main_Frame.class.getResource("/stop-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnStop.setIcon(new ImageIcon(Main_Frame.class.getResource("/stop-btn.png")));
+			}
+		});
+		btnStop.setIcon(new ImageIcon(Main_Frame.class.getResource("/stop-btn.png")));
+		btnStop.setRolloverEnabled(false);
+		btnStop.setRequestFocusEnabled(false);
+		btnStop.setOpaque(false);
+		btnStop.setFocusable(false);
+		btnStop.setFocusTraversalKeysEnabled(false);
+		btnStop.setFocusPainted(false);
+		btnStop.setDefaultCapable(false);
+		btnStop.setContentAreaFilled(false);
+		btnStop.setBorderPainted(false);
+		btnStop.setVisible(false);
+		btnStop.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				int result = JOptionPane.showConfirmDialog(null,
+						"Do you want to stop the process?",
+						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
+						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
+								Starting_Frame.class.getResource("/48x48.png")));
+				if (result == 0) {
+					stopConvert = true;
+				}
+
+			}
+
+		});
+		btnStop.setBounds(634, 397, 97, 25);
+		panel_split.add(btnStop);
+		
+		chckbxNewCheckBox = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxNewCheckBox.setBackground(Color.WHITE);
+		chckbxNewCheckBox.setBounds(516, 285, 295, 25);
+		panel_split.add(chckbxNewCheckBox);
+		
+		JLabel lblNewLabel_7 = new JLabel("KB");
+		lblNewLabel_7.setBounds(360, 55, 56, 16);
+		panel_split.add(lblNewLabel_7);
+		
+		lblNewLabel_13 = new JLabel("");
+		lblNewLabel_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblNewLabel_13.setBounds(0, 430, 812, 56);
+		panel_split.add(lblNewLabel_13);
+		
+		btnNewButton_21 = new JButton();
+		btnNewButton_21.setBorderPainted(false);
+		btnNewButton_21.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Opens the metadata dialog with this frame as parent. The lock, unlock and merge
+				// screens have identical buttons.
+				AuthLayer serviceAuth = new AuthLayer(Main_Frame.this);
+				serviceAuth.setLocationRelativeTo(Main_Frame.this);
+				serviceAuth.setVisible(true);
+            }
+        });
+		btnNewButton_21.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_21.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_21.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+			}
+		});
+		btnNewButton_21.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnNewButton_21.setRolloverEnabled(false);
+		btnNewButton_21.setRequestFocusEnabled(false);
+		btnNewButton_21.setOpaque(false);
+		btnNewButton_21.setFocusable(false);
+		btnNewButton_21.setFocusTraversalKeysEnabled(false);
+		btnNewButton_21.setFocusPainted(false);
+		btnNewButton_21.setDefaultCapable(false);
+		btnNewButton_21.setContentAreaFilled(false);
+		btnNewButton_21.setBounds(580, 11, 222, 38);
+		panel_split.add(btnNewButton_21);
+
+		JPanel panel_Lock = new JPanel();
+		panel_Lock.setBackground(Color.WHITE);
+		panel.add(panel_Lock, "panel_Lock");
+		panel_Lock.setLayout(null);
+
+		btnNewButton_9 = new JButton();
+		btnNewButton_9.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_9.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_9.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+			}
+		});
+		btnNewButton_9.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+		btnNewButton_9.setRolloverEnabled(false);
+		btnNewButton_9.setRequestFocusEnabled(false);
+		btnNewButton_9.setOpaque(false);
+		btnNewButton_9.setFocusable(false);
+		btnNewButton_9.setFocusTraversalKeysEnabled(false);
+		btnNewButton_9.setFocusPainted(false);
+		btnNewButton_9.setDefaultCapable(false);
+		btnNewButton_9.setContentAreaFilled(false);
+		btnNewButton_9.setBorderPainted(false);
+		
+		
+		
+		btnNewButton_9.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Locking runs on a worker thread over the ticked rows, with the same timestamp
+				// folder and stop flag as the other jobs.
+				Thread th = new Thread(new Runnable() {
+					public void run() {
+						long startTime = System.currentTimeMillis();
+						disableAlldata(false);
+						label_2.setVisible(true);
+						btnNewButton_17.setVisible(true);
+						int len = table.getRowCount();
+						btnNewButton_15.setVisible(true);
+						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
+								.getInstance().getTime().toString());
+						FilePath = FilePath + File.separator + timeStamp;
+						pathR = FilePath;
+						File theDir = new File(FilePath);
+						theDir.mkdirs();
+						Destinationpath = FilePath;
+						for (int i = 0; i < len; i++) {
+							Boolean b_data = (Boolean) table
+									.getModel().getValueAt(i, 0);
+							if (b_data) {
+								input++;
+								String Fpath = table.getModel()
+										.getValueAt(i, 2).toString();
+								String Fpass = table.getModel()
+										.getValueAt(i, 5).toString();
+								// "Add or change" mode passes every ticked file to Lock_pdf
+								// together with its stored password.
+								if (rdbtnAddPasswordFor.isSelected()) {
+									if (!stopConvert) 
+										Lock_pdf(Fpath, Fpass);
+									
+								} else if (rdbtnAddPasswordFor_1.isSelected()) {
+									// "Unprotected only" mode checks encryption first and skips
+									// files that already have a password.
+									PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+									Boolean encrypted = fileInfo.isEncrypted();
+									if (!encrypted) {
+										if (!stopConvert)
+											Lock_pdf(Fpath, Fpass);
+									}
+								}
+							}
+						}
+						label_2.setVisible(false);
+						btnNewButton_17.setVisible(false);
+						long endTime = System.currentTimeMillis();
+                		Duration = endTime- startTime;
+						UpdateReporttable();
+						JOptionPane.showMessageDialog(Main_Frame.this,
+								"The process has been successfully completed",
+								AllData.messageboxtitle,
+								JOptionPane.ERROR_MESSAGE,
+								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+						CardLayout card = (CardLayout) panel.getLayout();
+						card.show(panel, "Four");
+						btnNewButton_15.setVisible(false);
+						disableAlldata(true);
+						
+					}
+				});
+				th.start();
+			}
+		});
+
+		
+		chckbxPasswordProtected = new JCheckBox("Add Password ");
+		chckbxPasswordProtected.setBackground(Color.WHITE);
+		chckbxPasswordProtected.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// The lock password fields can be edited only while "Add Password " is ticked.
+				if (chckbxPasswordProtected.isSelected()) {
+					textField_pass_owner.setEditable(true);
+					textField_pass_user.setEditable(true);
+				} else {
+					textField_pass_owner.setEditable(false);
+					textField_pass_user.setEditable(false);
+				}
+			}
+		});
+		chckbxPasswordProtected.setBounds(114, 76, 131, 25);
+		panel_Lock.add(chckbxPasswordProtected);
+
+		btnNewButton_9.setBounds(680, 448, 122, 38);
+		panel_Lock.add(btnNewButton_9);
+
+		JLabel lblTotalNoPdf =  new JLabel("Choose Encryption Level:");
+		lblTotalNoPdf.setBounds(94, 29, 181, 22);
+		panel_Lock.add(lblTotalNoPdf);
+
+		panel_8 = new JPanel();
+		panel_8.setBackground(Color.WHITE);
+		panel_8.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+						TitledBorder.TOP, null, null));
+		panel_8.setBounds(102, 90, 473, 147);
+		panel_Lock.add(panel_8);
+		panel_8.setLayout(null);
+
+		JLabel lblAddPassword = new JLabel("Owner Password ");
+		lblAddPassword.setBounds(6, 40, 136, 21);
+		panel_8.add(lblAddPassword);
+
+		textField_pass_owner = new JTextField();
+		textField_pass_owner.setBackground(Color.WHITE);
+		textField_pass_owner.setBounds(183, 39, 116, 22);
+		panel_8.add(textField_pass_owner);
+		textField_pass_owner.setColumns(10);
+		textField_pass_owner.setEditable(false);
+
+		JLabel lblUserPassword = new JLabel("User Password ");
+		lblUserPassword.setBounds(6, 98, 136, 21);
+		panel_8.add(lblUserPassword);
+
+		textField_pass_user = new JTextField();
+		textField_pass_user.setBackground(Color.WHITE);
+		textField_pass_user.setEditable(false);
+		textField_pass_user.setColumns(10);
+		textField_pass_user.setBounds(183, 97, 116, 22);
+		panel_8.add(textField_pass_user);
+
+		btnNewButton_13 = new JButton();
+		btnNewButton_13.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+			}
+		});
+		btnNewButton_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnNewButton_13.setRolloverEnabled(false);
+		btnNewButton_13.setRequestFocusEnabled(false);
+		btnNewButton_13.setOpaque(false);
+		btnNewButton_13.setFocusable(false);
+		btnNewButton_13.setFocusTraversalKeysEnabled(false);
+		btnNewButton_13.setFocusPainted(false);
+		btnNewButton_13.setDefaultCapable(false);
+		btnNewButton_13.setContentAreaFilled(false);
+		btnNewButton_13.setBorderPainted(false);
+		btnNewButton_13.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				CardLayout card = (CardLayout) panel.getLayout();
+				card.show(panel, "one");
+			}
+		});
+		btnNewButton_13.setBounds(20, 448, 122, 38);
+		panel_Lock.add(btnNewButton_13);
+
+		rdbtnAddPasswordFor = new JRadioButton(
+				"Add Password for Unprotected PDF files & Change Password for Protected PDF Files");
+		// The two lock modes share buttonGroup_4. The lock screen's entry handler always selects
+		// the first mode.
+		buttonGroup_4.add(rdbtnAddPasswordFor);
+		rdbtnAddPasswordFor.setBackground(Color.WHITE);
+		rdbtnAddPasswordFor.setBounds(94, 246, 570, 25);
+		panel_Lock.add(rdbtnAddPasswordFor);
+
+		rdbtnAddPasswordFor_1 = new JRadioButton(
+				"Add Password for Unprotected PDF Files Only");
+		buttonGroup_4.add(rdbtnAddPasswordFor_1);
+		rdbtnAddPasswordFor_1.setBackground(Color.WHITE);
+		rdbtnAddPasswordFor_1.setBounds(94, 296, 386, 25);
+		panel_Lock.add(rdbtnAddPasswordFor_1);
+
+		label_2 = new JLabel("");
+		label_2.setVisible(false);
+		label_2.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
+		label_2.setBounds(55, 398, 608, 31);
+		panel_Lock.add(label_2);
+
+		btnNewButton_17 = new JButton();
+		buttonGroup_4.add(btnNewButton_17);
+		btnNewButton_17.setVisible(false);
+		btnNewButton_17.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_17.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/stop-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_17.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/stop-btn.png")));
+			}
+		});
+		btnNewButton_17.setIcon(new ImageIcon(Main_Frame.class
+				.getResource("/stop-btn.png")));
+		btnNewButton_17.setRolloverEnabled(false);
+		btnNewButton_17.setRequestFocusEnabled(false);
+		btnNewButton_17.setOpaque(false);
+		btnNewButton_17.setFocusable(false);
+		btnNewButton_17.setFocusTraversalKeysEnabled(false);
+		btnNewButton_17.setFocusPainted(false);
+		btnNewButton_17.setDefaultCapable(false);
+		btnNewButton_17.setContentAreaFilled(false);
+		btnNewButton_17.setBorderPainted(false);
+		btnNewButton_17.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+
+				int result = JOptionPane.showConfirmDialog(null,
+						"Do you want to stop the process?",
+						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
+						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
+								Starting_Frame.class.getResource("/48x48.png")));
+				if (result == 0) {
+					stopConvert = true;
+				}
+
+			}
+
+		});
+		btnNewButton_17.setBounds(695, 404, 97, 25);
+		panel_Lock.add(btnNewButton_17);
+		
+		chckbxNewCheckBox_2 = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxNewCheckBox_2.setBackground(Color.WHITE);
+		chckbxNewCheckBox_2.setBounds(99, 353, 393, 25);
+		panel_Lock.add(chckbxNewCheckBox_2);
+		
+		// Encryption levels offered. The lock screen's entry handler selects index 1, "AESx256".
+		comboBox_1 = new JComboBox<String>(new String[] {  "AESx128","AESx256", "RC4x128",
+				"RC4x40" });
+
+		comboBox_1.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// The list is kept non-editable, so only the four listed levels can be chosen.
+				comboBox_1.setEditable(false);
+			}
+		});
+		comboBox_1.setBounds(305, 29, 153, 22);
+		comboBox_1.setEditable(false);
+		panel_Lock.add(comboBox_1);
+		
+		lblNewLabel_11 = new JLabel("");
+		lblNewLabel_11.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblNewLabel_11.setBounds(0, 435, 812, 51);
+		panel_Lock.add(lblNewLabel_11);
+		
+		btnNewButton_22 = new JButton();
+		btnNewButton_22.setBorderPainted(false);
+		btnNewButton_22.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				AuthLayer serviceAuth = new AuthLayer(Main_Frame.this);
+				serviceAuth.setLocationRelativeTo(Main_Frame.this);
+				serviceAuth.setVisible(true);
+            }
+        });
+		btnNewButton_22.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_22.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_22.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+			}
+		});
+		btnNewButton_22.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnNewButton_22.setRolloverEnabled(false);
+		btnNewButton_22.setRequestFocusEnabled(false);
+		btnNewButton_22.setOpaque(false);
+		btnNewButton_22.setFocusable(false);
+		btnNewButton_22.setFocusTraversalKeysEnabled(false);
+		btnNewButton_22.setFocusPainted(false);
+		btnNewButton_22.setDefaultCapable(false);
+		btnNewButton_22.setContentAreaFilled(false);
+		btnNewButton_22.setBounds(629, 21, 222, 38);
+		panel_Lock.add(btnNewButton_22);
+
+		JPanel panel_Unlock = new JPanel();
+		panel_Unlock.setBackground(Color.WHITE);
+		panel.add(panel_Unlock, "panel_Unlock");
+		panel_Unlock.setLayout(null);
+
+		rdbtnPasswerdonly = new JRadioButton(
+				"Unlock your Selected Protected PDF Files ");
+		rdbtnPasswerdonly.setBackground(Color.WHITE);
+		buttonGroup_3.add(rdbtnPasswerdonly);
+		rdbtnPasswerdonly.setBounds(27, 92, 466, 25);
+		panel_Unlock.add(rdbtnPasswerdonly);
+
+		// This option is hidden and disabled, so from the UI the unlock worker only ever runs in
+		// "protected files only" mode.
+		rdbtnAllFile = new JRadioButton("Convert all PDF File ");
+		rdbtnAllFile.setVisible(false);
+		rdbtnAllFile.enable(false);
+		rdbtnAllFile.setBackground(Color.WHITE);
+		buttonGroup_3.add(rdbtnAllFile);
+		rdbtnAllFile.setBounds(27, 150, 200, 25);
+		panel_Unlock.add(rdbtnAllFile);
+
+		comboBox.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+				if (demo) {
+
+					// In the demo build these formats are refused. The user gets a message,
+					// everything except the back button is disabled, and the handler returns
+					// before the image option logic runs.
+					if (comboBox.getSelectedItem() == "svg"
+							|| comboBox.getSelectedItem() == "html"
+							|| comboBox.getSelectedItem() == "xml"
+							|| comboBox.getSelectedItem() == "xlsx"
+							|| comboBox.getSelectedItem() == "epub"
+							|| comboBox.getSelectedItem() == "ppt"
+							|| comboBox.getSelectedItem() == "pptx"
+							|| comboBox.getSelectedItem() == "mobi"
+							|| comboBox.getSelectedItem() == "rtf"
+							|| comboBox.getSelectedItem() == "xls") {
+						JOptionPane.showMessageDialog(null,
+								"You can not convert "
+										+ comboBox.getSelectedItem()
+										+ " in Demo Version ",
+								AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE,
+								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+						disableAlldata(false);
+						chckbxSaveAttachments.setEnabled(false);
+						btnNewButton_10.setEnabled(true);
+						return;
+					
+					} else {			
+						disableAlldata(true);
+					}
+				
+				}			
+				// Only image formats use the pixel, DPI and quality options. Every other format
+				// disables that pane and enables the attachments box instead.
+				if (comboBox.getSelectedItem() == "jpeg"
+						|| comboBox.getSelectedItem() == "emf"
+						|| comboBox.getSelectedItem() == "png"
+						|| comboBox.getSelectedItem() == "gif"
+						|| comboBox.getSelectedItem() == "bmp"
+						|| comboBox.getSelectedItem() == "tga"
+						|| comboBox.getSelectedItem() == "tiff"
+						|| comboBox.getSelectedItem() == "ppm") {
+					disablepane(true);
+				} else {
+					disablepane(false);
+					chckbxSaveAttachments.setEnabled(true);
+					btnNewButton_10.setEnabled(true);
+				}
+			
+			}
+		});
+		
+		JLabel lblTotalNoPdf_2 = new JLabel("Total  No. PDF for process  ");
+		lblTotalNoPdf_2.setBounds(27, 48, 219, 16);
+		panel_Unlock.add(lblTotalNoPdf_2);
+		
+		textField_2 = new JTextField();
+		textField_2.setEnabled(false);
+		textField_2.setColumns(10);
+		textField_2.setBackground(Color.WHITE);
+		textField_2.setBounds(256, 45, 116, 22);
+		panel_Unlock.add(textField_2);
+		
+		textField_3 = new JTextField();
+		textField_3.setColumns(10);
+		textField_3.setBounds(208, 39, 116, 22);
+		
+		lblNewLabel_4 = new JLabel("");
+		lblNewLabel_4.setVisible(false);
+		lblNewLabel_4.setBounds(39, 380, 606, 30);
+		panel_Unlock.add(lblNewLabel_4);
+		lblNewLabel_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
+
+		btnNewButton_12 = new JButton();
+
+		btnNewButton_12.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_12.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_12.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+			}
+		});
+		btnNewButton_12.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnNewButton_12.setRolloverEnabled(false);
+		btnNewButton_12.setRequestFocusEnabled(false);
+		btnNewButton_12.setOpaque(false);
+		btnNewButton_12.setFocusable(false);
+		btnNewButton_12.setFocusTraversalKeysEnabled(false);
+		btnNewButton_12.setFocusPainted(false);
+		btnNewButton_12.setDefaultCapable(false);
+		btnNewButton_12.setContentAreaFilled(false);
+		btnNewButton_12.setBorderPainted(false);
+		btnNewButton_12.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				CardLayout card = (CardLayout) panel.getLayout();
+				card.show(panel, "one");
+			}
+		});
+		btnNewButton_12.setBounds(27, 444, 122, 38);
+		panel_Unlock.add(btnNewButton_12);
+		
+		chckbxNewCheckBox_3 = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxNewCheckBox_3.setBackground(Color.WHITE);
+		chckbxNewCheckBox_3.setBounds(27, 243, 401, 23);
+		panel_Unlock.add(chckbxNewCheckBox_3);
+		
+		btnNewButton_18 = new JButton();
+		btnNewButton_18.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_18.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/unlock-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_18.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/unlock-btn.png")));
+			}
+		});
+		btnNewButton_18.setIcon(new ImageIcon(Main_Frame.class
+				.getResource("/unlock-btn.png")));
+		btnNewButton_18.setRolloverEnabled(false);
+		btnNewButton_18.setRequestFocusEnabled(false);
+		btnNewButton_18.setOpaque(false);
+		btnNewButton_18.setFocusable(false);
+		btnNewButton_18.setFocusTraversalKeysEnabled(false);
+		btnNewButton_18.setFocusPainted(false);
+		btnNewButton_18.setDefaultCapable(false);
+		btnNewButton_18.setContentAreaFilled(false);
+		btnNewButton_18.setBorderPainted(false);
+		
+		btnNewButton_18.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Unlocking runs on a worker thread over the ticked rows, using each row's stored
+				// password.
+				Thread th = new Thread(new Runnable() {
+					public void run() {
+						long startTime = System.currentTimeMillis();
+						disableAlldata(false);
+						lblNewLabel_4.setVisible(true);
+						btnNewButton_19.setVisible(true);
+						int len = table.getRowCount();
+						btnNewButton_15.setVisible(true);
+						Document pdfDocument1 = null;
+						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
+								.getInstance().getTime().toString());
+						FilePath = FilePath + File.separator + timeStamp;
+						pathR = FilePath;
+						File theDir = new File(FilePath);
+						theDir.mkdirs();
+						Destinationpath = FilePath;
+						for (int i = 0; i < len; i++) {
+							Boolean b_data = (Boolean) table
+									.getModel().getValueAt(i, 0);
+							if (b_data) {
+								input++;
+								String Fpath = table.getModel()
+										.getValueAt(i, 2).toString();
+								String Fpass = table.getModel()
+										.getValueAt(i, 5).toString();
+								// This branch needs rdbtnAllFile, which is never visible. It stays
+								// in place for that mode alone.
+								if (rdbtnAllFile.isSelected()) {
+									if (!stopConvert) {
+										UnLock_pdf(Fpath, Fpass);
+										PdfFileInfo fileInfo = new PdfFileInfo(
+												Fpath);
+										Boolean encrypted = fileInfo
+												.isEncrypted();
+										if (encrypted) {
+											try {
+												pdfDocument1 = new Document(
+														Fpath, Fpass);
+											} catch (Exception e) {
+												logger.severe(e.getMessage());
+												logger.warning("Exception : "
+														+ e.getMessage() + System.lineSeparator());
+											}
+										} else {
+											try {
+												pdfDocument1 = new Document(
+														Fpath);
+
+											} catch (Exception e) {
+												logger.severe(e.getMessage());
+												logger.warning("Exception : "
+														+ e.getMessage() + System.lineSeparator());
+											}
+										}
+									
+								
+									// Embedded files are extracted only when the box is ticked and
+									// the reopened document holds at least one. Any failure here
+									// is ignored.
+									if(chckbxNewCheckBox_3.isSelected()){
+										EmbeddedFileCollection embeddedFiles = null;
+										try{
+										embeddedFiles = pdfDocument1
+												.getEmbeddedFiles();
+										if (embeddedFiles.size() > 0) {
+											pdf_attchment(Fpath, Fpass);
+										}} catch (Exception e) {
+
+										}
+									}
+								}
+
+								} else if (rdbtnPasswerdonly.isSelected()) {
+									// Only files reported as encrypted are unlocked. Unprotected
+									// ticked rows are counted in input but produce no output.
+									PdfFileInfo fileInfo = new PdfFileInfo(
+											Fpath);
+									Boolean encrypted = fileInfo
+											.isEncrypted();
+									if (encrypted) {
+										if (!stopConvert) {
+											try {
+												new Document(Fpath, Fpass);
+											} catch (Exception e) {
+
+											}
+											// The stored password goes to UnLock_pdf. The document
+											// is then opened again so its embedded files can be
+											// listed.
+											UnLock_pdf(Fpath, Fpass);
+											PdfFileInfo fileInfo1 = new PdfFileInfo(
+													Fpath);
+											Boolean encrypted1 = fileInfo
+													.isEncrypted();
+											if (encrypted1) {
+												try {
+													pdfDocument1 = new Document(
+															Fpath, Fpass);
+												} catch (Exception e) {
+													logger.severe(e
+															.getMessage());
+													logger.warning("Exception : "
+															+ e.getMessage()
+															+ System.lineSeparator());
+												}
+											} else {
+												try {
+													pdfDocument1 = new Document(
+															Fpath);
+												} catch (Exception e) {
+													logger.severe(e
+															.getMessage());
+													logger.warning("Exception : "
+															+ e.getMessage()
+															+ System.lineSeparator());
+												}
+											}
+											if(chckbxNewCheckBox_3.isSelected()){
+												EmbeddedFileCollection embeddedFiles = null;
+												try{
+												embeddedFiles = pdfDocument1
+														.getEmbeddedFiles();
+												if (embeddedFiles.size() > 0) {
+													pdf_attchment(Fpath, Fpass);
+												}}
+												catch (Exception e) {
+
+												}}
+												
+										}
+									}
+								}
+							}
+						}
+						lblNewLabel_4.setVisible(false);
+						btnNewButton_17.setVisible(false);
+						long endTime = System.currentTimeMillis();
+                		Duration = endTime- startTime;
+						UpdateReporttable();
+						btnNewButton_19.setVisible(false);
+						disableAlldata(true);
+						JOptionPane.showMessageDialog(Main_Frame.this,
+								"The process has been successfully completed",
+								AllData.messageboxtitle,
+								JOptionPane.ERROR_MESSAGE,
+								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+						CardLayout card = (CardLayout) panel.getLayout();
+						card.show(panel, "Four");
+					}
+				});
+				th.start();
+
+			}
+		});
+		btnNewButton_18.setBounds(663, 447, 122, 38);
+		panel_Unlock.add(btnNewButton_18);
+		
+		btnNewButton_19 = new JButton();
+		btnNewButton_19.setVisible(false);
+		btnNewButton_19.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_19.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/stop-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_19.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/stop-btn.png")));
+			}
+		});
+		btnNewButton_19.setIcon(new ImageIcon(Main_Frame.class
+				.getResource("/stop-btn.png")));
+		btnNewButton_19.setRolloverEnabled(false);
+		btnNewButton_19.setRequestFocusEnabled(false);
+		btnNewButton_19.setOpaque(false);
+		btnNewButton_19.setFocusable(false);
+		btnNewButton_19.setFocusTraversalKeysEnabled(false);
+		btnNewButton_19.setFocusPainted(false);
+		btnNewButton_19.setDefaultCapable(false);
+		btnNewButton_19.setContentAreaFilled(false);
+		btnNewButton_19.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				int result = JOptionPane.showConfirmDialog(null,
+						"Do you want to stop the process?",
+						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
+						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
+								Starting_Frame.class.getResource("/48x48.png")));
+				if (result == 0) {
+					stopConvert = true;
+
+				}
+			}
+
+		});
+		btnNewButton_19.setBounds(665, 387, 89, 23);
+		panel_Unlock.add(btnNewButton_19);
+		
+		JLabel lblNewLabel_3 = new JLabel();
+		lblNewLabel_3.setIcon(new ImageIcon(Main_Frame.class.getResource("/animation_300_kpzfy6yp.gif")));
+		lblNewLabel_3.setBounds(500, 69, 302, 300);
+		panel_Unlock.add(lblNewLabel_3);
+		
+		lblNewLabel_14 = new JLabel("");
+		lblNewLabel_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblNewLabel_14.setBounds(0, 430, 812, 56);
+		panel_Unlock.add(lblNewLabel_14);
+		
+		btnNewButton_20 = new JButton();
+		btnNewButton_20.setBorderPainted(false);
+		btnNewButton_20.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				AuthLayer serviceAuth = new AuthLayer(Main_Frame.this);
+				serviceAuth.setLocationRelativeTo(Main_Frame.this);
+				serviceAuth.setVisible(true);
+            }
+        });
+		btnNewButton_20.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_20.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_20.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+			}
+		});
+		btnNewButton_20.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnNewButton_20.setRolloverEnabled(false);
+		btnNewButton_20.setRequestFocusEnabled(false);
+		btnNewButton_20.setOpaque(false);
+		btnNewButton_20.setFocusable(false);
+		btnNewButton_20.setFocusTraversalKeysEnabled(false);
+		btnNewButton_20.setFocusPainted(false);
+		btnNewButton_20.setDefaultCapable(false);
+		btnNewButton_20.setContentAreaFilled(false);
+		btnNewButton_20.setBounds(608, 11, 162, 38);
+		panel_Unlock.add(btnNewButton_20);
+		
+		JPanel panel_Merge = new JPanel();
+		panel_Merge.setBackground(Color.WHITE);
+		panel.add(panel_Merge, "panel_Merge");
+		panel_Merge.setLayout(null);
+		
+		chckbxFileNameSave_2 = new JCheckBox("Enter File  Name");
+		// A custom merged file name can be typed only while this box is ticked. Otherwise the name
+		// is "Merged_Pdf".
+		chckbxFileNameSave_2.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				if (chckbxFileNameSave_2.isSelected()) {
+					textField_4.setEditable(true);
+				} else {
+					textField_4.setEditable(false);
+				}
+			}
+		});
+		chckbxFileNameSave_2.setBackground(Color.WHITE);
+		chckbxFileNameSave_2.setBounds(99, 113, 122, 25);
+		panel_Merge.add(chckbxFileNameSave_2);
+		
+		JPanel panel_8_1_2 = new JPanel();
+		panel_8_1_2.setBackground(Color.WHITE);
+		panel_8_1_2.setLayout(null);
+		panel_8_1_2.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+						TitledBorder.TOP, null, null));
+		panel_8_1_2.setBounds(89, 123, 621, 98);
+		panel_Merge.add(panel_8_1_2);
+		
+		lblAddPassword_1_2 = new JLabel("Save Merged PDF Files as New File Name ");
+		lblAddPassword_1_2.setBounds(6, 40, 392, 21);
+		panel_8_1_2.add(lblAddPassword_1_2);
+
+		textField_4 = new JTextField();
+		textField_4.setColumns(10);
+		textField_4.setBounds(411, 39, 154, 22);
+		panel_8_1_2.add(textField_4);
+
+		textField_5 = new JTextField();
+		textField_5.setBackground(Color.WHITE);
+		textField_5.setEnabled(false);
+		textField_5.setColumns(10);
+		textField_5.setBounds(359, 27, 116, 22);
+		panel_Merge.add(textField_5);
+		
+		JLabel lblTotalNoPdf_1 = new JLabel("Total  No. PDF for process  ");
+		lblTotalNoPdf_1.setBounds(89, 30, 267, 16);
+		panel_Merge.add(lblTotalNoPdf_1);
+
+		btnNewButton_11 = new JButton("");
+		btnNewButton_11.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_11.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/merge-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_11.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
+			}
+		});
+		btnNewButton_11.setIcon(new ImageIcon(Main_Frame.class
+				.getResource("/merge-btn.png")));
+		btnNewButton_11.setRolloverEnabled(false);
+		btnNewButton_11.setRequestFocusEnabled(false);
+		btnNewButton_11.setOpaque(false);
+		btnNewButton_11.setFocusable(false);
+		btnNewButton_11.setFocusTraversalKeysEnabled(false);
+		btnNewButton_11.setFocusPainted(false);
+		btnNewButton_11.setDefaultCapable(false);
+		btnNewButton_11.setContentAreaFilled(false);
+		btnNewButton_11.setBorderPainted(false);
+	
+		
+		btnNewButton_11.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				// Merging runs on a worker thread. Every ticked file is collected into one list,
+				// then concatenated in table order.
+				Thread th = new Thread(new Runnable() {
+					public void run() {
+						long startTime = System.currentTimeMillis();
+						disableAlldata(false);
+						lblNewLabel_8.setVisible(true);
+						btnNewButton_16.setVisible(true);
+						String temp_Path = System.getProperty("java.io.tmpdir");
+						String calendertime = new SimpleDateFormat(
+								"dd-MM-yyyy HH-mm-ss").format(Calendar
+								.getInstance().getTime());
+						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
+								.getInstance().getTime().toString());
+						FilePath = FilePath + File.separator + timeStamp;
+						pathR = FilePath;
+						File theDir = new File(FilePath);
+						theDir.mkdirs();
+						Destinationpath = FilePath;
+						int len = table.getRowCount();
+						PdfFileEditor fileEditor = new PdfFileEditor();
+						List<String> list = new ArrayList<String>();
+						for (int i = 0; i < len; i++) {
+							// The stop flag is checked before each row, so a stop leaves out the
+							// remaining rows but still merges the files already collected.
+							if (!stopConvert) {
+								Boolean b_data = (Boolean) table
+										.getModel().getValueAt(
+												i,
+												0);
+								if (b_data) {
+
+									// Progress label text: the row index and the full path of the
+									// file being read.
+									lblNewLabel_9.setText("Total  Row Count: "
+											+ i
+											+ " File Name: "
+											+ table.getModel()
+													.getValueAt(i, 2)
+													.toString());
+
+									PdfFileInfo fileInfo = null;
+									try {
+										fileInfo = new PdfFileInfo(table
+												.getModel().getValueAt(i, 2)
+												.toString());
+									} catch (Exception e2) {
+										logger.severe(e2.getMessage());
+										logger.warning("Exception : "
+												+ e2.getMessage() + System.lineSeparator());
+									} catch (Error e) {
+										logger.severe(e.getMessage());
+										logger.warning("Exception : "
+												+ e.getMessage() + System.lineSeparator());
+									}
+									Boolean encrypted = fileInfo.isEncrypted();
+									Document pdfDocument1 = null;
+									String Fpath1 = table
+											.getModel().getValueAt(i, 2)
+											.toString();
+									String Fpass1 = table
+											.getModel().getValueAt(i, 5)
+											.toString();
+									PdfFileInfo fileInfo1 = new PdfFileInfo(
+											Fpath1);
+									Boolean encrypted1 = fileInfo.isEncrypted();
+									if (encrypted1) {
+										try {
+											pdfDocument1 = new Document(Fpath1,
+													Fpass1);
+
+										} catch (Exception e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										} catch (Error e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										}
+									} else {
+										try {
+											pdfDocument1 = new Document(Fpath1);
+
+										} catch (Exception e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										} catch (Error e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										}
+									}
+									
+									// With the attachments option ticked, embedded files are
+									// extracted from each input before it joins the merge list.
+									if(chckbxNewCheckBox_1.isSelected()){
+									try {
+										EmbeddedFileCollection embeddedFiles = pdfDocument1
+												.getEmbeddedFiles();
+
+										if (embeddedFiles.size() > 0) {
+											pdf_attchment(Fpath1, Fpass1);
+										}
+
+									} catch (Exception e) {
+										logger.severe(e.getMessage());
+										logger.warning("Exception : "
+												+ e.getMessage() + System.lineSeparator());
+									} catch (Error e) {
+										logger.severe(e.getMessage());
+										logger.warning("Exception : "
+												+ e.getMessage() + System.lineSeparator());
+									}
+								}
+									// Encrypted inputs are decrypted and saved as copies in the
+									// temporary folder, and the copies are what get merged. The
+									// original files are never rewritten.
+									if (encrypted) {
+										String Fpath = table
+												.getModel().getValueAt(i, 2)
+												.toString();
+										String Fpass = table
+												.getModel().getValueAt(i, 5)
+												.toString();
+										try {
+											Document doc = new Document(Fpath,
+													Fpass);
+											doc.decrypt();
+											File file = new File(Fpath);
+											String Fname = file.getName();
+											// Strips only the last extension, and only when the
+											// dot is neither the first nor the last character.
+											// Example: "a.b.pdf" becomes "a.b".
+											int pos = Fname.lastIndexOf(".");
+											if (pos > 0
+													&& pos < (Fname.length() - 1)) {
+												Fname = Fname.substring(0, pos);
+											}
+											File file2 = new File(temp_Path
+													+ Fname + ".pdf");
+
+											while (file2.exists()) {
+												file2 = new File(temp_Path
+														+ Fname + ".pdf");
+												Fname = Fname + Math.random();
+											}
+											doc.save(temp_Path + Fname + ".pdf");
+											// Marks the temporary copy for deletion when the JVM
+											// exits, so it outlives the merge itself.
+											file2.deleteOnExit();
+											// input counts only files actually added to the merge
+											// list. An encrypted file that fails to open is logged
+											// and left out of both.
+											input++;
+											list.add(temp_Path + Fname + ".pdf");
+
+										} catch (Exception e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										} catch (Error e) {
+											logger.severe(e.getMessage());
+											logger.warning("Exception : "
+													+ e.getMessage() + System.lineSeparator());
+										}
+									} else {
+
+										input++;
+										list.add(table
+												.getModel().getValueAt(i, 2)
+												.toString());
+
+									}
+								}
+							}
+
+						}
+						String[] arr = list.toArray(new String[0]);
+
+						// output grows by one per merge run, because all inputs become a single
+						// file.
+						output++;
+						String Fname = "Merged_Pdf";
+						if (chckbxFileNameSave_2.isSelected()) {
+							Fname = textField_4.getText();
+						}
+						// A ticked box with an empty name field falls back to "Merged_Pdf".
+						if (Fname == null || Fname.length() == 0) {
+
+							Fname = "Merged_Pdf";
+						}
+						// Illegal file name characters are removed after the fallback, so the
+						// typed name never reaches the path unfiltered.
+						Fname = getRidOfIllegalFileNameCharacters(Fname);
+
+						lblNewLabel_9.setText("Merging Your File Please Wait  : ");
+						// Demo merges are first written to the temporary folder, then reopened for
+						// stamping. Only the stamped copy is saved to the run folder.
+						if (demo) {
+							temp_Path = System.getProperty("java.io.tmpdir");
+
+							try {
+								fileEditor
+										.concatenate(arr, temp_Path
+												+ File.separator + Fname
+												+ ".pdf");
+							} catch (Exception e2) {
+								logger.severe(e2.getMessage());
+								logger.warning("Exception : " + e2.getMessage()
+										+ System.lineSeparator());
+							} catch (Error e2) {
+								logger.severe(e2.getMessage());
+								logger.warning("Exception : " + e2.getMessage()
+										+ System.lineSeparator());
+							}
+
+							Document pdfDocument = null;
+							try {
+								pdfDocument = new Document(temp_Path
+										+ File.separator + Fname + ".pdf");
+							} catch (Exception e2) {
+								logger.severe(e2.getMessage());
+								logger.warning("Exception : " + e2.getMessage()
+										+ System.lineSeparator());
+								return;
+							}
+							// Demo output is stamped with five background images on every page
+							InputStream is = Main_Frame.class
+									.getResourceAsStream("/Untitled-1.png");
+
+							// Every stamp uses the same image at 247 x 60, 100 points from the
+							// left. The five stamps are 150 points apart vertically, from 150 to
+							// 750.
+							ImageStamp imageStamp = new ImageStamp(is);
+							// Background stamps are drawn beneath the page content.
+							imageStamp.setBackground(true);
+							imageStamp.setXIndent(100);
+							imageStamp.setYIndent(150);
+							imageStamp.setHeight(60);
+							imageStamp.setWidth(247);
+
+							InputStream is1 = Main_Frame.class
+									.getResourceAsStream("/Untitled-1.png");
+
+							ImageStamp imageStamp2 = new ImageStamp(is1);
+							imageStamp2.setBackground(true);
+							imageStamp2.setXIndent(100);
+							imageStamp2.setYIndent(300);
+							imageStamp2.setHeight(60);
+							imageStamp2.setWidth(247);
+
+							InputStream is12 = Main_Frame.class
+									.getResourceAsStream("/Untitled-1.png");
+
+							ImageStamp imageStamp22 = new ImageStamp(is12);
+							imageStamp22.setBackground(true);
+							imageStamp22.setXIndent(100);
+							imageStamp22.setYIndent(450);
+							imageStamp22.setHeight(60);
+							imageStamp22.setWidth(247);
+
+							InputStream is2 = Main_Frame.class
+									.getResourceAsStream("/Untitled-1.png");
+
+							ImageStamp imageStamp3 = new ImageStamp(is2);
+							imageStamp3.setBackground(true);
+							imageStamp3.setXIndent(100);
+							imageStamp3.setYIndent(600);
+							imageStamp3.setHeight(60);
+							imageStamp3.setWidth(247);
+
+							InputStream is3 = Main_Frame.class
+									.getResourceAsStream("/Untitled-1.png");
+
+							ImageStamp imageStamp4 = new ImageStamp(is3);
+							imageStamp4.setBackground(true);
+							imageStamp4.setXIndent(100);
+							imageStamp4.setYIndent(750);
+							imageStamp4.setHeight(60);
+							imageStamp4.setWidth(247);
+
+
+
+							// Aspose page collections are 1-based, so the loop runs from 1 to
+							// size() inclusive.
+							for (int pageCount = 1; pageCount <= pdfDocument
+									.getPages().size(); pageCount++) {
+
+								pdfDocument.getPages().get_Item(pageCount)
+										.addStamp(imageStamp);
+								pdfDocument.getPages().get_Item(pageCount)
+										.addStamp(imageStamp4);
+								pdfDocument.getPages().get_Item(pageCount)
+										.addStamp(imageStamp3);
+								pdfDocument.getPages().get_Item(pageCount)
+										.addStamp(imageStamp2);
+								pdfDocument.getPages().get_Item(pageCount)
+										.addStamp(imageStamp22);
+
+								
+								
+							}
+							DocumentInfo docInfo = new DocumentInfo(pdfDocument);
+							// An empty author, subject or title falls back to AllData.Brand.
+							// Empty keywords stay empty.
+							if (Author.length() == 0 || Author == null) {
+								Author = AllData.Brand;
+							}
+							if (CreationDate == null) {
+								CreationDate =new Date();
+
+							}
+							if (Keywords.length() == 0 || Keywords == null) {
+								Keywords = "";
+							}
+							if (setModDate == null) {
+								setModDate = new Date();
+							}
+							if (Subject.length() == 0 || Subject == null) {
+								Subject = AllData.Brand;
+							}
+							if (Title.length() == 0 || Title == null) {
+								Title = AllData.Brand;
+							}
+							// Metadata comes from the shared static fields. Home resets them and
+							// they apply only to demo merges.
+							docInfo.setAuthor(Author);
+							docInfo.setCreationDate(CreationDate);
+							docInfo.setKeywords(Keywords);
+							docInfo.setModDate(setModDate);
+							docInfo.setSubject(Subject);
+							docInfo.setTitle(Title);
+							// The stamped document is saved under the same name in the run folder.
+							// The temporary copy keeps the unstamped merge.
+							pdfDocument.save(pathR
+									+ File.separator + Fname + ".pdf");
+
+						} else {
+
+						
+						
+							try {
+								// Full build: the inputs are concatenated straight into the run
+								// folder with no stamping or metadata change.
+								fileEditor.concatenate(arr, pathR
+										+ File.separator + Fname + ".pdf");
+							} catch (Exception e2) {
+								logger.severe(e2.getMessage());
+								logger.warning("Exception : " + e2.getMessage()
+										+ System.lineSeparator());
+							} catch (Error e2) {
+								logger.severe(e2.getMessage());
+								logger.warning("Exception : " + e2.getMessage()
+										+ System.lineSeparator());
+							}
+
+						}
+						// The UI is reset and the report row added whether or not concatenation
+						// succeeded. Failures appear only in the log.
+						lblNewLabel_9.setText(" ");
+						lblNewLabel_8.setVisible(false);
+						long endTime = System.currentTimeMillis();
+                		Duration = endTime- startTime;
+						UpdateReporttable();
+						btnNewButton_16.setVisible(false);
+						disableAlldata(true);
+						JOptionPane.showMessageDialog(Main_Frame.this,
+								"The process has been successfully completed",
+								AllData.messageboxtitle,
+								JOptionPane.ERROR_MESSAGE,
+								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+						CardLayout card = (CardLayout) panel.getLayout();
+						card.show(panel, "Four");
+					}
+				});
+				th.start();
+			}
+		});
+		btnNewButton_11.setBounds(622, 437, 156, 38);
+		panel_Merge.add(btnNewButton_11);
+		
+		btnNewButton_14 = new JButton();
+		btnNewButton_14.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+			}
+		});
+		btnNewButton_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnNewButton_14.setRolloverEnabled(false);
+		btnNewButton_14.setRequestFocusEnabled(false);
+		btnNewButton_14.setOpaque(false);
+		btnNewButton_14.setFocusable(false);
+		btnNewButton_14.setFocusTraversalKeysEnabled(false);
+		btnNewButton_14.setFocusPainted(false);
+		btnNewButton_14.setDefaultCapable(false);
+		btnNewButton_14.setContentAreaFilled(false);
+		btnNewButton_14.setBorderPainted(false);
+		btnNewButton_14.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				CardLayout card = (CardLayout) panel.getLayout();
+				card.show(panel, "one");
+			}
+		});
+		btnNewButton_14.setBounds(36, 437, 122, 38);
+		panel_Merge.add(btnNewButton_14);
+		
+		chckbxNewCheckBox_1 = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxNewCheckBox_1.setBackground(Color.WHITE);
+		chckbxNewCheckBox_1.setBounds(89, 262, 445, 25);
+		panel_Merge.add(chckbxNewCheckBox_1);
+		
+		lblNewLabel_8 = new JLabel();
+		lblNewLabel_8.setBounds(36, 382, 621, 25);
+		panel_Merge.add(lblNewLabel_8);
+		lblNewLabel_8.setVisible(false);
+		lblNewLabel_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress-bar.gif")));
+
+		btnNewButton_16 = new JButton();
+		btnNewButton_16.setVisible(false);
+		btnNewButton_16.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_16.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/stop-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_16.setIcon(new ImageIcon(Main_Frame.class
+						.getResource("/stop-btn.png")));
+			}
+		});
+		btnNewButton_16.setIcon(new ImageIcon(Main_Frame.class
+				.getResource("/stop-btn.png")));
+		btnNewButton_16.setRolloverEnabled(false);
+		btnNewButton_16.setRequestFocusEnabled(false);
+		btnNewButton_16.setOpaque(false);
+		btnNewButton_16.setFocusable(false);
+		btnNewButton_16.setFocusTraversalKeysEnabled(false);
+		btnNewButton_16.setFocusPainted(false);
+		btnNewButton_16.setDefaultCapable(false);
+		btnNewButton_16.setContentAreaFilled(false);
+		btnNewButton_16.setBorderPainted(false);
+		btnNewButton_16.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent arg0) {
+
+				int result = JOptionPane.showConfirmDialog(null,
+						"Do you want to stop the process?",
+						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
+						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
+								Starting_Frame.class.getResource("/48x48.png")));
+				if (result == 0) {
+					stopConvert = true;
+				}
+			}
+
+		});
+		btnNewButton_16.setBounds(681, 382, 97, 25);
+		panel_Merge.add(btnNewButton_16);
+
+		lblNewLabel_9 = new JLabel();
+		lblNewLabel_9.setBounds(68, 334, 481, 14);
+		panel_Merge.add(lblNewLabel_9);
+		
+		lblNewLabel_15 = new JLabel("");
+		lblNewLabel_15.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblNewLabel_15.setBounds(0, 423, 812, 63);
+		panel_Merge.add(lblNewLabel_15);
+		
+		btnNewButton_23 = new JButton();
+		btnNewButton_23 = new JButton();
+		btnNewButton_23.setBorderPainted(false);
+		btnNewButton_23.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				AuthLayer serviceAuth = new AuthLayer(Main_Frame.this);
+				serviceAuth.setLocationRelativeTo(Main_Frame.this);
+				serviceAuth.setVisible(true);
+            }
+        });
+		btnNewButton_23.addMouseListener(new MouseAdapter() {
+			public void mouseEntered(MouseEvent arg0) {
+				btnNewButton_23.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+			}
+			
+			public void mouseExited(MouseEvent e) {
+				btnNewButton_23.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+			}
+		});
+		btnNewButton_23.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnNewButton_23.setRolloverEnabled(false);
+		btnNewButton_23.setRequestFocusEnabled(false);
+		btnNewButton_23.setOpaque(false);
+		btnNewButton_23.setFocusable(false);
+		btnNewButton_23.setFocusTraversalKeysEnabled(false);
+		btnNewButton_23.setFocusPainted(false);
+		btnNewButton_23.setDefaultCapable(false);
+		btnNewButton_23.setContentAreaFilled(false);
+		btnNewButton_23.setBounds(563, 17, 222, 38);
+		panel_Merge.add(btnNewButton_23);
+		
+				
+
+		JLabel label = new JLabel("");
+		label.setIcon(new ImageIcon(Main_Frame.class.getResource("/topbar.png")));
+		label.setBounds(0, 0, 812, 62);
+		contentPane.add(label);
+		
+		// The logger is created last. Every handler above that logs runs only after a click, by
+		// which time this field is set.
+		logger = logFile();
+
+	}
+	public void Visiblebtn(JButton btnLoadData2)
+	{
+		btnLoadData2.setEnabled(true);
+	}
+	public void InVisiblebtn(JButton btnLoadData2)
+	{
+		btnLoadData2.setEnabled(false);
+
+	}
+	public void UpdateReporttable()
+	{
+		countdata = 0;
+		DefaultTableModel model = (DefaultTableModel) table_2.getModel();
+		Vector<Object> data = new Vector<Object>();
+		data.add(input);
+		data.add(output);
+		// Duration is in milliseconds and must be set before this call, since unboxing a null Long
+		// throws. For example, 2500 becomes 2.5.
+		data.add(Duration/(float)1000);
+		data.add(Destinationpath);
+		data.add("Completed");
+		stopConvert = false;
+		model.addRow(data);
+		// The counters are reset after the row is added, so each batch is reported from zero.
+		input =0;
+		output=0;
+	}
+	public void Removefirstframe() {
+		DefaultTableModel model = (DefaultTableModel) table.getModel();
+		model.setRowCount(0);
+		// The table is cleared, and the folder typed by the user replaces the default source path.
+		FilePath = textFieldpath.getText();		
+	}
+	public void directory(String path)
+	{
+		File root = new File(path);
+		File[] list = root.listFiles();
+
+		// listFiles returns null when the path is not a readable directory. Such paths add
+		// nothing.
+		if (list == null) return;
+
+		for (File f : list) {
+			if (f.isDirectory()) {
+				// Subdirectories are walked in full before the directory itself is printed.
+				directory(f.getAbsolutePath());
+				System.out.println( "Dir:" + f.getAbsoluteFile());
+
+			}
+			else {
+				System.out.println( "File:" + f.getAbsoluteFile());
+				filedata(f.getAbsoluteFile().toString());
+			}
+		}
+	}
+	public void filedata(String filename)
+	{
+		// The match is case-sensitive, so ".PDF" files are skipped.
+		if(filename.endsWith(".pdf"))
+		{
+			Vector<Object> data = new Vector<Object>();
+			data.add(filename);	
+			DefaultTableModel model1 = (DefaultTableModel)table.getModel();
+			Document pdfDocument = null;
+			String pass = null;
+			PdfFileInfo fileInfo = new PdfFileInfo(filename);
+			Boolean encrypted = fileInfo.isEncrypted();
+			if(encrypted)
+			{
+				try
+				{
+					JPasswordField pf = new JPasswordField();
+					// The password is asked per file, so a folder of encrypted PDFs prompts once
+					// for each.
+					int okCxl = JOptionPane.showConfirmDialog(ll, pf, "Enter Password"+  new File(filename).getName(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+					if (okCxl == JOptionPane.OK_OPTION) 
+					{
+						pass = new String(pf.getPassword());
+						System.err.println("You entered a password");
+						pass=chekpass(pass,filename);		
+						try
+						{
+							pdfDocument = new Document(filename, pass);
+							if(pass==null)
+								pass="-";
+							// The row columns are: selected flag, name, path, size in units of
+							// 1000 bytes (2,048,000 bytes gives 2048), page count and password.
+							// "-" marks an unknown value.
+							model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), pdfDocument.getPages().size(),pass});
+						}
+						catch(Exception e2)
+						{
+							System.out.println(e2.getMessage());
+							// A wrong password still adds the file, with "-" as both its page
+							// count and password.
+							model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), "-","-"});
+						}
+					}
+					else
+					{
+						if(pass==null)
+							pass="-";
+						// Cancelling the prompt still lists the file, with no page count.
+						model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), "-",pass});
+
+					}	
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+				}
+				catch(Error e)
+				{
+					e.printStackTrace();
+				}
+			}
+			else
+			{
+				try
+				{
+					pdfDocument = new Document(filename);
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+				}
+				catch(Error e)
+				{
+					e.printStackTrace();
+				}
+				
+				model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), pdfDocument.getPages().size(),"-"});
+
+			}
+
+		}
+	}
+	public void checktabledata()
+	{
+		DefaultTableModel t = (DefaultTableModel)table.getModel();
+		int number_of_rows = t.getRowCount();
+		// This only warns; it does not stop the caller.
+		if(number_of_rows==0)
+			JOptionPane.showMessageDialog(ll,"No Data Available ",AllData.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+
+	}
+	public Logger logFile()
+	{
+		// Logger.getLogger returns the same logger for the same name, so each call adds one more
+		// file handler to it.
+		Logger logger = Logger.getLogger(messageboxtitle+".log");    
+		FileHandler fh; 
+		try {  
+			Calendar cal=Calendar.getInstance();
+			String d= getRidOfIllegalFileNameCharacters(cal.getTime().toString());
+			// This block configure the logger with handler and formatter  
+			fh = new FileHandler(LogtextField.getText()+File.separator+messageboxtitle+"_"+d +".log");  
+			logger.addHandler(fh);
+			SimpleFormatter formatter = new SimpleFormatter();  
+			fh.setFormatter(formatter);  
+
+		} catch (SecurityException e) {  
+			logger.severe(e.getMessage());
+			logger.severe(e.getMessage());
+			logger.warning("Exception : "+e.getMessage() + System.lineSeparator());  
+
+		} catch (IOException e) { 
+			logger.severe(e.getMessage());  
+		}
+		catch (Error e) {  
+
+		}
+
+
+
+		return logger;
+	}
+	static String getRidOfIllegalFileNameCharacters(String strName) {
+		// Date.toString contains colons, so they become spaces; "10:15:30" turns into "10 15 30".
+		// The other path characters are dropped.
+		String strLegalName = strName.replace(":", " ").replace("\\","").replace("?","").replace("/","").replace("|","").replace("*","").replace("<","").replace(">","").replace("\t","").replace("//s","").replace("\"","");
+		// Names are capped at 80 characters; longer ones keep the first 80.
+		if(strLegalName.length()>=80)
+		{
+			strLegalName=strLegalName.substring(0, 80);
+		}
+
+		return strLegalName;
+	}
+	public void pdf_rtffile(String format,String Fpath,String Fpass)
+	{
+
+		Document doc = null;
+		Document pdfDocument1 = null;
+
+		String temp_Path=System.getProperty("java.io.tmpdir");
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if(encrypted)
+		{ 
+			try
+			{
+				doc = new Document(Fpath,Fpass);
+				pdfDocument1 = new Document(Fpath,Fpass);
+
+			}
+			catch(Exception e)
+			{
+				// If an encrypted file cannot be opened, this method returns without logging
+				// anything.
+				return;
+			}
+		}
+		else
+		{
+			doc = new Document(Fpath);
+			pdfDocument1=new Document(Fpath);
+		}
+		File file=new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+		if (pos > 0 && pos < (Fname.length() - 1)) { 
+			Fname = Fname.substring(0, pos);
+
+		}
+		DocSaveOptions options = new DocSaveOptions();
+		// Set the format of output document
+		options.setFormat(1);
+		// output is counted before the save, so a save that throws still counts towards the report
+		// total.
+		output++;
+		options.setMode(1);
+		// PDF goes to RTF through a DOCX written in the temp folder, which Aspose.Words then loads
+		// and saves as RTF.
+		doc.save(temp_Path+Fname+"."+"docx",options);
+
+
+		com.aspose.words.Document document123 = null;
+
+		// Load the document.
+		try {
+			document123 = new com.aspose.words.Document(temp_Path+Fname+"."+"docx");
+
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+
+
+		try{
+			File file2=new File(pathR+File.separator+Fname+"."+format);
+			// The loop only runs when a file of that name already exists in pathR. Each pass
+			// appends Math.random() digits to Fname, so an existing output is never overwritten.
+			while(file2.exists())
+			{
+				file2=new File(pathR+File.separator+Fname+"."+format);
+				Fname=Fname+Math.random();
+			}
+			document123.save(pathR+File.separator+Fname+"."+format, com.aspose.words.SaveFormat.RTF);
+		}
+		catch(Exception e){
+			e.printStackTrace();
+		}
+		File f=new File(temp_Path+Fname+"."+"docx");
+		f.delete();
+	}
+	public void pdf_docXfileDemo(String format,String Fpath,String Fpass)
+	{
+		String temp_Path=System.getProperty("java.io.tmpdir");
+		Document pdfDocument = null;
+		Document pdfDocument1 =null;
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if(encrypted)
+		{ 
+			try
+			{
+				pdfDocument1 = new Document(Fpath,Fpass);
+				pdfDocument = new Document(Fpath,Fpass);
+			}
+			catch(Exception e)
+			{
+
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator());  
+				return;
+			}
+		}
+		else
+		{
+			try
+			{
+				pdfDocument1=new Document(Fpath);
+				pdfDocument = new Document(Fpath);
+			}
+			catch(Exception e)
+			{
+
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator());  
+				return;
+			}
+		}
+
+		File file=new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+		if (pos > 0 && pos < (Fname.length() - 1)) { 
+			Fname = Fname.substring(0, pos);
+
+		}
+		// Keep only the odd-numbered pages
+		int pageCount=1;
+		Document newDocument =new Document();
+		// pageCount starts at 1, so only odd positions are copied. For a 5-page file, pages 1, 3
+		// and 5 are kept.
+		for (Page pdfPage : pdfDocument.getPages())
+		{
+			if(pageCount%2 != 0)
+				newDocument.getPages().add(pdfPage);
+			pageCount++;
+		}
+		// The odd pages are written to a temporary PDF and reloaded, so the conversion below works
+		// on the trimmed document. The temporary file is deleted after the save.
+		File file2=new File(temp_Path+File.separator+Fname+".pdf");
+		while(file2.exists())
+		{
+			file2=new File(temp_Path+File.separator+Fname+".pdf");
+			Fname=Fname+Math.random();
+		}
+		newDocument.save(temp_Path+File.separator+Fname+".pdf");
+		Document doc = new Document(temp_Path+File.separator+Fname+".pdf");
+		DocSaveOptions options = new DocSaveOptions();
+		// Set the format of output document
+		options.setFormat(1);
+		options.setMode(1);
+		output++;
+		File file3=new File(pathR+File.separator+Fname+"."+format);
+		while(file3.exists())
+		{
+			file3=new File(pathR+File.separator+Fname+"."+format);
+			Fname=Fname+Math.random();
+		}
+		doc.save(pathR+File.separator+Fname+"."+format,options);
+		file2.delete();
+		// Attachments are read from pdfDocument1, the full original, not from the trimmed copy.
+		if(chckbxSaveAttachments.isSelected())
+		{
+			EmbeddedFileCollection embeddedFiles = pdfDocument1.getEmbeddedFiles();
+			if (embeddedFiles.size() > 0)
+			{
+				pdf_attchment(Fpath,Fpass);
+			}
+
+		}
+	}
+	public void pdf_docXfile(String format,String Fpath,String Fpass)
+	{
+		Document doc = null;
+		// Two instances of the same file are opened. doc is saved in the target format, and
+		// pdfDocument1 is only read for its embedded files.
+		Document pdfDocument1 =null;
+
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if(encrypted)
+		{ 
+			try
+			{
+				doc = new Document(Fpath,Fpass);
+				pdfDocument1 = new Document(Fpath,Fpass);
+			}
+			catch(Exception e)
+			{
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator()); 
+				return;
+			}
+		}
+		else
+		{
+			try
+			{
+				doc = new Document(Fpath);
+				pdfDocument1 = new Document(Fpath);
+			}
+			catch(Exception e)
+			{
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator()); 
+			}
+		}
+
+		File file=new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+		if (pos > 0 && pos < (Fname.length() - 1)) { 
+			Fname = Fname.substring(0, pos);
+
+		}
+		DocSaveOptions options = new DocSaveOptions();
+		// Set the format of output document
+		options.setFormat(1);
+		output++;
+		options.setMode(1);
+		File file2=new File(pathR+File.separator+Fname+"."+format);
+		while(file2.exists())
+		{
+			file2=new File(pathR+File.separator+Fname+"."+format);
+			Fname=Fname+Math.random();
+		}
+		doc.save(pathR+File.separator+Fname+"."+format,options);
+		// Attachments are extracted only when the checkbox is ticked and the file actually has
+		// embedded files.
+		if(chckbxSaveAttachments.isSelected())
+		{
+			EmbeddedFileCollection embeddedFiles = pdfDocument1.getEmbeddedFiles();
+			if (embeddedFiles.size() > 0)
+			{
+				// pdf_attchment opens the source file again with the same password.
+				pdf_attchment(Fpath,Fpass);
+			}
+		}
+
+	}
+	public void pdf_HTMLfile(String format,String Fpath,String Fpass)
+	{
+		Document doc = null;
+		Document pdfDocument1 =null;
+
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if(encrypted)
+		{ 
+			try
+			{
+				doc = new Document(Fpath,Fpass);
+				pdfDocument1 = new Document(Fpath,Fpass);
+			}
+			catch(Exception e)
+			{
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator()); 
+				return;
+			}
+			catch(Error e)
+			{
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator()); 
+				return;
+			}
+		}
+		else
+		{
+			try
+			{
+				doc = new Document(Fpath);
+				pdfDocument1 = new Document(Fpath);
+			}
+			catch(Exception e)
+			{
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator());
+			}
+			catch(Error e)
+			{
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator());
+			}
+		}
+
+		File file=new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+		if (pos > 0 && pos < (Fname.length() - 1)) { 
+			Fname = Fname.substring(0, pos);
+
+		}
+		HtmlSaveOptions saveOptions =new HtmlSaveOptions();
+		output++;
+		File file2=new File(pathR+File.separator+Fname+"."+format);
+		while(file2.exists())
+		{
+			file2=new File(pathR+File.separator+Fname+"."+format);
+			Fname=Fname+Math.random();
+		}
+		try
+		{
+			// A failed HTML save is logged, and attachments are still extracted.
+			doc.save(pathR+File.separator+Fname+"."+format,saveOptions);
+
+		}catch(Exception e){
+			logger.severe(e.getMessage());
+			logger.warning("Exception : "+e.getMessage() + System.lineSeparator());
+		}
+		catch(Error e){
+			logger.severe(e.getMessage());
+			logger.warning("Exception : "+e.getMessage() + System.lineSeparator());
+		}
+		if(chckbxSaveAttachments.isSelected())
+		{
+			EmbeddedFileCollection embeddedFiles = pdfDocument1.getEmbeddedFiles();
+			if (embeddedFiles.size() > 0)
+			{
+				pdf_attchment(Fpath,Fpass);
+			}
+		}
+
+	}
+	public void tempHTMl(String Fpath)
+	{
+	}
+	public void pdf_docfileDemo(String format,String Fpath,String Fpass)
+	{
+
+		String temp_Path=System.getProperty("java.io.tmpdir");
+
+		Document pdfDocument = null;
+		Document pdfDocument1 =null;
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if(encrypted)
+		{ 
+			try
+			{
+				pdfDocument1 = new Document(Fpath,Fpass);
+				pdfDocument = new Document(Fpath,Fpass);
+			}
+			catch(Exception e)
+			{
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator());
+				return;
+			}
+			catch(Error e)
+			{
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator());
+			}
+		}
+		else
+		{
+			try
+			{
+				pdfDocument1=new Document(Fpath);
+				pdfDocument = new Document(Fpath);
+				
+			}
+			catch(Exception e)
+			{
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator());
+			}
+			catch(Error e)
+			{
+				logger.severe(e.getMessage());
+				logger.warning("Exception : "+e.getMessage() + System.lineSeparator());
+			}
+		}
+
+		File file=new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+		if (pos > 0 && pos < (Fname.length() - 1)) { 
+			Fname = Fname.substring(0, pos);
+
+		}
+		// Keep only the odd-numbered pages
+		int pageCount=1;
+		Document newDocument =new Document();
+		for (Page pdfPage : pdfDocument.getPages())
+		{
+			if(pageCount%2 != 0)
+				newDocument.getPages().add(pdfPage);
+			pageCount++;
+		}
+		File file2=new File(temp_Path+File.separator+Fname+".pdf");
+		while(file2.exists())
+		{
+			file2=new File(temp_Path+File.separator+Fname+".pdf");
+			Fname=Fname+Math.random();
+		}
+		newDocument.save(temp_Path+File.separator+Fname+".pdf");
+		Document doc = new Document(temp_Path+File.separator+Fname+".pdf");
+		DocSaveOptions options = new DocSaveOptions();
+		// Set the format of output document
+		options.setFormat(0);
+		options.setMode(1);
+		output++;
+		File file3=new File(pathR+File.separator+Fname+"."+format);
+		while(file3.exists())
+		{
+			file3=new File(pathR+File.separator+Fname+"."+format);
+			Fname=Fname+Math.random();
+		}
+		doc.save(pathR+File.separator+Fname+"."+format,options);
+		file2.delete();
+		if(chckbxSaveAttachments.isSelected())
+		{
+			EmbeddedFileCollection embeddedFiles = pdfDocument1.getEmbeddedFiles();
+			if (embeddedFiles.size() > 0)
+			{
+				pdf_attchment(Fpath,Fpass);
+			}
+
+		}
+	}
+			/**
+			 * Converts one PDF to the given format through DocSaveOptions and writes it into pathR
+			 * under the source's base name.
+			 */
+			public void pdf_docfile(String format,String Fpath,String Fpass) {
+				// Two instances are opened from the same file. The first is converted and saved,
+				// and the second is used only to look for embedded files.
+				Document pdfDocument = null ,pdfDocument1 = null;
+				PdfFileInfo pdfFileInfo = new PdfFileInfo(Fpath);
+				Boolean IsEncrypt = pdfFileInfo.isEncrypted();
+				// Encrypted files are opened with Fpass. If that open throws, the method returns
+				// and writes nothing.
+				if(IsEncrypt){
+					try{
+						pdfDocument = new Document(Fpath,Fpass);
+						pdfDocument1 = new Document(Fpath,Fpass);
+					}catch(Exception e){
+						return;
+					}
+				}else{
+					try{
+						pdfDocument = new Document(Fpath);
+						pdfDocument1 = new Document(Fpath);
+					}catch(Exception e){
+					}
+				}
+				
+				// Get file name for save
+				
+				File Fnames = new File(Fpath);
+		        String nameF = Fnames.getName();
+		        int pos = nameF.lastIndexOf(".");
+		        // pos > 0 keeps a leading-dot name such as ".hidden" whole, and the upper bound
+		        // keeps a name ending in a dot whole. For example, "report.v2.pdf" becomes
+		        // "report.v2".
+		        if (pos > 0 && pos < (nameF.length() - 1))
+		        { 
+		        	nameF = nameF.substring(0, pos);
+		        }
+		        
+		        DocSaveOptions docSaveOption7 = new DocSaveOptions();
+		        docSaveOption7.setFormat(0);
+		        docSaveOption7.setMode(1);
+		       
+		        
+		        // output counts the files handled in this frame. The converters increment it
+		        // before saving, and UnLock_pdf increments it after its save.
+		        output++;
+		        
+		        File myfile = new File(pathR+File.separator+nameF + "."+format);
+		        // When the plain target name is taken, digits from Math.random() are appended to
+		        // the base name.
+		        while(myfile.exists()){
+		        	myfile = new File(pathR+File.separator+nameF + "."+format);
+		        	nameF = nameF + Math.random();
+		        }
+		        
+		        	
+		        pdfDocument.save(pathR+File.separator+nameF  + "."+format,docSaveOption7);
+		        
+		        // Attachments are exported only when the box is ticked and the file holds at least
+		        // one embedded file. The path and password are passed on, so pdf_attchment works
+		        // from the source file, not from these instances.
+		        if (chckbxSaveAttachments.isSelected())
+				{
+					EmbeddedFileCollection efc = pdfDocument1.getEmbeddedFiles(); 
+					if (efc.size() > 0)
+					{
+						pdf_attchment(Fpath,Fpass);
+						
+					} 
+				}
+
+			}
+			/**
+			 * Same flow as pdf_docfile, but here an open failure is logged, and both Exception and
+			 * Error are caught.
+			 */
+			public void pdf_epubfile(String format,String Fpath,String Fpass) {
+				Document pdfDocument = null;
+				PdfFileInfo pdfFileInfo = new PdfFileInfo(Fpath);
+				Document pdfDocument1 = null;
+				Boolean IsEncrypt = pdfFileInfo.isEncrypted();
+				if(IsEncrypt){
+					try{
+						pdfDocument = new Document(Fpath,Fpass);
+						pdfDocument1 = new Document(Fpath,Fpass);
+					}catch(Exception e){
+						logger.severe(e.getMessage());
+						logger.warning("Exception : " + e.getMessage()
+								+ System.lineSeparator());
+						return;
+					}catch(Error e){
+						logger.severe(e.getMessage());
+						logger.warning("Exception : " + e.getMessage()
+								+ System.lineSeparator());
+						return;
+					}
+				}else{
+					try{
+						pdfDocument = new Document(Fpath);
+						pdfDocument1 = new Document(Fpath);
+					}catch(Exception e){
+						logger.severe(e.getMessage());
+						logger.warning("Exception : " + e.getMessage()
+								+ System.lineSeparator());
+					}catch(Error e){
+						logger.severe(e.getMessage());
+						logger.warning("Exception : " + e.getMessage()
+								+ System.lineSeparator());
+					}
+				}
+				// Get file name for save
+
+				File Fnames = new File(Fpath);
+				String nameF = Fnames.getName();
+				int pos = nameF.lastIndexOf(".");
+				if (pos > 0 && pos < (nameF.length() - 1)) {
+					nameF = nameF.substring(0, pos);
+				}
+
+				output++;
+
+				File myfile = new File(pathR + File.separator + nameF + "."
+						+ format);
+				while (myfile.exists()) {
+					myfile = new File(pathR + File.separator + nameF + "."
+							+ format);
+					nameF = nameF + Math.random();
+				}
+
+				pdfDocument.save(pathR + File.separator + nameF + "." + format,
+						10);
+				if (chckbxSaveAttachments.isSelected()) {
+					EmbeddedFileCollection efc = pdfDocument1
+							.getEmbeddedFiles();
+					if (efc.size() > 0) {
+						pdf_attchment(Fpath,Fpass);
+					}
+				}
+
+			}
+			/**
+			 * Writes the text of every page to a plain text file in pathR.
+			 */
+			public void pdf_txtfile(String format,String Fpath,String Fpass) {
+				
+				Document pdfDocument = null;
+				Document pdfDocument1 = null;
+				PdfFileInfo pdfFileInfo = new PdfFileInfo(Fpath);
+				Boolean IsEncrypt = pdfFileInfo.isEncrypted();
+				if(IsEncrypt){
+					try{
+						pdfDocument = new Document(Fpath,Fpass);
+						pdfDocument1 = new Document(Fpath,Fpass);
+					}catch(Exception e){
+						return;
+					}
+				}else{
+					try{
+						pdfDocument = new Document(Fpath);
+						pdfDocument1 = new Document(Fpath);
+					}catch(Exception e){
+					}
+				}
+				
+				// Get file name for save
+				
+				File Fnames = new File(Fpath);
+		        String nameF = Fnames.getName();
+		        int pos = nameF.lastIndexOf(".");
+		        if (pos > 0 && pos < (nameF.length() - 1))
+		        { 
+		        	nameF = nameF.substring(0, pos);
+		        }
+		        
+		        TextAbsorber textAbsorber = new TextAbsorber();
+			    
+			    // Visiting all pages with one absorber collects the whole document's text, in page
+			    // order, into a single string.
+			    pdfDocument.getPages().accept(textAbsorber);
+			    
+			    String TextExtracted = textAbsorber.getText();
+			    // In demo mode the extracted text is passed through split_demo before anything is
+			    // written.
+			    if(demo){
+			    	TextExtracted = split_demo(TextExtracted);
+			    }
+			    
+			    FileWriter file = null;
+				try {
+					output++;
+			        
+			        File myfile = new File(pathR+File.separator+nameF + "."+format);
+			        while(myfile.exists()){
+			        	myfile = new File(pathR+File.separator+nameF + "."+format);
+			        	nameF = nameF + Math.random();
+			        }
+			        
+					// FileWriter encodes with the platform's default charset.
+					file = new FileWriter(new File(pathR+File.separator+nameF + "."+format));
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					file.write(TextExtracted);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					file.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				
+				if (chckbxSaveAttachments.isSelected())
+				{
+					EmbeddedFileCollection efc = pdfDocument1.getEmbeddedFiles(); 
+					if (efc.size() > 0)
+					{
+						pdf_attchment(Fpath,Fpass);
+					} 
+				}
+			    
+			}
+			/**
+			 * Same flow as pdf_docfile, with the save format given as a number instead of an
+			 * options object.
+			 */
+			public void pdf_xmlfile(String format,String Fpath,String Fpass) {
+				
+				
+				
+				Document pdfDocument = null;
+				Document pdfDocument1 = null;
+				PdfFileInfo pdfFileInfo = new PdfFileInfo(Fpath);
+				Boolean IsEncrypt = pdfFileInfo.isEncrypted();
+				if(IsEncrypt){
+					try{
+						pdfDocument = new Document(Fpath,Fpass);
+						pdfDocument1 = new Document(Fpath,Fpass);
+					}catch(Exception e){
+						return;
+					}
+				}else{
+					try{
+						pdfDocument = new Document(Fpath);
+						pdfDocument1 = new Document(Fpath);
+					}catch(Exception e){
+					}
+				}
+				
+				// Get file name for save
+				
+				File Fnames = new File(Fpath);
+		        String nameF = Fnames.getName();
+		        int pos = nameF.lastIndexOf(".");
+		        if (pos > 0 && pos < (nameF.length() - 1))
+		        { 
+		        	nameF = nameF.substring(0, pos);
+		        }
+		        
+		        
+		        output++;
+		        
+		        File myfile = new File(pathR+File.separator+nameF + "."+format);
+		        while(myfile.exists()){
+		        	myfile = new File(pathR+File.separator+nameF + "."+format);
+		        	nameF = nameF + Math.random();
+		        }
+		        
+		        	
+		        pdfDocument.save(pathR+File.separator +
+		        		nameF + "."+format, 8);
+		        
+		        if (chckbxSaveAttachments.isSelected())
+				{
+					EmbeddedFileCollection efc = pdfDocument1.getEmbeddedFiles(); 
+					if (efc.size() > 0)
+					{
+						pdf_attchment(Fpath,Fpass);
+					} 
+				}
+
+			}
+			/**
+			 * Same flow as pdf_epubfile, saved with default PptxSaveOptions.
+			 */
+			public void pdf_pptfile(String format,String Fpath,String Fpass) {
+				Document pdfDocument = null;
+				PdfFileInfo pdfFileInfo = new PdfFileInfo(Fpath);
+				Document pdfDocument1 = null;
+				Boolean IsEncrypt = pdfFileInfo.isEncrypted();
+				if(IsEncrypt){
+					try{
+						pdfDocument = new Document(Fpath,Fpass);
+						pdfDocument1 = new Document(Fpath,Fpass);
+					}catch(Exception e){
+						logger.severe(e.getMessage());
+						logger.warning("Exception : " + e.getMessage()
+								+ System.lineSeparator());
+						return;
+					}catch(Error e){
+						logger.severe(e.getMessage());
+						logger.warning("Exception : " + e.getMessage()
+								+ System.lineSeparator());
+					}
+				}else{
+					try{
+						pdfDocument = new Document(Fpath);
+						pdfDocument1 = new Document(Fpath);
+					}catch(Exception e){
+						logger.severe(e.getMessage());
+						logger.warning("Exception : " + e.getMessage()
+								+ System.lineSeparator());
+					}catch(Error e){
+						logger.severe(e.getMessage());
+						logger.warning("Exception : " + e.getMessage()
+								+ System.lineSeparator());
+					}
+				}
+				// Get file name for save
+
+				File Fnames = new File(Fpath);
+				String nameF = Fnames.getName();
+				int pos = nameF.lastIndexOf(".");
+				if (pos > 0 && pos < (nameF.length() - 1)) {
+					nameF = nameF.substring(0, pos);
+				}
+				PptxSaveOptions save = new PptxSaveOptions();
+				
+				output++;
+
+				File myfile = new File(pathR + File.separator + nameF + "."
+						+ format);
+				while (myfile.exists()) {
+					myfile = new File(pathR + File.separator + nameF + "."
+							+ format);
+					nameF = nameF + Math.random();
+				}
+			
+				pdfDocument.save(pathR + File.separator + nameF + "." + format,
+						save);
+
+				if (chckbxSaveAttachments.isSelected()) {
+					EmbeddedFileCollection efc = pdfDocument1
+							.getEmbeddedFiles();
+					if (efc.size() > 0) {
+						pdf_attchment(Fpath,Fpass);
+					}
+				}
+			
+			}
+			/**
+			 * Writes a copy of the PDF that has no encryption and the metadata from the static
+			 * fields. In demo mode the copy also carries the image watermarks.
+			 */
+			public void UnLock_pdf(String Fpath,String Fpass) {
+				
+				
+				Document pdfDocument = null;
+				Document pdfDocument1 = null;
+				Document pdfDocument2 = null;
+				PdfFileInfo pdfFileInfo = new PdfFileInfo(Fpath);
+				Boolean IsEncrypt = pdfFileInfo.isEncrypted();
+				if(IsEncrypt){
+					try{
+						pdfDocument = new Document(Fpath,Fpass);
+						pdfDocument1 = new Document(Fpath,Fpass);
+						pdfDocument2 = new Document(Fpath,Fpass);
+					}catch(Exception e){
+						logger.severe(e.getMessage());
+						logger.warning("Exception : " + e.getMessage()
+								+ System.lineSeparator());
+						return;
+					}
+				}else{
+					try{
+						pdfDocument = new Document(Fpath);
+						pdfDocument1 = new Document(Fpath);
+						pdfDocument2 = new Document(Fpath);
+					}catch(Exception e){
+						logger.severe(e.getMessage());
+						logger.warning("Exception : " + e.getMessage()
+								+ System.lineSeparator());
+					}
+				}
+				// Decrypting before the save is what makes the written copy open without a
+				// password.
+				pdfDocument.decrypt();
+				// Get file name for save
+				
+				File Fnames = new File(Fpath);
+		        String nameF = Fnames.getName();
+		        int pos = nameF.lastIndexOf(".");
+		        if (pos > 0 && pos < (nameF.length() - 1))
+		        { 
+		        	nameF = nameF.substring(0, pos);
+		        }
+		        String user= textField_pass_owner.getText();
+		        String owner= textField_pass_user.getText();
+		        
+		        if (user==null || user=="" ||user=="" || user.length()==0) {
+		        	user = AllData.Brand +12345;
+		        	textField_pass_user.setText(AllData.Brand);
+				}
+		        if (owner==null || owner=="" ||owner==" " || owner.length()==0) {
+		        	owner = AllData.Brand;
+		        	textField_pass_owner.setText(AllData.Brand);
+				}
+		  
+		     /////1st Stamp file/////////////
+		       InputStream imgInputStream = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		        com.aspose.pdf.ImageStamp imgStamp = new com.aspose.pdf.ImageStamp(imgInputStream);
+		        // All five stamps are drawn as background, behind the page content. They share X
+		        // 100 and size 247 by 60 and differ only in Y (150, 300, 450, 600, 750), so a page
+		        // gets a column of five copies spaced 150 units apart.
+		        imgStamp.setBackground(true);
+		        imgStamp.setXIndent(100);
+		        imgStamp.setYIndent(150);
+		        
+		        // Set image height and width
+		        imgStamp.setHeight(60);
+		        imgStamp.setWidth(247);
+
+		        /////2end Stamp file/////////////
+		        InputStream imgInpustTwo = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		        com.aspose.pdf.ImageStamp imgstTwo = new com.aspose.pdf.ImageStamp(imgInpustTwo);
+		        imgstTwo.setBackground(true);
+		        imgstTwo.setXIndent(100);
+		        imgstTwo.setYIndent(300);
+		        
+		        // Set image height and width
+		        imgstTwo.setHeight(60);
+		        imgstTwo.setWidth(247);
+		        
+		        
+		       /////3end Stamp file/////////////
+		        InputStream imgInpustThree = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		        com.aspose.pdf.ImageStamp imgstThee = new com.aspose.pdf.ImageStamp(imgInpustThree);
+		        imgstThee.setBackground(true);
+		        imgstThee.setXIndent(100);
+		        imgstThee.setYIndent(450);
+		        
+		        // Set image height and width
+		        imgstThee.setHeight(60);
+		        imgstThee.setWidth(247);
+		        
+		        
+		       /////4end Stamp file/////////////
+		        InputStream imgInpustFour = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		        com.aspose.pdf.ImageStamp imgstFour = new com.aspose.pdf.ImageStamp(imgInpustFour);
+		        imgstFour.setBackground(true);
+		        imgstFour.setXIndent(100);
+		        imgstFour.setYIndent(600);
+		        
+		        // Set image height and width
+		        imgstFour.setHeight(60);
+		        imgstFour.setWidth(247);
+		        
+		       /////5end Stamp file/////////////
+		        InputStream imgInpustFive = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		        com.aspose.pdf.ImageStamp imgstFive = new com.aspose.pdf.ImageStamp(imgInpustFive);
+		        imgstFive.setBackground(true);
+		        imgstFive.setXIndent(100);
+		        imgstFive.setYIndent(750);
+		        
+		        // Set image height and width
+		        imgstFive.setHeight(60);
+		        imgstFive.setWidth(247);
+		        
+		        // The watermark stamps go onto the output only in demo mode. Full mode saves the
+		        // decrypted pages unchanged.
+		        if(demo){
+		        	// Pages in the page collection are numbered from 1, so the loop runs from 1
+		        	// through size() inclusive.
+		        	for (int pageCount = 1; pageCount <= pdfDocument.getPages().size(); pageCount++) {
+			        	pdfDocument.getPages().get_Item(pageCount).addStamp(imgStamp);
+			        	
+			        	pdfDocument.getPages().get_Item(pageCount).addStamp(imgstFive);
+			        	pdfDocument.getPages().get_Item(pageCount).addStamp(imgstFour);
+			        	pdfDocument.getPages().get_Item(pageCount).addStamp(imgstTwo);
+			        	pdfDocument.getPages().get_Item(pageCount).addStamp(imgstThee);
+		        	}
+		        }
+		      
+		        // Get the document info object into the variable
+		        DocumentInfo originalInfo = new DocumentInfo(pdfDocument);
+		        
+			        // The metadata fields are static, so a value set here, or by any other frame,
+			        // carries over to every later unlock in the same JVM. An empty Author, Subject
+			        // or Title falls back to the brand name. Empty Keywords stay empty.
+			        if(Author.length() == 0 || Author == null){
+			        	Author = AllData.Brand;
+			        }
+			        if(CreationDate == null){
+			        	
+			        	CreationDate = new Date();
+			        }
+			        if(Keywords.length() == 0 || Keywords == null){
+			        	
+			        	Keywords = "";
+			        }
+			        if(setModDate == null){
+			        	
+			        	setModDate = new Date();
+			        }
+			        if(Subject.length() == 0 || Subject == null){
+			        	
+			        	Subject = AllData.Brand;
+			        }
+			        if(Title.length() == 0 || Title == null){
+			        	
+			        	Title = AllData.Brand;
+			        }
+		        
+		        // The values are copied into the document's info before the save, so they are
+		        // written into the saved PDF.
+		        originalInfo.setAuthor(Author);
+		        originalInfo.setCreationDate(CreationDate);
+		        originalInfo.setKeywords(Keywords);
+		        originalInfo.setModDate(setModDate);
+		        originalInfo.setSubject(Subject);
+		        originalInfo.setTitle(Title);
+		        
+		        // The unlocked copy always gets the .pdf extension and goes to the same output
+		        // folder as the converters.
+		        pdfDocument.save(pathR + File.separator + nameF + ".pdf");
+		        output++;
+		        // In this method, attachment export is governed by chckbxNewCheckBox_2, not
+		        // chckbxSaveAttachments.
+		        if (chckbxNewCheckBox_2.isSelected())
+				{
+					// pdfDocument2 is a separate instance opened from the same file. Embedded
+					// files are read from it, not from the decrypted and stamped pdfDocument.
+					EmbeddedFileCollection efc = pdfDocument2.getEmbeddedFiles(); 
+					if (efc.size() > 0)
+					{
+						
+						pdf_attchment(Fpath,Fpass);
+						
+					} 
+				}
+			}
+	public void Lock_pdf (String Fpath, String Fpass)
+	{
+		
+		com.aspose.pdf.Document doc = null;
+		int permeission = 0;
+		com.aspose.pdf.Document pdfDocument = null;
+		com.aspose.pdf.Document pdfDocument1 = null;
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if (encrypted) {
+			try {// open encrypted
+				doc = new com.aspose.pdf.Document(Fpath, Fpass);
+				pdfDocument = new com.aspose.pdf.Document(Fpath, Fpass);
+				pdfDocument1 = new com.aspose.pdf.Document(Fpath, Fpass);
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+				return;
+			}
+		} else {
+			try {
+				doc = new com.aspose.pdf.Document(Fpath);
+				pdfDocument = new com.aspose.pdf.Document(Fpath);
+				pdfDocument1 = new com.aspose.pdf.Document(Fpath);
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+			}
+		}														
+		permeission = doc.getPermissions();	
+		System.out.println("..........." + permeission);
+		File file = new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+		if (pos > 0 && pos < (Fname.length() - 1)) { // If '.' is not the first or last character.
+			Fname = Fname.substring(0, pos);
+
+		}
+		
+		String user = textField_pass_owner.getText();
+		String owner = textField_pass_user.getText();
+		
+		
+		if (user == null || user == ""  ||  user == ""  || user .length() == 0 )
+		{
+			
+			user = AllData.Brand+12345;
+			textField_pass_user.setText(AllData.Brand);
+		}
+		
+		if (owner == null || owner == ""  ||  owner == " "  || owner .length() == 0 )
+			{
+			
+			owner = AllData.Brand;
+			textField_pass_owner.setText(AllData.Brand);
+			}
+		
+		
+		if (comboBox_1.getSelectedIndex() == 0) {
+			System.out.println("AESx128");
+			try {
+				pdfDocument.encrypt(user, owner, 0, 2);
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+				return;
+			}
+		} else if (comboBox_1.getSelectedIndex() == 1) {
+			System.out.println("AESx256");
+			try {
+				pdfDocument.encrypt(user, owner, 0, 3);
+
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+				return;
+			}
+		} else if (comboBox_1.getSelectedIndex() == 2) {
+			System.out.println("RC4x128");
+			try {
+				pdfDocument.encrypt(user, owner, 0, 1);
+
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+				return;
+			}
+		} else if (comboBox_1.getSelectedIndex() == 3) {
+			System.out.println("RC4x40");
+			try {
+				pdfDocument.encrypt(user, owner, 0, 0);
+
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+				return;
+			}
+		}
+		
+	InputStream is = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+	ImageStamp imageStamp = new ImageStamp(is);
+	imageStamp.setBackground(true);
+	imageStamp.setXIndent(100);
+	imageStamp.setYIndent(150);
+	imageStamp.setHeight(60);
+	imageStamp.setWidth(247);
+	
+	
+	InputStream is1 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+	ImageStamp imageStamp2 = new ImageStamp(is1);
+	imageStamp2.setBackground(true);
+	imageStamp2.setXIndent(100);
+	imageStamp2.setYIndent(300);
+	imageStamp2.setHeight(60);
+	imageStamp2.setWidth(247);
+	
+	
+	InputStream is12 =Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+	ImageStamp imageStamp22 = new ImageStamp(is12);
+	imageStamp22.setBackground(true);
+	imageStamp22.setXIndent(100);
+	imageStamp22.setYIndent(450);
+	imageStamp22.setHeight(60);
+	imageStamp22.setWidth(247);
+	
+	
+	
+	InputStream is2 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+	ImageStamp imageStamp3 = new ImageStamp(is2);
+	imageStamp3.setBackground(true);
+	imageStamp3.setXIndent(100);
+	imageStamp3.setYIndent(600);
+	imageStamp3.setHeight(60);
+	imageStamp3.setWidth(247);
+	
+	
+	InputStream is3 =Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+	ImageStamp imageStamp4 = new ImageStamp(is3);
+	
+	imageStamp4.setBackground(true);
+	
+	imageStamp4.setXIndent(100);
+	imageStamp4.setYIndent(750);
+	imageStamp4.setHeight(60);
+	imageStamp4.setWidth(247);
+	
+	
+	if(demo == true)
+	{
+		
+		for (int pageCount = 1; pageCount <= pdfDocument.getPages().size(); pageCount++) {
+		pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp);
+		
+		
+		pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp4);
+		pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp3);
+		pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp2);
+		pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp22);
+	
+		}
+	}
+
+	
+	DocumentInfo docInfo = new DocumentInfo(pdfDocument);
+	
+	//check input documentinfo
+	
+	if (Author.length() == 0 || Author == null)
+		Author = AllData.Brand;
+	
+	if (CreationDate == null)
+		CreationDate = new Date();
+	
+	if (Keywords.length() == 0 || Keywords == null)
+		Keywords = "";
+	
+	if (setModDate == null)
+		setModDate = new Date();
+	
+	if (Subject.length() == 0 || Subject == null)
+		Subject = AllData.Brand;
+	
+	if (Title.length() == 0 || Title == null)
+		Title = AllData.Brand;
+	
+	docInfo.setAuthor(Author);
+	docInfo.setCreationDate(CreationDate);
+	docInfo.setKeywords(Keywords);
+	docInfo.setModDate(setModDate);
+	docInfo.setSubject(Subject);
+	docInfo.setTitle(Title);
+	
+		
+	
+		pdfDocument.save(pathR + File.separator + Fname + ".pdf");
+		output++;
+		if (chckbxNewCheckBox_2.isSelected()) {
+
+			// check if it has attachment or not
+			EmbeddedFileCollection embeddedFiles = pdfDocument1.getEmbeddedFiles();
+			if (embeddedFiles.size() > 0)
+				pdf_attchment(Fpath, Fpass);
+
+		}
+
+	}
+	public void pdf_svgfile(String format,String Fpath, String Fpass)
+	{
+		com.aspose.pdf.Document doc = null;
+		com.aspose.pdf.Document pdfDocument = null;
+		com.aspose.pdf.Document pdfDocument1 = null;
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if (encrypted) {
+			try {// open encrypted
+				doc = new com.aspose.pdf.Document(Fpath, Fpass);
+				pdfDocument = new com.aspose.pdf.Document(Fpath, Fpass);
+				pdfDocument1 = new com.aspose.pdf.Document(Fpath, Fpass);
+
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+				return;
+			} catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+			}
+		} else {
+			try {
+				doc = new com.aspose.pdf.Document(Fpath);
+				pdfDocument = new com.aspose.pdf.Document(Fpath);
+				pdfDocument1 = new com.aspose.pdf.Document(Fpath);
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+			} catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+			}
+		}														
+		File file = new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+		if (pos > 0 && pos < (Fname.length() - 1)) { // If '.' is not the first or last character.
+			Fname = Fname.substring(0, pos);
+
+		}
+		
+		com.aspose.pdf.SvgSaveOptions saveOptions1 = new com.aspose.pdf.SvgSaveOptions();
+		
+		
+		saveOptions1.CompressOutputToZipArchive=false;
+		File file2 = new File( pathR + File.separator + Fname + "."+format);
+
+		while(file2.exists())
+		{
+			file2 = new File(pathR + File.separator + Fname + "."+format);
+
+			Fname=Fname+Math.random();
+		}
+			doc.save( pathR + File.separator + Fname + "."+format,saveOptions1);
+			output+=pdfDocument1.getPages().size();
+			
+			if (chckbxSaveAttachments.isSelected()) {
+
+				// check if it has attachment or not
+				EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
+				if (embeddedFiles.size() > 0)
+					pdf_attchment(Fpath, Fpass);
+
+			}
+										
+		}
+public String chekpass (String pass,String files)
+{
+	
+	com.aspose.pdf.Document document = null;
+	try {
+		document = new Document(files,pass);
+		
+		
+	} catch (Exception e) {
+			
+			pass="-";
+
+
+				JPasswordField pf = new JPasswordField();
+				int okCxl = JOptionPane.showConfirmDialog(ll, pf, "Password"+ new File(files).getName() , JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,
+						new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+
+				
+				if (okCxl == JOptionPane.OK_OPTION) {
+					pass = new String(pf.getPassword());
+					
+					pass=chekpass(pass,files);
+
+				}
+
+			
+		}
+	
+	return pass;
+	
+	
+}
+	public void pdf_attchmentmsg(String Fpath, String Fpass,String Name) {
+		MailMessage message = new MailMessage();
+		Attachment attachment = null;
+		com.aspose.pdf.Document pdfDocument = null;
+		
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if (encrypted) {
+			try {// open encrypted
+				
+				pdfDocument = new com.aspose.pdf.Document(Fpath, Fpass);
+				
+			} catch (Exception e) {
+				return;
+			}
+		} else {
+			try {
+				
+				pdfDocument = new com.aspose.pdf.Document(Fpath);
+			} catch (Exception e) {
+
+			}
+		}
+
+		
+		message.setSubject("attached pdf here ");
+		EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
+		File f = new File(pathR + File.separator + "Attachmnets_Files");
+		
+		if(!f.exists())
+		{
+			f.mkdir();
+		}
+			
+			System.out.println(pathR) ;
+		for (int i = 1; i <= embeddedFiles.size(); i++) {
+		
+			
+			FileSpecification fileSpecification = pdfDocument.getEmbeddedFiles().get_Item(i);
+			
+			try {
+               
+                InputStream input = fileSpecification.getContents();
+
+               String name = getRidOfIllegalFileNameCharacters(fileSpecification.getName());
+              System.out.println(name);
+              
+                FileOutputStream output = new FileOutputStream(pathR + File.separator + "Attachmnets_Files"+File.separator+name, true);
+                
+               
+                byte[] buffer = new byte[4096];
+                
+                int n = 0;
+               
+                while (-1 != (n = input.read(buffer))) {
+                      output.write(buffer, 0, n);
+                }
+                 input.close();
+                output.close();
+                
+                attachment= new Attachment(pathR + File.separator + "Attachmnets_Files"+File.separator+name);
+                
+            } 
+            catch (IOException e) {
+                e.printStackTrace();
+            }
+             
+			
+			message.addAttachment(attachment);
+			
+		}
+		
+		File file2 = new File(pathR + File.separator + Name+".msg");
+
+		while(file2.exists())
+		{
+			file2 = new File(pathR + File.separator + Name+".msg");
+
+			Name=Name+Math.random();
+		}
+		
+		
+		message.save(pathR + File.separator + Name+".msg",SaveOptions.getDefaultMsg());
+		pdfDocument.dispose();
+	}
+	public void pdf_attchmenteml(String Fpath, String Fpass,String Name) {
+		MailMessage message = new MailMessage();
+		Attachment attachment = null;
+		com.aspose.pdf.Document pdfDocument = null;
+		
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if (encrypted) {
+			try {// open encrypted
+				
+				pdfDocument = new com.aspose.pdf.Document(Fpath, Fpass);
+				
+			} catch (Exception e) {
+				return;
+			}
+		} else {
+			try {
+				
+				pdfDocument = new com.aspose.pdf.Document(Fpath);
+			} catch (Exception e) {
+
+			}
+		}
+
+		
+		message.setSubject("attached pdf here ");
+		EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
+		File f = new File(pathR + File.separator + "Attachmnets_Files");
+		
+		if(!f.exists())
+		{
+			f.mkdir();
+		}
+			
+			System.out.println(pathR) ;
+		for (int i = 1; i <= embeddedFiles.size(); i++) {
+			
+			
+			FileSpecification fileSpecification = pdfDocument.getEmbeddedFiles().get_Item(i);
+			
+			try {
+              
+               InputStream input = fileSpecification.getContents();
+
+               String name = getRidOfIllegalFileNameCharacters(fileSpecification.getName());
+              System.out.println(name);
+              
+                FileOutputStream output = new FileOutputStream(pathR + File.separator + "Attachmnets_Files"+File.separator+name, true);
+                
+               
+                byte[] buffer = new byte[4096];
+                
+                int n = 0;
+               
+                while (-1 != (n = input.read(buffer))) {
+                      output.write(buffer, 0, n);
+                }
+                 input.close();
+                output.close();
+                
+                attachment= new Attachment(pathR + File.separator + "Attachmnets_Files"+File.separator+name);
+                
+            } 
+            catch (IOException e) {
+                e.printStackTrace();
+            }
+             
+			
+			message.addAttachment(attachment);
+			
+		}
+
+		File file2 = new File(pathR + File.separator + Name+".eml");
+
+		while(file2.exists())
+		{
+			file2 = new File(pathR + File.separator + Name+".eml");
+
+			Name=Name+Math.random();
+		}
+		
+		
+		message.save(pathR + File.separator + Name+".eml",SaveOptions.getDefaultEml());
+		pdfDocument.dispose();
+	}
+	public void pdf_attchment(String Fpath, String Fpass) {
+		
+		com.aspose.pdf.Document pdfDocument = null;
+		
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if (encrypted) {
+			try {// open encrypted
+				
+				pdfDocument = new com.aspose.pdf.Document(Fpath, Fpass);
+				
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+				return;
+			}catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+			}
+		} else {
+			try {
+				
+				pdfDocument = new com.aspose.pdf.Document(Fpath);
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+			}catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+			}
+		}
+
+		
+		EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
+		File f = new File(pathR + File.separator + "Attachments_Files");
+		
+		if(!f.exists())
+		{
+			f.mkdir();
+		}
+			
+			System.out.println(pathR) ;
+		for (int i = 1; i <= embeddedFiles.size(); i++) {
+			FileSpecification fileSpecification = pdfDocument.getEmbeddedFiles().get_Item(i);
+			
+			try {
+              
+               InputStream input = fileSpecification.getContents();
+
+               String name = getRidOfIllegalFileNameCharacters(fileSpecification.getName());
+              System.out.println(name);
+              
+                FileOutputStream output = new FileOutputStream(pathR + File.separator + "Attachments_Files"+File.separator+name, true);
+                
+               
+                byte[] buffer = new byte[4096];
+                
+                int n = 0;
+               
+                while (-1 != (n = input.read(buffer))) {
+                      output.write(buffer, 0, n);
+                }
+                 input.close();
+                output.close();
+                
+            } 
+            catch (IOException e) {
+            	logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+                e.printStackTrace();
+            }catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+			}
+			
+		}
+		pdfDocument.dispose();
+	}
+	public void unlock(String Fpath, String Fpass) {
+
+		com.aspose.pdf.Document doc = null;
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if (encrypted) {
+
+			try {// open encrypted
+				doc = new com.aspose.pdf.Document(Fpath, Fpass);
+			} catch (Exception e) {
+
+				return;
+			}
+		} else {
+			try {
+				doc = new com.aspose.pdf.Document(Fpath);
+			} catch (Exception e) {
+
+			}
+		}
+
+		File file = new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+		if (pos > 0 && pos < (Fname.length() - 1)) { // If '.' is not the first or last character.
+			Fname = Fname.substring(0, pos);
+
+		}	
+		doc.decrypt();
+		File file2 = new File(pathR + File.separator + Fname + ".pdf");
+
+		while (file2.exists()) {
+			file2 = new File(pathR + File.separator + Fname + ".pdf");
+
+			Fname = Fname + Math.random();
+		}
+		doc.save(pathR + File.separator + Fname + ".pdf");
+
+	}
+	/**
+	 * Builds a .msg in pathR whose only attachment is the PDF, or a watermarked temporary copy of
+	 * it in demo mode. Embedded files go to pdf_attchment when the checkbox is ticked.
+	 */
+	public void pdf_msgfile(String format, String Fpath, String Fpass) {
+
+		MailMessage message = new MailMessage();
+
+		message.setSubject("attached pdf here ");
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		Attachment attachment = null;
+		// doc is the copy that gets stamped. pdfDocument is opened separately and is only read for
+		// its embedded files.
+		Document doc = null;
+		Document pdfDocument = null;
+
+		// get the name of the file
+		File file = new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+
+		// Strips the last extension: "report.final.pdf" becomes "report.final". ".hidden" and
+		// "name." keep their dot.
+		if (pos > 0 && pos < Fname.length() - 1) { // If '.' is not the first or last
+													// character.
+			Fname = Fname.substring(0, pos); // Extract only the name without file ext.
+		}
+		// get the temp directory path
+
+		String temp_Path = System.getProperty("java.io.tmpdir");
+		// Fpass is used only when PdfFileInfo reports the file as encrypted.
+		if (encrypted) {
+			try {
+				doc = new Document(Fpath, Fpass);
+				pdfDocument = new Document(Fpath, Fpass);
+			} catch (Exception e) {
+
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator()); 
+				return;
+			}
+		} else {
+
+			try {
+
+				doc = new Document(Fpath);
+				pdfDocument = new Document(Fpath);
+			} catch (Exception e) {
+				
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator()); 
+			}
+		}
+
+		if (demo == true) {
+			// stamp the demo watermark image onto every page before attaching
+
+			InputStream is = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+			// Five identical 247x60 stamps at X 100, spaced 150 apart in Y (150, 300, 450, 600,
+			// 750). Each stamp reads its own stream from the resource. Background true places the
+			// image behind the page content.
+			ImageStamp imageStamp = new ImageStamp(is);
+			imageStamp.setBackground(true);
+			imageStamp.setXIndent(100);
+			imageStamp.setYIndent(150);
+			imageStamp.setHeight(60);
+			imageStamp.setWidth(247);
+
+			InputStream is1 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+			ImageStamp imageStamp2 = new ImageStamp(is1);
+			imageStamp2.setBackground(true);
+			imageStamp2.setXIndent(100);
+			imageStamp2.setYIndent(300);
+			imageStamp2.setHeight(60);
+			imageStamp2.setWidth(247);
+
+			InputStream is12 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+			ImageStamp imageStamp22 = new ImageStamp(is12);
+			imageStamp22.setBackground(true);
+			imageStamp22.setXIndent(100);
+			imageStamp22.setYIndent(450);
+			imageStamp22.setHeight(60);
+			imageStamp22.setWidth(247);
+
+			InputStream is2 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+			ImageStamp imageStamp3 = new ImageStamp(is2);
+			imageStamp3.setBackground(true);
+			imageStamp3.setXIndent(100);
+			imageStamp3.setYIndent(600);
+			imageStamp3.setHeight(60);
+			imageStamp3.setWidth(247);
+
+			InputStream is3 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+			ImageStamp imageStamp4 = new ImageStamp(is3);
+			imageStamp4.setBackground(true);
+			imageStamp4.setXIndent(100);
+			imageStamp4.setYIndent(750);
+			imageStamp4.setHeight(60);
+			imageStamp4.setWidth(247);
+
+			File file3 = new File(temp_Path + Fname + "." + "pdf");
+
+			// check if the name is already taken or not and if then generate new name
+			while (file3.exists()) {
+
+				file3 = new File(temp_Path + Fname + "." + "pdf");
+
+				{
+
+					Fname = Fname + Math.random();
+				}
+			}
+			// Aspose page indexes start at 1, so the loop runs from 1 to size() inclusive.
+			for (int pageCount = 1; pageCount <= doc.getPages().size(); pageCount++) {
+
+				doc.getPages().get_Item(pageCount).addStamp(imageStamp);
+
+				doc.getPages().get_Item(pageCount).addStamp(imageStamp4);
+				doc.getPages().get_Item(pageCount).addStamp(imageStamp3);
+				doc.getPages().get_Item(pageCount).addStamp(imageStamp2);
+				doc.getPages().get_Item(pageCount).addStamp(imageStamp22);
+
+			}
+			// The stamped copy is written to the temp directory because the attachment below is
+			// built from a file path.
+			doc.save(temp_Path + Fname + "." + "pdf");
+
+			// The attachment is created from the temp file before that file is deleted on the next
+			// line.
+			attachment = new Attachment(temp_Path + Fname + "." + "pdf");
+			new File(temp_Path + Fname + "." + "pdf").delete();
+
+		}
+
+		else {
+			// adding the attachments to the msg usingthe attachment class
+			attachment = new Attachment(Fpath);
+
+		}
+
+		message.addAttachment(attachment);
+		// Only the message name is cleaned. The temp PDF above was written under the uncleaned
+		// Fname.
+		Fname = getRidOfIllegalFileNameCharacters(Fname);
+		File file2 = new File(pathR + File.separator + Fname + ".msg");
+		// check if the name is already taken or not and if then generate new name
+		while (file2.exists()) {
+
+			file2 = new File(pathR + File.separator + Fname + ".msg");
+			{
+				Fname = Fname + Math.random();
+			}
+		}
+		output++;
+		message.save(pathR + File.separator + Fname + ".msg", SaveOptions.getDefaultMsg());// saving the msg to the
+																							// path
+
+		// disposing the message file to clear RAM
+		message.close();
+		// getting the data of the pdf and checking if it contains any embedded files or
+		// not
+
+		if (chckbxSaveAttachments.isSelected() == true) {
+
+			// Embedded files are read from the unstamped pdfDocument rather than from doc.
+			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
+
+			if (embeddedFiles.size() > 0) {
+
+				pdf_attchment(Fpath, Fpass);
+
+			}
+
+		}
+
+	}
+	/**
+	 * Same flow as pdf_msgfile, but saved as .eml. Here a failed open of an encrypted file returns
+	 * without logging, and a failed open of a plain file is ignored.
+	 */
+	public void pdf_emlfile(String format, String Fpath, String Fpass) {
+
+		MailMessage message = new MailMessage();
+
+		message.setSubject("attached pdf here ");
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		Attachment attachment = null;
+		Document doc = null;
+		Document pdfDocument = null;
+
+		// get the name of the file
+		File file = new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+
+		if (pos > 0 && pos < Fname.length() - 1) { // If '.' is not the first or last
+													// character.
+			Fname = Fname.substring(0, pos); // Extract only the name without file ext.
+		}
+		// get the temp directory path
+
+		String temp_Path = System.getProperty("java.io.tmpdir");
+		if (encrypted) {
+			try {
+				doc = new Document(Fpath, Fpass);
+				pdfDocument = new Document(Fpath, Fpass);
+			} catch (Exception e) {
+
+				return;
+			}
+		} else {
+
+			try {
+
+				doc = new Document(Fpath);
+				pdfDocument = new Document(Fpath);
+			} catch (Exception e) {
+			}
+		}
+
+		if (demo == true) {
+			// stamp the demo watermark image onto every page before attaching
+
+			InputStream is = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+			ImageStamp imageStamp = new ImageStamp(is);
+			imageStamp.setBackground(true);
+			imageStamp.setXIndent(100);
+			imageStamp.setYIndent(150);
+			imageStamp.setHeight(60);
+			imageStamp.setWidth(247);
+
+			InputStream is1 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+			ImageStamp imageStamp2 = new ImageStamp(is1);
+			imageStamp2.setBackground(true);
+			imageStamp2.setXIndent(100);
+			imageStamp2.setYIndent(300);
+			imageStamp2.setHeight(60);
+			imageStamp2.setWidth(247);
+
+			InputStream is12 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+			ImageStamp imageStamp22 = new ImageStamp(is12);
+			imageStamp22.setBackground(true);
+			imageStamp22.setXIndent(100);
+			imageStamp22.setYIndent(450);
+			imageStamp22.setHeight(60);
+			imageStamp22.setWidth(247);
+
+			InputStream is2 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+			ImageStamp imageStamp3 = new ImageStamp(is2);
+			imageStamp3.setBackground(true);
+			imageStamp3.setXIndent(100);
+			imageStamp3.setYIndent(600);
+			imageStamp3.setHeight(60);
+			imageStamp3.setWidth(247);
+
+			InputStream is3 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+			ImageStamp imageStamp4 = new ImageStamp(is3);
+			imageStamp4.setBackground(true);
+			imageStamp4.setXIndent(100);
+			imageStamp4.setYIndent(750);
+			imageStamp4.setHeight(60);
+			imageStamp4.setWidth(247);
+
+			File file3 = new File(temp_Path + Fname + "." + "pdf");
+
+			// check if the name is already taken or not and if then generate new name
+			while (file3.exists()) {
+
+				file3 = new File(temp_Path + Fname + "." + "pdf");
+
+				{
+
+					Fname = Fname + Math.random();
+				}
+			}
+			for (int pageCount = 1; pageCount <= doc.getPages().size(); pageCount++) {
+
+				doc.getPages().get_Item(pageCount).addStamp(imageStamp);
+
+				doc.getPages().get_Item(pageCount).addStamp(imageStamp4);
+				doc.getPages().get_Item(pageCount).addStamp(imageStamp3);
+				doc.getPages().get_Item(pageCount).addStamp(imageStamp2);
+				doc.getPages().get_Item(pageCount).addStamp(imageStamp22);
+
+			}
+			doc.save(temp_Path + Fname + "." + "pdf");
+
+			attachment = new Attachment(temp_Path + Fname + "." + "pdf");
+			new File(temp_Path + Fname + "." + "pdf").delete();
+
+		}
+
+		else {
+			// adding the attachments to the message using the attachment class
+			attachment = new Attachment(Fpath);
+
+		}
+		message.addAttachment(attachment);
+		Fname = getRidOfIllegalFileNameCharacters(Fname);
+		File file2 = new File(pathR + File.separator + Fname + ".eml");
+		// check if the name is already taken or not and if then generate new name
+		while (file2.exists()) {
+
+			file2 = new File(pathR + File.separator + Fname + ".eml");
+			{
+				Fname = Fname + Math.random();
+			}
+		}
+		output++;
+		message.save(pathR + File.separator + Fname + ".eml", SaveOptions.getDefaultEml());// saving the .eml to the
+																							// path
+		// disposing the message file to clear RAM
+		message.close();
+		// get the data of the pdf and check if it contains any embedded files or not
+		if (chckbxSaveAttachments.isSelected() == true) {
+			// get the data of the pdf and check if it contains anyembedded files or not by
+			// calling the embeeded collection
+
+			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
+
+			if (embeddedFiles.size() > 0) {
+
+				pdf_attchment(Fpath, Fpass);
+
+			}
+
+		}
+
+	}
+	/**
+	 * Saves the PDF through ExcelSaveOptions to pathR, using format as the file extension.
+	 */
+	public void pdf_Excelfile(String format, String Fpath, String Fpass) {
+
+		Document doc = null;
+		Document pdfDocument = null;
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+
+		// This method also catches Error. In the encrypted branch, only an Exception makes it
+		// return.
+		if (encrypted) {
+			try {
+				doc = new Document(Fpath, Fpass);
+				pdfDocument = new Document(Fpath, Fpass);
+			} catch (Exception e) {
+
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator()); 
+				return;
+			}
+
+			catch (Error e) {
+				
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+			}
+		} else {
+			try {
+				doc = new Document(Fpath);
+				pdfDocument = new Document(Fpath);
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator()); 
+
+			} catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+			}
+		}
+
+		// get the name of the file
+		File file = new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+
+		if (pos > 0 && pos < Fname.length() - 1) { // If '.' is not the first or last
+													// character.
+			Fname = Fname.substring(0, pos); // Extract only the name without file ext.
+		}
+
+		// options for the excel output
+
+		ExcelSaveOptions excelsave = new ExcelSaveOptions();
+
+		// Keeps the sheet starting at column A instead of adding an empty first column.
+		excelsave.setInsertBlankColumnAtFirst(false);
+		File file2 = new File(pathR + File.separator + Fname + "." + format);
+		// check if the name is already taken or not and if then generate new name
+		while (file2.exists()) {
+
+			file2 = new File(pathR + File.separator + Fname + "." + format);
+			{
+				Fname = Fname + Math.random();
+			}
+		}
+		// save to excel
+		doc.save(pathR + File.separator + Fname + "." + format, excelsave);
+		// Counted after the save, so a save that throws is not counted.
+		output++;
+		// getting all attachments if any are present
+		if (chckbxSaveAttachments.isSelected() == true) {
+
+			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
+
+			if (embeddedFiles.size() > 0) {
+
+				pdf_attchment(Fpath, Fpass);
+
+			}
+		}
+	}
+	/**
+	 * Hides only the spinner's text field, not the spinner itself. The cast requires the editor to
+	 * be a JSpinner.DefaultEditor.
+	 */
+	public void Disable_Jspinner(JSpinner spinnerdata) {
+		JFormattedTextField spin = ((JSpinner.DefaultEditor) spinnerdata.getEditor()).getTextField();
+		spin.setVisible(false);
+	}
+	public void Enable_Jspinner(JSpinner spinnerdata) {
+		JFormattedTextField spin = ((JSpinner.DefaultEditor) spinnerdata.getEditor()).getTextField();
+
+		spin.setVisible(true);
+	}
+	/**
+	 * Renders each page to its own JPEG in pathR. Size comes from the pixel spinners and
+	 * resolution and quality from the DPI spinners. Demo mode watermarks the pages and renders at
+	 * most five.
+	 */
+	public void pdf_img(String format, String Fpath, String Fpass) {
+
+		// Fallbacks used when a checkbox is off. Resolution is always replaced below, either by
+		// the spinner value or by 300.
+		int height = 10;
+		int width = 10;
+		int Resolution1 = 10;
+		int qulaity = 10;
+
+		if (chckbxNewCheckBox_pixel.isSelected() == true) {
+			height = (int) spinner_height1.getValue();
+			// spinner_height2 supplies the width.
+			width = (int) spinner_height2.getValue();
+		}
+		if (chckbxNewCheckBox_DPI.isSelected() == true) {
+			Resolution1 = (int) spinner_Resolution.getValue();
+		}
+
+		else
+			Resolution1 = 300;
+
+		// Quality is read only when the DPI box is ticked. With only the pixel box ticked, the
+		// device gets quality 10.
+		if (chckbxNewCheckBox_DPI.isSelected() == true) {
+			qulaity = (int) spinner_Quality.getValue();
+		}
+
+		Document pdfDocument = null;
+		// pdfDocument receives the stamps. pdfDocument1 stays unstamped and is only used for the
+		// embedded-file check.
+		Document pdfDocument1 = null;
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if (encrypted) {
+			try {
+				pdfDocument = new Document(Fpath, Fpass);
+
+				pdfDocument1 = new Document(Fpath, Fpass);
+
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator()); 
+				return;
+			}
+		} else {
+			try {
+				pdfDocument = new Document(Fpath);
+
+				pdfDocument1 = new Document(Fpath);
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator()); 
+			}
+		}
+
+		// get the name of the file
+		File file = new File(Fpath);
+		String Fname = file.getName();
+		int pos = Fname.lastIndexOf(".");
+
+		if (pos > 0 && pos < Fname.length() - 1) { // If '.' is not the first or last
+													// character.
+			Fname = Fname.substring(0, pos); // Extract only the name without file ext.
+		}
+		// demo watermark stamps
+
+		InputStream is = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp = new ImageStamp(is);
+		imageStamp.setBackground(true);
+		imageStamp.setXIndent(100);
+		imageStamp.setYIndent(150);
+		imageStamp.setHeight(60);
+		imageStamp.setWidth(247);
+
+		InputStream is1 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp2 = new ImageStamp(is1);
+		imageStamp2.setBackground(true);
+		imageStamp2.setXIndent(100);
+		imageStamp2.setYIndent(300);
+
+		imageStamp2.setHeight(60);
+		imageStamp2.setWidth(247);
+
+		InputStream is12 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp22 = new ImageStamp(is12);
+		imageStamp22.setBackground(true);
+		imageStamp22.setXIndent(100);
+		imageStamp22.setYIndent(450);
+
+		imageStamp22.setHeight(60);
+		imageStamp22.setWidth(247);
+
+		InputStream is2 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp3 = new ImageStamp(is2);
+		imageStamp3.setBackground(true);
+		imageStamp3.setXIndent(100);
+		imageStamp3.setYIndent(600);
+
+		imageStamp3.setHeight(60);
+		imageStamp3.setWidth(247);
+
+		InputStream is3 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp4 = new ImageStamp(is3);
+		imageStamp4.setBackground(true);
+		imageStamp4.setXIndent(100);
+		imageStamp4.setYIndent(750);
+
+		imageStamp4.setHeight(60);
+		imageStamp4.setWidth(247);
+
+		int pagenum;
+
+		// the demo converts at most five pages
+		if (demo == true) {
+			// Caps demo output: 12 pages give 5 images, while 3 pages give 3.
+			if (pdfDocument.getPages().size() >= 5) {
+				pagenum = 5;
+			} else {
+				pagenum = pdfDocument.getPages().size();
+			}
+		} else {
+			pagenum = pdfDocument.getPages().size();
+		}
+
+		for (int pageCount = 1; pageCount <= pagenum; pageCount++) {
+			// The page number is appended with no separator. Page 3 of "report.pdf" with format
+			// "jpg" becomes "report3.jpg".
+			File file2 = new File(pathR + File.separator + Fname + pageCount + "." + format);
+			// check if the name is already taken or not and if then generate new name
+			JpegDevice JpegDevice1 = null;
+			OutputStream imageStream = null;
+			try {
+				output++;
+
+				while (file2.exists()) {
+
+					file2 = new File(pathR + File.separator + Fname + pageCount + "." + format);
+					{
+						Fname = Fname + Math.random();
+					}
+				}
+
+				imageStream = new FileOutputStream(pathR + File.separator + Fname + pageCount + "." + format);
+
+			} catch (FileNotFoundException e) {
+
+				e.printStackTrace();
+			}
+			Resolution resolution = new Resolution(Resolution1);
+			// With neither box ticked, the device uses resolution only, which is 300 here.
+			// Otherwise it takes explicit height, width and quality.
+			if (chckbxNewCheckBox_pixel.isSelected() == false && chckbxNewCheckBox_DPI.isSelected() == false) {
+				JpegDevice1 = new JpegDevice(resolution);
+			} else
+				JpegDevice1 = new JpegDevice(height, width, resolution, qulaity);
+			if (demo == true) {
+				// Stamps are added to the page just before it is rendered, so the JPEG includes
+				// them. imageStamp is applied both first and last.
+				pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp);
+				pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp4);
+				pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp3);
+				pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp2);
+				pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp22);
+				pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp);
+			}
+			JpegDevice1.process(pdfDocument.getPages().get_Item(pageCount), imageStream);
+			try {
+
+				// Each page's stream is closed before the next page opens its own file.
+				imageStream.close();
+
+			} catch (IOException e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator()); 
+				e.printStackTrace();
+			}
+			
+		}
+
+		if (chckbxSaveAttachments.isSelected() == true) {
+			// check for attachments and store them 
+			EmbeddedFileCollection embeddedFiles = pdfDocument1.getEmbeddedFiles();
+
+			if (embeddedFiles.size() > 0) {
+				pdf_attchment(Fpath, Fpass);
+			}
+		}
+
+	}
+	/**
+	 * Writes the pages of Fpath whose number modulo 2 equals odd_even into one PDF under pathR. 1
+	 * keeps pages 1, 3, 5..., 0 keeps 2, 4, 6..., and any other value keeps none.
+	 */
+	public void Split(String Fpath, String Fpass, int odd_even) {
+
+		Document pdfDocument = null;
+		Document pdfDocument1 = null;
+
+		// An encrypted source is opened with Fpass, and a failure there ends the method.
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if (encrypted) {
+			try {
+
+				pdfDocument = new Document(Fpath, Fpass);
+				pdfDocument1 = new Document(Fpath, Fpass);
+
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+				return;
+			} catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+				return;
+			}
+
+		} else {
+			try {
+
+				pdfDocument = new Document(Fpath);
+				pdfDocument1 = new Document(Fpath);
+
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+			} catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+			}
+		}
+
+		String name = "";
+		Document newDocument = new Document();
+
+		int count = 0;
+
+		if (chckbxPasswordProtected_1.isSelected()) {
+			String user = textField_6.getText();
+			String owner = textField_1.getText();
+			owner = getRidOfIllegalFileNameCharacters(owner);
+			user = getRidOfIllegalFileNameCharacters(user);
+			// An empty user password falls back to the brand followed by 12345, while the text
+			// field is set to the brand alone. An empty owner password becomes the brand.
+			if (user == null || user == "" || user.length() == 0) {
+
+				user = AllData.Brand + 12345;
+				textField_6.setText(AllData.Brand);
+			}
+			if ((owner == null || owner == "" || owner.length() == 0)) {
+
+				owner = AllData.Brand;
+				textField_1.setText(AllData.Brand);
+			}
+
+			newDocument.encrypt(user, owner, 0, 1);
+		}
+
+		// Each stamp needs its own stream from the resource. The five copies sit at x 100 and y
+		// 150, 300, 450, 600 and 750, each 60 by 247.
+		java.io.InputStream is = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp = new ImageStamp(is);
+
+		imageStamp.setBackground(true);
+		imageStamp.setXIndent(100);
+		imageStamp.setYIndent(150);
+
+		imageStamp.setHeight(60);
+		imageStamp.setWidth(247);
+
+		java.io.InputStream is1 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp2 = new ImageStamp(is1);
+
+		imageStamp2.setBackground(true);
+		imageStamp2.setXIndent(100);
+		imageStamp2.setYIndent(300);
+
+		imageStamp2.setHeight(60);
+		imageStamp2.setWidth(247);
+
+		java.io.InputStream is12 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp22 = new ImageStamp(is12);
+
+		imageStamp22.setBackground(true);
+		imageStamp22.setXIndent(100);
+		imageStamp22.setYIndent(450);
+
+		imageStamp22.setHeight(60);
+		imageStamp22.setWidth(247);
+
+		java.io.InputStream is2 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp3 = new ImageStamp(is2);
+
+		imageStamp3.setBackground(true);
+		imageStamp3.setXIndent(100);
+		imageStamp3.setYIndent(600);
+		imageStamp3.setHeight(60);
+		imageStamp3.setWidth(247);
+
+		java.io.InputStream is3 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp4 = new ImageStamp(is3);
+
+		imageStamp4.setBackground(true);
+		imageStamp4.setXIndent(100);
+		imageStamp4.setYIndent(750);
+		imageStamp4.setHeight(60);
+		imageStamp4.setWidth(247);
+
+		TextStamp theStamp = new TextStamp(AllData.Brand);
+		theStamp.setTextAlignment(2);
+		theStamp.setBackground(false);
+		theStamp.setOpacity(.5);
+		theStamp.setRotateAngle(0);
+		theStamp.setHorizontalAlignment(2);
+		theStamp.setVerticalAlignment(2);
+
+		// data is the 1-based index of the page just added to newDocument. It only advances in
+		// demo mode because only the stamping uses it.
+		int data = 1;
+		// Iterate through pages of source document
+		for (int pdfPage = 1; pdfPage <= pdfDocument.getPages().size(); pdfPage++) {
+			File file = new File(Fpath);
+			name = file.getName();
+			// The extension is cut only when the dot is neither first nor last: "report.pdf" gives
+			// "report", while ".pdf" and "report." stay whole. The name is set only in this loop,
+			// so a source with no pages saves as just ".pdf".
+			int pos = name.lastIndexOf(".");
+			if (pos > 0 && pos < (name.length() - 1)) {
+				name = name.substring(0, pos);
+			}
+
+			// Keep only the pages whose parity matches odd_even
+
+			if (pdfPage % 2 == odd_even) {
+
+				// grab the open page
+
+				newDocument.getPages().add(pdfDocument1.getPages().get_Item(pdfPage));
+				// In demo mode, watermark the added page
+				if (demo) {
+					newDocument.getPages().get_Item(data).addStamp(imageStamp);
+					newDocument.getPages().get_Item(data).addStamp(imageStamp4);
+					newDocument.getPages().get_Item(data).addStamp(imageStamp3);
+					newDocument.getPages().get_Item(data).addStamp(imageStamp2);
+					newDocument.getPages().get_Item(data).addStamp(imageStamp22);
+
+					newDocument.getPages().get_Item(data).addStamp(theStamp);
+					data++;
+				}
+			}
+
+		}
+
+		File file2 = new File(pathR + File.separator + name + ".pdf");
+		// Suffixes pile up rather than replace: with countdata at 0, "report" becomes "report0",
+		// then "report01". countdata is a field and is never reset, so later runs continue from
+		// where earlier ones stopped.
+		while (file2.exists()) {
+			name = name + countdata;
+
+			file2 = new File(pathR + File.separator + name + ".pdf");
+			countdata++;
+
+		}
+
+		// output counts files written by this frame and is never reset here.
+		output++;
+		DocumentInfo docInfo = new DocumentInfo(newDocument);
+
+		// These metadata fields are static, so a default filled in here stays for every later
+		// document and every Main_Frame. CreationDate and setModDate hold the time the class was
+		// loaded unless set elsewhere, so all outputs share those dates.
+		if (Author.length() == 0 || Author == null) {
+			Author = AllData.Brand;
+		}
+		if (CreationDate == null) {
+			CreationDate = new Date();
+		}
+		if (Keywords.length() == 0 || Keywords == null) {
+			Keywords = "";
+		}
+		if (setModDate == null) {
+			setModDate = new Date();
+		}
+		if (Subject.length() == 0 || Subject == null) {
+			Subject = AllData.Brand;
+		}
+		if (Title.length() == 0 || Title == null) {
+			Title = AllData.Brand;
+		}
+
+		docInfo.setAuthor(Author);
+		docInfo.setCreationDate(CreationDate);
+		docInfo.setKeywords(Keywords);
+		docInfo.setModDate(setModDate);
+		docInfo.setSubject(Subject);
+		docInfo.setTitle(Title);
+		newDocument.save(pathR + File.separator + name + ".pdf");
+
+		// Attachments are handled only after the split file is saved, and only when the source has
+		// at least one embedded file.
+		if (chckbxNewCheckBox.isSelected()) {
+			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
+			if (embeddedFiles.size() > 0) {
+				pdf_attchment(Fpath, Fpass);
+			}
+
+		}
+
+	}
+	/**
+	 * Splits Fpath into consecutive chunks of roughly size thousand bytes each, saved under pathR.
+	 */
+	public void Splitbysize(String Fpath, String Fpass, int size) {
+
+		int toatal = 0;
+		int nu = 1;
+
+		Document pdfDocument = null;
+		Document pdfDocument1 = null;
+
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if (encrypted) {
+			try {
+
+				pdfDocument = new Document(Fpath, Fpass);
+				pdfDocument1 = new Document(Fpath, Fpass);
+
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+				return;
+			} catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+				return;
+			}
+
+		} else {
+			try {
+
+				pdfDocument = new Document(Fpath);
+				pdfDocument1 = new Document(Fpath);
+
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+			} catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
+
+			}
+		}
+		String name = "";
+		Document newDocument = new Document();
+		Document sizeatram = new Document();
+		int count = 0;
+
+		if (chckbxPasswordProtected_1.isSelected()) {
+			String user = textField_6.getText();
+			String owner = textField_1.getText();
+			owner = getRidOfIllegalFileNameCharacters(owner);
+			user = getRidOfIllegalFileNameCharacters(user);
+			if (user == null || user == "" || user == "" || user.length() == 0) {
+
+				user = AllData.Brand + 12345;
+				textField_6.setText(AllData.Brand);
+			}
+			if ((owner == null || owner == "" || owner == " " || owner.length() == 0)) {
+
+				owner = AllData.Brand;
+				textField_1.setText(AllData.Brand);
+			}
+
+			newDocument.encrypt(user, owner, 0, 1);
+		}
+		java.io.InputStream is = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp = new ImageStamp(is);
+		// set its properties
+		imageStamp.setBackground(true);
+		imageStamp.setXIndent(100);
+		imageStamp.setYIndent(150);
+
+		imageStamp.setHeight(60);
+		imageStamp.setWidth(247);
+
+		java.io.InputStream is1 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp2 = new ImageStamp(is1);
+		// set its properties
+		imageStamp2.setBackground(true);
+		imageStamp2.setXIndent(100);
+		imageStamp2.setYIndent(300);
+		imageStamp2.setHeight(60);
+		imageStamp2.setWidth(247);
+
+		java.io.InputStream is12 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp22 = new ImageStamp(is12);
+		// set its properties
+		imageStamp22.setBackground(true);
+		imageStamp22.setXIndent(100);
+		imageStamp22.setYIndent(450);
+		imageStamp22.setHeight(60);
+		imageStamp22.setWidth(247);
+
+		java.io.InputStream is2 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp3 = new ImageStamp(is2);
+		// set its properties
+		imageStamp3.setBackground(true);
+		imageStamp3.setXIndent(100);
+		imageStamp3.setYIndent(600);
+		imageStamp3.setHeight(60);
+		imageStamp3.setWidth(247);
+
+		java.io.InputStream is3 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp4 = new ImageStamp(is3);
+		// set its properties
+		imageStamp4.setBackground(true);
+		imageStamp4.setXIndent(100);
+		imageStamp4.setYIndent(750);
+		imageStamp4.setHeight(60);
+		imageStamp4.setWidth(247);
+
+		TextStamp theStamp = new TextStamp(AllData.Brand);
+		theStamp.setTextAlignment(2);
+		theStamp.setBackground(false);
+		theStamp.setOpacity(.5);
+		theStamp.setRotateAngle(0);
+		theStamp.setHorizontalAlignment(2);
+		theStamp.setVerticalAlignment(2);
+
+		int data = 1;
+		ByteArrayOutputStream stream = new ByteArrayOutputStream();
+		int cont = 1;
+		// Iterate through pages of source document
+		for (int pdfPage = 1; pdfPage <= pdfDocument.getPages().size(); pdfPage++) {
+			// countdata rises once per page, so the suffix for the last chunk's name depends on
+			// how many pages were read.
+			countdata++;
+			File file = new File(Fpath);
+			name = file.getName();
+			int pos = name.lastIndexOf(".");
+			if (pos > 0 && pos < (name.length() - 1)) {
+				name = name.substring(0, pos);
+			}
+
+			newDocument.getPages().add(pdfDocument1.getPages().get_Item(pdfPage));
+			// cont is the 1-based position of the page just added to newDocument. It and data
+			// restart at 1 whenever a new chunk document is begun.
+			sizeatram.getPages().add(newDocument.getPages().get_Item(cont));
+
+			cont++;
+
+			// In demo mode, watermark the added page
+			if (demo) {
+				newDocument.getPages().get_Item(data).addStamp(imageStamp);
+				newDocument.getPages().get_Item(data).addStamp(imageStamp);
+				newDocument.getPages().get_Item(data).addStamp(imageStamp4);
+				newDocument.getPages().get_Item(data).addStamp(imageStamp3);
+				newDocument.getPages().get_Item(data).addStamp(imageStamp2);
+				newDocument.getPages().get_Item(data).addStamp(imageStamp22);
+				data++;
+
+			}
+
+			// Measure the page's saved size and add it to the running total
+			stream.reset();
+			// Each page is copied alone into sizeatram and saved to memory. The running total is
+			// the sum of these single-page saves, an estimate rather than the size the chunk file
+			// will have.
+			sizeatram.save(stream);
+			toatal = toatal + stream.size();
+			System.out.println("size: " + stream.size());
+			// A fresh document each time keeps the next measurement to the next page only.
+			sizeatram = new Document();
+			// size is in thousands of bytes with integer division. With size 500 a chunk closes
+			// once the summed page sizes reach 500,000 bytes, and the page that crossed the limit
+			// stays in that chunk, so a chunk can run over by up to one page.
+			if (size <= ((toatal / 1000))) {
+				System.err.println(toatal);
+
+				toatal = 0;
+
+				File file2 = new File(pathR + File.separator + name + ".pdf");
+				// Collisions get a random double appended, as in "report0.734...". The base name
+				// is rebuilt from the source at the top of every iteration, so every chunk after
+				// the first lands here.
+				while (file2.exists()) {
+
+					name = name + Math.random();
+					file2 = new File(pathR + File.separator + name + ".pdf");
+
+				}
+
+				output++;
+
+				System.out.println(newDocument.getPages().size());
+
+				DocumentInfo docInfo = new DocumentInfo(newDocument);
+
+				if (Author.length() == 0 || Author == null) {
+					Author = AllData.Brand;
+				}
+				if (CreationDate == null) {
+					CreationDate = new Date();
+				}
+				if (Keywords.length() == 0 || Keywords == null) {
+					Keywords = "";
+				}
+				if (setModDate == null) {
+					setModDate = new Date();
+				}
+				if (Subject.length() == 0 || Subject == null) {
+					Subject = AllData.Brand;
+				}
+				if (Title.length() == 0 || Title == null) {
+					Title = AllData.Brand;
+				}
+
+				docInfo.setAuthor(Author);
+				docInfo.setCreationDate(CreationDate);
+				docInfo.setKeywords(Keywords);
+				docInfo.setModDate(setModDate);
+				docInfo.setSubject(Subject);
+				docInfo.setTitle(Title);
+				// let's save our doc
+				newDocument.save(pathR + File.separator + name + ".pdf");
+
+				name = name +nu++;
+				data = 1;
+				cont = 1;
+				// Each chunk is a new document and gets the same password handling as the first,
+				// read again from the text fields.
+				newDocument = new Document();
+				if (chckbxPasswordProtected_1.isSelected()) {
+					String user = textField_6.getText();
+					String owner = textField_1.getText();
+					owner = getRidOfIllegalFileNameCharacters(owner);
+					user = getRidOfIllegalFileNameCharacters(user);
+					if (user == null || user == "" || user == "" || user.length() == 0) {
+
+						user = AllData.Brand + 12345;
+
+						textField_6.setText(AllData.Brand);
+					}
+					if ((owner == null || owner == "" || owner == " " || owner.length() == 0)) {
+
+						owner = AllData.Brand;
+
+						textField_1.setText(AllData.Brand);
+					}
+					newDocument.encrypt(user, owner, 0, 1);
+				}
+			}
+		}
+
+		// Writes the pages left after the last full chunk. Any saved page adds far more than 10
+		// bytes, so this runs whenever a page is pending. It is skipped when the final page closed
+		// a chunk and reset the total.
+		if (toatal>10) {
+			File file2 = new File(pathR + File.separator + name + ".pdf");
+			while (file2.exists()) {
+				name = name + countdata;
+
+				file2 = new File(pathR + File.separator + name + ".pdf");
+				countdata++;
+
+			}
+
+			output++;
+			DocumentInfo docInfo = new DocumentInfo(newDocument);
+
+			if (Author.length() == 0 || Author == null) {
+				Author = AllData.Brand;
+			}
+			if (CreationDate == null) {
+				CreationDate = new Date();
+			}
+			if (Keywords.length() == 0 || Keywords == null) {
+				Keywords = "";
+			}
+			if (setModDate == null) {
+				setModDate = new Date();
+			}
+			if (Subject.length() == 0 || Subject == null) {
+				Subject = AllData.Brand;
+			}
+			if (Title.length() == 0 || Title == null) {
+				Title = AllData.Brand;
+			}
+
+			docInfo.setAuthor(Author);
+			docInfo.setCreationDate(CreationDate);
+			docInfo.setKeywords(Keywords);
+			docInfo.setModDate(setModDate);
+			docInfo.setSubject(Subject);
+			docInfo.setTitle(Title);
+			// let's save our doc
+			newDocument.save(pathR + File.separator + name + ".pdf");
+		}
+		if (chckbxNewCheckBox.isSelected()) {
+			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
+			if (embeddedFiles.size() > 0) {
+				pdf_attchment(Fpath, Fpass);
+			}
+
+		}
+
+	}
+	/**
+	 * Copies pages intial_val..final_val, both inclusive and 1-based, into one new PDF saved in
+	 * pathR under the source's base name. The source is opened three times: pdfDocument gives the
+	 * page count and attachments, pdfDocument1 supplies the copied pages, and pdfDocument12 checks
+	 * the start page.
+	 */
+	public void Split(String Fpath, String Fpass, int intial_val, int final_val,int jump_val) {
+
+		Document pdfDocument = null;
+		Document pdfDocument1 = null;
+		Document pdfDocument12 = null;
+		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
+		Boolean encrypted = fileInfo.isEncrypted();
+		if (encrypted) {
+			try {
+				pdfDocument = new Document(Fpath, Fpass);
+				pdfDocument1 = new Document(Fpath, Fpass);
+				pdfDocument12 = new Document(Fpath, Fpass);
+
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+
+				logger.warning(new StringBuilder("Exception : ").append(e.getMessage()).append(System.lineSeparator())
+						.toString());
+				return;
+			} catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning(new StringBuilder("Exception : ").append(e.getMessage()).append(System.lineSeparator())
+						.toString());
+				return;
+			}
+		} else {
+			try {
+				pdfDocument = new Document(Fpath);
+				pdfDocument1 = new Document(Fpath);
+				pdfDocument12 = new Document(Fpath);
+			} catch (Exception e) {
+				logger.severe(e.getMessage());
+				logger.warning(new StringBuilder("Exception : ").append(e.getMessage()).append(System.lineSeparator())
+						.toString());
+			} catch (Error e) {
+				logger.severe(e.getMessage());
+				logger.warning(new StringBuilder("Exception : ").append(e.getMessage()).append(System.lineSeparator())
+						.toString());
+			}
+		}
+
+		String Fname = null;
+
+		int finalval;
+
+		// Clamps the end page to the page count, and 0 means "to the last page". With 12 pages,
+		// final_val 50 gives 12 and final_val 0 gives 12.
+		if (final_val <= pdfDocument.getPages().size()) {
+			finalval = final_val;
+		} else {
+			finalval = pdfDocument.getPages().size();
+		}
+		if (finalval == 0) {
+			finalval = pdfDocument.getPages().size();
+		}
+
+		Document newDocument = new Document();
+
+		String user, owner;
+		int count = 0;
+		// Encryption is set on the empty document before any pages are copied in. Both passwords
+		// first go through getRidOfIllegalFileNameCharacters.
+		if (chckbxPasswordProtected_1.isSelected()) {
+
+			user = textField_6.getText();
+			owner = textField_1.getText();
+			owner = getRidOfIllegalFileNameCharacters(owner);
+			user = getRidOfIllegalFileNameCharacters(user);
+			// An empty user password falls back to the brand followed by 12345, but the field is
+			// set to the brand alone.
+			if (user == null || user == "" || user == "" || user.length() == 0) {
+				user = new StringBuilder(String.valueOf(AllData.Brand)).append(12345).toString();
+				textField_6.setText(AllData.Brand);
+			}
+			if (owner == null || owner == "" || owner == " " || owner.length() == 0) {
+				owner = AllData.Brand;
+				textField_1.setText(AllData.Brand);
+			}
+			newDocument.encrypt(user, owner, 0, 1);
+		}
+		// Five copies of the same logo, each read from its own stream, placed 247x60 at X 100 and
+		// Y 150, 300, 450, 600 and 750.
+		InputStream is = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp = new ImageStamp(is);
+		imageStamp.setBackground(true);
+		imageStamp.setXIndent(100);
+		imageStamp.setYIndent(150);
+		imageStamp.setHeight(60);
+		imageStamp.setWidth(247);
+
+		InputStream is1 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp2 = new ImageStamp(is1);
+		imageStamp2.setBackground(true);
+		imageStamp2.setXIndent(100);
+		imageStamp2.setYIndent(300);
+		imageStamp2.setHeight(60);
+		imageStamp2.setWidth(247);
+
+		InputStream is12 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp22 = new ImageStamp(is12);
+		imageStamp22.setBackground(true);
+		imageStamp22.setXIndent(100);
+		imageStamp22.setYIndent(450);
+		imageStamp22.setHeight(60);
+		imageStamp22.setWidth(247);
+
+		InputStream is2 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp3 = new ImageStamp(is2);
+		imageStamp3.setBackground(true);
+		imageStamp3.setXIndent(100);
+		imageStamp3.setYIndent(600);
+		imageStamp3.setHeight(60);
+		imageStamp3.setWidth(247);
+
+		InputStream is3 = Main_Frame.class.getResourceAsStream("/Untitled-1.png");
+		ImageStamp imageStamp4 = new ImageStamp(is3);
+		imageStamp4.setBackground(true);
+		imageStamp4.setXIndent(100);
+		imageStamp4.setYIndent(750);
+		imageStamp4.setHeight(60);
+		imageStamp4.setWidth(247);
+
+		// Half-transparent brand text, stamped in front of the page content.
+		TextStamp theStamp = new TextStamp(AllData.Brand);
+		theStamp.setTextAlignment(2);
+		theStamp.setBackground(false);
+		theStamp.setOpacity(0.5);
+		theStamp.setRotateAngle(0);
+		theStamp.setHorizontalAlignment(2);
+		theStamp.setVerticalAlignment(2);
+		int data = 1;
+		// A start page past the end returns before anything is saved.
+		if (intial_val > pdfDocument12.getPages().size()) {
+			return;
+		}
+		
+
+		// countdata is an instance field and is never reset, so it keeps growing across calls and
+		// feeds the collision suffix below.
+		for (int pdfPage = intial_val; pdfPage <= finalval; pdfPage++) {
+			countdata++;
+
+			File file = new File(Fpath);
+			Fname = file.getName();
+
+			// Strips only a real extension: "report.v2.pdf" becomes "report.v2", while ".hidden"
+			// and "name." stay whole because the dot must be neither first nor last.
+			int pos = Fname.lastIndexOf(".");
+			if (pos > 0 && pos < (Fname.length() - 1)) {
+				Fname = Fname.substring(0, pos);
+			}
+			newDocument.getPages().add(pdfDocument1.getPages().get_Item(pdfPage));
+
+			// newDocument starts empty, so data always equals the index of the page just added.
+			if (demo) {
+				// demo mode: watermark every copied page
+				newDocument.getPages().get_Item(data).addStamp(imageStamp);
+				newDocument.getPages().get_Item(data).addStamp(imageStamp4);
+				newDocument.getPages().get_Item(data).addStamp(imageStamp3);
+				newDocument.getPages().get_Item(data).addStamp(imageStamp2);
+				newDocument.getPages().get_Item(data).addStamp(imageStamp22);
+				newDocument.getPages().get_Item(data).addStamp(theStamp);
+				data++;
+			}
+		}
+		File file2 = new File(pathR + File.separator + Fname + ".pdf");
+
+		// pick a file name that does not overwrite an existing output
+		while (file2.exists()) {
+			Fname = Fname + countdata;
+			file2 = new File(pathR + File.separator + Fname + ".pdf");
+			countdata++;
+		}
+		output++;
+		DocumentInfo docInfo = new DocumentInfo(newDocument);
+		// The metadata fields are static, so values set here carry over to every later split and
+		// every frame.
+		if (Author.length() == 0 || Author == null) {
+			Author = AllData.Brand;
+		}
+		if (CreationDate == null) {
+			CreationDate = new Date();
+		}
+		if (Keywords.length() == 0 || Keywords == null) {
+			Keywords = "";
+		}
+		if (setModDate == null) {
+			setModDate = new Date();
+		}
+		if (Subject.length() == 0 || Subject == null) {
+			Subject = AllData.Brand;
+		}
+		if (Title.length() == 0 || Title == null) {
+			Title = AllData.Brand;
+		}
+		// Set the document metadata
+		docInfo.setAuthor(Author);
+		docInfo.setCreationDate(CreationDate);
+		docInfo.setKeywords(Keywords);
+		docInfo.setModDate(setModDate);
+		docInfo.setSubject(Subject);
+		docInfo.setTitle(Title);
+		newDocument.save(pathR + File.separator + Fname + ".pdf");
+
+		// Attachments are handled only when the box is ticked and the source has at least one.
+		// They are passed on with the same path and password.
+		if (chckbxNewCheckBox.isSelected()) {
+			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
+			if (embeddedFiles.size() > 0) {
+				pdf_attchment(Fpath, Fpass);
+			}
+		}
+	}
+	/**
+	 * Switches the image-output controls on or off. The panels themselves always stay disabled;
+	 * only their children follow the flag.
+	 */
+	public void disablepane(Boolean data_Boolean) {
+		lblNewLabel.enable(data_Boolean);
+		lblNewLabel_1.enable(data_Boolean);
+		lblResolution.enable(data_Boolean);
+		lblQuality.enable(data_Boolean);
+		if(data_Boolean){
+			Enable_Jspinner(spinner_height2);
+			Enable_Jspinner(spinner_Quality);
+			Enable_Jspinner(spinner_height1);
+			Enable_Jspinner(spinner_Resolution);
+		}else{
+			Disable_Jspinner(spinner_height2);
+	    	Disable_Jspinner(spinner_Quality);
+			Disable_Jspinner(spinner_height1);
+	    	Disable_Jspinner(spinner_Resolution);
+		}
+		chckbxNewCheckBox_DPI.setEnabled(data_Boolean);
+		chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
+		chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
+		chckbxFileNameSave_2.setEnabled(data_Boolean);
+		lblAddPassword_1_2.setEnabled(data_Boolean);
+		chckbxNewCheckBox_1.setEnabled(data_Boolean);
+		textField_4.enable(data_Boolean);
+		panel_5.setEnabled(false);
+		for(Component c:panel_5.getComponents())
+			c.setEnabled(data_Boolean);
+		panel_7_1_1.setEnabled(false);
+		for(Component c:panel_7_1_1.getComponents())
+			c.setEnabled(data_Boolean);
+	}
+	/**
+	 * Switches the whole frame's controls on or off. btnNewButton_18, 12, 13, 9 and label_2 are
+	 * shown or hidden rather than disabled.
+	 */
+	public void disableAlldata(Boolean data_Boolean) {
+		btnNewButton_23.setEnabled(data_Boolean);
+		btnNewButton_22.setEnabled(data_Boolean);
+		btnNewButton_21.setEnabled(data_Boolean);
+		btnNewButton_20.setEnabled(data_Boolean);
+		btnNewButton_14.setEnabled(data_Boolean);
+		btnNewButton_11.setEnabled(data_Boolean);
+		lblNewLabel.enable(data_Boolean);
+		lblNewLabel_1.enable(data_Boolean);
+		lblResolution.enable(data_Boolean);
+		lblQuality.enable(data_Boolean);
+		chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
+		btnNewButton_18.setVisible(data_Boolean);
+		chckbxNewCheckBox_3.setEnabled(data_Boolean);
+		rdbtnAllFile.setEnabled(data_Boolean);
+		btnNewButton_12.setVisible(data_Boolean);
+		rdbtnPasswerdonly.setEnabled(data_Boolean);
+		btnNewButton_13.setVisible(data_Boolean);
+		btnNewButton_9.setVisible(data_Boolean);
+		comboBox_1.setEnabled(data_Boolean);
+		chckbxNewCheckBox_2.setEnabled(data_Boolean);
+		chckbxPasswordProtected.setEnabled(data_Boolean);
+		rdbtnAddPasswordFor_1.setEnabled(data_Boolean);
+		rdbtnAddPasswordFor.setEnabled(data_Boolean);
+		textField_4.setEditable(data_Boolean);
+		label_2.setVisible(data_Boolean);
+		rdbtnSplitAfterFollowing.setEnabled(data_Boolean);
+		rdbtnSplitByEven.setEnabled(data_Boolean);
+		rdbtnSplitByOdd.setEnabled(data_Boolean);
+		rdbtnSplitByRange.setEnabled(data_Boolean);
+		rdbtnSplitBySize.setEnabled(data_Boolean);
+		btnSpit.setEnabled(data_Boolean);
+			btnBack.setEnabled(data_Boolean);
+			Convert_btn.setEnabled(data_Boolean);
+			btnNewButton_10.setEnabled(data_Boolean);
+			chckbxNewCheckBox_DPI.setEnabled(data_Boolean);
+			chckbxPasswordProtected_1.setEnabled(data_Boolean);
+			chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
+			chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
+			chckbxNewCheckBox.setEnabled(data_Boolean);
+			chckbxFileNameSave_2.setEnabled(data_Boolean);
+			chckbxNewCheckBox_1.setEnabled(data_Boolean);
+			panel_5.setEnabled(false);
+			for(Component c:panel_5.getComponents())
+				c.setEnabled(data_Boolean);
+				panel_7_1_1.setEnabled(false);
+					for(Component c:panel_7_1_1.getComponents())
+				c.setEnabled(data_Boolean);
+				panel_8_2.setEnabled(false);
+				for(Component c:panel_8_2.getComponents())
+				c.setEnabled(data_Boolean);
+				comboBox_1.setEditable(data_Boolean);
+				for(Component c:panel_8.getComponents())
+					c.setEnabled(data_Boolean);
+				// enable or disable spinners
+				if(data_Boolean){
+					Enable_Jspinner(spinner_range1);
+					Enable_Jspinner(spinner_range2);
+					Enable_Jspinner(spinner_After);
+					Enable_Jspinner(spinner_size);
+					Enable_Jspinner(spinner_height2);
+					Enable_Jspinner(spinner_Quality);
+					Enable_Jspinner(spinner_height1);
+					Enable_Jspinner(spinner_Resolution);
+				}else{
+					Disable_Jspinner(spinner_range1);
+					Disable_Jspinner(spinner_range2);
+					Disable_Jspinner(spinner_After);
+					Disable_Jspinner(spinner_size);
+					Disable_Jspinner(spinner_height2);
+			    	Disable_Jspinner(spinner_Quality);
+					Disable_Jspinner(spinner_height1);
+			    	Disable_Jspinner(spinner_Resolution);
+				}
+	}
+	/**
+	 * Pairs output_data[i] with the icon at output_img[i], so output_data must be at least as long
+	 * as output_img. Any failure stops the filling, and the entries put so far are kept.
+	 */
+	private static Map<String, ImageIcon> createImageMap_input(DefaultComboBoxModel<String> l1) {
+		Map<String, ImageIcon> map = new HashMap<String, ImageIcon>();
+		try {
+			for (int i = 0; i < AllData.output_img.length; i++) {
+				map.put(AllData.output_data[i],
+						new ImageIcon(Main_Frame.class.getResource(AllData.output_img[i])));
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return map;
+	}
+	/**
+	 * Shows each combo entry with the icon stored under its text. An entry with no icon shows text
+	 * only.
+	 */
+	@SuppressWarnings("rawtypes")
+	class ListRenderer extends DefaultListCellRenderer {
+		private static final long serialVersionUID = 1L;
+
+		@Override
+		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
+				boolean cellHasFocus) {
+			JLabel label = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
+			label.setIcon(imageMap.get((String) value));
+			label.setHorizontalTextPosition(JLabel.RIGHT);
+			return label;
+		}
+	}
+	/**
+	 * Splits on single spaces and puts two spaces before each marked word, so "ab cd" becomes "
+	 * a_Demo_b  c_Demo_d".
+	 */
+	public String split_demo(String strDemo) {
+		String data = "";
+		String[] splited = strDemo.split(" ");
+
+		for (int i = 0; i < splited.length; i++) {
+			System.err.println(splited[i]);
+
+			if (splited[i] == "") {
+				data = data + " ";
+			} else {
+				data = data + "  " + checkDemo(splited[i]);
+			}
+		}
+		return data;
+	}
+	/**
+	 * Inserts "_Demo_" at the midpoint. For odd lengths the extra character goes to the second
+	 * half, so "abc" becomes "a_Demo_bc". Empty input is returned unchanged.
+	 */
+	public String checkDemo(String strDemo) {
+		System.out.println(strDemo.length());
+		if (strDemo.length() == 0) {
+			return strDemo;
+		}
+		String sFirst, sLast, sDEMO;
+
+		sFirst = strDemo.substring(0, strDemo.length() / 2);
+		sLast = strDemo.substring(strDemo.length() / 2, strDemo.length());
+
+		sDEMO = sFirst + "_Demo_" + sLast;
+
+		return sDEMO;
+
+	}
+}
