@@ -5525,20 +5525,8 @@ public class Main_Frame extends JFrame {
 		        // folder as the converters.
 		        pdfDocument.save(pathR + File.separator + nameF + ".pdf");
 		        output++;
-		        // In this method, attachment export is governed by chckbxNewCheckBox_2, not
-		        // chckbxSaveAttachments.
-		        if (chckbxNewCheckBox_2.isSelected())
-				{
-					// pdfDocument2 is a separate instance opened from the same file. Embedded
-					// files are read from it, not from the decrypted and stamped pdfDocument.
-					EmbeddedFileCollection efc = pdfDocument2.getEmbeddedFiles(); 
-					if (efc.size() > 0)
-					{
-						
-						pdf_attchment(Fpath,Fpass);
-						
-					} 
-				}
+		        // Embedded files are exported by the unlock worker after this call, when the unlock
+		        // screen's box is ticked.
 			}
 	public void Lock_pdf (String Fpath, String Fpass)
 	{
@@ -5580,8 +5568,8 @@ public class Main_Frame extends JFrame {
 
 		}
 		
-		String user = textField_pass_owner.getText();
-		String owner = textField_pass_user.getText();
+		String user = textField_pass_user.getText();
+		String owner = textField_pass_owner.getText();
 		
 		
 		if (user == null || user == ""  ||  user == ""  || user .length() == 0 )

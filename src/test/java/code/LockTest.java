@@ -1,0 +1,88 @@
+package code;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Activation.Starting_Frame;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import javax.swing.JTextField;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Lock with each encryption level, then Unlock with the password, as the two screens run them. */
+class LockTest {
+
+	@TempDir
+	File dir;
+
+	@Test
+	void lockWithEachLevelThenUnlock() throws Exception {
+		File pdf = PdfFiles.make(dir, "contract", 2, false);
+		Main_Frame frame = new Main_Frame(false, 0);
+		Starting_Frame.mf = frame;
+		((JTextField) frame.panel_8.getComponent(1)).setText("owner-pw");
+		((JTextField) frame.panel_8.getComponent(3)).setText("user-pw");
+		int[] keyLengths = { 128, 256, 128, 40 };
+		for (int level = 0; level < 4; level++) {
+			frame.pathR = new File(dir, "lock" + level).getPath();
+			new File(frame.pathR).mkdirs();
+			frame.comboBox_1.setSelectedIndex(level);
+			frame.Lock_pdf(pdf.getPath(), "-");
+			File locked = new File(frame.pathR, "contract.pdf");
+			assertThrows(InvalidPasswordException.class, () -> PDDocument.load(locked).close());
+			try (PDDocument asUser = PDDocument.load(locked, "user-pw")) {
+				assertEquals(keyLengths[level], asUser.getEncryption().getLength());
+				assertFalse(asUser.getCurrentAccessPermission().isOwnerPermission());
+			}
+			try (PDDocument asOwner = PDDocument.load(locked, "owner-pw")) {
+				assertTrue(asOwner.getCurrentAccessPermission().isOwnerPermission());
+			}
+
+			frame.pathR = new File(dir, "unlock" + level).getPath();
+			new File(frame.pathR).mkdirs();
+			frame.UnLock_pdf(locked.getPath(), "user-pw");
+			try (PDDocument open = PDDocument.load(new File(frame.pathR, "contract.pdf"))) {
+				assertFalse(open.isEncrypted());
+				assertEquals(2, open.getNumberOfPages());
+			}
+		}
+	}
+
+	@Test
+	void unlockSavesAttachmentsOnlyWhenItsOwnBoxIsTicked() throws Exception {
+		File pdf = PdfFiles.make(dir, "notes", 1, true);
+		Main_Frame frame = new Main_Frame(false, 0);
+		Starting_Frame.mf = frame;
+		frame.filedata(pdf.getPath());
+		frame.table.getModel().setValueAt("pw", 0, 5);
+		frame.comboBox_1.setSelectedIndex(0);
+		frame.pathR = dir.getPath();
+		((JTextField) frame.panel_8.getComponent(3)).setText("pw");
+		frame.Lock_pdf(pdf.getPath(), "-");
+		File locked = new File(dir, "notes.pdf");
+		frame.table.getModel().setValueAt(locked.getPath(), 0, 2);
+
+		frame.chckbxNewCheckBox_2.setSelected(true);
+		frame.FilePath = new File(dir, "a").getPath();
+		frame.rdbtnPasswerdonly.setSelected(true);
+		frame.btnNewButton_18.doClick();
+		PdfFiles.closeDialog();
+		assertFalse(new File(frame.pathR, "Attachments_Files").exists());
+
+		frame.chckbxNewCheckBox_3.setSelected(true);
+		frame.FilePath = new File(dir, "b").getPath();
+		frame.btnNewButton_18.doClick();
+		PdfFiles.closeDialog();
+		assertEquals("attached notes", new String(
+				Files.readAllBytes(new File(frame.pathR, "Attachments_Files/notes.txt").toPath()), StandardCharsets.US_ASCII));
+	}
+}
