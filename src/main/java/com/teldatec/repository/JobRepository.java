@@ -41,9 +41,9 @@ public class JobRepository {
              PreparedStatement statement = connection.prepareStatement(sql)) {
             statement.setString(1, job.getJobId());
             statement.setString(2, job.getBatchJobId());
-            statement.setString(3, job.getInputPath().toString());
+            statement.setString(3, job.getInputPath().toAbsolutePath().toString());
             statement.setString(4, job.getOutputFormat().name());
-            statement.setString(5, job.getOutputDirectory().toString());
+            statement.setString(5, job.getOutputDirectory().toAbsolutePath().toString());
             statement.setString(6, job.getOutputPath() == null ? null : job.getOutputPath().toString());
             statement.setString(7, job.getStatus().name());
             statement.setInt(8, job.getProgressPercent());
