@@ -1,0 +1,34 @@
+package za.co.cybevan.easypackager.bean;
+
+/**
+ * Name, size and data type indicator of a packaged file, as written to the log.
+ */
+public class FileDetails {
+	private String fileName;
+	private String fileSize;
+	private String dataTypeIndicator;
+
+	public String getFileName() {
+		return fileName;
+	}
+
+	public void setFileName(String fileName) {
+		this.fileName = fileName;
+	}
+
+	public String getFileSize() {
+		return fileSize;
+	}
+
+	public void setFileSize(String fileSize) {
+		this.fileSize = fileSize;
+	}
+
+	public String getDataTypeIndicator() {
+		return dataTypeIndicator;
+	}
+
+	public void setDataTypeIndicator(String dataTypeIndicator) {
+		this.dataTypeIndicator = dataTypeIndicator;
+	}
+}
