@@ -223,8 +223,8 @@ public class FileManager {
 				outbox.mkdirs();
 			}
 			
-			if(!outputDirectory.exists()){
-				outputDirectory.mkdirs();
+			if(!logsLocation.exists()){
+				logsLocation.mkdirs();
 			}
 			
 			if(!processed.exists()){

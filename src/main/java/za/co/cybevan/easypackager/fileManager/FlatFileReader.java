@@ -164,8 +164,8 @@ public class FlatFileReader {
                             entityIdentifier.setValue(entityIdentifierArr1[1]);
                             entityIdentifierList.add(entityIdentifier);
                         }
-                        request.setEntityIdentifier(entityIdentifierList);    
                     }
+                    request.setEntityIdentifier(entityIdentifierList);
                     
                     // set file for request
                     if (!validator.isValidEasyScanCreatedDoc(file)) {

@@ -40,8 +40,9 @@ public class FolderWatcher {
                     if (extension.equalsIgnoreCase("txt")) {
                         try {
                             // Only the bare name is passed; readDataFile prefixes the folder
-                            // itself. The destination and log paths are empty.
-                            flatFileReader.readDataFile(s, "","");
+                            // itself.
+                            flatFileReader.readDataFile(s, ResourceReader.getPropertyByKey("OUTPUT_FILE_LOCATION"), ResourceReader.getPropertyByKey("OUTPUT_LOG_LOCATION"));
+                            FileManager.moveFile(tempFile.getPath(), ResourceReader.getPropertyByKey("PROCESSED_FILE_LOCATION") + s);
                         } catch (FileNotFoundException e) {
                             // Rethrowing ends the polling loop and the program.
                             e.printStackTrace();

@@ -87,13 +87,11 @@ public class Packager {
                 fileManager.writeLogEntry(fileDetails.getFileName(), fileDetails.getFileSize(), "T", "FAILED");
             }
             ExceptionHandler.handleException(e, fileManager);
-            // Deletion goes by the bare output file name, without destinationPath.
-            FileManager.deleteFile(outPutFileName);
+            FileManager.deleteFile(destinationPath + outPutFileName + ".xml");
         }
 
-        // cleanXml needs a non-null string, so this line relies on the handler not returning after
-        // a failure before resultToGoBack was set.
-        return cleanXml(resultToGoBack);
+        // The handler returns after a failure, possibly before resultToGoBack was set.
+        return resultToGoBack == null ? null : cleanXml(resultToGoBack);
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.jdom2.input.SAXBuilder;
-import org.jdom2.input.sax.XMLReaders;
+import org.jdom2.input.sax.XMLReaderXSDFactory;
 
 import za.co.cybevan.easypackager.bean.ContentManagementRequest;
 import za.co.cybevan.easypackager.bean.SoapHeader;
@@ -67,14 +67,8 @@ public class Validator {
 
         } else {
             SAXBuilder builder = new SAXBuilder();
-            builder.setFeature("http://apache.org/xml/features/validation/schema", true);
             builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-            builder.setProperty(
-                    "http://apache.org/xml/properties/schema/external-noNamespaceSchemaLocation",
-                    url.toURI().toString());
-            builder.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource",
-                    url.toURI().toString());
-            builder.setXMLReaderFactory(XMLReaders.XSDVALIDATING);
+            builder.setXMLReaderFactory(new XMLReaderXSDFactory(url));
             builder.build(xml);
         }
     }
@@ -99,11 +93,8 @@ public class Validator {
         } else {
             try {
                 SAXBuilder builder = new SAXBuilder();
-                builder.setFeature("http://apache.org/xml/features/validation/schema", true);
                 builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-                builder.setProperty("http://apache.org/xml/properties/schema/external-schemaLocation", url.toURI().toString());
-                builder.setProperty("http://java.sun.com/xml/jaxp/properties/schemaSource", url.toURI().toString());
-                builder.setXMLReaderFactory(XMLReaders.XSDVALIDATING);
+                builder.setXMLReaderFactory(new XMLReaderXSDFactory(url));
                 builder.build(arrayInputStream = new ByteArrayInputStream(xml.getBytes()));
             } finally {
                 if (arrayInputStream != null) {
