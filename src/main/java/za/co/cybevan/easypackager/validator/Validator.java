@@ -146,7 +146,7 @@ public class Validator {
         long currentFileSize = file.length() / 1024;//in kilobytes
         boolean result = totalSizeRead <= maxPackageSize;
         try {
-            result = isValidEasyScanCreatedDoc(file);
+            result = result && isValidEasyScanCreatedDoc(file);
         } catch (IOException exception) {
             result = false;
         }
