@@ -145,14 +145,13 @@ class PackagerJobsTest {
 
     @Test
     void encryptedOutputDecryptsWithTheWrittenKey() throws Exception {
-        Files.createDirectories(dir.resolve("EasyPackager"));
         run(null, "za.co.cybevan.easypackager.security.FileEncryptor");
-        assertEquals(24, Files.size(dir.resolve("EasyPackager/easypackager.key")));
+        assertEquals(24, Files.size(dir.resolve("easypackager.key")));
         flatFile("job.txt", "caseNumber=1", pdf("a.pdf", "e@syScan 3.1"));
         Files.createDirectories(dir.resolve("log"));
         run(settings("ENCRYPT_FILE", "true"), API, "readDataFile", "job.txt", "", "log/");
         Cipher cipher = Cipher.getInstance("DESede");
-        cipher.init(Cipher.DECRYPT_MODE, FileEncryptor.readKey(dir.resolve("EasyPackager/easypackager.key").toFile()));
+        cipher.init(Cipher.DECRYPT_MODE, FileEncryptor.readKey(dir.resolve("easypackager.key").toFile()));
         byte[] encrypted = Files.readAllBytes(dir.resolve("JOB_1_of_1.xml"));
         assertFalse(new String(encrypted, StandardCharsets.ISO_8859_1).contains("contentManagementRequest"));
         assertTrue(new String(cipher.doFinal(encrypted), StandardCharsets.UTF_8).startsWith("<q0:contentManagementRequest"));
