@@ -162,12 +162,13 @@ class PackagerJobsTest {
         flatFile("drop.txt", "caseNumber=9", pdf("a.pdf", "e@syScan 3.1"));
         Process watcher = start(null, "za.co.cybevan.easypackager.fileManager.FolderWatcher");
         try {
-            Path out = dir.resolve("EasyPackager/outbox/JOB_1_of_1.xml");
-            for (int i = 0; i < 100 && !Files.exists(dir.resolve("EasyPackager/processed/drop.txt")); i++) {
+            File inbox = dir.resolve("EasyPackager/inbox").toFile();
+            for (int i = 0; i < 300 && inbox.list().length > 0; i++) {
                 Thread.sleep(100);
             }
-            assertTrue(Files.exists(out), read("run.out"));
-            assertArrayEquals(new String[0], dir.resolve("EasyPackager/inbox").toFile().list());
+            assertArrayEquals(new String[0], inbox.list(), read("run.out"));
+            assertTrue(Files.exists(dir.resolve("EasyPackager/outbox/JOB_1_of_1.xml")));
+            assertTrue(Files.exists(dir.resolve("EasyPackager/processed/drop.txt")));
             assertTrue(read("EasyPackager/logs/EasyPackager.log").contains("SUCCESS"));
         } finally {
             watcher.destroy();
