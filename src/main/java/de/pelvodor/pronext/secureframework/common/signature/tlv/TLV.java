@@ -47,6 +47,28 @@ public class TLV {
         return items;
     }
 
+    /**
+     * Whether the bytes start with one whole TLV item (trailing bytes, such as the unused rest of
+     * a file, are allowed).
+     */
+    public static boolean isTlv(byte[] binary) {
+        try {
+            parse(ByteBuffer.wrap(binary));
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The encoding of the first TLV item in the bytes, without what follows it.
+     */
+    public static byte[] firstTlvBinary(byte[] binary) {
+        ByteBuffer source = ByteBuffer.wrap(binary);
+        parse(source);
+        return java.util.Arrays.copyOf(binary, source.position());
+    }
+
     public Tag getTag() {
         return tag;
     }

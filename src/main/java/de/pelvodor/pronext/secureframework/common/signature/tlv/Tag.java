@@ -35,6 +35,15 @@ public class Tag {
         return parse(ByteBuffer.wrap(bytes, offset, bytes.length - offset));
     }
 
+    /**
+     * Throws IllegalArgumentException unless this is the given tag.
+     */
+    public void requireEquals(int tag) {
+        if (!equals(parse(tag))) {
+            throw new IllegalArgumentException(String.format("expected tag %x, got %s", tag, java.util.HexFormat.of().formatHex(encoded)));
+        }
+    }
+
     public TagClass getTagClass() {
         return TagClass.fromTag(encoded[0]);
     }
