@@ -9,7 +9,7 @@ import lombok.Data;
 public class ProofReport {
 
     private List<CheckedDocument> checkedDocuments = new ArrayList<>();
-    private long creationTime;
+    private Long creationTime;
     private String signature;
 
 }
