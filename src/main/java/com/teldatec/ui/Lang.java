@@ -9,19 +9,12 @@ import javax.swing.JComponent;
  */
 public final class Lang {
 
-    private static String language = "en";
-
     private Lang() {
     }
 
     public static void setLanguage(String code) {
-        language = code == null || code.isBlank() ? "en" : code;
-        Locale locale = Locale.forLanguageTag(language);
+        Locale locale = Locale.forLanguageTag(code == null || code.isBlank() ? "en" : code);
         Locale.setDefault(locale);
         JComponent.setDefaultLocale(locale);
-    }
-
-    public static String getLanguage() {
-        return language;
     }
 }
