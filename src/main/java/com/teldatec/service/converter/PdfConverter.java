@@ -137,6 +137,7 @@ public class PdfConverter implements Converter {
         for (int i = 0; i < doc.getNumberOfPages(); i++) {
             try (PDPageContentStream mark = new PDPageContentStream(doc, doc.getPage(i), PDPageContentStream.AppendMode.APPEND, true, true)) {
                 if (AllData.DEMO_WATERMARK_ENABLED) {
+                    mark.saveGraphicsState();
                     mark.setGraphicsStateParameters(faint);
                     mark.setNonStrokingColor(0.5f, 0.5f, 0.5f);
                     mark.beginText();
@@ -144,6 +145,7 @@ public class PdfConverter implements Converter {
                     mark.setTextMatrix(Matrix.getRotateInstance(Math.PI / 4, PAGE.getWidth() / 4, PAGE.getHeight() / 3));
                     mark.showText(printable(AllData.DEMO_WATERMARK_TEXT));
                     mark.endText();
+                    mark.restoreGraphicsState();
                 }
                 if (truncated && i == doc.getNumberOfPages() - 1) {
                     mark.beginText();
