@@ -360,7 +360,7 @@ public class CustomTransformer {
 				.filter(JAXBElement.class::isInstance) //
 				.map(JAXBElement.class::cast) //
 				.filter(elem -> Objects.equals(nodeName, elem.getName().getLocalPart())) //
-				.map(elem -> elem) //
+				.map(elem -> (JAXBElement<String>) elem) //
 				.findAny();
 	}
 

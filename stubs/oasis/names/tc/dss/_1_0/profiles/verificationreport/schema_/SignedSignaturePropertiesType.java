@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the schema-generated class of this name (OASIS DSS verification report schema; no registry
+ * serves a build of it): the members this code calls, bound with JAXB.
+ */
+package oasis.names.tc.dss._1_0.profiles.verificationreport.schema_;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SignedSignaturePropertiesType", propOrder = {"signingTime"})
+public class SignedSignaturePropertiesType {
+
+    @XmlElement(name = "SigningTime")
+    protected XMLGregorianCalendar signingTime;
+
+    public XMLGregorianCalendar getSigningTime() {
+        return signingTime;
+    }
+}
