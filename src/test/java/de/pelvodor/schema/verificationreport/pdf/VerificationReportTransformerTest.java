@@ -1,0 +1,65 @@
+package de.pelvodor.schema.verificationreport.pdf;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.pelvodor.commons.pdf.PdfReport;
+import de.pelvodor.commons.pdf.PdfStyle;
+import de.pelvodor.commons.pdf.component.PdfComponent;
+import de.pelvodor.commons.pdf.component.State;
+import de.pelvodor.commons.pdf.component.footer.PelvodorFooter;
+import de.pelvodor.commons.pdf.component.image.Image;
+import de.pelvodor.commons.pdf.component.text.Header;
+import de.pelvodor.commons.pdf.entity.PdfMetadata;
+import de.pelvodor.secureframework.ObjectFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.List;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBElement;
+
+import oasis.names.tc.dss._1_0.profiles.verificationreport.schema_.VerificationReportType;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.Test;
+
+/**
+ * A verification report, read as the framework reads it, turned into a PDF whose text is read
+ * back.
+ */
+class VerificationReportTransformerTest {
+
+    @Test
+    void writesTheReportsResultsIntoThePdf() throws Exception {
+        JAXBContext context = JAXBContext.newInstance(VerificationReportType.class, ObjectFactory.class);
+        VerificationReportType report;
+        try (InputStream xml = getClass().getResourceAsStream("signature-report.xml")) {
+            report = (VerificationReportType) ((JAXBElement<?>) context.createUnmarshaller().unmarshal(xml)).getValue();
+        }
+
+        State<String> subTitle = new State<>();
+        List<PdfComponent<?>> sections = new VerificationReportTransformer(subTitle, "SecureFramework test").transform(report);
+        PdfReport pdfReport = new PdfReport(new PdfMetadata("Prüfbericht", "Test", "SecureFramework"),
+                new Header("Prüfbericht", subTitle::current, Image.proNextLogo().scaleToHeight(30)), new PelvodorFooter(),
+                sections);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (PDDocument pdf = pdfReport.render(PdfStyle.builder().build())) {
+            pdf.save(out);
+        }
+
+        try (PDDocument pdf = PDDocument.load(out.toByteArray())) {
+            String text = new PDFTextStripper().getText(pdf).replaceAll("\\s+", " ");
+            assertEquals(1, pdf.getNumberOfPages());
+            assertTrue(text.contains("Signaturprüfung"), text);
+            assertTrue(text.contains("Das Format der Signatur ist korrekt."), text);
+            assertTrue(text.contains("Die Signatur ist mathematisch nicht korrekt."), text);
+            assertTrue(text.contains("vertrag.pdf"), text);
+            assertTrue(text.contains("Kettenmodell"), text);
+            assertTrue(text.contains("Hashalgorithmus SHA256"), text);
+            assertTrue(text.contains("The signature value does not match the document."), text);
+        }
+    }
+}
