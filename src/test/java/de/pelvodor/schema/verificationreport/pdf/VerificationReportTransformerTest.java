@@ -52,7 +52,7 @@ class VerificationReportTransformerTest {
 
         try (PDDocument pdf = PDDocument.load(out.toByteArray())) {
             String text = new PDFTextStripper().getText(pdf).replaceAll("\\s+", " ");
-            assertEquals(1, pdf.getNumberOfPages());
+            assertEquals(4, pdf.getNumberOfPages());
             assertTrue(text.contains("Signaturprüfung"), text);
             assertTrue(text.contains("Das Format der Signatur ist korrekt."), text);
             assertTrue(text.contains("Die Signatur ist mathematisch nicht korrekt."), text);
@@ -60,6 +60,10 @@ class VerificationReportTransformerTest {
             assertTrue(text.contains("Kettenmodell"), text);
             assertTrue(text.contains("Hashalgorithmus SHA256"), text);
             assertTrue(text.contains("The signature value does not match the document."), text);
+            // The signer's certificate from the certificate path, with the extensions read from it.
+            assertTrue(text.contains("Endnutzerzertifikat"), text);
+            assertTrue(text.contains("Name Run signer Organisation Example Org"), text);
+            assertTrue(text.contains("Basiseinschränkungen Zertifizierungsstelle"), text);
         }
     }
 }
