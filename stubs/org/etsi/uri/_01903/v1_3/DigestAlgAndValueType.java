@@ -14,7 +14,7 @@ import org.w3._2000._09.xmldsig_.DigestMethodType;
 @XmlType(name = "DigestAlgAndValueType", propOrder = {"digestMethod"})
 public class DigestAlgAndValueType {
 
-    @XmlElement(name = "DigestMethod")
+    @XmlElement(name = "DigestMethod", namespace = "http://www.w3.org/2000/09/xmldsig#")
     protected DigestMethodType digestMethod;
 
     public DigestMethodType getDigestMethod() {

@@ -36,7 +36,7 @@ class VerificationReportTransformerTest {
     void writesTheReportsResultsIntoThePdf() throws Exception {
         JAXBContext context = JAXBContext.newInstance(VerificationReportType.class, ObjectFactory.class);
         VerificationReportType report;
-        try (InputStream xml = getClass().getResourceAsStream("signature-report.xml")) {
+        try (InputStream xml = getClass().getResourceAsStream("verification-report.xml")) {
             report = (VerificationReportType) ((JAXBElement<?>) context.createUnmarshaller().unmarshal(xml)).getValue();
         }
 
@@ -52,7 +52,7 @@ class VerificationReportTransformerTest {
 
         try (PDDocument pdf = PDDocument.load(out.toByteArray())) {
             String text = new PDFTextStripper().getText(pdf).replaceAll("\\s+", " ");
-            assertEquals(4, pdf.getNumberOfPages());
+            assertEquals(6, pdf.getNumberOfPages());
             assertTrue(text.contains("Signaturprüfung"), text);
             assertTrue(text.contains("Das Format der Signatur ist korrekt."), text);
             assertTrue(text.contains("Die Signatur ist mathematisch nicht korrekt."), text);
@@ -64,6 +64,9 @@ class VerificationReportTransformerTest {
             assertTrue(text.contains("Endnutzerzertifikat"), text);
             assertTrue(text.contains("Name Run signer Organisation Example Org"), text);
             assertTrue(text.contains("Basiseinschränkungen Zertifizierungsstelle"), text);
+            // The evidence record of the second individual report, and the time-stamp inside it.
+            assertTrue(text.contains("Der Beweisdatensatz ist gültig."), text);
+            assertTrue(text.contains("Zeitstempeldienst CN=Run TSA"), text);
         }
     }
 }

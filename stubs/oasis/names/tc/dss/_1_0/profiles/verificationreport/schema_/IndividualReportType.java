@@ -17,7 +17,7 @@ public class IndividualReportType {
 
     @XmlElement(name = "SignedObjectIdentifier")
     protected SignedObjectIdentifierType signedObjectIdentifier;
-    @XmlElement(name = "Result")
+    @XmlElement(name = "Result", namespace = "urn:oasis:names:tc:dss:1.0:core:schema")
     protected Result result;
     @XmlElement(name = "Details")
     protected AnyType details;

@@ -18,7 +18,7 @@ public class SignedObjectIdentifierType {
 
     @XmlElement(name = "DigestAlgAndValue")
     protected DigestAlgAndValueType digestAlgAndValue;
-    @XmlElement(name = "SignatureValue")
+    @XmlElement(name = "SignatureValue", namespace = "http://www.w3.org/2000/09/xmldsig#")
     protected SignatureValueType signatureValue;
     @XmlElement(name = "Other")
     protected AnyType other;

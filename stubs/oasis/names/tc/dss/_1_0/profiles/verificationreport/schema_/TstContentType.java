@@ -14,7 +14,7 @@ import oasis.names.tc.dss._1_0.core.schema.TstInfo;
 @XmlType(name = "TstContentType", propOrder = {"tstInfo"})
 public class TstContentType {
 
-    @XmlElement(name = "TstInfo")
+    @XmlElement(name = "TstInfo", namespace = "urn:oasis:names:tc:dss:1.0:core:schema")
     protected TstInfo tstInfo;
 
     public TstInfo getTstInfo() {
