@@ -1,0 +1,32 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface CalculatedItems extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract Application getApplication() throws ComJniException;
+
+	public abstract int getCount() throws ComJniException;
+
+	public abstract int getCreator() throws ComJniException;
+
+	public abstract IDispatch getParent() throws ComJniException;
+
+	public abstract PivotItem _Add(String itemName, String formula) throws ComJniException;
+
+	public abstract PivotItem item(Variant index) throws ComJniException;
+
+	public abstract PivotItem get_Default(Variant index) throws ComJniException;
+
+	public abstract IUnknown _NewEnum() throws ComJniException;
+
+	public abstract PivotItem add(String name, String formula) throws ComJniException;
+
+	public abstract PivotItem add(String name, String formula, Variant seqNum) throws ComJniException;
+}

@@ -1,0 +1,28 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface ICustomProperties extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract Application getApplication() throws com.inzoom.comjni.ComJniException;
+
+	public abstract int getCreator() throws com.inzoom.comjni.ComJniException;
+
+	public abstract com.inzoom.comjni.IDispatch getParent() throws com.inzoom.comjni.ComJniException;
+
+	public abstract CustomProperty add(String memIn0, com.inzoom.comjni.Variant memIn1) throws com.inzoom.comjni.ComJniException;
+
+	public abstract int getCount() throws com.inzoom.comjni.ComJniException;
+
+	public abstract CustomProperty get_Default(com.inzoom.comjni.Variant memIn0) throws com.inzoom.comjni.ComJniException;
+
+	public abstract CustomProperty getItem(com.inzoom.comjni.Variant memIn0) throws com.inzoom.comjni.ComJniException;
+
+	public abstract com.inzoom.comjni.IUnknown get_NewEnum() throws com.inzoom.comjni.ComJniException;
+}

@@ -1,0 +1,172 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface IOvals extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract Application getApplication() throws ComJniException;
+
+	public abstract int getCreator() throws ComJniException;
+
+	public abstract IDispatch getParent() throws ComJniException;
+
+	public abstract void _Dummy3() throws ComJniException;
+
+	public abstract Variant bringToFront() throws ComJniException;
+
+	public abstract Variant copy() throws ComJniException;
+
+	public abstract Variant copyPicture() throws ComJniException;
+
+	public abstract Variant copyPicture(int Appearance) throws ComJniException;
+
+	public abstract Variant copyPicture(int Appearance, int Format) throws ComJniException;
+
+	public abstract Variant cut() throws ComJniException;
+
+	public abstract Variant delete() throws ComJniException;
+
+	public abstract IDispatch duplicate() throws ComJniException;
+
+	public abstract boolean getEnabled() throws ComJniException;
+
+	public abstract void setEnabled(boolean newValue) throws ComJniException;
+
+	public abstract double getHeight() throws ComJniException;
+
+	public abstract void setHeight(double newValue) throws ComJniException;
+
+	public abstract void _Dummy12() throws ComJniException;
+
+	public abstract double getLeft() throws ComJniException;
+
+	public abstract void setLeft(double newValue) throws ComJniException;
+
+	public abstract boolean getLocked() throws ComJniException;
+
+	public abstract void setLocked(boolean newValue) throws ComJniException;
+
+	public abstract void _Dummy15() throws ComJniException;
+
+	public abstract String getOnAction() throws ComJniException;
+
+	public abstract void setOnAction(String newValue) throws ComJniException;
+
+	public abstract Variant getPlacement() throws ComJniException;
+
+	public abstract void setPlacement(Variant newValue) throws ComJniException;
+
+	public abstract boolean getPrintObject() throws ComJniException;
+
+	public abstract void setPrintObject(boolean newValue) throws ComJniException;
+
+	public abstract Variant select() throws ComJniException;
+
+	public abstract Variant select(Variant Replace) throws ComJniException;
+
+	public abstract Variant sendToBack() throws ComJniException;
+
+	public abstract double getTop() throws ComJniException;
+
+	public abstract void setTop(double newValue) throws ComJniException;
+
+	public abstract void _Dummy22() throws ComJniException;
+
+	public abstract boolean getVisible() throws ComJniException;
+
+	public abstract void setVisible(boolean newValue) throws ComJniException;
+
+	public abstract double getWidth() throws ComJniException;
+
+	public abstract void setWidth(double newValue) throws ComJniException;
+
+	public abstract int getZOrder() throws ComJniException;
+
+	public abstract ShapeRange getShapeRange() throws ComJniException;
+
+	public abstract boolean getAddIndent() throws ComJniException;
+
+	public abstract void setAddIndent(boolean newValue) throws ComJniException;
+
+	public abstract Variant getAutoScaleFont() throws ComJniException;
+
+	public abstract void setAutoScaleFont(Variant newValue) throws ComJniException;
+
+	public abstract boolean getAutoSize() throws ComJniException;
+
+	public abstract void setAutoSize(boolean newValue) throws ComJniException;
+
+	public abstract String getCaption() throws ComJniException;
+
+	public abstract void setCaption(String newValue) throws ComJniException;
+
+	public abstract Characters getCharacters() throws ComJniException;
+
+	public abstract Characters getCharacters(Variant Start) throws ComJniException;
+
+	public abstract Characters getCharacters(Variant Start, Variant Length) throws ComJniException;
+
+	public abstract Variant checkSpelling() throws ComJniException;
+
+	public abstract Variant checkSpelling(Variant customDictionary) throws ComJniException;
+
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase) throws ComJniException;
+
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest) throws ComJniException;
+
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest, Variant spellLang) throws ComJniException;
+
+	public abstract Font getFont() throws ComJniException;
+
+	public abstract String getFormula() throws ComJniException;
+
+	public abstract void setFormula(String newValue) throws ComJniException;
+
+	public abstract Variant getHorizontalAlignment() throws ComJniException;
+
+	public abstract void setHorizontalAlignment(Variant newValue) throws ComJniException;
+
+	public abstract boolean getLockedText() throws ComJniException;
+
+	public abstract void setLockedText(boolean newValue) throws ComJniException;
+
+	public abstract Variant getOrientation() throws ComJniException;
+
+	public abstract void setOrientation(Variant newValue) throws ComJniException;
+
+	public abstract String getText() throws ComJniException;
+
+	public abstract void setText(String newValue) throws ComJniException;
+
+	public abstract Variant getVerticalAlignment() throws ComJniException;
+
+	public abstract void setVerticalAlignment(Variant newValue) throws ComJniException;
+
+	public abstract int getReadingOrder() throws ComJniException;
+
+	public abstract void setReadingOrder(int newValue) throws ComJniException;
+
+	public abstract Border getBorder() throws ComJniException;
+
+	public abstract Interior getInterior() throws ComJniException;
+
+	public abstract boolean getShadow() throws ComJniException;
+
+	public abstract void setShadow(boolean newValue) throws ComJniException;
+
+	public abstract Oval add(double left, double top, double width, double height) throws ComJniException;
+
+	public abstract int getCount() throws ComJniException;
+
+	public abstract GroupObject group() throws ComJniException;
+
+	public abstract IDispatch item(Variant index) throws ComJniException;
+
+	public abstract IUnknown _NewEnum() throws ComJniException;
+}

@@ -1,0 +1,40 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface IParameter extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract Application getApplication() throws ComJniException;
+
+	public abstract int getCreator() throws ComJniException;
+
+	public abstract IDispatch getParent() throws ComJniException;
+
+	public abstract int getDataType() throws ComJniException;
+
+	public abstract void setDataType(int arg) throws ComJniException;
+
+	public abstract int getType() throws ComJniException;
+
+	public abstract String getPromptString() throws ComJniException;
+
+	public abstract Variant getValue() throws ComJniException;
+
+	public abstract Range getSourceRange() throws ComJniException;
+
+	public abstract String getName() throws ComJniException;
+
+	public abstract void setName(String arg) throws ComJniException;
+
+	public abstract void setParam(int type, Variant value) throws ComJniException;
+
+	public abstract boolean getRefreshOnChange() throws ComJniException;
+
+	public abstract void setRefreshOnChange(boolean arg) throws ComJniException;
+}

@@ -1,0 +1,28 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface IVPageBreaks extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract Application getApplication() throws ComJniException;
+
+	public abstract int getCreator() throws ComJniException;
+
+	public abstract IDispatch getParent() throws ComJniException;
+
+	public abstract int getCount() throws ComJniException;
+
+	public abstract VPageBreak getItem(int p_int) throws ComJniException;
+
+	public abstract VPageBreak get_Default(int p_int) throws ComJniException;
+
+	public abstract IUnknown get_NewEnum() throws ComJniException;
+
+	public abstract VPageBreak add(IDispatch p_After) throws ComJniException;
+}

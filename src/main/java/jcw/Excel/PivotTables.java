@@ -1,0 +1,32 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface PivotTables extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract Application getApplication() throws ComJniException;
+
+	public abstract int getCreator() throws ComJniException;
+
+	public abstract IDispatch getParent() throws ComJniException;
+
+	public abstract int getCount() throws ComJniException;
+
+	public abstract PivotTable item(Variant Index) throws ComJniException;
+
+	public abstract IUnknown _NewEnum() throws ComJniException;
+
+	public abstract PivotTable add(PivotCache PivotCache, Variant TableDestination) throws ComJniException;
+
+	public abstract PivotTable add(PivotCache PivotCache, Variant TableDestination, Variant TableName) throws ComJniException;
+
+	public abstract PivotTable add(PivotCache PivotCache, Variant TableDestination, Variant TableName , Variant ReadData) throws ComJniException;
+
+	public abstract PivotTable add(PivotCache PivotCache, Variant TableDestination, Variant TableName , Variant ReadData, Variant DefaultVersion) throws ComJniException;
+}

@@ -1,0 +1,168 @@
+package jcw.Excel;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface Rectangle extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract Application getApplication() throws ComJniException;
+
+	public abstract int getCreator() throws ComJniException;
+
+	public abstract IDispatch getParent() throws ComJniException;
+
+	public abstract Range getBottomRightCell() throws ComJniException;
+
+	public abstract Variant bringToFront() throws ComJniException;
+
+	public abstract Variant copy() throws ComJniException;
+
+	public abstract Variant copyPicture() throws ComJniException;
+
+	public abstract Variant copyPicture(int p_Appearance) throws ComJniException;
+
+	public abstract Variant copyPicture(int p_Appearance, int p_Format) throws ComJniException;
+
+	public abstract Variant cut() throws ComJniException;
+
+	public abstract Variant delete() throws ComJniException;
+
+	public abstract IDispatch duplicate() throws ComJniException;
+
+	public abstract boolean getEnabled() throws ComJniException;
+
+	public abstract void setEnabled(boolean p_pVal) throws ComJniException;
+
+	public abstract double getHeight() throws ComJniException;
+
+	public abstract void setHeight(double p_pVal) throws ComJniException;
+
+	public abstract int getIndex() throws ComJniException;
+
+	public abstract double getLeft() throws ComJniException;
+
+	public abstract void setLeft(double p_pVal) throws ComJniException;
+
+	public abstract boolean getLocked() throws ComJniException;
+
+	public abstract void setLocked(boolean p_pVal) throws ComJniException;
+
+	public abstract String getName() throws ComJniException;
+
+	public abstract void setName(String p_pVal) throws ComJniException;
+
+	public abstract String getOnAction() throws ComJniException;
+
+	public abstract void setOnAction(String p_pVal) throws ComJniException;
+
+	public abstract Variant getPlacement() throws ComJniException;
+
+	public abstract void setPlacement(Variant p_pVal) throws ComJniException;
+
+	public abstract boolean getPrintObject() throws ComJniException;
+
+	public abstract void setPrintObject(boolean p_pVal) throws ComJniException;
+
+	public abstract Variant select() throws ComJniException;
+
+	public abstract Variant select(Variant p_replace) throws ComJniException;
+
+	public abstract Variant sendToBack() throws ComJniException;
+
+	public abstract double getTop() throws ComJniException;
+
+	public abstract void setTop(double p_pVal) throws ComJniException;
+
+	public abstract Range getTopLeftCell() throws ComJniException;
+
+	public abstract boolean getVisible() throws ComJniException;
+
+	public abstract void setVisible(boolean p_pVal) throws ComJniException;
+
+	public abstract double getWidth() throws ComJniException;
+
+	public abstract void setWidth(double p_pVal) throws ComJniException;
+
+	public abstract int getZOrder() throws ComJniException;
+
+	public abstract ShapeRange getShapeRange() throws ComJniException;
+
+	public abstract boolean getAddIndent() throws ComJniException;
+
+	public abstract void setAddIndent(boolean p_pVal) throws ComJniException;
+
+	public abstract Variant getAutoScaleFont() throws ComJniException;
+
+	public abstract void setAutoScaleFont(Variant p_pVal) throws ComJniException;
+
+	public abstract boolean getAutoSize() throws ComJniException;
+
+	public abstract void setAutoSize(boolean p_pVal) throws ComJniException;
+
+	public abstract String getCaption() throws ComJniException;
+
+	public abstract void setCaption(String p_pVal) throws ComJniException;
+
+	public abstract Characters getCharacters() throws ComJniException;
+
+	public abstract Characters getCharacters(Variant p_start) throws ComJniException;
+
+	public abstract Characters getCharacters(Variant p_start, Variant p_length) throws ComJniException;
+
+	public abstract Variant checkSpelling() throws ComJniException;
+
+	public abstract Variant checkSpelling(Variant p_customDictionary) throws ComJniException;
+
+	public abstract Variant checkSpelling(Variant p_customDictionary, Variant p_ignoreUppercase) throws ComJniException;
+
+	public abstract Variant checkSpelling(Variant p_customDictionary, Variant p_ignoreUppercase, Variant p_alwaysSuggest) throws ComJniException;
+
+	public abstract Variant checkSpelling(Variant p_customDictionary, Variant p_ignoreUppercase, Variant p_alwaysSuggest, Variant p_spellLang) throws ComJniException;
+
+	public abstract Font getFont() throws ComJniException;
+
+	public abstract String getFormula() throws ComJniException;
+
+	public abstract void setFormula(String p_pVal) throws ComJniException;
+
+	public abstract Variant getHorizontalAlignment() throws ComJniException;
+
+	public abstract void setHorizontalAlignment(Variant p_pVal) throws ComJniException;
+
+	public abstract boolean getLockedText() throws ComJniException;
+
+	public abstract void setLockedText(boolean p_pVal) throws ComJniException;
+
+	public abstract Variant getOrientation() throws ComJniException;
+
+	public abstract void setOrientation(Variant p_pVal) throws ComJniException;
+
+	public abstract String getText() throws ComJniException;
+
+	public abstract void setText(String p_pVal) throws ComJniException;
+
+	public abstract Variant getVerticalAlignment() throws ComJniException;
+
+	public abstract void setVerticalAlignment(Variant p_pVal) throws ComJniException;
+
+	public abstract int getReadingOrder() throws ComJniException;
+
+	public abstract void setReadingOrder(int p_pVal) throws ComJniException;
+
+	public abstract Border getBorder() throws ComJniException;
+
+	public abstract Interior getInterior() throws ComJniException;
+
+	public abstract boolean getShadow() throws ComJniException;
+
+	public abstract void setShadow(boolean p_pVal) throws ComJniException;
+
+	public abstract boolean getRoundedCorners() throws ComJniException;
+
+	public abstract void setRoundedCorners(boolean p_pVal) throws ComJniException;
+}
