@@ -1,0 +1,8 @@
+package jcw.Word;
+
+public interface OCXEvents {
+
+	public void gotFocus();
+
+	public void lostFocus();
+}

@@ -1,0 +1,38 @@
+package jcw.Word;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface StyleSheet extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract Application getApplication() throws ComJniException;
+
+	public abstract int getCreator() throws ComJniException;
+
+	public abstract IDispatch getParent() throws ComJniException;
+
+	public abstract String getFullName() throws ComJniException;
+
+	public abstract int getIndex() throws ComJniException;
+
+	public abstract String getName() throws ComJniException;
+
+	public abstract String getPath() throws ComJniException;
+
+	public abstract int getType() throws ComJniException;
+
+	public abstract void setType(int v) throws ComJniException;
+
+	public abstract String getTitle() throws ComJniException;
+
+	public abstract void setTitle(String v) throws ComJniException;
+
+	public abstract void move(int toExternal) throws ComJniException;
+
+	public abstract void delete() throws ComJniException;
+}

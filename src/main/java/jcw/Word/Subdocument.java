@@ -1,0 +1,37 @@
+package jcw.Word;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.util.Guid;
+
+public interface Subdocument extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract jcw.Word.Application getApplication() throws com.inzoom.comjni.ComJniException;
+
+	public abstract int getCreator() throws com.inzoom.comjni.ComJniException;
+
+	public abstract com.inzoom.comjni.IDispatch getParent() throws com.inzoom.comjni.ComJniException;
+
+	public abstract boolean getLocked() throws com.inzoom.comjni.ComJniException;
+
+	public abstract void setLocked(boolean prop) throws com.inzoom.comjni.ComJniException;
+
+	public abstract jcw.Word.Range getRange() throws com.inzoom.comjni.ComJniException;
+
+	public abstract String getName() throws com.inzoom.comjni.ComJniException;
+
+	public abstract String getPath() throws com.inzoom.comjni.ComJniException;
+
+	public abstract boolean getHasFile() throws com.inzoom.comjni.ComJniException;
+
+	public abstract int getLevel() throws com.inzoom.comjni.ComJniException;
+
+	public abstract void delete() throws com.inzoom.comjni.ComJniException;
+
+	public abstract void split(jcw.Word.Range range) throws com.inzoom.comjni.ComJniException;
+
+	public abstract jcw.Word.Document open() throws com.inzoom.comjni.ComJniException;
+}

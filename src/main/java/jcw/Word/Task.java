@@ -1,0 +1,9 @@
+package jcw.Word;
+
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.util.Guid;
+
+public interface Task extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+}

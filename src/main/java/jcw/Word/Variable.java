@@ -1,0 +1,28 @@
+package jcw.Word;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface Variable extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract Application getApplication() throws ComJniException;
+
+	public abstract int getCreator() throws ComJniException;
+
+	public abstract IDispatch getParent() throws ComJniException;
+
+	public abstract String getName() throws ComJniException;
+
+	public abstract String getValue() throws ComJniException;
+
+	public abstract void setValue(String newValue) throws ComJniException;
+
+	public abstract int getIndex() throws ComJniException;
+
+	public abstract void delete() throws ComJniException;
+}

@@ -1,0 +1,32 @@
+package jcw.Word;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface Version extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract Application getApplication() throws ComJniException;
+
+	public abstract int getCreator() throws ComJniException;
+
+	public abstract IDispatch getParent() throws ComJniException;
+
+	public abstract String getSavedBy() throws ComJniException;
+
+	public abstract String getComment() throws ComJniException;
+
+	public abstract double getDate() throws ComJniException;
+
+	public abstract int getIndex() throws ComJniException;
+
+	public abstract void openOld() throws ComJniException;
+
+	public abstract void delete() throws ComJniException;
+
+	public abstract Document open() throws ComJniException;
+}

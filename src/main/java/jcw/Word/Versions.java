@@ -1,0 +1,33 @@
+package jcw.Word;
+
+import com.inzoom.comjni.ComJniException;
+import com.inzoom.comjni.IDispatch;
+import com.inzoom.comjni.IUnknown;
+import com.inzoom.comjni.NativeMemory;
+import com.inzoom.comjni.Variant;
+import com.inzoom.util.Guid;
+
+public interface Versions extends IDispatch {
+
+	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
+
+	public abstract Application getApplication() throws ComJniException;
+
+	public abstract int getCreator() throws ComJniException;
+
+	public abstract IDispatch getParent() throws ComJniException;
+
+	public abstract com.inzoom.comjni.IUnknown get_NewEnum() throws ComJniException;
+
+	public abstract int getCount() throws ComJniException;
+
+	public abstract int getAutoVersion() throws ComJniException;
+
+	public abstract void setAutoVersion(int newAutoVersion) throws ComJniException;
+
+	public abstract Version item(int pIndex) throws ComJniException;
+
+	public abstract void save(Variant[] pSaveAsUi) throws ComJniException;
+
+	public abstract void save() throws ComJniException;
+}
