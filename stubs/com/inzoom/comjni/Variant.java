@@ -75,24 +75,12 @@ public class Variant {
 		this(byRef, vt, value);
 	}
 
-	public Variant(short value, short vt, boolean byRef) {
-		this(byRef, vt, value);
-	}
-
-	public Variant(float value, short vt, boolean byRef) {
-		this(byRef, vt, value);
-	}
-
 	public Variant(double value, short vt, boolean byRef) {
 		this(byRef, vt, value);
 	}
 
 	public Variant(String value, short vt, boolean byRef) {
 		this(byRef, vt, value);
-	}
-
-	public Variant(String value, boolean byRef) {
-		this(byRef, VT_BSTR, value);
 	}
 
 	public static Variant createNoParam() {

@@ -36,10 +36,6 @@ public class IDispatchJCW extends IUnknownJCW implements IDispatch {
 		return comPtr == 0 ? null : new IDispatchJCW(comPtr, noAddRef);
 	}
 
-	public static IDispatch getIDispatchFromComPtr(int comPtr) throws ComJniException {
-		return getIDispatchFromComPtr(comPtr, false);
-	}
-
 	public static IDispatch getIDispatchFromPtr(int comPtr, boolean noAddRef) throws ComJniException {
 		return getIDispatchFromComPtr(comPtr, noAddRef);
 	}

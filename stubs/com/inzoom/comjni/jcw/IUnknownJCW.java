@@ -35,10 +35,6 @@ public class IUnknownJCW implements IUnknown {
 		return comPtr == 0 ? null : new IUnknownJCW(comPtr, noAddRef);
 	}
 
-	public static IUnknown getIUnknownFromComPtr(int comPtr) throws ComJniException {
-		return getIUnknownFromComPtr(comPtr, false);
-	}
-
 	public static IUnknown convertComPtrToIUnknown(int comPtr, boolean noAddRef) throws ComJniException {
 		return getIUnknownFromComPtr(comPtr, noAddRef);
 	}
