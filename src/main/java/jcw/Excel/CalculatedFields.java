@@ -28,5 +28,6 @@ public interface CalculatedFields extends IDispatch {
 
 	public abstract PivotField add(String fieldName, String formula) throws ComJniException;
 
-	public abstract PivotField add(String fieldName, String formula, Variant seqNum) throws ComJniException;
+	public abstract PivotField add(String fieldName, String formula,
+			Variant seqNum) throws ComJniException;
 }

@@ -96,11 +96,14 @@ public interface CheckBoxes extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant word) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant word, Variant ignoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant word,
+			Variant ignoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant word, Variant ignoreUppercase, Variant mainDictionary) throws ComJniException;
+	public abstract Variant checkSpelling(Variant word, Variant ignoreUppercase,
+			Variant mainDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant word, Variant ignoreUppercase, Variant mainDictionary, Variant customDictionary) throws ComJniException;
+	public abstract Variant checkSpelling(Variant word, Variant ignoreUppercase, Variant mainDictionary,
+			Variant customDictionary) throws ComJniException;
 
 	public abstract boolean getLockedText() throws ComJniException;
 
@@ -138,7 +141,8 @@ public interface CheckBoxes extends IDispatch {
 
 	public abstract void setValue(Variant value) throws ComJniException;
 
-	public abstract CheckBox add(double left, double top, double width, double height) throws ComJniException;
+	public abstract CheckBox add(double left, double top, double width,
+			double height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -30,7 +29,8 @@ public interface Comment extends IDispatch {
 
 	public abstract String text (Variant text, Variant start) throws ComJniException;
 
-	public abstract String text (Variant text, Variant start, Variant overwrite) throws ComJniException;
+	public abstract String text (Variant text, Variant start,
+			Variant overwrite) throws ComJniException;
 
 	public abstract void delete () throws ComJniException;
 

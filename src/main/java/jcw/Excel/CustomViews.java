@@ -22,9 +22,11 @@ public interface CustomViews extends IDispatch {
 
 	public abstract CustomView add(String name) throws com.inzoom.comjni.ComJniException;
 
-	public abstract CustomView add(String name, Variant optAddend) throws com.inzoom.comjni.ComJniException;
+	public abstract CustomView add(String name,
+			Variant optAddend) throws com.inzoom.comjni.ComJniException;
 
-	public abstract CustomView add(String name, Variant optAddend, Variant optAddend2) throws com.inzoom.comjni.ComJniException;
+	public abstract CustomView add(String name, Variant optAddend,
+			Variant optAddend2) throws com.inzoom.comjni.ComJniException;
 
 	public abstract CustomView get_Default(Variant viewName) throws com.inzoom.comjni.ComJniException;
 

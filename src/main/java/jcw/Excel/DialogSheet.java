@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 import jcw.Office.MsoEnvelope;
@@ -70,15 +69,20 @@ public interface DialogSheet extends IDispatch {
 
 	public abstract void _PrintOut(Variant vCopies0, Variant vFrom1) throws ComJniException;
 
-	public abstract void _PrintOut(Variant vCopies0, Variant vFrom1, Variant vTo2) throws ComJniException;
+	public abstract void _PrintOut(Variant vCopies0, Variant vFrom1,
+			Variant vTo2) throws ComJniException;
 
-	public abstract void _PrintOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3) throws ComJniException;
+	public abstract void _PrintOut(Variant vCopies0, Variant vFrom1, Variant vTo2,
+			Variant vPreview3) throws ComJniException;
 
-	public abstract void _PrintOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3, Variant vActivePrinter4) throws ComJniException;
+	public abstract void _PrintOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3,
+			Variant vActivePrinter4) throws ComJniException;
 
-	public abstract void _PrintOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3, Variant vActivePrinter4, Variant vPrintToFile5) throws ComJniException;
+	public abstract void _PrintOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3,
+			Variant vActivePrinter4, Variant vPrintToFile5) throws ComJniException;
 
-	public abstract void _PrintOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3, Variant vActivePrinter4, Variant vPrintToFile5, Variant vCollate6) throws ComJniException;
+	public abstract void _PrintOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3,
+			Variant vActivePrinter4, Variant vPrintToFile5, Variant vCollate6) throws ComJniException;
 
 	public abstract void printPreview() throws ComJniException;
 
@@ -90,11 +94,14 @@ public interface DialogSheet extends IDispatch {
 
 	public abstract void _Protect(Variant vPassword0, Variant vDrawingObjects1) throws ComJniException;
 
-	public abstract void _Protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2) throws ComJniException;
+	public abstract void _Protect(Variant vPassword0, Variant vDrawingObjects1,
+			Variant vContents2) throws ComJniException;
 
-	public abstract void _Protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3) throws ComJniException;
+	public abstract void _Protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3) throws ComJniException;
 
-	public abstract void _Protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4) throws ComJniException;
+	public abstract void _Protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4) throws ComJniException;
 
 	public abstract boolean getProtectContents() throws ComJniException;
 
@@ -108,19 +115,30 @@ public interface DialogSheet extends IDispatch {
 
 	public abstract void _SaveAs(String filename0, Variant vFileFormat1) throws ComJniException;
 
-	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2) throws ComJniException;
+	public abstract void _SaveAs(String filename0, Variant vFileFormat1,
+			Variant vPassword2) throws ComJniException;
 
-	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3) throws ComJniException;
+	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3) throws ComJniException;
 
-	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3, Variant vReadOnlyRecommended4) throws ComJniException;
+	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3, Variant vReadOnlyRecommended4) throws ComJniException;
 
-	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5) throws ComJniException;
+	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3, Variant vReadOnlyRecommended4,
+			Variant vCreateBackup5) throws ComJniException;
 
-	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5, Variant vAddToMru6) throws ComJniException;
+	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5,
+			Variant vAddToMru6) throws ComJniException;
 
-	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5, Variant vAddToMru6, Variant vTextCodepage7) throws ComJniException;
+	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5,
+			Variant vAddToMru6, Variant vTextCodepage7) throws ComJniException;
 
-	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5, Variant vAddToMru6, Variant vTextCodepage7, Variant vTextVisualLayout8) throws ComJniException;
+	public abstract void _SaveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5,
+			Variant vAddToMru6, Variant vTextCodepage7, Variant vTextVisualLayout8) throws ComJniException;
 
 	public abstract void select() throws ComJniException;
 
@@ -160,11 +178,14 @@ public interface DialogSheet extends IDispatch {
 
 	public abstract void checkSpelling(Variant vCustomDictionary0) throws ComJniException;
 
-	public abstract void checkSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1) throws ComJniException;
+	public abstract void checkSpelling(Variant vCustomDictionary0,
+			Variant vIgnoreUppercase1) throws ComJniException;
 
-	public abstract void checkSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1, Variant vAlwaysSuggest2) throws ComJniException;
+	public abstract void checkSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1,
+			Variant vAlwaysSuggest2) throws ComJniException;
 
-	public abstract void checkSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1, Variant vAlwaysSuggest2, Variant vSpellLang3) throws ComJniException;
+	public abstract void checkSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1,
+			Variant vAlwaysSuggest2, Variant vSpellLang3) throws ComJniException;
 
 	public abstract boolean getDisplayAutomaticPageBreaks() throws ComJniException;
 
@@ -250,13 +271,17 @@ public interface DialogSheet extends IDispatch {
 
 	public abstract void _PasteSpecial(Variant vFormat0, Variant vLink1) throws ComJniException;
 
-	public abstract void _PasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2) throws ComJniException;
+	public abstract void _PasteSpecial(Variant vFormat0, Variant vLink1,
+			Variant vDisplayAsIcon2) throws ComJniException;
 
-	public abstract void _PasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2, Variant vIconFileName3) throws ComJniException;
+	public abstract void _PasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2,
+			Variant vIconFileName3) throws ComJniException;
 
-	public abstract void _PasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2, Variant vIconFileName3, Variant vIconIndex4) throws ComJniException;
+	public abstract void _PasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2,
+			Variant vIconFileName3, Variant vIconIndex4) throws ComJniException;
 
-	public abstract void _PasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2, Variant vIconFileName3, Variant vIconIndex4, Variant vIconLabel5) throws ComJniException;
+	public abstract void _PasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2,
+			Variant vIconFileName3, Variant vIconIndex4, Variant vIconLabel5) throws ComJniException;
 
 	public abstract IDispatch pictures() throws ComJniException;
 
@@ -318,31 +343,44 @@ public interface DialogSheet extends IDispatch {
 
 	public abstract void printOut(Variant vCopies0, Variant vFrom1) throws ComJniException;
 
-	public abstract void printOut(Variant vCopies0, Variant vFrom1, Variant vTo2) throws ComJniException;
+	public abstract void printOut(Variant vCopies0, Variant vFrom1,
+			Variant vTo2) throws ComJniException;
 
-	public abstract void printOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3) throws ComJniException;
+	public abstract void printOut(Variant vCopies0, Variant vFrom1, Variant vTo2,
+			Variant vPreview3) throws ComJniException;
 
-	public abstract void printOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3, Variant vActivePrinter4) throws ComJniException;
+	public abstract void printOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3,
+			Variant vActivePrinter4) throws ComJniException;
 
-	public abstract void printOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3, Variant vActivePrinter4, Variant vPrintToFile5) throws ComJniException;
+	public abstract void printOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3,
+			Variant vActivePrinter4, Variant vPrintToFile5) throws ComJniException;
 
-	public abstract void printOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3, Variant vActivePrinter4, Variant vPrintToFile5, Variant vCollate6) throws ComJniException;
+	public abstract void printOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3,
+			Variant vActivePrinter4, Variant vPrintToFile5, Variant vCollate6) throws ComJniException;
 
-	public abstract void printOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3, Variant vActivePrinter4, Variant vPrintToFile5, Variant vCollate6, Variant vPrToFileName7) throws ComJniException;
+	public abstract void printOut(Variant vCopies0, Variant vFrom1, Variant vTo2, Variant vPreview3,
+			Variant vActivePrinter4, Variant vPrintToFile5, Variant vCollate6,
+			Variant vPrToFileName7) throws ComJniException;
 
 	public abstract void _CheckSpelling() throws ComJniException;
 
 	public abstract void _CheckSpelling(Variant vCustomDictionary0) throws ComJniException;
 
-	public abstract void _CheckSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1) throws ComJniException;
+	public abstract void _CheckSpelling(Variant vCustomDictionary0,
+			Variant vIgnoreUppercase1) throws ComJniException;
 
-	public abstract void _CheckSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1, Variant vAlwaysSuggest2) throws ComJniException;
+	public abstract void _CheckSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1,
+			Variant vAlwaysSuggest2) throws ComJniException;
 
-	public abstract void _CheckSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1, Variant vAlwaysSuggest2, Variant vSpellLang3) throws ComJniException;
+	public abstract void _CheckSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1,
+			Variant vAlwaysSuggest2, Variant vSpellLang3) throws ComJniException;
 
-	public abstract void _CheckSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1, Variant vAlwaysSuggest2, Variant vSpellLang3, Variant vIgnoreFinalYaa4) throws ComJniException;
+	public abstract void _CheckSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1,
+			Variant vAlwaysSuggest2, Variant vSpellLang3, Variant vIgnoreFinalYaa4) throws ComJniException;
 
-	public abstract void _CheckSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1, Variant vAlwaysSuggest2, Variant vSpellLang3, Variant vIgnoreFinalYaa4, Variant vSpellScript5) throws ComJniException;
+	public abstract void _CheckSpelling(Variant vCustomDictionary0, Variant vIgnoreUppercase1,
+			Variant vAlwaysSuggest2, Variant vSpellLang3, Variant vIgnoreFinalYaa4,
+			Variant vSpellScript5) throws ComJniException;
 
 	public abstract Tab getTab() throws ComJniException;
 
@@ -352,21 +390,35 @@ public interface DialogSheet extends IDispatch {
 
 	public abstract void saveAs(String filename0, Variant vFileFormat1) throws ComJniException;
 
-	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2) throws ComJniException;
+	public abstract void saveAs(String filename0, Variant vFileFormat1,
+			Variant vPassword2) throws ComJniException;
 
-	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3) throws ComJniException;
+	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3) throws ComJniException;
 
-	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3, Variant vReadOnlyRecommended4) throws ComJniException;
+	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3, Variant vReadOnlyRecommended4) throws ComJniException;
 
-	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5) throws ComJniException;
+	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3, Variant vReadOnlyRecommended4,
+			Variant vCreateBackup5) throws ComJniException;
 
-	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5, Variant vAddToMru6) throws ComJniException;
+	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5,
+			Variant vAddToMru6) throws ComJniException;
 
-	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5, Variant vAddToMru6, Variant vTextCodepage7) throws ComJniException;
+	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5,
+			Variant vAddToMru6, Variant vTextCodepage7) throws ComJniException;
 
-	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5, Variant vAddToMru6, Variant vTextCodepage7, Variant vTextVisualLayout8) throws ComJniException;
+	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5,
+			Variant vAddToMru6, Variant vTextCodepage7, Variant vTextVisualLayout8) throws ComJniException;
 
-	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2, Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5, Variant vAddToMru6, Variant vTextCodepage7, Variant vTextVisualLayout8, Variant vLocal9) throws ComJniException;
+	public abstract void saveAs(String filename0, Variant vFileFormat1, Variant vPassword2,
+			Variant vWriteResPassword3, Variant vReadOnlyRecommended4, Variant vCreateBackup5,
+			Variant vAddToMru6, Variant vTextCodepage7, Variant vTextVisualLayout8,
+			Variant vLocal9) throws ComJniException;
 
 	public abstract CustomProperties getCustomProperties() throws ComJniException;
 
@@ -380,15 +432,21 @@ public interface DialogSheet extends IDispatch {
 
 	public abstract void pasteSpecial(Variant vFormat0, Variant vLink1) throws ComJniException;
 
-	public abstract void pasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2) throws ComJniException;
+	public abstract void pasteSpecial(Variant vFormat0, Variant vLink1,
+			Variant vDisplayAsIcon2) throws ComJniException;
 
-	public abstract void pasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2, Variant vIconFileName3) throws ComJniException;
+	public abstract void pasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2,
+			Variant vIconFileName3) throws ComJniException;
 
-	public abstract void pasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2, Variant vIconFileName3, Variant vIconIndex4) throws ComJniException;
+	public abstract void pasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2,
+			Variant vIconFileName3, Variant vIconIndex4) throws ComJniException;
 
-	public abstract void pasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2, Variant vIconFileName3, Variant vIconIndex4, Variant vIconLabel5) throws ComJniException;
+	public abstract void pasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2,
+			Variant vIconFileName3, Variant vIconIndex4, Variant vIconLabel5) throws ComJniException;
 
-	public abstract void pasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2, Variant vIconFileName3, Variant vIconIndex4, Variant vIconLabel5, Variant vNoHTMLFormatting6) throws ComJniException;
+	public abstract void pasteSpecial(Variant vFormat0, Variant vLink1, Variant vDisplayAsIcon2,
+			Variant vIconFileName3, Variant vIconIndex4, Variant vIconLabel5,
+			Variant vNoHTMLFormatting6) throws ComJniException;
 
 	public abstract void protect() throws ComJniException;
 
@@ -396,33 +454,74 @@ public interface DialogSheet extends IDispatch {
 
 	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1,
+			Variant vContents2) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4,
+			Variant vAllowFormattingCells5) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5, Variant vAllowFormattingColumns6) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5,
+			Variant vAllowFormattingColumns6) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5, Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5,
+			Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5, Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5,
+			Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7,
+			Variant vAllowInsertingColumns8) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5, Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8, Variant vAllowInsertingRows9) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5,
+			Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8,
+			Variant vAllowInsertingRows9) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5, Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8, Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5,
+			Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8,
+			Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5, Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8, Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10, Variant vAllowDeletingColumns11) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5,
+			Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8,
+			Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10,
+			Variant vAllowDeletingColumns11) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5, Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8, Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10, Variant vAllowDeletingColumns11, Variant vAllowDeletingRows12) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5,
+			Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8,
+			Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10,
+			Variant vAllowDeletingColumns11, Variant vAllowDeletingRows12) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5, Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8, Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10, Variant vAllowDeletingColumns11, Variant vAllowDeletingRows12, Variant vAllowSorting13) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5,
+			Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8,
+			Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10,
+			Variant vAllowDeletingColumns11, Variant vAllowDeletingRows12,
+			Variant vAllowSorting13) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5, Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8, Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10, Variant vAllowDeletingColumns11, Variant vAllowDeletingRows12, Variant vAllowSorting13, Variant vAllowFiltering14) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5,
+			Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8,
+			Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10,
+			Variant vAllowDeletingColumns11, Variant vAllowDeletingRows12, Variant vAllowSorting13,
+			Variant vAllowFiltering14) throws ComJniException;
 
-	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2, Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5, Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8, Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10, Variant vAllowDeletingColumns11, Variant vAllowDeletingRows12, Variant vAllowSorting13, Variant vAllowFiltering14, Variant vAllowUsingPivotTables15) throws ComJniException;
+	public abstract void protect(Variant vPassword0, Variant vDrawingObjects1, Variant vContents2,
+			Variant vScenarios3, Variant vUserInterfaceOnly4, Variant vAllowFormattingCells5,
+			Variant vAllowFormattingColumns6, Variant vAllowFormattingRows7, Variant vAllowInsertingColumns8,
+			Variant vAllowInsertingRows9, Variant vAllowInsertingHyperlinks10,
+			Variant vAllowDeletingColumns11, Variant vAllowDeletingRows12, Variant vAllowSorting13,
+			Variant vAllowFiltering14, Variant vAllowUsingPivotTables15) throws ComJniException;
 
 	public abstract Variant getDefaultButton() throws ComJniException;
 

@@ -22,7 +22,8 @@ public interface DialogSheets extends IDispatch {
 
 	public abstract DialogSheet add(Variant before, Variant after) throws ComJniException;
 
-	public abstract DialogSheet add(Variant before, Variant after, Variant count) throws ComJniException;
+	public abstract DialogSheet add(Variant before, Variant after,
+			Variant count) throws ComJniException;
 
 	public abstract void copy() throws ComJniException;
 
@@ -52,13 +53,17 @@ public interface DialogSheets extends IDispatch {
 
 	public abstract void _PrintOut(Variant from, Variant to, Variant copies) throws ComJniException;
 
-	public abstract void _PrintOut(Variant from, Variant to, Variant copies, Variant preview) throws ComJniException;
+	public abstract void _PrintOut(Variant from, Variant to, Variant copies,
+			Variant preview) throws ComJniException;
 
-	public abstract void _PrintOut(Variant from, Variant to, Variant copies, Variant preview, Variant activePrinter) throws ComJniException;
+	public abstract void _PrintOut(Variant from, Variant to, Variant copies, Variant preview,
+			Variant activePrinter) throws ComJniException;
 
-	public abstract void _PrintOut(Variant from, Variant to, Variant copies, Variant preview, Variant activePrinter, Variant printToFile) throws ComJniException;
+	public abstract void _PrintOut(Variant from, Variant to, Variant copies, Variant preview,
+			Variant activePrinter, Variant printToFile) throws ComJniException;
 
-	public abstract void _PrintOut(Variant from, Variant to, Variant copies, Variant preview, Variant activePrinter, Variant printToFile, Variant collate) throws ComJniException;
+	public abstract void _PrintOut(Variant from, Variant to, Variant copies, Variant preview,
+			Variant activePrinter, Variant printToFile, Variant collate) throws ComJniException;
 
 	public abstract void printPreview() throws ComJniException;
 
@@ -86,13 +91,19 @@ public interface DialogSheets extends IDispatch {
 
 	public abstract void printOut(Variant from, Variant to, Variant copies) throws ComJniException;
 
-	public abstract void printOut(Variant from, Variant to, Variant copies, Variant preview) throws ComJniException;
+	public abstract void printOut(Variant from, Variant to, Variant copies,
+			Variant preview) throws ComJniException;
 
-	public abstract void printOut(Variant from, Variant to, Variant copies, Variant preview, Variant activePrinter) throws ComJniException;
+	public abstract void printOut(Variant from, Variant to, Variant copies, Variant preview,
+			Variant activePrinter) throws ComJniException;
 
-	public abstract void printOut(Variant from, Variant to, Variant copies, Variant preview, Variant activePrinter, Variant printToFile) throws ComJniException;
+	public abstract void printOut(Variant from, Variant to, Variant copies, Variant preview,
+			Variant activePrinter, Variant printToFile) throws ComJniException;
 
-	public abstract void printOut(Variant from, Variant to, Variant copies, Variant preview, Variant activePrinter, Variant printToFile, Variant collate) throws ComJniException;
+	public abstract void printOut(Variant from, Variant to, Variant copies, Variant preview,
+			Variant activePrinter, Variant printToFile, Variant collate) throws ComJniException;
 
-	public abstract void printOut(Variant from, Variant to, Variant copies, Variant preview, Variant activePrinter, Variant printToFile, Variant collate, Variant prToFileName) throws ComJniException;
+	public abstract void printOut(Variant from, Variant to, Variant copies, Variant preview,
+			Variant activePrinter, Variant printToFile, Variant collate,
+			Variant prToFileName) throws ComJniException;
 }

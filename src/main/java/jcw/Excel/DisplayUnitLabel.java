@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -36,7 +35,8 @@ public interface DisplayUnitLabel extends IDispatch {
 
 	public abstract Characters getCharacters(Variant variant1) throws ComJniException;
 
-	public abstract Characters getCharacters(Variant variant1, Variant variant2) throws ComJniException;
+	public abstract Characters getCharacters(Variant variant1,
+			Variant variant2) throws ComJniException;
 
 	public abstract Font getFont() throws ComJniException;
 

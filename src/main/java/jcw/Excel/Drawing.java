@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -26,7 +25,8 @@ public interface Drawing extends IDispatch {
 
 	public abstract com.inzoom.comjni.Variant copyPicture(int appearance) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant copyPicture(int appearance, int format) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant copyPicture(int appearance,
+			int format) throws ComJniException;
 
 	public abstract com.inzoom.comjni.Variant cut() throws ComJniException;
 
@@ -112,17 +112,21 @@ public interface Drawing extends IDispatch {
 
 	public abstract jcw.Excel.Characters getCharacters(Variant start) throws ComJniException;
 
-	public abstract jcw.Excel.Characters getCharacters(Variant start, Variant length) throws ComJniException;
+	public abstract jcw.Excel.Characters getCharacters(Variant start,
+			Variant length) throws ComJniException;
 
 	public abstract com.inzoom.comjni.Variant checkSpelling() throws ComJniException;
 
 	public abstract com.inzoom.comjni.Variant checkSpelling(Variant customDictionary) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant checkSpelling(Variant customDictionary,
+			Variant ignoreUppercase) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant checkSpelling(Variant customDictionary,
+			Variant ignoreUppercase, Variant alwaysSuggest) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest, Variant spellLang) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant checkSpelling(Variant customDictionary,
+			Variant ignoreUppercase, Variant alwaysSuggest, Variant spellLang) throws ComJniException;
 
 	public abstract jcw.Excel.Font getFont() throws ComJniException;
 
@@ -164,11 +168,14 @@ public interface Drawing extends IDispatch {
 
 	public abstract com.inzoom.comjni.Variant addVertex(double x, double y) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant reshape(int vertex, boolean insert) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant reshape(int vertex,
+			boolean insert) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant reshape(int vertex, boolean insert, Variant y) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant reshape(int vertex, boolean insert,
+			Variant y) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant reshape(int vertex, boolean insert, Variant y, Variant x) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant reshape(int vertex, boolean insert, Variant y,
+			Variant x) throws ComJniException;
 
 	public abstract com.inzoom.comjni.Variant getVertices() throws ComJniException;
 

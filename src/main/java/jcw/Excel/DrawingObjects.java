@@ -24,7 +24,8 @@ public interface DrawingObjects extends IDispatch {
 
 	public abstract Variant copyPicture(int xlPictureAppearance) throws ComJniException;
 
-	public abstract Variant copyPicture(int xlPictureAppearance, int xlPictureAppearance0) throws ComJniException;
+	public abstract Variant copyPicture(int xlPictureAppearance,
+			int xlPictureAppearance0) throws ComJniException;
 
 	public abstract Variant cut() throws ComJniException;
 
@@ -124,17 +125,21 @@ public interface DrawingObjects extends IDispatch {
 
 	public abstract Characters getCharacters(Variant pvarStart) throws ComJniException;
 
-	public abstract Characters getCharacters(Variant pvarStart, Variant pvarCount) throws ComJniException;
+	public abstract Characters getCharacters(Variant pvarStart,
+			Variant pvarCount) throws ComJniException;
 
 	public abstract Variant checkSpelling() throws ComJniException;
 
 	public abstract Variant checkSpelling(Variant pvarCustomDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant pvarIgnoreUppercase, Variant pvarCustomDictionary) throws ComJniException;
+	public abstract Variant checkSpelling(Variant pvarIgnoreUppercase,
+			Variant pvarCustomDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant pvarIgnoreUppercase, Variant pvarAlwaysSuggest, Variant pvarCustomDictionary) throws ComJniException;
+	public abstract Variant checkSpelling(Variant pvarIgnoreUppercase, Variant pvarAlwaysSuggest,
+			Variant pvarCustomDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant pvarIgnoreUppercase, Variant pvarAlwaysSuggest, Variant pvarSpellLang, Variant pvarCustomDictionary) throws ComJniException;
+	public abstract Variant checkSpelling(Variant pvarIgnoreUppercase, Variant pvarAlwaysSuggest,
+			Variant pvarSpellLang, Variant pvarCustomDictionary) throws ComJniException;
 
 	public abstract int get_Default() throws ComJniException;
 
@@ -230,11 +235,14 @@ public interface DrawingObjects extends IDispatch {
 
 	public abstract Variant removeItem(int pvarIndex, Variant pvarCount) throws ComJniException;
 
-	public abstract Variant reshape(int pvarShapeType, Variant pvarInitialState) throws ComJniException;
+	public abstract Variant reshape(int pvarShapeType,
+			Variant pvarInitialState) throws ComJniException;
 
-	public abstract Variant reshape(int pvarShapeType, Variant pvarInitialState, Variant pvarVerticalFlip) throws ComJniException;
+	public abstract Variant reshape(int pvarShapeType, Variant pvarInitialState,
+			Variant pvarVerticalFlip) throws ComJniException;
 
-	public abstract Variant reshape(int pvarShapeType, Variant pvarInitialState, Variant pvarVerticalFlip, Variant pvarHorizontalFlip) throws ComJniException;
+	public abstract Variant reshape(int pvarShapeType, Variant pvarInitialState,
+			Variant pvarVerticalFlip, Variant pvarHorizontalFlip) throws ComJniException;
 
 	public abstract boolean getRoundedCorners() throws ComJniException;
 

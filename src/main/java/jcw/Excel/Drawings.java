@@ -108,11 +108,14 @@ public interface Drawings extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant CustomDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary,
+			Variant IgnoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase, Variant AlwaysSuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase,
+			Variant AlwaysSuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase, Variant AlwaysSuggest, Variant SpellLanguage) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase,
+			Variant AlwaysSuggest, Variant SpellLanguage) throws ComJniException;
 
 	public abstract Font getFont() throws ComJniException;
 
@@ -154,11 +157,14 @@ public interface Drawings extends IDispatch {
 
 	public abstract Variant reshape(int VertexCount, boolean EST) throws ComJniException;
 
-	public abstract Variant reshape(int VertexCount, boolean EST, Variant XArray) throws ComJniException;
+	public abstract Variant reshape(int VertexCount, boolean EST,
+			Variant XArray) throws ComJniException;
 
-	public abstract Variant reshape(int VertexCount, boolean EST, Variant XArray, Variant YArray) throws ComJniException;
+	public abstract Variant reshape(int VertexCount, boolean EST, Variant XArray,
+			Variant YArray) throws ComJniException;
 
-	public abstract Drawing add(double Left, double Top, double Width, double Height, boolean EST) throws ComJniException;
+	public abstract Drawing add(double Left, double Top, double Width, double Height,
+			boolean EST) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

@@ -25,7 +25,8 @@ public interface DropDown extends IDispatch {
 
 	public abstract com.inzoom.comjni.Variant copyPicture(int Appearance) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant copyPicture(int Appearance, int Format) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant copyPicture(int Appearance,
+			int Format) throws com.inzoom.comjni.ComJniException;
 
 	public abstract com.inzoom.comjni.Variant cut() throws com.inzoom.comjni.ComJniException;
 
@@ -93,7 +94,8 @@ public interface DropDown extends IDispatch {
 
 	public abstract Variant addItem(Variant text) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant addItem(Variant text, Variant index) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant addItem(Variant text,
+			Variant index) throws com.inzoom.comjni.ComJniException;
 
 	public abstract boolean getDisplay3DShading() throws com.inzoom.comjni.ComJniException;
 
@@ -131,7 +133,8 @@ public interface DropDown extends IDispatch {
 
 	public abstract Variant removeItem(int index) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant removeItem(int index, Variant text) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant removeItem(int index,
+			Variant text) throws com.inzoom.comjni.ComJniException;
 
 	public abstract Variant getSelected() throws com.inzoom.comjni.ComJniException;
 
@@ -139,7 +142,8 @@ public interface DropDown extends IDispatch {
 
 	public abstract void setSelected(Variant selected) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setSelected(Variant selected, Variant index) throws com.inzoom.comjni.ComJniException;
+	public abstract void setSelected(Variant selected,
+			Variant index) throws com.inzoom.comjni.ComJniException;
 
 	public abstract int getValue() throws com.inzoom.comjni.ComJniException;
 
@@ -153,7 +157,8 @@ public interface DropDown extends IDispatch {
 
 	public abstract Characters getCharacters(Variant start) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Characters getCharacters(Variant start, Variant length) throws com.inzoom.comjni.ComJniException;
+	public abstract Characters getCharacters(Variant start,
+			Variant length) throws com.inzoom.comjni.ComJniException;
 
 	public abstract int getDropDownLines() throws com.inzoom.comjni.ComJniException;
 

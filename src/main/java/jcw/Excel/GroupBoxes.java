@@ -90,17 +90,21 @@ public interface GroupBoxes extends IDispatch {
 
 	public abstract Characters getCharacters(Variant paramVariant) throws ComJniException;
 
-	public abstract Characters getCharacters(Variant paramVariant1, Variant paramVariant2) throws ComJniException;
+	public abstract Characters getCharacters(Variant paramVariant1,
+			Variant paramVariant2) throws ComJniException;
 
 	public abstract Variant checkSpelling() throws ComJniException;
 
 	public abstract Variant checkSpelling(Variant paramVariant) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant paramVariant1, Variant paramVariant2) throws ComJniException;
+	public abstract Variant checkSpelling(Variant paramVariant1,
+			Variant paramVariant2) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant paramVariant1, Variant paramVariant2, Variant paramVariant3) throws ComJniException;
+	public abstract Variant checkSpelling(Variant paramVariant1, Variant paramVariant2,
+			Variant paramVariant3) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant paramVariant1, Variant paramVariant2, Variant paramVariant3, Variant paramVariant4) throws ComJniException;
+	public abstract Variant checkSpelling(Variant paramVariant1, Variant paramVariant2,
+			Variant paramVariant3, Variant paramVariant4) throws ComJniException;
 
 	public abstract boolean getLockedText() throws ComJniException;
 
@@ -122,7 +126,8 @@ public interface GroupBoxes extends IDispatch {
 
 	public abstract void setPhoneticAccelerator(Variant paramVariant) throws ComJniException;
 
-	public abstract GroupBox add(double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4) throws ComJniException;
+	public abstract GroupBox add(double paramDouble1, double paramDouble2, double paramDouble3,
+			double paramDouble4) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

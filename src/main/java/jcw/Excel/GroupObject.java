@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -118,11 +117,14 @@ public interface GroupObject extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant CustomDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary,
+			Variant IgnoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase, Variant AlwaysSuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase,
+			Variant AlwaysSuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase, Variant AlwaysSuggest, Variant SpellingLang) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase,
+			Variant AlwaysSuggest, Variant SpellingLang) throws ComJniException;
 
 	public abstract int get_Default() throws ComJniException;
 

@@ -1,13 +1,10 @@
 package jcw.Excel;
 
-import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.util.Guid;
 
 public interface ICanvasShapes extends IDispatch {
 
 	public static final Guid IID = new Guid(0, (short) 0x0, (short) 0x0, new char[] {});
-
 
 }

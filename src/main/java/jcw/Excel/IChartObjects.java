@@ -108,7 +108,8 @@ public interface IChartObjects extends IDispatch {
 
 	public abstract void setShadow(boolean val) throws ComJniException;
 
-	public abstract ChartObject add(double Left, double Top, double Width, double Height) throws ComJniException;
+	public abstract ChartObject add(double Left, double Top, double Width,
+			double Height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

@@ -22,7 +22,8 @@ public interface ICharts extends IDispatch {
 
 	public abstract Chart add(Variant fd_Before, Variant fd_After) throws ComJniException;
 
-	public abstract Chart add(Variant fd_Before, Variant fd_After, Variant fd_Count) throws ComJniException;
+	public abstract Chart add(Variant fd_Before, Variant fd_After,
+			Variant fd_Count) throws ComJniException;
 
 	public abstract void copy() throws ComJniException;
 
@@ -52,15 +53,21 @@ public interface ICharts extends IDispatch {
 
 	public abstract void _PrintOut(Variant fd_From, Variant fd_To) throws ComJniException;
 
-	public abstract void _PrintOut(Variant fd_From, Variant fd_To, Variant fd_Copies) throws ComJniException;
+	public abstract void _PrintOut(Variant fd_From, Variant fd_To,
+			Variant fd_Copies) throws ComJniException;
 
-	public abstract void _PrintOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview) throws ComJniException;
+	public abstract void _PrintOut(Variant fd_From, Variant fd_To, Variant fd_Copies,
+			Variant fd_Preview) throws ComJniException;
 
-	public abstract void _PrintOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview, Variant fd_ActivePrinter) throws ComJniException;
+	public abstract void _PrintOut(Variant fd_From, Variant fd_To, Variant fd_Copies,
+			Variant fd_Preview, Variant fd_ActivePrinter) throws ComJniException;
 
-	public abstract void _PrintOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview, Variant fd_ActivePrinter, Variant fd_PrintToFile) throws ComJniException;
+	public abstract void _PrintOut(Variant fd_From, Variant fd_To, Variant fd_Copies,
+			Variant fd_Preview, Variant fd_ActivePrinter, Variant fd_PrintToFile) throws ComJniException;
 
-	public abstract void _PrintOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview, Variant fd_ActivePrinter, Variant fd_PrintToFile, Variant fd_Collate) throws ComJniException;
+	public abstract void _PrintOut(Variant fd_From, Variant fd_To, Variant fd_Copies,
+			Variant fd_Preview, Variant fd_ActivePrinter, Variant fd_PrintToFile,
+			Variant fd_Collate) throws ComJniException;
 
 	public abstract void printPreview() throws ComJniException;
 
@@ -86,15 +93,22 @@ public interface ICharts extends IDispatch {
 
 	public abstract void printOut(Variant fd_From, Variant fd_To) throws ComJniException;
 
-	public abstract void printOut(Variant fd_From, Variant fd_To, Variant fd_Copies) throws ComJniException;
+	public abstract void printOut(Variant fd_From, Variant fd_To,
+			Variant fd_Copies) throws ComJniException;
 
-	public abstract void printOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview) throws ComJniException;
+	public abstract void printOut(Variant fd_From, Variant fd_To, Variant fd_Copies,
+			Variant fd_Preview) throws ComJniException;
 
-	public abstract void printOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview, Variant fd_ActivePrinter) throws ComJniException;
+	public abstract void printOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview,
+			Variant fd_ActivePrinter) throws ComJniException;
 
-	public abstract void printOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview, Variant fd_ActivePrinter, Variant fd_PrintToFile) throws ComJniException;
+	public abstract void printOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview,
+			Variant fd_ActivePrinter, Variant fd_PrintToFile) throws ComJniException;
 
-	public abstract void printOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview, Variant fd_ActivePrinter, Variant fd_PrintToFile, Variant fd_Collate) throws ComJniException;
+	public abstract void printOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview,
+			Variant fd_ActivePrinter, Variant fd_PrintToFile, Variant fd_Collate) throws ComJniException;
 
-	public abstract void printOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview, Variant fd_ActivePrinter, Variant fd_PrintToFile, Variant fd_Collate, Variant fd_PrToFileName) throws ComJniException;
+	public abstract void printOut(Variant fd_From, Variant fd_To, Variant fd_Copies, Variant fd_Preview,
+			Variant fd_ActivePrinter, Variant fd_PrintToFile, Variant fd_Collate,
+			Variant fd_PrToFileName) throws ComJniException;
 }

@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -106,11 +105,14 @@ public interface ICheckBox extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant customDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary,
+			Variant ignoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant alwaysSuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest, Variant spellLang) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant alwaysSuggest, Variant spellLang) throws ComJniException;
 
 	public abstract boolean getLockedText() throws ComJniException;
 

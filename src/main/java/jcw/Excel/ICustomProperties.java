@@ -16,7 +16,8 @@ public interface ICustomProperties extends IDispatch {
 
 	public abstract com.inzoom.comjni.IDispatch getParent() throws com.inzoom.comjni.ComJniException;
 
-	public abstract CustomProperty add(String memIn0, com.inzoom.comjni.Variant memIn1) throws com.inzoom.comjni.ComJniException;
+	public abstract CustomProperty add(String memIn0,
+			com.inzoom.comjni.Variant memIn1) throws com.inzoom.comjni.ComJniException;
 
 	public abstract int getCount() throws com.inzoom.comjni.ComJniException;
 

@@ -21,9 +21,11 @@ public interface ICustomViews extends IDispatch {
 
 	public abstract CustomView add(String memIn0) throws com.inzoom.comjni.ComJniException;
 
-	public abstract CustomView add(String memIn0, com.inzoom.comjni.Variant memIn1) throws com.inzoom.comjni.ComJniException;
+	public abstract CustomView add(String memIn0,
+			com.inzoom.comjni.Variant memIn1) throws com.inzoom.comjni.ComJniException;
 
-	public abstract CustomView add(String memIn0, com.inzoom.comjni.Variant memIn1, com.inzoom.comjni.Variant memIn2) throws com.inzoom.comjni.ComJniException;
+	public abstract CustomView add(String memIn0, com.inzoom.comjni.Variant memIn1,
+			com.inzoom.comjni.Variant memIn2) throws com.inzoom.comjni.ComJniException;
 
 	public abstract CustomView get_Default(com.inzoom.comjni.Variant memIn0) throws com.inzoom.comjni.ComJniException;
 

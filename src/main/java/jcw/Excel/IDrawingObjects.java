@@ -24,7 +24,8 @@ public interface IDrawingObjects extends IDispatch {
 
 	public abstract com.inzoom.comjni.Variant copyPicture(int appearance) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant copyPicture(int appearance, int format) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant copyPicture(int appearance,
+			int format) throws ComJniException;
 
 	public abstract com.inzoom.comjni.Variant cut() throws ComJniException;
 
@@ -100,7 +101,8 @@ public interface IDrawingObjects extends IDispatch {
 
 	public abstract com.inzoom.comjni.Variant addItem(com.inzoom.comjni.Variant item) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant addItem(com.inzoom.comjni.Variant item, com.inzoom.comjni.Variant index) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant addItem(com.inzoom.comjni.Variant item,
+			com.inzoom.comjni.Variant index) throws ComJniException;
 
 	public abstract com.inzoom.comjni.Variant getArrowHeadLength() throws ComJniException;
 
@@ -132,17 +134,23 @@ public interface IDrawingObjects extends IDispatch {
 
 	public abstract jcw.Excel.Characters getCharacters(com.inzoom.comjni.Variant start) throws ComJniException;
 
-	public abstract jcw.Excel.Characters getCharacters(com.inzoom.comjni.Variant start, com.inzoom.comjni.Variant length) throws ComJniException;
+	public abstract jcw.Excel.Characters getCharacters(com.inzoom.comjni.Variant start,
+			com.inzoom.comjni.Variant length) throws ComJniException;
 
 	public abstract com.inzoom.comjni.Variant checkSpelling() throws ComJniException;
 
 	public abstract com.inzoom.comjni.Variant checkSpelling(com.inzoom.comjni.Variant customDictionary) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant checkSpelling(com.inzoom.comjni.Variant customDictionary, com.inzoom.comjni.Variant ignoreUppercase) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant checkSpelling(com.inzoom.comjni.Variant customDictionary,
+			com.inzoom.comjni.Variant ignoreUppercase) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant checkSpelling(com.inzoom.comjni.Variant customDictionary, com.inzoom.comjni.Variant ignoreUppercase, com.inzoom.comjni.Variant alwaysSuggest) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant checkSpelling(com.inzoom.comjni.Variant customDictionary,
+			com.inzoom.comjni.Variant ignoreUppercase,
+			com.inzoom.comjni.Variant alwaysSuggest) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant checkSpelling(com.inzoom.comjni.Variant customDictionary, com.inzoom.comjni.Variant ignoreUppercase, com.inzoom.comjni.Variant alwaysSuggest, com.inzoom.comjni.Variant customDictionary2) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant checkSpelling(com.inzoom.comjni.Variant customDictionary,
+			com.inzoom.comjni.Variant ignoreUppercase, com.inzoom.comjni.Variant alwaysSuggest,
+			com.inzoom.comjni.Variant customDictionary2) throws ComJniException;
 
 	public abstract int get_Default() throws ComJniException;
 
@@ -242,13 +250,17 @@ public interface IDrawingObjects extends IDispatch {
 
 	public abstract com.inzoom.comjni.Variant removeItem(int index) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant removeItem(int index, com.inzoom.comjni.Variant count) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant removeItem(int index,
+			com.inzoom.comjni.Variant count) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant reshape(int type, com.inzoom.comjni.Variant segments) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant reshape(int type,
+			com.inzoom.comjni.Variant segments) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant reshape(int type, com.inzoom.comjni.Variant segments, com.inzoom.comjni.Variant x) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant reshape(int type, com.inzoom.comjni.Variant segments,
+			com.inzoom.comjni.Variant x) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant reshape(int type, com.inzoom.comjni.Variant segments, com.inzoom.comjni.Variant x, com.inzoom.comjni.Variant y) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant reshape(int type, com.inzoom.comjni.Variant segments,
+			com.inzoom.comjni.Variant x, com.inzoom.comjni.Variant y) throws ComJniException;
 
 	public abstract boolean getRoundedCorners() throws ComJniException;
 
@@ -284,7 +296,8 @@ public interface IDrawingObjects extends IDispatch {
 
 	public abstract com.inzoom.comjni.Variant vertices(com.inzoom.comjni.Variant start) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant vertices(com.inzoom.comjni.Variant start, com.inzoom.comjni.Variant length) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant vertices(com.inzoom.comjni.Variant start,
+			com.inzoom.comjni.Variant length) throws ComJniException;
 
 	public abstract int getReadingOrder() throws ComJniException;
 

@@ -110,17 +110,21 @@ public interface IDrawings extends IDispatch {
 
 	public abstract Characters getCharacters(Variant in_Start) throws ComJniException;
 
-	public abstract Characters getCharacters(Variant in_Start, Variant in_Length) throws ComJniException;
+	public abstract Characters getCharacters(Variant in_Start,
+			Variant in_Length) throws ComJniException;
 
 	public abstract Variant checkSpelling() throws ComJniException;
 
 	public abstract Variant checkSpelling(Variant in_CustomDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant in_CustomDictionary, Variant in_IgnoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant in_CustomDictionary,
+			Variant in_IgnoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant in_CustomDictionary, Variant in_IgnoreUppercase, Variant in_MainDictionary) throws ComJniException;
+	public abstract Variant checkSpelling(Variant in_CustomDictionary, Variant in_IgnoreUppercase,
+			Variant in_MainDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant in_CustomDictionary, Variant in_IgnoreUppercase, Variant in_MainDictionary, Variant in_CustomDictionary2) throws ComJniException;
+	public abstract Variant checkSpelling(Variant in_CustomDictionary, Variant in_IgnoreUppercase,
+			Variant in_MainDictionary, Variant in_CustomDictionary2) throws ComJniException;
 
 	public abstract Font getFont() throws ComJniException;
 
@@ -164,13 +168,16 @@ public interface IDrawings extends IDispatch {
 
 	public abstract Variant reshape(int in_Type, boolean in_Replace) throws ComJniException;
 
-	public abstract Variant reshape(int in_Type, boolean in_Replace, Variant p1) throws ComJniException;
+	public abstract Variant reshape(int in_Type, boolean in_Replace,
+			Variant p1) throws ComJniException;
 
-	public abstract Variant reshape(int in_Type, boolean in_Replace, Variant p1, Variant p2) throws ComJniException;
+	public abstract Variant reshape(int in_Type, boolean in_Replace, Variant p1,
+			Variant p2) throws ComJniException;
 
 	public abstract void _Dummy46() throws ComJniException;
 
-	public abstract Drawing add(double in_Left, double in_Top, double in_Width, double in_Height, boolean in_Replace) throws ComJniException;
+	public abstract Drawing add(double in_Left, double in_Top, double in_Width, double in_Height,
+			boolean in_Replace) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

@@ -24,9 +24,11 @@ public interface IFormatConditions extends IDispatch {
 
 	public abstract FormatCondition add(int paramInt, Variant paramVariant) throws ComJniException;
 
-	public abstract FormatCondition add(int paramInt, Variant paramVariant1, Variant paramVariant2) throws ComJniException;
+	public abstract FormatCondition add(int paramInt, Variant paramVariant1,
+			Variant paramVariant2) throws ComJniException;
 
-	public abstract FormatCondition add(int paramInt, Variant paramVariant1, Variant paramVariant2, Variant paramVariant3) throws ComJniException;
+	public abstract FormatCondition add(int paramInt, Variant paramVariant1, Variant paramVariant2,
+			Variant paramVariant3) throws ComJniException;
 
 	public abstract FormatCondition get_Default(Variant paramVariant) throws ComJniException;
 

@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -16,15 +15,21 @@ public interface IFreeformBuilder extends IDispatch {
 
 	public abstract IDispatch getParent() throws ComJniException;
 
-	public abstract void addNodes(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2) throws ComJniException;
+	public abstract void addNodes(int paramInt1, int paramInt2, float paramFloat1,
+			float paramFloat2) throws ComJniException;
 
-	public abstract void addNodes(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2, Variant paramVariant) throws ComJniException;
+	public abstract void addNodes(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2,
+			Variant paramVariant) throws ComJniException;
 
-	public abstract void addNodes(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2, Variant paramVariant1, Variant paramVariant2) throws ComJniException;
+	public abstract void addNodes(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2,
+			Variant paramVariant1, Variant paramVariant2) throws ComJniException;
 
-	public abstract void addNodes(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2, Variant paramVariant1, Variant paramVariant2, Variant paramVariant3) throws ComJniException;
+	public abstract void addNodes(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2,
+			Variant paramVariant1, Variant paramVariant2, Variant paramVariant3) throws ComJniException;
 
-	public abstract void addNodes(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2, Variant paramVariant1, Variant paramVariant2, Variant paramVariant3, Variant paramVariant4) throws ComJniException;
+	public abstract void addNodes(int paramInt1, int paramInt2, float paramFloat1, float paramFloat2,
+			Variant paramVariant1, Variant paramVariant2, Variant paramVariant3,
+			Variant paramVariant4) throws ComJniException;
 
 	public abstract Shape convertToShape() throws ComJniException;
 }

@@ -104,11 +104,14 @@ public interface IGroupBoxes extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant customDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary,
+			Variant ignoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant mainDictionary) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant mainDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant mainDictionary, Variant customDictionary2) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant mainDictionary, Variant customDictionary2) throws ComJniException;
 
 	public abstract boolean getLockedText() throws ComJniException;
 
@@ -130,7 +133,8 @@ public interface IGroupBoxes extends IDispatch {
 
 	public abstract void setPhoneticAccelerator (Variant rhs) throws ComJniException;
 
-	public abstract GroupBox add (double left, double top, double width, double height) throws ComJniException;
+	public abstract GroupBox add (double left, double top, double width,
+			double height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

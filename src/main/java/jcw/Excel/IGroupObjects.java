@@ -128,11 +128,14 @@ public interface IGroupObjects extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant customDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary,
+			Variant ignoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant alwaysSuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest, Variant spellLang) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant alwaysSuggest, Variant spellLang) throws ComJniException;
 
 	public abstract int get_Default() throws ComJniException;
 

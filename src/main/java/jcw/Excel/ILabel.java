@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -106,11 +105,14 @@ public interface ILabel extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant a_customDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant a_customDictionary, Variant a_IgnoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant a_customDictionary,
+			Variant a_IgnoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant a_customDictionary, Variant a_IgnoreUppercase, Variant a_AlwaysSuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant a_customDictionary, Variant a_IgnoreUppercase,
+			Variant a_AlwaysSuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant a_customDictionary, Variant a_IgnoreUppercase, Variant a_AlwaysSuggest, Variant a_SpellLang) throws ComJniException;
+	public abstract Variant checkSpelling(Variant a_customDictionary, Variant a_IgnoreUppercase,
+			Variant a_AlwaysSuggest, Variant a_SpellLang) throws ComJniException;
 
 	public abstract boolean getLockedText() throws ComJniException;
 

@@ -128,7 +128,8 @@ public interface ILabels extends IDispatch {
 
 	public abstract void setPhoneticAccelerator(Variant phoneticAccelerator) throws ComJniException;
 
-	public abstract Label add(double left, double top, double width, double height) throws ComJniException;
+	public abstract Label add(double left, double top, double width,
+			double height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

@@ -132,23 +132,36 @@ public interface IOLEObjects extends IDispatch {
 
 	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1) throws ComJniException;
 
-	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2) throws ComJniException;
+	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1,
+			Variant vtblArg2) throws ComJniException;
 
-	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2, Variant vtblArg3) throws ComJniException;
+	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2,
+			Variant vtblArg3) throws ComJniException;
 
-	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2, Variant vtblArg3, Variant vtblArg4) throws ComJniException;
+	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2,
+			Variant vtblArg3, Variant vtblArg4) throws ComJniException;
 
-	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2, Variant vtblArg3, Variant vtblArg4, Variant vtblArg5) throws ComJniException;
+	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2,
+			Variant vtblArg3, Variant vtblArg4, Variant vtblArg5) throws ComJniException;
 
-	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2, Variant vtblArg3, Variant vtblArg4, Variant vtblArg5, Variant vtblArg6) throws ComJniException;
+	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2,
+			Variant vtblArg3, Variant vtblArg4, Variant vtblArg5, Variant vtblArg6) throws ComJniException;
 
-	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2, Variant vtblArg3, Variant vtblArg4, Variant vtblArg5, Variant vtblArg6, Variant vtblArg7) throws ComJniException;
+	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2,
+			Variant vtblArg3, Variant vtblArg4, Variant vtblArg5, Variant vtblArg6,
+			Variant vtblArg7) throws ComJniException;
 
-	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2, Variant vtblArg3, Variant vtblArg4, Variant vtblArg5, Variant vtblArg6, Variant vtblArg7, Variant vtblArg8) throws ComJniException;
+	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2,
+			Variant vtblArg3, Variant vtblArg4, Variant vtblArg5, Variant vtblArg6, Variant vtblArg7,
+			Variant vtblArg8) throws ComJniException;
 
-	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2, Variant vtblArg3, Variant vtblArg4, Variant vtblArg5, Variant vtblArg6, Variant vtblArg7, Variant vtblArg8, Variant vtblArg9) throws ComJniException;
+	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2,
+			Variant vtblArg3, Variant vtblArg4, Variant vtblArg5, Variant vtblArg6, Variant vtblArg7,
+			Variant vtblArg8, Variant vtblArg9) throws ComJniException;
 
-	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2, Variant vtblArg3, Variant vtblArg4, Variant vtblArg5, Variant vtblArg6, Variant vtblArg7, Variant vtblArg8, Variant vtblArg9, Variant vtblArg10) throws ComJniException;
+	public abstract OLEObject add(Variant vtblArg0, Variant vtblArg1, Variant vtblArg2,
+			Variant vtblArg3, Variant vtblArg4, Variant vtblArg5, Variant vtblArg6, Variant vtblArg7,
+			Variant vtblArg8, Variant vtblArg9, Variant vtblArg10) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

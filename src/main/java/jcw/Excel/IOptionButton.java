@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -106,11 +105,14 @@ public interface IOptionButton extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant CustomDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary,
+			Variant IgnoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase, Variant MainDictionary) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase,
+			Variant MainDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase, Variant MainDictionary, Variant CustomDictionary2) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase,
+			Variant MainDictionary, Variant CustomDictionary2) throws ComJniException;
 
 	public abstract boolean getLockedText() throws ComJniException;
 

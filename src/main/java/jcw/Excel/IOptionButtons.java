@@ -98,17 +98,21 @@ public interface IOptionButtons extends IDispatch {
 
 	public abstract Characters getCharacters(Variant startArg) throws ComJniException;
 
-	public abstract Characters getCharacters(Variant startArg, Variant lengthArg) throws ComJniException;
+	public abstract Characters getCharacters(Variant startArg,
+			Variant lengthArg) throws ComJniException;
 
 	public abstract Variant checkSpelling() throws ComJniException;
 
 	public abstract Variant checkSpelling(Variant customDictionaryArg) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionaryArg, Variant ignoreUppercaseArg) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionaryArg,
+			Variant ignoreUppercaseArg) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionaryArg, Variant ignoreUppercaseArg, Variant alwaysSuggestArg) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionaryArg, Variant ignoreUppercaseArg,
+			Variant alwaysSuggestArg) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionaryArg, Variant ignoreUppercaseArg, Variant alwaysSuggestArg, Variant spellLangArg) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionaryArg, Variant ignoreUppercaseArg,
+			Variant alwaysSuggestArg, Variant spellLangArg) throws ComJniException;
 
 	public abstract boolean getLockedText() throws ComJniException;
 
@@ -148,7 +152,8 @@ public interface IOptionButtons extends IDispatch {
 
 	public abstract GroupBox getGroupBox() throws ComJniException;
 
-	public abstract OptionButton add(double left, double top, double width, double height) throws ComJniException;
+	public abstract OptionButton add(double left, double top, double width,
+			double height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

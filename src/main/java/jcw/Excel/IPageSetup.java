@@ -112,7 +112,8 @@ public interface IPageSetup extends IDispatch {
 
 	public abstract void setPrintQuality(com.inzoom.comjni.Variant Vertical) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setPrintQuality(com.inzoom.comjni.Variant Horizontal, com.inzoom.comjni.Variant Vertical) throws com.inzoom.comjni.ComJniException;
+	public abstract void setPrintQuality(com.inzoom.comjni.Variant Horizontal,
+			com.inzoom.comjni.Variant Vertical) throws com.inzoom.comjni.ComJniException;
 
 	public abstract String getPrintTitleColumns() throws com.inzoom.comjni.ComJniException;
 

@@ -102,7 +102,8 @@ public interface IPictures extends IDispatch {
 
 	public abstract void setFormula(String formula) throws ComJniException;
 
-	public abstract Picture add(double left, double top, double width, double height) throws ComJniException;
+	public abstract Picture add(double left, double top, double width,
+			double height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

@@ -18,15 +18,20 @@ public interface IPublishObjects extends IDispatch {
 
 	public abstract PublishObject add(int destination, String fileFormat) throws ComJniException;
 
-	public abstract PublishObject add(int destination, String fileFormat, Variant Source) throws ComJniException;
+	public abstract PublishObject add(int destination, String fileFormat,
+			Variant Source) throws ComJniException;
 
-	public abstract PublishObject add(int destination, String fileFormat, Variant Source, Variant HtmlType) throws ComJniException;
+	public abstract PublishObject add(int destination, String fileFormat, Variant Source,
+			Variant HtmlType) throws ComJniException;
 
-	public abstract PublishObject add(int destination, String fileFormat, Variant Source, Variant HtmlType, Variant SheetName) throws ComJniException;
+	public abstract PublishObject add(int destination, String fileFormat, Variant Source,
+			Variant HtmlType, Variant SheetName) throws ComJniException;
 
-	public abstract PublishObject add(int destination, String fileFormat, Variant Source, Variant HtmlType, Variant SheetName, Variant Title) throws ComJniException;
+	public abstract PublishObject add(int destination, String fileFormat, Variant Source,
+			Variant HtmlType, Variant SheetName, Variant Title) throws ComJniException;
 
-	public abstract PublishObject add(int destination, String fileFormat, Variant Source, Variant HtmlType, Variant SheetName, Variant Title, Variant FooterString) throws ComJniException;
+	public abstract PublishObject add(int destination, String fileFormat, Variant Source,
+			Variant HtmlType, Variant SheetName, Variant Title, Variant FooterString) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

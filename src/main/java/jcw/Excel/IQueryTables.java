@@ -20,7 +20,8 @@ public interface IQueryTables extends IDispatch {
 
 	public abstract QueryTable add(Variant Connection, Range Destination) throws ComJniException;
 
-	public abstract QueryTable add(Variant Connection, Range Destination, Variant Sql) throws ComJniException;
+	public abstract QueryTable add(Variant Connection, Range Destination,
+			Variant Sql) throws ComJniException;
 
 	public abstract QueryTable item(Variant Index) throws ComJniException;
 

@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -118,11 +117,14 @@ public interface IRectangle extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant CustomDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary,
+			Variant IgnoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase, Variant AlwaysSuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase,
+			Variant AlwaysSuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase, Variant AlwaysSuggest, Variant SpellLanguage) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase,
+			Variant AlwaysSuggest, Variant SpellLanguage) throws ComJniException;
 
 	public abstract Font getFont() throws ComJniException;
 

@@ -112,11 +112,14 @@ public interface IRectangles extends IDispatch {
 
 	public abstract Characters getCharacters() throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase, Variant AlwaysSuggest, Variant SpellLang) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase,
+			Variant AlwaysSuggest, Variant SpellLang) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase, Variant AlwaysSuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase,
+			Variant AlwaysSuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant CustomDictionary, Variant IgnoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant CustomDictionary,
+			Variant IgnoreUppercase) throws ComJniException;
 
 	public abstract Variant checkSpelling(Variant CustomDictionary) throws ComJniException;
 
@@ -164,7 +167,8 @@ public interface IRectangles extends IDispatch {
 
 	public abstract void setRoundedCorners(boolean pRoundedCorners) throws ComJniException;
 
-	public abstract Rectangle add(double Left, double Top, double Width, double Height) throws ComJniException;
+	public abstract Rectangle add(double Left, double Top, double Width,
+			double Height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

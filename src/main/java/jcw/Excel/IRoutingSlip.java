@@ -28,7 +28,8 @@ public interface IRoutingSlip extends IDispatch {
 
 	public abstract void setRecipients(com.inzoom.comjni.Variant p1) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setRecipients(com.inzoom.comjni.Variant p1, com.inzoom.comjni.Variant p2) throws com.inzoom.comjni.ComJniException;
+	public abstract void setRecipients(com.inzoom.comjni.Variant p1,
+			com.inzoom.comjni.Variant p2) throws com.inzoom.comjni.ComJniException;
 
 	public abstract com.inzoom.comjni.Variant reset() throws com.inzoom.comjni.ComJniException;
 

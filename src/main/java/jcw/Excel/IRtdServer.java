@@ -2,8 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -13,7 +11,8 @@ public interface IRtdServer extends IDispatch {
 
 	public abstract int serverStart(IRTDUpdateEvent callbackObject0) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant connectData(int inputInt0, com.inzoom.comjni.SafeArray[] inputArray1, boolean[] inputBool1) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant connectData(int inputInt0,
+			com.inzoom.comjni.SafeArray[] inputArray1, boolean[] inputBool1) throws ComJniException;
 
 	public abstract com.inzoom.comjni.SafeArray refreshData(int[] inputArray0) throws ComJniException;
 

@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -16,7 +15,8 @@ public interface IScenario extends IDispatch {
 
 	public abstract com.inzoom.comjni.IDispatch getParent() throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant changeScenario(com.inzoom.comjni.Variant variantOptional0, com.inzoom.comjni.Variant variantOptional1) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant changeScenario(com.inzoom.comjni.Variant variantOptional0,
+			com.inzoom.comjni.Variant variantOptional1) throws ComJniException;
 
 	public abstract com.inzoom.comjni.Variant changeScenario(com.inzoom.comjni.Variant variantOptional0) throws ComJniException;
 

@@ -16,19 +16,29 @@ public interface IScenarios extends IDispatch {
 
 	public abstract com.inzoom.comjni.IDispatch getParent() throws ComJniException;
 
-	public abstract jcw.Excel.Scenario add(String constString0, com.inzoom.comjni.Variant constVariant1, com.inzoom.comjni.Variant variantOptional2, com.inzoom.comjni.Variant variantOptional3, com.inzoom.comjni.Variant variantOptional4, com.inzoom.comjni.Variant variantOptional5) throws ComJniException;
+	public abstract jcw.Excel.Scenario add(String constString0, com.inzoom.comjni.Variant constVariant1,
+			com.inzoom.comjni.Variant variantOptional2, com.inzoom.comjni.Variant variantOptional3,
+			com.inzoom.comjni.Variant variantOptional4,
+			com.inzoom.comjni.Variant variantOptional5) throws ComJniException;
 
-	public abstract jcw.Excel.Scenario add(String constString0, com.inzoom.comjni.Variant constVariant1, com.inzoom.comjni.Variant variantOptional2, com.inzoom.comjni.Variant variantOptional3, com.inzoom.comjni.Variant variantOptional4) throws ComJniException;
+	public abstract jcw.Excel.Scenario add(String constString0, com.inzoom.comjni.Variant constVariant1,
+			com.inzoom.comjni.Variant variantOptional2, com.inzoom.comjni.Variant variantOptional3,
+			com.inzoom.comjni.Variant variantOptional4) throws ComJniException;
 
-	public abstract jcw.Excel.Scenario add(String constString0, com.inzoom.comjni.Variant constVariant1, com.inzoom.comjni.Variant variantOptional2, com.inzoom.comjni.Variant variantOptional3) throws ComJniException;
+	public abstract jcw.Excel.Scenario add(String constString0, com.inzoom.comjni.Variant constVariant1,
+			com.inzoom.comjni.Variant variantOptional2,
+			com.inzoom.comjni.Variant variantOptional3) throws ComJniException;
 
-	public abstract jcw.Excel.Scenario add(String constString0, com.inzoom.comjni.Variant constVariant1, com.inzoom.comjni.Variant variantOptional2) throws ComJniException;
+	public abstract jcw.Excel.Scenario add(String constString0, com.inzoom.comjni.Variant constVariant1,
+			com.inzoom.comjni.Variant variantOptional2) throws ComJniException;
 
-	public abstract jcw.Excel.Scenario add(String constString0, com.inzoom.comjni.Variant constVariant1) throws ComJniException;
+	public abstract jcw.Excel.Scenario add(String constString0,
+			com.inzoom.comjni.Variant constVariant1) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant createSummary(int inputInt0, com.inzoom.comjni.Variant variantOptional1) throws ComJniException;
+	public abstract com.inzoom.comjni.Variant createSummary(int inputInt0,
+			com.inzoom.comjni.Variant variantOptional1) throws ComJniException;
 
 	public abstract com.inzoom.comjni.Variant createSummary(int inputInt0) throws ComJniException;
 

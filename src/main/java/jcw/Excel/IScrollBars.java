@@ -122,7 +122,8 @@ public interface IScrollBars extends IDispatch {
 
 	public abstract void setLargeChange(int value) throws ComJniException;
 
-	public abstract ScrollBar add(double left, double top, double width, double height) throws ComJniException;
+	public abstract ScrollBar add(double left, double top, double width,
+			double height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -36,11 +35,13 @@ public interface IShape extends IDispatch {
 
 	public abstract void scaleHeight(float factor, int relativeToOriginalSize) throws ComJniException;
 
-	public abstract void scaleHeight(float factor, int relativeToOriginalSize, Variant scale) throws ComJniException;
+	public abstract void scaleHeight(float factor, int relativeToOriginalSize,
+			Variant scale) throws ComJniException;
 
 	public abstract void scaleWidth(float factor, int relativeToOriginalSize) throws ComJniException;
 
-	public abstract void scaleWidth(float factor, int relativeToOriginalSize, Variant scale) throws ComJniException;
+	public abstract void scaleWidth(float factor, int relativeToOriginalSize,
+			Variant scale) throws ComJniException;
 
 	public abstract void select() throws ComJniException;
 

@@ -118,7 +118,8 @@ public interface ISpinners extends IDispatch {
 
 	public abstract void setValue(int val) throws ComJniException;
 
-	public abstract Spinner add(double left, double top, double width, double height) throws ComJniException;
+	public abstract Spinner add(double left, double top, double width,
+			double height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

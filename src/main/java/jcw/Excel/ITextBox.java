@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -112,17 +111,21 @@ public interface ITextBox extends IDispatch {
 
 	public abstract jcw.Excel.Characters getCharacters(Variant start) throws ComJniException;
 
-	public abstract jcw.Excel.Characters getCharacters(Variant start, Variant length) throws ComJniException;
+	public abstract jcw.Excel.Characters getCharacters(Variant start,
+			Variant length) throws ComJniException;
 
 	public abstract Variant checkSpelling() throws ComJniException;
 
 	public abstract Variant checkSpelling(Variant customDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary,
+			Variant ignoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant alwaysSuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest, Variant spellLang) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant alwaysSuggest, Variant spellLang) throws ComJniException;
 
 	public abstract jcw.Excel.Font getFont() throws ComJniException;
 

@@ -112,15 +112,18 @@ public interface ITextBoxes extends IDispatch {
 
 	public abstract Characters getCharacters(Variant start) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant mainDictionary, Variant customDictionaries) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant mainDictionary, Variant customDictionaries) throws ComJniException;
 
 	public abstract Variant checkSpelling() throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary,
+			Variant ignoreUppercase) throws ComJniException;
 
 	public abstract Variant checkSpelling(Variant customDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant mainDictionary) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant mainDictionary) throws ComJniException;
 
 	public abstract Font getFont() throws ComJniException;
 
@@ -164,7 +167,8 @@ public interface ITextBoxes extends IDispatch {
 
 	public abstract void setShadow(boolean nv) throws ComJniException;
 
-	public abstract TextBox add(double left, double top, double width, double height) throws ComJniException;
+	public abstract TextBox add(double left, double top, double width,
+			double height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

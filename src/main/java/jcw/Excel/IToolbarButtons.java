@@ -22,17 +22,24 @@ public interface IToolbarButtons extends IDispatch {
 
 	public abstract ToolbarButton add(Variant Button, Variant before) throws ComJniException;
 
-	public abstract ToolbarButton add(Variant Button, Variant before, Variant count) throws ComJniException;
+	public abstract ToolbarButton add(Variant Button, Variant before,
+			Variant count) throws ComJniException;
 
-	public abstract ToolbarButton add(Variant Button, Variant before, Variant count, Variant controlType) throws ComJniException;
+	public abstract ToolbarButton add(Variant Button, Variant before, Variant count,
+			Variant controlType) throws ComJniException;
 
-	public abstract ToolbarButton add(Variant Button, Variant before, Variant count, Variant controlType, Variant id) throws ComJniException;
+	public abstract ToolbarButton add(Variant Button, Variant before, Variant count,
+			Variant controlType, Variant id) throws ComJniException;
 
-	public abstract ToolbarButton add(Variant Button, Variant before, Variant count, Variant controlType, Variant id, Variant button) throws ComJniException;
+	public abstract ToolbarButton add(Variant Button, Variant before, Variant count,
+			Variant controlType, Variant id, Variant button) throws ComJniException;
 
-	public abstract ToolbarButton add(Variant Button, Variant before, Variant count, Variant controlType, Variant id, Variant button, Variant script) throws ComJniException;
+	public abstract ToolbarButton add(Variant Button, Variant before, Variant count,
+			Variant controlType, Variant id, Variant button, Variant script) throws ComJniException;
 
-	public abstract ToolbarButton add(Variant Button, Variant before, Variant count, Variant controlType, Variant id, Variant button, Variant script, Variant help) throws ComJniException;
+	public abstract ToolbarButton add(Variant Button, Variant before, Variant count,
+			Variant controlType, Variant id, Variant button, Variant script,
+			Variant help) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -22,9 +21,11 @@ public interface IValidation extends IDispatch {
 
 	public abstract void add(int p_Type , Variant p_ARG3 , Variant p_ARG4) throws ComJniException;
 
-	public abstract void add(int p_Type , Variant p_ARG3 , Variant p_ARG4 , Variant p_ARG5) throws ComJniException;
+	public abstract void add(int p_Type , Variant p_ARG3 , Variant p_ARG4 ,
+			Variant p_ARG5) throws ComJniException;
 
-	public abstract void add(int p_Type , Variant p_ARG3 , Variant p_ARG4 , Variant p_ARG5 , Variant p_ARG6) throws ComJniException;
+	public abstract void add(int p_Type , Variant p_ARG3 , Variant p_ARG4 , Variant p_ARG5 ,
+			Variant p_ARG6) throws ComJniException;
 
 	public abstract int getAlertStyle() throws ComJniException;
 
@@ -68,11 +69,14 @@ public interface IValidation extends IDispatch {
 
 	public abstract void modify(Variant p_ARG1 , Variant p_ARG2) throws ComJniException;
 
-	public abstract void modify(Variant p_ARG1 , Variant p_ARG2 , Variant p_ARG3) throws ComJniException;
+	public abstract void modify(Variant p_ARG1 , Variant p_ARG2 ,
+			Variant p_ARG3) throws ComJniException;
 
-	public abstract void modify(Variant p_ARG1 , Variant p_ARG2 , Variant p_ARG3 , Variant p_ARG4) throws ComJniException;
+	public abstract void modify(Variant p_ARG1 , Variant p_ARG2 , Variant p_ARG3 ,
+			Variant p_ARG4) throws ComJniException;
 
-	public abstract void modify(Variant p_ARG1 , Variant p_ARG2 , Variant p_ARG3 , Variant p_ARG4 , Variant p_ARG5) throws ComJniException;
+	public abstract void modify(Variant p_ARG1 , Variant p_ARG2 , Variant p_ARG3 , Variant p_ARG4 ,
+			Variant p_ARG5) throws ComJniException;
 
 	public abstract int getOperator() throws ComJniException;
 

@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -106,9 +105,11 @@ public interface IWindow extends IDispatch {
 
 	public abstract Variant largeScroll(Variant arg1, Variant arg2) throws ComJniException;
 
-	public abstract Variant largeScroll(Variant arg1, Variant arg2, Variant arg3) throws ComJniException;
+	public abstract Variant largeScroll(Variant arg1, Variant arg2,
+			Variant arg3) throws ComJniException;
 
-	public abstract Variant largeScroll(Variant arg1, Variant arg2, Variant arg3, Variant arg4) throws ComJniException;
+	public abstract Variant largeScroll(Variant arg1, Variant arg2, Variant arg3,
+			Variant arg4) throws ComJniException;
 
 	public abstract double getLeft() throws ComJniException;
 
@@ -130,15 +131,20 @@ public interface IWindow extends IDispatch {
 
 	public abstract Variant printOut(Variant arg1, Variant arg2, Variant arg3) throws ComJniException;
 
-	public abstract Variant printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4) throws ComJniException;
+	public abstract Variant printOut(Variant arg1, Variant arg2, Variant arg3,
+			Variant arg4) throws ComJniException;
 
-	public abstract Variant printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5) throws ComJniException;
+	public abstract Variant printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5) throws ComJniException;
 
-	public abstract Variant printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6) throws ComJniException;
+	public abstract Variant printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6) throws ComJniException;
 
-	public abstract Variant printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7) throws ComJniException;
+	public abstract Variant printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7) throws ComJniException;
 
-	public abstract Variant printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8) throws ComJniException;
+	public abstract Variant printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8) throws ComJniException;
 
 	public abstract Variant printPreview() throws ComJniException;
 
@@ -170,9 +176,11 @@ public interface IWindow extends IDispatch {
 
 	public abstract Variant smallScroll(Variant arg1, Variant arg2) throws ComJniException;
 
-	public abstract Variant smallScroll(Variant arg1, Variant arg2, Variant arg3) throws ComJniException;
+	public abstract Variant smallScroll(Variant arg1, Variant arg2,
+			Variant arg3) throws ComJniException;
 
-	public abstract Variant smallScroll(Variant arg1, Variant arg2, Variant arg3, Variant arg4) throws ComJniException;
+	public abstract Variant smallScroll(Variant arg1, Variant arg2, Variant arg3,
+			Variant arg4) throws ComJniException;
 
 	public abstract boolean getSplit() throws ComJniException;
 
@@ -244,5 +252,6 @@ public interface IWindow extends IDispatch {
 
 	public abstract void scrollIntoView(int arg1, int arg2, int arg3, int arg4) throws ComJniException;
 
-	public abstract void scrollIntoView(int arg1, int arg2, int arg3, int arg4, Variant arg5) throws ComJniException;
+	public abstract void scrollIntoView(int arg1, int arg2, int arg3, int arg4,
+			Variant arg5) throws ComJniException;
 }

@@ -24,21 +24,30 @@ public interface Names extends IDispatch {
 
 	public abstract Name add(Variant arg1, Variant arg2, Variant arg3) throws ComJniException;
 
-	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4) throws ComJniException;
+	public abstract Name add(Variant arg1, Variant arg2, Variant arg3,
+			Variant arg4) throws ComJniException;
 
-	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5) throws ComJniException;
+	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5) throws ComJniException;
 
-	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6) throws ComJniException;
+	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6) throws ComJniException;
 
-	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7) throws ComJniException;
+	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7) throws ComJniException;
 
-	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8) throws ComJniException;
+	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8) throws ComJniException;
 
-	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9) throws ComJniException;
+	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9) throws ComJniException;
 
-	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10) throws ComJniException;
+	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10) throws ComJniException;
 
-	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11) throws ComJniException;
+	public abstract Name add(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11) throws ComJniException;
 
 	public abstract Name item() throws ComJniException;
 

@@ -104,23 +104,37 @@ public interface OLEObjects extends IDispatch {
 
 	public abstract OLEObject add(Variant classType, Variant fileName) throws ComJniException;
 
-	public abstract OLEObject add(Variant classType, Variant fileName, Variant link) throws ComJniException;
+	public abstract OLEObject add(Variant classType, Variant fileName,
+			Variant link) throws ComJniException;
 
-	public abstract OLEObject add(Variant classType, Variant fileName, Variant link, Variant displayIcon) throws ComJniException;
+	public abstract OLEObject add(Variant classType, Variant fileName, Variant link,
+			Variant displayIcon) throws ComJniException;
 
-	public abstract OLEObject add(Variant classType, Variant fileName, Variant link, Variant displayIcon, Variant iconFileName) throws ComJniException;
+	public abstract OLEObject add(Variant classType, Variant fileName, Variant link,
+			Variant displayIcon, Variant iconFileName) throws ComJniException;
 
-	public abstract OLEObject add(Variant classType, Variant fileName, Variant link, Variant displayIcon, Variant iconFileName, Variant iconIndex) throws ComJniException;
+	public abstract OLEObject add(Variant classType, Variant fileName, Variant link,
+			Variant displayIcon, Variant iconFileName, Variant iconIndex) throws ComJniException;
 
-	public abstract OLEObject add(Variant classType, Variant fileName, Variant link, Variant displayIcon, Variant iconFileName, Variant iconIndex, Variant iconLabel) throws ComJniException;
+	public abstract OLEObject add(Variant classType, Variant fileName, Variant link,
+			Variant displayIcon, Variant iconFileName, Variant iconIndex,
+			Variant iconLabel) throws ComJniException;
 
-	public abstract OLEObject add(Variant classType, Variant fileName, Variant link, Variant displayIcon, Variant iconFileName, Variant iconIndex, Variant iconLabel, Variant left) throws ComJniException;
+	public abstract OLEObject add(Variant classType, Variant fileName, Variant link,
+			Variant displayIcon, Variant iconFileName, Variant iconIndex, Variant iconLabel,
+			Variant left) throws ComJniException;
 
-	public abstract OLEObject add(Variant classType, Variant fileName, Variant link, Variant displayIcon, Variant iconFileName, Variant iconIndex, Variant iconLabel, Variant left, Variant top) throws ComJniException;
+	public abstract OLEObject add(Variant classType, Variant fileName, Variant link,
+			Variant displayIcon, Variant iconFileName, Variant iconIndex, Variant iconLabel, Variant left,
+			Variant top) throws ComJniException;
 
-	public abstract OLEObject add(Variant classType, Variant fileName, Variant link, Variant displayIcon, Variant iconFileName, Variant iconIndex, Variant iconLabel, Variant left, Variant top, Variant width) throws ComJniException;
+	public abstract OLEObject add(Variant classType, Variant fileName, Variant link,
+			Variant displayIcon, Variant iconFileName, Variant iconIndex, Variant iconLabel, Variant left,
+			Variant top, Variant width) throws ComJniException;
 
-	public abstract OLEObject add(Variant classType, Variant fileName, Variant link, Variant displayIcon, Variant iconFileName, Variant iconIndex, Variant iconLabel, Variant left, Variant top, Variant width, Variant height) throws ComJniException;
+	public abstract OLEObject add(Variant classType, Variant fileName, Variant link,
+			Variant displayIcon, Variant iconFileName, Variant iconIndex, Variant iconLabel, Variant left,
+			Variant top, Variant width, Variant height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

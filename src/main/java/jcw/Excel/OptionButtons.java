@@ -96,11 +96,14 @@ public interface OptionButtons extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant customDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary,
+			Variant ignoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant alwaysSuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest, Variant spellLang) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant alwaysSuggest, Variant spellLang) throws ComJniException;
 
 	public abstract boolean getLockedText() throws ComJniException;
 
@@ -140,7 +143,8 @@ public interface OptionButtons extends IDispatch {
 
 	public abstract GroupBox getGroupBox() throws ComJniException;
 
-	public abstract OptionButton add(double left, double top, double width, double height) throws ComJniException;
+	public abstract OptionButton add(double left, double top, double width,
+			double height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

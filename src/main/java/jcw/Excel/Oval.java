@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -118,11 +117,14 @@ public interface Oval extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant customDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary,
+			Variant ignoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant mainDictionary) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant mainDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant mainDictionary, Variant spellingLang) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant mainDictionary, Variant spellingLang) throws ComJniException;
 
 	public abstract Font getFont() throws ComJniException;
 

@@ -112,7 +112,8 @@ public interface PageSetup extends IDispatch {
 
 	public abstract void setPrintQuality(com.inzoom.comjni.Variant rhs) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setPrintQuality(com.inzoom.comjni.Variant rhs, com.inzoom.comjni.Variant index) throws com.inzoom.comjni.ComJniException;
+	public abstract void setPrintQuality(com.inzoom.comjni.Variant rhs,
+			com.inzoom.comjni.Variant index) throws com.inzoom.comjni.ComJniException;
 
 	public abstract String getPrintTitleColumns() throws com.inzoom.comjni.ComJniException;
 

@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -26,9 +25,11 @@ public interface Pane extends IDispatch {
 
 	public abstract Variant largeScroll(Variant down, Variant up) throws ComJniException;
 
-	public abstract Variant largeScroll(Variant down, Variant up, Variant toRight) throws ComJniException;
+	public abstract Variant largeScroll(Variant down, Variant up,
+			Variant toRight) throws ComJniException;
 
-	public abstract Variant largeScroll(Variant down, Variant up, Variant toRight, Variant toLeft) throws ComJniException;
+	public abstract Variant largeScroll(Variant down, Variant up, Variant toRight,
+			Variant toLeft) throws ComJniException;
 
 	public abstract int getScrollColumn() throws ComJniException;
 
@@ -44,13 +45,17 @@ public interface Pane extends IDispatch {
 
 	public abstract Variant smallScroll(Variant down, Variant up) throws ComJniException;
 
-	public abstract Variant smallScroll(Variant down, Variant up, Variant toRight) throws ComJniException;
+	public abstract Variant smallScroll(Variant down, Variant up,
+			Variant toRight) throws ComJniException;
 
-	public abstract Variant smallScroll(Variant down, Variant up, Variant toRight, Variant toLeft) throws ComJniException;
+	public abstract Variant smallScroll(Variant down, Variant up, Variant toRight,
+			Variant toLeft) throws ComJniException;
 
 	public abstract Range getVisibleRange() throws ComJniException;
 
-	public abstract void scrollIntoView(int Left, int top, int width, int height) throws ComJniException;
+	public abstract void scrollIntoView(int Left, int top, int width,
+			int height) throws ComJniException;
 
-	public abstract void scrollIntoView(int Left, int top, int width, int height, Variant start) throws ComJniException;
+	public abstract void scrollIntoView(int Left, int top, int width, int height,
+			Variant start) throws ComJniException;
 }

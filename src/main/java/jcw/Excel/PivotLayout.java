@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -60,7 +59,9 @@ public interface PivotLayout extends IDispatch {
 
 	public abstract void addFields(Variant ColumnFields, Variant RowFields) throws ComJniException;
 
-	public abstract void addFields(Variant ColumnFields, Variant RowFields, Variant PageFields) throws ComJniException;
+	public abstract void addFields(Variant ColumnFields, Variant RowFields,
+			Variant PageFields) throws ComJniException;
 
-	public abstract void addFields(Variant ColumnFields, Variant RowFields, Variant PageFields, Variant AddToTable) throws ComJniException;
+	public abstract void addFields(Variant ColumnFields, Variant RowFields, Variant PageFields,
+			Variant AddToTable) throws ComJniException;
 }

@@ -22,11 +22,15 @@ public interface PivotTables extends IDispatch {
 
 	public abstract IUnknown _NewEnum() throws ComJniException;
 
-	public abstract PivotTable add(PivotCache PivotCache, Variant TableDestination) throws ComJniException;
+	public abstract PivotTable add(PivotCache PivotCache,
+			Variant TableDestination) throws ComJniException;
 
-	public abstract PivotTable add(PivotCache PivotCache, Variant TableDestination, Variant TableName) throws ComJniException;
+	public abstract PivotTable add(PivotCache PivotCache, Variant TableDestination,
+			Variant TableName) throws ComJniException;
 
-	public abstract PivotTable add(PivotCache PivotCache, Variant TableDestination, Variant TableName , Variant ReadData) throws ComJniException;
+	public abstract PivotTable add(PivotCache PivotCache, Variant TableDestination, Variant TableName ,
+			Variant ReadData) throws ComJniException;
 
-	public abstract PivotTable add(PivotCache PivotCache, Variant TableDestination, Variant TableName , Variant ReadData, Variant DefaultVersion) throws ComJniException;
+	public abstract PivotTable add(PivotCache PivotCache, Variant TableDestination, Variant TableName ,
+			Variant ReadData, Variant DefaultVersion) throws ComJniException;
 }

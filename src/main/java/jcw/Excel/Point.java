@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -22,9 +21,11 @@ public interface Point extends IDispatch {
 
 	public abstract Variant _ApplyDataLabels(int Type, Variant LegendKey) throws ComJniException;
 
-	public abstract Variant _ApplyDataLabels(int Type, Variant LegendKey, Variant AutoText) throws ComJniException;
+	public abstract Variant _ApplyDataLabels(int Type, Variant LegendKey,
+			Variant AutoText) throws ComJniException;
 
-	public abstract Variant _ApplyDataLabels(int Type, Variant LegendKey, Variant AutoText, Variant HasLeaderLines) throws ComJniException;
+	public abstract Variant _ApplyDataLabels(int Type, Variant LegendKey, Variant AutoText,
+			Variant HasLeaderLines) throws ComJniException;
 
 	public abstract Border getBorder() throws ComJniException;
 
@@ -114,19 +115,31 @@ public interface Point extends IDispatch {
 
 	public abstract Variant applyDataLabels(int Type, Variant LegendKey) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText) throws ComJniException;
+	public abstract Variant applyDataLabels(int Type, Variant LegendKey,
+			Variant AutoText) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Variant HasLeaderLines) throws ComJniException;
+	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText,
+			Variant HasLeaderLines) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Variant HasLeaderLines, Variant ShowSeriesName) throws ComJniException;
+	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText,
+			Variant HasLeaderLines, Variant ShowSeriesName) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Variant HasLeaderLines, Variant ShowSeriesName, Variant ShowCategoryName) throws ComJniException;
+	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText,
+			Variant HasLeaderLines, Variant ShowSeriesName, Variant ShowCategoryName) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Variant HasLeaderLines, Variant ShowSeriesName, Variant ShowCategoryName, Variant ShowValue) throws ComJniException;
+	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText,
+			Variant HasLeaderLines, Variant ShowSeriesName, Variant ShowCategoryName,
+			Variant ShowValue) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Variant HasLeaderLines, Variant ShowSeriesName, Variant ShowCategoryName, Variant ShowValue, Variant ShowPercentage) throws ComJniException;
+	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText,
+			Variant HasLeaderLines, Variant ShowSeriesName, Variant ShowCategoryName, Variant ShowValue,
+			Variant ShowPercentage) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Variant HasLeaderLines, Variant ShowSeriesName, Variant ShowCategoryName, Variant ShowValue, Variant ShowPercentage, Variant ShowBubbleSize) throws ComJniException;
+	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText,
+			Variant HasLeaderLines, Variant ShowSeriesName, Variant ShowCategoryName, Variant ShowValue,
+			Variant ShowPercentage, Variant ShowBubbleSize) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Variant HasLeaderLines, Variant ShowSeriesName, Variant ShowCategoryName, Variant ShowValue, Variant ShowPercentage, Variant ShowBubbleSize, Variant Separator) throws ComJniException;
+	public abstract Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText,
+			Variant HasLeaderLines, Variant ShowSeriesName, Variant ShowCategoryName, Variant ShowValue,
+			Variant ShowPercentage, Variant ShowBubbleSize, Variant Separator) throws ComJniException;
 }

@@ -18,15 +18,20 @@ public interface PublishObjects extends IDispatch {
 
 	public abstract PublishObject add(int sourceType, String filename) throws ComJniException;
 
-	public abstract PublishObject add(int sourceType, String filename, Variant sheet) throws ComJniException;
+	public abstract PublishObject add(int sourceType, String filename,
+			Variant sheet) throws ComJniException;
 
-	public abstract PublishObject add(int sourceType, String filename, Variant sheet, Variant linkSource) throws ComJniException;
+	public abstract PublishObject add(int sourceType, String filename, Variant sheet,
+			Variant linkSource) throws ComJniException;
 
-	public abstract PublishObject add(int sourceType, String filename, Variant sheet, Variant linkSource, Variant htmlType) throws ComJniException;
+	public abstract PublishObject add(int sourceType, String filename, Variant sheet,
+			Variant linkSource, Variant htmlType) throws ComJniException;
 
-	public abstract PublishObject add(int sourceType, String filename, Variant sheet, Variant linkSource, Variant htmlType, Variant divId) throws ComJniException;
+	public abstract PublishObject add(int sourceType, String filename, Variant sheet,
+			Variant linkSource, Variant htmlType, Variant divId) throws ComJniException;
 
-	public abstract PublishObject add(int sourceType, String filename, Variant sheet, Variant linkSource, Variant htmlType, Variant divId, Variant title) throws ComJniException;
+	public abstract PublishObject add(int sourceType, String filename, Variant sheet,
+			Variant linkSource, Variant htmlType, Variant divId, Variant title) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

@@ -18,9 +18,11 @@ public interface QueryTables extends IDispatch {
 
 	public abstract int getCount() throws ComJniException;
 
-	public abstract QueryTable add(Variant variantConnection, Range destination) throws ComJniException;
+	public abstract QueryTable add(Variant variantConnection,
+			Range destination) throws ComJniException;
 
-	public abstract QueryTable add(Variant variantConnection, Range destination, Variant cVariantOptionalParameter) throws ComJniException;
+	public abstract QueryTable add(Variant variantConnection, Range destination,
+			Variant cVariantOptionalParameter) throws ComJniException;
 
 	public abstract QueryTable item(Variant variantIndex) throws ComJniException;
 

@@ -54,25 +54,35 @@ public interface Range extends IDispatch {
 
 	public abstract Variant advancedFilter (int filter, Variant criteriaRange) throws ComJniException;
 
-	public abstract Variant advancedFilter (int filter, Variant criteriaRange, Variant copyToRange) throws ComJniException;
+	public abstract Variant advancedFilter (int filter, Variant criteriaRange,
+			Variant copyToRange) throws ComJniException;
 
-	public abstract Variant advancedFilter (int filter, Variant criteriaRange, Variant copyToRange, Variant unique) throws ComJniException;
+	public abstract Variant advancedFilter (int filter, Variant criteriaRange, Variant copyToRange,
+			Variant unique) throws ComJniException;
 
 	public abstract Variant applyNames () throws ComJniException;
 
 	public abstract Variant applyNames (Variant ignoreRelativeAbsolute) throws ComJniException;
 
-	public abstract Variant applyNames (Variant ignoreRelativeAbsolute, Variant appendLast) throws ComJniException;
+	public abstract Variant applyNames (Variant ignoreRelativeAbsolute,
+			Variant appendLast) throws ComJniException;
 
-	public abstract Variant applyNames (Variant ignoreRelativeAbsolute, Variant appendLast, Variant useRowAndColumnNames) throws ComJniException;
+	public abstract Variant applyNames (Variant ignoreRelativeAbsolute, Variant appendLast,
+			Variant useRowAndColumnNames) throws ComJniException;
 
-	public abstract Variant applyNames (Variant ignoreRelativeAbsolute, Variant appendLast, Variant useRowAndColumnNames, Variant omittedColumn) throws ComJniException;
+	public abstract Variant applyNames (Variant ignoreRelativeAbsolute, Variant appendLast,
+			Variant useRowAndColumnNames, Variant omittedColumn) throws ComJniException;
 
-	public abstract Variant applyNames (Variant ignoreRelativeAbsolute, Variant appendLast, Variant useRowAndColumnNames, Variant omittedColumn, Variant omittedRow) throws ComJniException;
+	public abstract Variant applyNames (Variant ignoreRelativeAbsolute, Variant appendLast,
+			Variant useRowAndColumnNames, Variant omittedColumn, Variant omittedRow) throws ComJniException;
 
-	public abstract Variant applyNames (Variant ignoreRelativeAbsolute, Variant appendLast, Variant useRowAndColumnNames, Variant omittedColumn, Variant omittedRow, int order) throws ComJniException;
+	public abstract Variant applyNames (Variant ignoreRelativeAbsolute, Variant appendLast,
+			Variant useRowAndColumnNames, Variant omittedColumn, Variant omittedRow,
+			int order) throws ComJniException;
 
-	public abstract Variant applyNames (Variant ignoreRelativeAbsolute, Variant appendLast, Variant useRowAndColumnNames, Variant omittedColumn, Variant omittedRow, int order, Variant appendExisting) throws ComJniException;
+	public abstract Variant applyNames (Variant ignoreRelativeAbsolute, Variant appendLast,
+			Variant useRowAndColumnNames, Variant omittedColumn, Variant omittedRow, int order,
+			Variant appendExisting) throws ComJniException;
 
 	public abstract Variant applyOutlineStyles () throws ComJniException;
 
@@ -118,9 +128,11 @@ public interface Range extends IDispatch {
 
 	public abstract Variant borderAround(Variant linestyle, int weight) throws ComJniException;
 
-	public abstract Variant borderAround(Variant linestyle, int weight, int colorIndex) throws ComJniException;
+	public abstract Variant borderAround(Variant linestyle, int weight,
+			int colorIndex) throws ComJniException;
 
-	public abstract Variant borderAround(Variant linestyle, int weight, int colorIndex, Variant color) throws ComJniException;
+	public abstract Variant borderAround(Variant linestyle, int weight, int colorIndex,
+			Variant color) throws ComJniException;
 
 	public abstract jcw.Excel.Borders getBorders() throws ComJniException;
 
@@ -132,17 +144,21 @@ public interface Range extends IDispatch {
 
 	public abstract jcw.Excel.Characters getCharacters(Variant start) throws ComJniException;
 
-	public abstract jcw.Excel.Characters getCharacters(Variant start, Variant length) throws ComJniException;
+	public abstract jcw.Excel.Characters getCharacters(Variant start,
+			Variant length) throws ComJniException;
 
 	public abstract Variant checkSpelling() throws ComJniException;
 
 	public abstract Variant checkSpelling(Variant customdictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customdictionary, Variant ignoreuppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customdictionary,
+			Variant ignoreuppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customdictionary, Variant ignoreuppercase, Variant alwayssuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customdictionary, Variant ignoreuppercase,
+			Variant alwayssuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customdictionary, Variant ignoreuppercase, Variant alwayssuggest, Variant spellingLang) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customdictionary, Variant ignoreuppercase,
+			Variant alwayssuggest, Variant spellingLang) throws ComJniException;
 
 	public abstract Variant clear() throws ComJniException;
 
@@ -170,11 +186,14 @@ public interface Range extends IDispatch {
 
 	public abstract Variant consolidate(Variant top, Variant left) throws ComJniException;
 
-	public abstract Variant consolidate(Variant top, Variant left, Variant createlinks) throws ComJniException;
+	public abstract Variant consolidate(Variant top, Variant left,
+			Variant createlinks) throws ComJniException;
 
-	public abstract Variant consolidate(Variant top, Variant left, Variant createlinks, Variant usefunction) throws ComJniException;
+	public abstract Variant consolidate(Variant top, Variant left, Variant createlinks,
+			Variant usefunction) throws ComJniException;
 
-	public abstract Variant consolidate(Variant top, Variant left, Variant createlinks, Variant usefunction, Variant labels) throws ComJniException;
+	public abstract Variant consolidate(Variant top, Variant left, Variant createlinks,
+			Variant usefunction, Variant labels) throws ComJniException;
 
 	public abstract Variant copy() throws ComJniException;
 
@@ -184,7 +203,8 @@ public interface Range extends IDispatch {
 
 	public abstract int copyFromRecordset(IUnknown data, Variant maxrows) throws ComJniException;
 
-	public abstract int copyFromRecordset(IUnknown data, Variant maxrows, Variant maxcolumns) throws ComJniException;
+	public abstract int copyFromRecordset(IUnknown data, Variant maxrows,
+			Variant maxcolumns) throws ComJniException;
 
 	public abstract Variant copyPicture() throws ComJniException;
 
@@ -200,9 +220,11 @@ public interface Range extends IDispatch {
 
 	public abstract Variant createNames(Variant top, Variant left) throws ComJniException;
 
-	public abstract Variant createNames(Variant top, Variant left, Variant right) throws ComJniException;
+	public abstract Variant createNames(Variant top, Variant left,
+			Variant right) throws ComJniException;
 
-	public abstract Variant createNames(Variant top, Variant left, Variant right, Variant bottom) throws ComJniException;
+	public abstract Variant createNames(Variant top, Variant left, Variant right,
+			Variant bottom) throws ComJniException;
 
 	public abstract Variant createPublisher() throws ComJniException;
 
@@ -210,13 +232,17 @@ public interface Range extends IDispatch {
 
 	public abstract Variant createPublisher(Variant format, int appearance) throws ComJniException;
 
-	public abstract Variant createPublisher(Variant format, int appearance, Variant size) throws ComJniException;
+	public abstract Variant createPublisher(Variant format, int appearance,
+			Variant size) throws ComJniException;
 
-	public abstract Variant createPublisher(Variant format, int appearance, Variant size, Variant containsPICT) throws ComJniException;
+	public abstract Variant createPublisher(Variant format, int appearance, Variant size,
+			Variant containsPICT) throws ComJniException;
 
-	public abstract Variant createPublisher(Variant format, int appearance, Variant size, Variant containsPICT, Variant containsBIFF) throws ComJniException;
+	public abstract Variant createPublisher(Variant format, int appearance, Variant size,
+			Variant containsPICT, Variant containsBIFF) throws ComJniException;
 
-	public abstract Variant createPublisher(Variant format, int appearance, Variant size, Variant containsPICT, Variant containsBIFF, Variant containsRTF) throws ComJniException;
+	public abstract Variant createPublisher(Variant format, int appearance, Variant size,
+			Variant containsPICT, Variant containsBIFF, Variant containsRTF) throws ComJniException;
 
 	public abstract jcw.Excel.Range getCurrentArray() throws ComJniException;
 
@@ -234,11 +260,14 @@ public interface Range extends IDispatch {
 
 	public abstract Variant dataSeries(Variant type, int date, int step) throws ComJniException;
 
-	public abstract Variant dataSeries(Variant type, int date, int step, Variant series) throws ComJniException;
+	public abstract Variant dataSeries(Variant type, int date, int step,
+			Variant series) throws ComJniException;
 
-	public abstract Variant dataSeries(Variant type, int date, int step, Variant series, Variant trend) throws ComJniException;
+	public abstract Variant dataSeries(Variant type, int date, int step, Variant series,
+			Variant trend) throws ComJniException;
 
-	public abstract Variant dataSeries(Variant type, int date, int step, Variant series, Variant trend, Variant stop) throws ComJniException;
+	public abstract Variant dataSeries(Variant type, int date, int step, Variant series, Variant trend,
+			Variant stop) throws ComJniException;
 
 	public abstract Variant get_Default() throws ComJniException;
 
@@ -250,7 +279,8 @@ public interface Range extends IDispatch {
 
 	public abstract void set_Default(Variant rowIndex, Variant value) throws ComJniException;
 
-	public abstract void set_Default(Variant rowIndex, Variant columnIndex, Variant value) throws ComJniException;
+	public abstract void set_Default(Variant rowIndex, Variant columnIndex,
+			Variant value) throws ComJniException;
 
 	public abstract Variant delete() throws ComJniException;
 
@@ -268,13 +298,17 @@ public interface Range extends IDispatch {
 
 	public abstract Variant editionOptions(int type, int option, Variant name) throws ComJniException;
 
-	public abstract Variant editionOptions(int type, int option, Variant name, Variant reference) throws ComJniException;
+	public abstract Variant editionOptions(int type, int option, Variant name,
+			Variant reference) throws ComJniException;
 
-	public abstract Variant editionOptions(int type, int option, Variant name, Variant reference, int appearance) throws ComJniException;
+	public abstract Variant editionOptions(int type, int option, Variant name, Variant reference,
+			int appearance) throws ComJniException;
 
-	public abstract Variant editionOptions(int type, int option, Variant name, Variant reference, int appearance, int chartSize) throws ComJniException;
+	public abstract Variant editionOptions(int type, int option, Variant name, Variant reference,
+			int appearance, int chartSize) throws ComJniException;
 
-	public abstract Variant editionOptions(int type, int option, Variant name, Variant reference, int appearance, int chartSize, Variant format) throws ComJniException;
+	public abstract Variant editionOptions(int type, int option, Variant name, Variant reference,
+			int appearance, int chartSize, Variant format) throws ComJniException;
 
 	public abstract Range getEnd(int direction) throws ComJniException;
 
@@ -296,17 +330,25 @@ public interface Range extends IDispatch {
 
 	public abstract Range find(Variant what, Variant after, Variant lookIn) throws ComJniException;
 
-	public abstract Range find(Variant what, Variant after, Variant lookIn, Variant lookAt) throws ComJniException;
+	public abstract Range find(Variant what, Variant after, Variant lookIn,
+			Variant lookAt) throws ComJniException;
 
-	public abstract Range find(Variant what, Variant after, Variant lookIn, Variant lookAt, Variant searchOrder) throws ComJniException;
+	public abstract Range find(Variant what, Variant after, Variant lookIn, Variant lookAt,
+			Variant searchOrder) throws ComJniException;
 
-	public abstract Range find(Variant what, Variant after, Variant lookIn, Variant lookAt, Variant searchOrder, int searchDirection) throws ComJniException;
+	public abstract Range find(Variant what, Variant after, Variant lookIn, Variant lookAt,
+			Variant searchOrder, int searchDirection) throws ComJniException;
 
-	public abstract Range find(Variant what, Variant after, Variant lookIn, Variant lookAt, Variant searchOrder, int searchDirection, Variant matchCase) throws ComJniException;
+	public abstract Range find(Variant what, Variant after, Variant lookIn, Variant lookAt,
+			Variant searchOrder, int searchDirection, Variant matchCase) throws ComJniException;
 
-	public abstract Range find(Variant what, Variant after, Variant lookIn, Variant lookAt, Variant searchOrder, int searchDirection, Variant matchCase, Variant matchByte) throws ComJniException;
+	public abstract Range find(Variant what, Variant after, Variant lookIn, Variant lookAt,
+			Variant searchOrder, int searchDirection, Variant matchCase,
+			Variant matchByte) throws ComJniException;
 
-	public abstract Range find(Variant what, Variant after, Variant lookIn, Variant lookAt, Variant searchOrder, int searchDirection, Variant matchCase, Variant matchByte, Variant searchFormat) throws ComJniException;
+	public abstract Range find(Variant what, Variant after, Variant lookIn, Variant lookAt,
+			Variant searchOrder, int searchDirection, Variant matchCase, Variant matchByte,
+			Variant searchFormat) throws ComJniException;
 
 	public abstract Range findNext() throws ComJniException;
 
@@ -358,7 +400,8 @@ public interface Range extends IDispatch {
 
 	public abstract Variant group(Variant start, Variant end, Variant by) throws ComJniException;
 
-	public abstract Variant group(Variant start, Variant end, Variant by, Variant periods) throws ComJniException;
+	public abstract Variant group(Variant start, Variant end, Variant by,
+			Variant periods) throws ComJniException;
 
 	public abstract Variant getHasArray() throws ComJniException;
 
@@ -394,7 +437,8 @@ public interface Range extends IDispatch {
 
 	public abstract void setItem(Variant RowIndex, Variant param) throws ComJniException;
 
-	public abstract void setItem(Variant RowIndex, Variant ColumnIndex, Variant param) throws ComJniException;
+	public abstract void setItem(Variant RowIndex, Variant ColumnIndex,
+			Variant param) throws ComJniException;
 
 	public abstract Variant justify() throws ComJniException;
 
@@ -430,9 +474,11 @@ public interface Range extends IDispatch {
 
 	public abstract Variant navigateArrow(Variant TowardPrecedent) throws ComJniException;
 
-	public abstract Variant navigateArrow(Variant TowardPrecedent, Variant ArrowNumber) throws ComJniException;
+	public abstract Variant navigateArrow(Variant TowardPrecedent,
+			Variant ArrowNumber) throws ComJniException;
 
-	public abstract Variant navigateArrow(Variant TowardPrecedent, Variant ArrowNumber, Variant LinkNumber) throws ComJniException;
+	public abstract Variant navigateArrow(Variant TowardPrecedent, Variant ArrowNumber,
+			Variant LinkNumber) throws ComJniException;
 
 	public abstract IUnknown get_NewEnum() throws ComJniException;
 
@@ -444,7 +490,8 @@ public interface Range extends IDispatch {
 
 	public abstract String noteText(Variant Text, Variant Start) throws ComJniException;
 
-	public abstract String noteText(Variant Text, Variant Start, Variant Length) throws ComJniException;
+	public abstract String noteText(Variant Text, Variant Start,
+			Variant Length) throws ComJniException;
 
 	public abstract Variant getNumberFormat() throws ComJniException;
 
@@ -484,9 +531,11 @@ public interface Range extends IDispatch {
 
 	public abstract Variant _PasteSpecial(int Paste, int Operation) throws ComJniException;
 
-	public abstract Variant _PasteSpecial(int Paste, int Operation, Variant SkipBlanks) throws ComJniException;
+	public abstract Variant _PasteSpecial(int Paste, int Operation,
+			Variant SkipBlanks) throws ComJniException;
 
-	public abstract Variant _PasteSpecial(int Paste, int Operation, Variant SkipBlanks, Variant Transpose) throws ComJniException;
+	public abstract Variant _PasteSpecial(int Paste, int Operation, Variant SkipBlanks,
+			Variant Transpose) throws ComJniException;
 
 	public abstract PivotField getPivotField() throws ComJniException;
 
@@ -508,13 +557,17 @@ public interface Range extends IDispatch {
 
 	public abstract Variant _PrintOut(Variant From, Variant To, Variant Copies) throws ComJniException;
 
-	public abstract Variant _PrintOut(Variant From, Variant To, Variant Copies, Variant Preview) throws ComJniException;
+	public abstract Variant _PrintOut(Variant From, Variant To, Variant Copies,
+			Variant Preview) throws ComJniException;
 
-	public abstract Variant _PrintOut(Variant From, Variant To, Variant Copies, Variant Preview, Variant ActivePrinter) throws ComJniException;
+	public abstract Variant _PrintOut(Variant From, Variant To, Variant Copies, Variant Preview,
+			Variant ActivePrinter) throws ComJniException;
 
-	public abstract Variant _PrintOut(Variant From, Variant To, Variant Copies, Variant Preview, Variant ActivePrinter, Variant PrintToFile) throws ComJniException;
+	public abstract Variant _PrintOut(Variant From, Variant To, Variant Copies, Variant Preview,
+			Variant ActivePrinter, Variant PrintToFile) throws ComJniException;
 
-	public abstract Variant _PrintOut(Variant From, Variant To, Variant Copies, Variant Preview, Variant ActivePrinter, Variant PrintToFile, Variant Collate) throws ComJniException;
+	public abstract Variant _PrintOut(Variant From, Variant To, Variant Copies, Variant Preview,
+			Variant ActivePrinter, Variant PrintToFile, Variant Collate) throws ComJniException;
 
 	public abstract Variant printPreview() throws ComJniException;
 
@@ -530,17 +583,25 @@ public interface Range extends IDispatch {
 
 	public abstract boolean replace(Variant What, Variant Replacement) throws ComJniException;
 
-	public abstract boolean replace(Variant What, Variant Replacement, Variant LookAt) throws ComJniException;
+	public abstract boolean replace(Variant What, Variant Replacement,
+			Variant LookAt) throws ComJniException;
 
-	public abstract boolean replace(Variant What, Variant Replacement, Variant LookAt, Variant SearchOrder) throws ComJniException;
+	public abstract boolean replace(Variant What, Variant Replacement, Variant LookAt,
+			Variant SearchOrder) throws ComJniException;
 
-	public abstract boolean replace(Variant what, Variant replacement, Variant lookAt, Variant searchOrder, Variant matchCase) throws ComJniException;
+	public abstract boolean replace(Variant what, Variant replacement, Variant lookAt,
+			Variant searchOrder, Variant matchCase) throws ComJniException;
 
-	public abstract boolean replace(Variant what, Variant replacement, Variant lookAt, Variant searchOrder, Variant matchCase, Variant matchByte) throws ComJniException;
+	public abstract boolean replace(Variant what, Variant replacement, Variant lookAt,
+			Variant searchOrder, Variant matchCase, Variant matchByte) throws ComJniException;
 
-	public abstract boolean replace(Variant what, Variant replacement, Variant lookAt, Variant searchOrder, Variant matchCase, Variant matchByte, Variant searchFormat) throws ComJniException;
+	public abstract boolean replace(Variant what, Variant replacement, Variant lookAt,
+			Variant searchOrder, Variant matchCase, Variant matchByte,
+			Variant searchFormat) throws ComJniException;
 
-	public abstract boolean replace(Variant what, Variant replacement, Variant lookAt, Variant searchOrder, Variant matchCase, Variant matchByte, Variant searchFormat, Variant replaceFormat) throws ComJniException;
+	public abstract boolean replace(Variant what, Variant replacement, Variant lookAt,
+			Variant searchOrder, Variant matchCase, Variant matchByte, Variant searchFormat,
+			Variant replaceFormat) throws ComJniException;
 
 	public abstract Range getResize() throws ComJniException;
 
@@ -574,51 +635,124 @@ public interface Range extends IDispatch {
 
 	public abstract Variant run(Variant macro,Variant arg23,Variant arg24,Variant arg25,Variant arg26,Variant arg27,Variant arg28) throws ComJniException;
 
-	public abstract Variant run(Variant macro, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28) throws ComJniException;
+	public abstract Variant run(Variant macro, Variant arg22, Variant arg23, Variant arg24,
+			Variant arg25, Variant arg26, Variant arg27, Variant arg28) throws ComJniException;
 
-	public abstract Variant run(Variant macro,Variant arg21,Variant arg22,Variant arg23,Variant arg24,Variant arg25,Variant arg26,Variant arg27, Variant arg28) throws ComJniException;
+	public abstract Variant run(Variant macro,Variant arg21,Variant arg22,Variant arg23,Variant arg24,Variant arg25,Variant arg26,Variant arg27,
+			Variant arg28) throws ComJniException;
 
-	public abstract Variant run(Variant macro,Variant arg20,Variant arg21,Variant arg22,Variant arg23,Variant arg24,Variant arg25,Variant arg26, Variant arg27,Variant arg28) throws ComJniException;
+	public abstract Variant run(Variant macro,Variant arg20,Variant arg21,Variant arg22,Variant arg23,Variant arg24,Variant arg25,Variant arg26,
+			Variant arg27,Variant arg28) throws ComJniException;
 
-	public abstract Variant run(Variant macro,Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28) throws ComJniException;
+	public abstract Variant run(Variant macro,Variant arg19, Variant arg20, Variant arg21,
+			Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27,
+			Variant arg28) throws ComJniException;
 
-	public abstract Variant run(Variant macro,Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28) throws ComJniException;
+	public abstract Variant run(Variant macro,Variant arg18, Variant arg19, Variant arg20,
+			Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26,
+			Variant arg27, Variant arg28) throws ComJniException;
 
-	public abstract Variant run(Variant macro,Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28) throws ComJniException;
+	public abstract Variant run(Variant macro,Variant arg17, Variant arg18, Variant arg19,
+			Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25,
+			Variant arg26, Variant arg27, Variant arg28) throws ComJniException;
 
-	public abstract Variant run(Variant macro,Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28) throws ComJniException;
+	public abstract Variant run(Variant macro,Variant arg16, Variant arg17, Variant arg18,
+			Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24,
+			Variant arg25, Variant arg26, Variant arg27, Variant arg28) throws ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14,
+			Variant arg15) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15,
+			Variant arg16) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20,
+			Variant arg21) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21,
+			Variant arg22) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23,
+			Variant arg24) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23,
+			Variant arg24, Variant arg25) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23,
+			Variant arg24, Variant arg25, Variant arg26) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23,
+			Variant arg24, Variant arg25, Variant arg26,
+			Variant arg27) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23,
+			Variant arg24, Variant arg25, Variant arg26, Variant arg27,
+			Variant arg28) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28, Variant arg29) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23,
+			Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28,
+			Variant arg29) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28, Variant arg29, Variant arg30) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant run(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23,
+			Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28, Variant arg29,
+			Variant arg30) throws com.inzoom.comjni.ComJniException;
 
 	public abstract Variant select() throws com.inzoom.comjni.ComJniException;
 
@@ -650,29 +784,47 @@ public interface Range extends IDispatch {
 
 	public abstract Variant sort(Variant Key1, int Order1, Variant Key2) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2,
+			Variant Type) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type,
+			int Order2) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2, Variant Key3) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2,
+			Variant Key3) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2, Variant Key3, int Order3) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2,
+			Variant Key3, int Order3) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2, Variant Key3, int Order3, int Header) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2,
+			Variant Key3, int Order3, int Header) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2, Variant Key3, int Order3, int Header, Variant OrderCustom) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2,
+			Variant Key3, int Order3, int Header, Variant OrderCustom) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2, Variant Key3, int Order3, int Header, Variant OrderCustom, Variant MatchCase) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2,
+			Variant Key3, int Order3, int Header, Variant OrderCustom,
+			Variant MatchCase) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2, Variant Key3, int Order3, int Header, Variant OrderCustom, Variant MatchCase, int Orientation) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2,
+			Variant Key3, int Order3, int Header, Variant OrderCustom, Variant MatchCase,
+			int Orientation) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2, Variant Key3, int Order3, int Header, Variant OrderCustom, Variant MatchCase, int Orientation, int SortMethod) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2,
+			Variant Key3, int Order3, int Header, Variant OrderCustom, Variant MatchCase, int Orientation,
+			int SortMethod) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2, Variant Key3, int Order3, int Header, Variant OrderCustom, Variant MatchCase, int Orientation, int SortMethod, int DataOption1) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2,
+			Variant Key3, int Order3, int Header, Variant OrderCustom, Variant MatchCase, int Orientation,
+			int SortMethod, int DataOption1) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2, Variant Key3, int Order3, int Header, Variant OrderCustom, Variant MatchCase, int Orientation, int SortMethod, int DataOption1, int DataOption2) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2,
+			Variant Key3, int Order3, int Header, Variant OrderCustom, Variant MatchCase, int Orientation,
+			int SortMethod, int DataOption1, int DataOption2) throws ComJniException;
 
-	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2, Variant Key3, int Order3, int Header, Variant OrderCustom, Variant MatchCase, int Orientation, int SortMethod, int DataOption1, int DataOption2, int DataOption3) throws ComJniException;
+	public abstract Variant sort(Variant Key1, int Order1, Variant Key2, Variant Type, int Order2,
+			Variant Key3, int Order3, int Header, Variant OrderCustom, Variant MatchCase, int Orientation,
+			int SortMethod, int DataOption1, int DataOption2, int DataOption3) throws ComJniException;
 
 	public abstract Variant sortSpecial() throws ComJniException;
 
@@ -680,15 +832,20 @@ public interface Range extends IDispatch {
 
 	public abstract Variant sortSpecial(int SortMethod, Variant Key1) throws ComJniException;
 
-	public abstract Variant sortSpecial(int SortMethod, Variant Key1, int Order1) throws ComJniException;
+	public abstract Variant sortSpecial(int SortMethod, Variant Key1,
+			int Order1) throws ComJniException;
 
-	public abstract Variant sortSpecial(int SortMethod, Variant Key1, int Order1, Variant Key2) throws ComJniException;
+	public abstract Variant sortSpecial(int SortMethod, Variant Key1, int Order1,
+			Variant Key2) throws ComJniException;
 
-	public abstract Variant sortSpecial(int SortMethod, Variant Key1, int Order1, Variant Key2, Variant Type) throws ComJniException;
+	public abstract Variant sortSpecial(int SortMethod, Variant Key1, int Order1, Variant Key2,
+			Variant Type) throws ComJniException;
 
-	public abstract Variant sortSpecial(int SortMethod, Variant Key1, int Order1, Variant Key2, Variant Type, int Order2) throws ComJniException;
+	public abstract Variant sortSpecial(int SortMethod, Variant Key1, int Order1, Variant Key2,
+			Variant Type, int Order2) throws ComJniException;
 
-	public abstract Variant sortSpecial(int SortMethod, Variant Key1, int Order1, Variant Key2, Variant Type, int Order2, Variant Key3) throws ComJniException;
+	public abstract Variant sortSpecial(int SortMethod, Variant Key1, int Order1, Variant Key2,
+			Variant Type, int Order2, Variant Key3) throws ComJniException;
 
 	public abstract Variant sortSpecial(int key1,Variant key1Order,int key2,Variant key2Order,Variant key3,int key3Order,Variant header,int orientation) throws ComJniException;
 
@@ -760,13 +917,24 @@ public interface Range extends IDispatch {
 
 	public abstract Variant textToColumns(Variant destination,int dataType,int textQualifier,Variant consecutiveDelimiter,Variant tab,Variant semicolon,Variant comma,Variant space,Variant other,Variant otherChar) throws ComJniException;
 
-	public abstract Variant textToColumns(Variant destination, int dataType, int textQualifier, Variant consecutiveDelimiter, Variant tab, Variant semicolon, Variant comma, Variant space, Variant other, Variant otherChar, Variant fieldInfo) throws ComJniException;
+	public abstract Variant textToColumns(Variant destination, int dataType, int textQualifier,
+			Variant consecutiveDelimiter, Variant tab, Variant semicolon, Variant comma, Variant space,
+			Variant other, Variant otherChar, Variant fieldInfo) throws ComJniException;
 
-	public abstract Variant textToColumns(Variant destination, int dataType, int textQualifier, Variant consecutiveDelimiter, Variant tab, Variant semicolon, Variant comma, Variant space, Variant other, Variant otherChar, Variant fieldInfo, Variant decimalSeparator) throws ComJniException;
+	public abstract Variant textToColumns(Variant destination, int dataType, int textQualifier,
+			Variant consecutiveDelimiter, Variant tab, Variant semicolon, Variant comma, Variant space,
+			Variant other, Variant otherChar, Variant fieldInfo,
+			Variant decimalSeparator) throws ComJniException;
 
-	public abstract Variant textToColumns(Variant destination, int dataType, int textQualifier, Variant consecutiveDelimiter, Variant tab, Variant semicolon, Variant comma, Variant space, Variant other, Variant otherChar, Variant fieldInfo, Variant decimalSeparator, Variant thousandsSeparator) throws ComJniException;
+	public abstract Variant textToColumns(Variant destination, int dataType, int textQualifier,
+			Variant consecutiveDelimiter, Variant tab, Variant semicolon, Variant comma, Variant space,
+			Variant other, Variant otherChar, Variant fieldInfo, Variant decimalSeparator,
+			Variant thousandsSeparator) throws ComJniException;
 
-	public abstract Variant textToColumns(Variant destination, int dataType, int textQualifier, Variant consecutiveDelimiter, Variant tab, Variant semicolon, Variant comma, Variant space, Variant other, Variant otherChar, Variant fieldInfo, Variant decimalSeparator, Variant thousandsSeparator, Variant trailingMinusNumbers) throws ComJniException;
+	public abstract Variant textToColumns(Variant destination, int dataType, int textQualifier,
+			Variant consecutiveDelimiter, Variant tab, Variant semicolon, Variant comma, Variant space,
+			Variant other, Variant otherChar, Variant fieldInfo, Variant decimalSeparator,
+			Variant thousandsSeparator, Variant trailingMinusNumbers) throws ComJniException;
 
 	public abstract Variant getTop() throws ComJniException;
 
@@ -838,17 +1006,24 @@ public interface Range extends IDispatch {
 
 	public abstract Variant printOut(Variant prToFileName, Variant collate) throws ComJniException;
 
-	public abstract Variant printOut(Variant prToFileName, Variant collate, Variant printToFile) throws ComJniException;
+	public abstract Variant printOut(Variant prToFileName, Variant collate,
+			Variant printToFile) throws ComJniException;
 
-	public abstract Variant printOut(Variant prToFileName, Variant collate, Variant printToFile, Variant activePrinter) throws ComJniException;
+	public abstract Variant printOut(Variant prToFileName, Variant collate, Variant printToFile,
+			Variant activePrinter) throws ComJniException;
 
-	public abstract Variant printOut(Variant prToFileName, Variant collate, Variant printToFile, Variant activePrinter, Variant preview) throws ComJniException;
+	public abstract Variant printOut(Variant prToFileName, Variant collate, Variant printToFile,
+			Variant activePrinter, Variant preview) throws ComJniException;
 
-	public abstract Variant printOut(Variant prToFileName, Variant collate, Variant printToFile, Variant activePrinter, Variant preview, Variant copies) throws ComJniException;
+	public abstract Variant printOut(Variant prToFileName, Variant collate, Variant printToFile,
+			Variant activePrinter, Variant preview, Variant copies) throws ComJniException;
 
-	public abstract Variant printOut(Variant prToFileName, Variant collate, Variant printToFile, Variant activePrinter, Variant preview, Variant copies, Variant to) throws ComJniException;
+	public abstract Variant printOut(Variant prToFileName, Variant collate, Variant printToFile,
+			Variant activePrinter, Variant preview, Variant copies, Variant to) throws ComJniException;
 
-	public abstract Variant printOut(Variant prToFileName, Variant collate, Variant printToFile, Variant activePrinter, Variant preview, Variant copies, Variant to, Variant from) throws ComJniException;
+	public abstract Variant printOut(Variant prToFileName, Variant collate, Variant printToFile,
+			Variant activePrinter, Variant preview, Variant copies, Variant to,
+			Variant from) throws ComJniException;
 
 	public abstract PivotCell getPivotCell() throws ComJniException;
 
@@ -870,9 +1045,11 @@ public interface Range extends IDispatch {
 
 	public abstract Variant pasteSpecial(int paste, int operation) throws ComJniException;
 
-	public abstract Variant pasteSpecial(int paste, int operation, Variant skipBlanks) throws ComJniException;
+	public abstract Variant pasteSpecial(int paste, int operation,
+			Variant skipBlanks) throws ComJniException;
 
-	public abstract Variant pasteSpecial(int paste, int operation, Variant skipBlanks, Variant transpose) throws ComJniException;
+	public abstract Variant pasteSpecial(int paste, int operation, Variant skipBlanks,
+			Variant transpose) throws ComJniException;
 
 	public abstract boolean getAllowEdit() throws ComJniException;
 

@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -118,11 +117,14 @@ public interface Rectangle extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant p_customDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant p_customDictionary, Variant p_ignoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant p_customDictionary,
+			Variant p_ignoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant p_customDictionary, Variant p_ignoreUppercase, Variant p_alwaysSuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant p_customDictionary, Variant p_ignoreUppercase,
+			Variant p_alwaysSuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant p_customDictionary, Variant p_ignoreUppercase, Variant p_alwaysSuggest, Variant p_spellLang) throws ComJniException;
+	public abstract Variant checkSpelling(Variant p_customDictionary, Variant p_ignoreUppercase,
+			Variant p_alwaysSuggest, Variant p_spellLang) throws ComJniException;
 
 	public abstract Font getFont() throws ComJniException;
 

@@ -108,11 +108,14 @@ public interface Rectangles extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant customDictionary) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary,
+			Variant ignoreUppercase) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant alwaysSuggest) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase, Variant alwaysSuggest, Variant spellLanguage) throws ComJniException;
+	public abstract Variant checkSpelling(Variant customDictionary, Variant ignoreUppercase,
+			Variant alwaysSuggest, Variant spellLanguage) throws ComJniException;
 
 	public abstract Font getFont() throws ComJniException;
 
@@ -156,7 +159,8 @@ public interface Rectangles extends IDispatch {
 
 	public abstract void setRoundedCorners(boolean roundedCorners) throws ComJniException;
 
-	public abstract Rectangle add(double left, double top, double width, double height) throws ComJniException;
+	public abstract Rectangle add(double left, double top, double width,
+			double height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

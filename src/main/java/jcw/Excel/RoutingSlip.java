@@ -28,7 +28,8 @@ public interface RoutingSlip extends IDispatch {
 
 	public abstract void setRecipients(com.inzoom.comjni.Variant arg1) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setRecipients(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant Index) throws com.inzoom.comjni.ComJniException;
+	public abstract void setRecipients(com.inzoom.comjni.Variant arg1,
+			com.inzoom.comjni.Variant Index) throws com.inzoom.comjni.ComJniException;
 
 	public abstract com.inzoom.comjni.Variant reset() throws com.inzoom.comjni.ComJniException;
 

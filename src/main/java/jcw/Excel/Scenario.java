@@ -16,7 +16,8 @@ public interface Scenario extends IDispatch {
 
 	public abstract com.inzoom.comjni.Variant changeScenario(com.inzoom.comjni.Variant ChangingCells) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant changeScenario(com.inzoom.comjni.Variant ChangingCells, com.inzoom.comjni.Variant Values) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant changeScenario(com.inzoom.comjni.Variant ChangingCells,
+			com.inzoom.comjni.Variant Values) throws com.inzoom.comjni.ComJniException;
 
 	public abstract jcw.Excel.Range getChangingCells() throws com.inzoom.comjni.ComJniException;
 

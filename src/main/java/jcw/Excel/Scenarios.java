@@ -14,15 +14,24 @@ public interface Scenarios extends IDispatch {
 
 	public abstract com.inzoom.comjni.IDispatch getParent() throws com.inzoom.comjni.ComJniException;
 
-	public abstract jcw.Excel.Scenario add(String ScenarioName, com.inzoom.comjni.Variant ChangingCells) throws com.inzoom.comjni.ComJniException;
+	public abstract jcw.Excel.Scenario add(String ScenarioName,
+			com.inzoom.comjni.Variant ChangingCells) throws com.inzoom.comjni.ComJniException;
 
-	public abstract jcw.Excel.Scenario add(String ScenarioName, com.inzoom.comjni.Variant ChangingCells, com.inzoom.comjni.Variant Values) throws com.inzoom.comjni.ComJniException;
+	public abstract jcw.Excel.Scenario add(String ScenarioName, com.inzoom.comjni.Variant ChangingCells,
+			com.inzoom.comjni.Variant Values) throws com.inzoom.comjni.ComJniException;
 
-	public abstract jcw.Excel.Scenario add(String ScenarioName, com.inzoom.comjni.Variant ChangingCells, com.inzoom.comjni.Variant Values, com.inzoom.comjni.Variant Comment) throws com.inzoom.comjni.ComJniException;
+	public abstract jcw.Excel.Scenario add(String ScenarioName, com.inzoom.comjni.Variant ChangingCells,
+			com.inzoom.comjni.Variant Values,
+			com.inzoom.comjni.Variant Comment) throws com.inzoom.comjni.ComJniException;
 
-	public abstract jcw.Excel.Scenario add(String ScenarioName, com.inzoom.comjni.Variant ChangingCells, com.inzoom.comjni.Variant Values, com.inzoom.comjni.Variant Comment, com.inzoom.comjni.Variant Locked) throws com.inzoom.comjni.ComJniException;
+	public abstract jcw.Excel.Scenario add(String ScenarioName, com.inzoom.comjni.Variant ChangingCells,
+			com.inzoom.comjni.Variant Values, com.inzoom.comjni.Variant Comment,
+			com.inzoom.comjni.Variant Locked) throws com.inzoom.comjni.ComJniException;
 
-	public abstract jcw.Excel.Scenario add(String ScenarioName, com.inzoom.comjni.Variant ChangingCells, com.inzoom.comjni.Variant Values, com.inzoom.comjni.Variant Comment, com.inzoom.comjni.Variant Locked, com.inzoom.comjni.Variant Hidden) throws com.inzoom.comjni.ComJniException;
+	public abstract jcw.Excel.Scenario add(String ScenarioName, com.inzoom.comjni.Variant ChangingCells,
+			com.inzoom.comjni.Variant Values, com.inzoom.comjni.Variant Comment,
+			com.inzoom.comjni.Variant Locked,
+			com.inzoom.comjni.Variant Hidden) throws com.inzoom.comjni.ComJniException;
 
 	public abstract int getCount() throws com.inzoom.comjni.ComJniException;
 
@@ -30,7 +39,8 @@ public interface Scenarios extends IDispatch {
 
 	public abstract com.inzoom.comjni.Variant createSummary(int ReportType) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant createSummary(int ReportType, com.inzoom.comjni.Variant ResultCells) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant createSummary(int ReportType,
+			com.inzoom.comjni.Variant ResultCells) throws com.inzoom.comjni.ComJniException;
 
 	public abstract jcw.Excel.Scenario item(com.inzoom.comjni.Variant Index) throws com.inzoom.comjni.ComJniException;
 

@@ -114,7 +114,8 @@ public interface ScrollBars extends IDispatch {
 
 	public abstract void setLargeChange(int value) throws ComJniException;
 
-	public abstract ScrollBar add(double left, double top, double width, double height) throws ComJniException;
+	public abstract ScrollBar add(double left, double top, double width,
+			double height) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

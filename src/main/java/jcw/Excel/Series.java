@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -22,9 +21,11 @@ public interface Series extends IDispatch {
 
 	public abstract Variant _ApplyDataLabels(int type, Variant legendKey) throws ComJniException;
 
-	public abstract Variant _ApplyDataLabels(int type, Variant legendKey, Variant showSeriesName) throws ComJniException;
+	public abstract Variant _ApplyDataLabels(int type, Variant legendKey,
+			Variant showSeriesName) throws ComJniException;
 
-	public abstract Variant _ApplyDataLabels(int type, Variant legendKey, Variant showSeriesName, Variant showCategoryName) throws ComJniException;
+	public abstract Variant _ApplyDataLabels(int type, Variant legendKey, Variant showSeriesName,
+			Variant showCategoryName) throws ComJniException;
 
 	public abstract int getAxisGroup() throws ComJniException;
 
@@ -44,9 +45,11 @@ public interface Series extends IDispatch {
 
 	public abstract Variant errorBar(int direction, int include, int type) throws ComJniException;
 
-	public abstract Variant errorBar(int direction, int include, int type, Variant amount) throws ComJniException;
+	public abstract Variant errorBar(int direction, int include, int type,
+			Variant amount) throws ComJniException;
 
-	public abstract Variant errorBar(int direction, int include, int type, Variant amount, Variant minusValues) throws ComJniException;
+	public abstract Variant errorBar(int direction, int include, int type, Variant amount,
+			Variant minusValues) throws ComJniException;
 
 	public abstract ErrorBars getErrorBars() throws ComJniException;
 
@@ -200,19 +203,31 @@ public interface Series extends IDispatch {
 
 	public abstract Variant applyDataLabels(int type, Variant legendKey) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue) throws ComJniException;
+	public abstract Variant applyDataLabels(int type, Variant legendKey,
+			Variant showValue) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue, Variant showCategoryName) throws ComJniException;
+	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue,
+			Variant showCategoryName) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue, Variant showCategoryName, Variant showSeriesName) throws ComJniException;
+	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue,
+			Variant showCategoryName, Variant showSeriesName) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue, Variant showCategoryName, Variant showSeriesName, Variant showPercentage) throws ComJniException;
+	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue,
+			Variant showCategoryName, Variant showSeriesName, Variant showPercentage) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue, Variant showCategoryName, Variant showSeriesName, Variant showPercentage, Variant showBubbleSize) throws ComJniException;
+	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue,
+			Variant showCategoryName, Variant showSeriesName, Variant showPercentage,
+			Variant showBubbleSize) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue, Variant showCategoryName, Variant showSeriesName, Variant showPercentage, Variant showBubbleSize, Variant autoText) throws ComJniException;
+	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue,
+			Variant showCategoryName, Variant showSeriesName, Variant showPercentage, Variant showBubbleSize,
+			Variant autoText) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue, Variant showCategoryName, Variant showSeriesName, Variant showPercentage, Variant showBubbleSize, Variant autoText, Variant hasLeaderLines) throws ComJniException;
+	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue,
+			Variant showCategoryName, Variant showSeriesName, Variant showPercentage, Variant showBubbleSize,
+			Variant autoText, Variant hasLeaderLines) throws ComJniException;
 
-	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue, Variant showCategoryName, Variant showSeriesName, Variant showPercentage, Variant showBubbleSize, Variant autoText, Variant hasLeaderLines, Variant separator) throws ComJniException;
+	public abstract Variant applyDataLabels(int type, Variant legendKey, Variant showValue,
+			Variant showCategoryName, Variant showSeriesName, Variant showPercentage, Variant showBubbleSize,
+			Variant autoText, Variant hasLeaderLines, Variant separator) throws ComJniException;
 }

@@ -20,11 +20,14 @@ public interface SeriesCollection extends IDispatch {
 
 	public abstract Series add(Variant source, int rowCol) throws ComJniException;
 
-	public abstract Series add(Variant source, int rowCol, Variant seriesLabels) throws ComJniException;
+	public abstract Series add(Variant source, int rowCol,
+			Variant seriesLabels) throws ComJniException;
 
-	public abstract Series add(Variant source, int rowCol, Variant seriesLabels, Variant categoryLabels) throws ComJniException;
+	public abstract Series add(Variant source, int rowCol, Variant seriesLabels,
+			Variant categoryLabels) throws ComJniException;
 
-	public abstract Series add(Variant source, int rowCol, Variant seriesLabels, Variant categoryLabels, Variant replace) throws ComJniException;
+	public abstract Series add(Variant source, int rowCol, Variant seriesLabels, Variant categoryLabels,
+			Variant replace) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 
@@ -32,7 +35,8 @@ public interface SeriesCollection extends IDispatch {
 
 	public abstract Variant extend(Variant series, Variant overlap) throws ComJniException;
 
-	public abstract Variant extend(Variant series, Variant overlap, Variant cfmt) throws ComJniException;
+	public abstract Variant extend(Variant series, Variant overlap,
+			Variant cfmt) throws ComJniException;
 
 	public abstract Series item(Variant index) throws ComJniException;
 
@@ -44,11 +48,14 @@ public interface SeriesCollection extends IDispatch {
 
 	public abstract Variant paste(int rowCol, Variant type) throws ComJniException;
 
-	public abstract Variant paste(int rowCol, Variant type, Variant overwriteTitles) throws ComJniException;
+	public abstract Variant paste(int rowCol, Variant type,
+			Variant overwriteTitles) throws ComJniException;
 
-	public abstract Variant paste(int rowCol, Variant type, Variant overwriteTitles, Variant overwriteCategories) throws ComJniException;
+	public abstract Variant paste(int rowCol, Variant type, Variant overwriteTitles,
+			Variant overwriteCategories) throws ComJniException;
 
-	public abstract Variant paste(int rowCol, Variant type, Variant overwriteTitles, Variant overwriteCategories, Variant addNewSeries) throws ComJniException;
+	public abstract Variant paste(int rowCol, Variant type, Variant overwriteTitles,
+			Variant overwriteCategories, Variant addNewSeries) throws ComJniException;
 
 	public abstract Series newSeries() throws ComJniException;
 }

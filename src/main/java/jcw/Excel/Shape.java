@@ -2,7 +2,6 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 import jcw.Office.CanvasShapes;
@@ -38,11 +37,13 @@ public interface Shape extends IDispatch {
 
 	public abstract void scaleHeight(float factor, int relativeToOriginalSize) throws ComJniException;
 
-	public abstract void scaleHeight(float factor, int relativeToOriginalSize, Variant scaleType) throws ComJniException;
+	public abstract void scaleHeight(float factor, int relativeToOriginalSize,
+			Variant scaleType) throws ComJniException;
 
 	public abstract void scaleWidth(float factor, int relativeToOriginalSize) throws ComJniException;
 
-	public abstract void scaleWidth(float factor, int relativeToOriginalSize, Variant scaleType) throws ComJniException;
+	public abstract void scaleWidth(float factor, int relativeToOriginalSize,
+			Variant scaleType) throws ComJniException;
 
 	public abstract void select() throws ComJniException;
 

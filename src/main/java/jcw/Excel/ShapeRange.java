@@ -28,7 +28,8 @@ public interface ShapeRange extends IDispatch {
 
 	public abstract void delete() throws com.inzoom.comjni.ComJniException;
 
-	public abstract void distribute(int relativeTo, int distributeCmd) throws com.inzoom.comjni.ComJniException;
+	public abstract void distribute(int relativeTo,
+			int distributeCmd) throws com.inzoom.comjni.ComJniException;
 
 	public abstract jcw.Excel.ShapeRange duplicate() throws com.inzoom.comjni.ComJniException;
 
@@ -48,13 +49,17 @@ public interface ShapeRange extends IDispatch {
 
 	public abstract jcw.Excel.Shape regroup() throws com.inzoom.comjni.ComJniException;
 
-	public abstract void scaleHeight(float factor, int relativeToOriginalSize) throws com.inzoom.comjni.ComJniException;
+	public abstract void scaleHeight(float factor,
+			int relativeToOriginalSize) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void scaleHeight(float factor, int relativeToOriginalSize, com.inzoom.comjni.Variant scale) throws com.inzoom.comjni.ComJniException;
+	public abstract void scaleHeight(float factor, int relativeToOriginalSize,
+			com.inzoom.comjni.Variant scale) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void scaleWidth(float factor, int relativeToOriginalSize) throws com.inzoom.comjni.ComJniException;
+	public abstract void scaleWidth(float factor,
+			int relativeToOriginalSize) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void scaleWidth(float factor, int relativeToOriginalSize, com.inzoom.comjni.Variant scale) throws com.inzoom.comjni.ComJniException;
+	public abstract void scaleWidth(float factor, int relativeToOriginalSize,
+			com.inzoom.comjni.Variant scale) throws com.inzoom.comjni.ComJniException;
 
 	public abstract void select() throws com.inzoom.comjni.ComJniException;
 

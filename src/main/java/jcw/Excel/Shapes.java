@@ -24,33 +24,43 @@ public interface Shapes extends IDispatch {
 
 	public abstract IUnknown get_NewEnum () throws ComJniException;
 
-	public abstract Shape addCallout (int type, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addCallout (int type, float left, float top, float width,
+			float height) throws ComJniException;
 
-	public abstract Shape addConnector (int type, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addConnector (int type, float left, float top, float width,
+			float height) throws ComJniException;
 
 	public abstract Shape addCurve (Variant safeArrayOfCoords) throws ComJniException;
 
-	public abstract Shape addLabel (int orientation, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addLabel (int orientation, float left, float top, float width,
+			float height) throws ComJniException;
 
-	public abstract Shape addLine (float beginX, float beginY, float endX, float endY) throws ComJniException;
+	public abstract Shape addLine (float beginX, float beginY, float endX,
+			float endY) throws ComJniException;
 
-	public abstract Shape addPicture (String fileName, int linkToFile, int saveWithDocument, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addPicture (String fileName, int linkToFile, int saveWithDocument, float left,
+			float top, float width, float height) throws ComJniException;
 
 	public abstract Shape addPolyline (Variant safeArrayOfCoords) throws ComJniException;
 
-	public abstract Shape addShape (int type, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addShape (int type, float left, float top, float width,
+			float height) throws ComJniException;
 
-	public abstract Shape addTextEffect (int presetTextEffect, String text, String fontName, float fontSize, int fontBold, int fontItalic, float left, float top) throws ComJniException;
+	public abstract Shape addTextEffect (int presetTextEffect, String text, String fontName,
+			float fontSize, int fontBold, int fontItalic, float left, float top) throws ComJniException;
 
-	public abstract Shape addTextbox (int orientation, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addTextbox (int orientation, float left, float top, float width,
+			float height) throws ComJniException;
 
-	public abstract FreeformBuilder buildFreeform (int editingType, float x1, float y1) throws ComJniException;
+	public abstract FreeformBuilder buildFreeform (int editingType, float x1,
+			float y1) throws ComJniException;
 
 	public abstract ShapeRange getRange (Variant index) throws ComJniException;
 
 	public abstract void selectAll () throws ComJniException;
 
-	public abstract Shape addFormControl (int type, int left, int top, int width, int height) throws ComJniException;
+	public abstract Shape addFormControl (int type, int left, int top, int width,
+			int height) throws ComJniException;
 
 	public abstract Shape addOLEObject () throws ComJniException;
 
@@ -58,25 +68,40 @@ public interface Shapes extends IDispatch {
 
 	public abstract Shape addOLEObject (Variant left, Variant top) throws ComJniException;
 
-	public abstract Shape addOLEObject (Variant left, Variant top, Variant width) throws ComJniException;
+	public abstract Shape addOLEObject (Variant left, Variant top,
+			Variant width) throws ComJniException;
 
-	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height) throws ComJniException;
+	public abstract Shape addOLEObject (Variant left, Variant top, Variant width,
+			Variant height) throws ComJniException;
 
-	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height, Variant classType) throws ComJniException;
+	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height,
+			Variant classType) throws ComJniException;
 
-	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height, Variant classType, Variant filename) throws ComJniException;
+	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height,
+			Variant classType, Variant filename) throws ComJniException;
 
-	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height, Variant classType, Variant filename, Variant displayAsIcon) throws ComJniException;
+	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height,
+			Variant classType, Variant filename, Variant displayAsIcon) throws ComJniException;
 
-	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height, Variant classType, Variant filename, Variant displayAsIcon, Variant iconFileName) throws ComJniException;
+	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height,
+			Variant classType, Variant filename, Variant displayAsIcon,
+			Variant iconFileName) throws ComJniException;
 
-	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height, Variant classType, Variant filename, Variant displayAsIcon, Variant iconFileName, Variant iconIndex) throws ComJniException;
+	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height,
+			Variant classType, Variant filename, Variant displayAsIcon, Variant iconFileName,
+			Variant iconIndex) throws ComJniException;
 
-	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height, Variant classType, Variant filename, Variant displayAsIcon, Variant iconFileName, Variant iconIndex, Variant iconLabel) throws ComJniException;
+	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height,
+			Variant classType, Variant filename, Variant displayAsIcon, Variant iconFileName,
+			Variant iconIndex, Variant iconLabel) throws ComJniException;
 
-	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height, Variant classType, Variant filename, Variant displayAsIcon, Variant iconFileName, Variant iconIndex, Variant iconLabel, Variant link) throws ComJniException;
+	public abstract Shape addOLEObject (Variant left, Variant top, Variant width, Variant height,
+			Variant classType, Variant filename, Variant displayAsIcon, Variant iconFileName,
+			Variant iconIndex, Variant iconLabel, Variant link) throws ComJniException;
 
-	public abstract Shape addDiagram (int type, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addDiagram (int type, float left, float top, float width,
+			float height) throws ComJniException;
 
-	public abstract Shape addCanvas (float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addCanvas (float left, float top, float width,
+			float height) throws ComJniException;
 }

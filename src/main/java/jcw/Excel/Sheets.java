@@ -24,7 +24,8 @@ public interface Sheets extends IDispatch {
 
 	public abstract IDispatch add(Variant arg1, Variant arg2, Variant arg3) throws ComJniException;
 
-	public abstract IDispatch add(Variant arg1, Variant arg2, Variant arg3, Variant arg4) throws ComJniException;
+	public abstract IDispatch add(Variant arg1, Variant arg2, Variant arg3,
+			Variant arg4) throws ComJniException;
 
 	public abstract void copy() throws ComJniException;
 
@@ -58,13 +59,17 @@ public interface Sheets extends IDispatch {
 
 	public abstract void _PrintOut(Variant arg1, Variant arg2, Variant arg3) throws ComJniException;
 
-	public abstract void _PrintOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4) throws ComJniException;
+	public abstract void _PrintOut(Variant arg1, Variant arg2, Variant arg3,
+			Variant arg4) throws ComJniException;
 
-	public abstract void _PrintOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5) throws ComJniException;
+	public abstract void _PrintOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5) throws ComJniException;
 
-	public abstract void _PrintOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6) throws ComJniException;
+	public abstract void _PrintOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6) throws ComJniException;
 
-	public abstract void _PrintOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7) throws ComJniException;
+	public abstract void _PrintOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7) throws ComJniException;
 
 	public abstract void printPreview() throws ComJniException;
 
@@ -92,13 +97,18 @@ public interface Sheets extends IDispatch {
 
 	public abstract void printOut(Variant arg1, Variant arg2, Variant arg3) throws ComJniException;
 
-	public abstract void printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4) throws ComJniException;
+	public abstract void printOut(Variant arg1, Variant arg2, Variant arg3,
+			Variant arg4) throws ComJniException;
 
-	public abstract void printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5) throws ComJniException;
+	public abstract void printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5) throws ComJniException;
 
-	public abstract void printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6) throws ComJniException;
+	public abstract void printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6) throws ComJniException;
 
-	public abstract void printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7) throws ComJniException;
+	public abstract void printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7) throws ComJniException;
 
-	public abstract void printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8) throws ComJniException;
+	public abstract void printOut(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8) throws ComJniException;
 }

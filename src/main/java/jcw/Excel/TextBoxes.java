@@ -102,7 +102,8 @@ public interface TextBoxes extends IDispatch {
 
 	public abstract Characters getCharacters(Variant param1st) throws ComJniException;
 
-	public abstract Characters getCharacters(Variant param1st, Variant param2nd) throws ComJniException;
+	public abstract Characters getCharacters(Variant param1st,
+			Variant param2nd) throws ComJniException;
 
 	public abstract Variant checkSpelling() throws ComJniException;
 
@@ -110,9 +111,11 @@ public interface TextBoxes extends IDispatch {
 
 	public abstract Variant checkSpelling(Variant param1st, Variant param2nd) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant param1st, Variant param2nd, Variant param3rd) throws ComJniException;
+	public abstract Variant checkSpelling(Variant param1st, Variant param2nd,
+			Variant param3rd) throws ComJniException;
 
-	public abstract Variant checkSpelling(Variant param1st, Variant param2nd, Variant param3rd, Variant param4th) throws ComJniException;
+	public abstract Variant checkSpelling(Variant param1st, Variant param2nd, Variant param3rd,
+			Variant param4th) throws ComJniException;
 
 	public abstract Font getFont() throws ComJniException;
 
@@ -156,7 +159,8 @@ public interface TextBoxes extends IDispatch {
 
 	public abstract void setShadow(boolean value) throws ComJniException;
 
-	public abstract TextBox add(double param1st, double param2nd, double param3rd, double param4th) throws ComJniException;
+	public abstract TextBox add(double param1st, double param2nd, double param3rd,
+			double param4th) throws ComJniException;
 
 	public abstract int getCount() throws ComJniException;
 

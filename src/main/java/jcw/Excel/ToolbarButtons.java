@@ -22,17 +22,24 @@ public interface ToolbarButtons extends IDispatch {
 
 	public abstract ToolbarButton add (Variant macroName, Variant faceID) throws ComJniException;
 
-	public abstract ToolbarButton add (Variant macroName, Variant faceID, Variant position) throws ComJniException;
+	public abstract ToolbarButton add (Variant macroName, Variant faceID,
+			Variant position) throws ComJniException;
 
-	public abstract ToolbarButton add (Variant macroName, Variant faceID, Variant position, Variant toolbar) throws ComJniException;
+	public abstract ToolbarButton add (Variant macroName, Variant faceID, Variant position,
+			Variant toolbar) throws ComJniException;
 
-	public abstract ToolbarButton add (Variant macroName, Variant faceID, Variant position, Variant toolbar, Variant style) throws ComJniException;
+	public abstract ToolbarButton add (Variant macroName, Variant faceID, Variant position,
+			Variant toolbar, Variant style) throws ComJniException;
 
-	public abstract ToolbarButton add (Variant macroName, Variant faceID, Variant position, Variant toolbar, Variant style, Variant enable) throws ComJniException;
+	public abstract ToolbarButton add (Variant macroName, Variant faceID, Variant position,
+			Variant toolbar, Variant style, Variant enable) throws ComJniException;
 
-	public abstract ToolbarButton add (Variant macroName, Variant faceID, Variant position, Variant toolbar, Variant style, Variant enable, Variant beginsGroup) throws ComJniException;
+	public abstract ToolbarButton add (Variant macroName, Variant faceID, Variant position,
+			Variant toolbar, Variant style, Variant enable, Variant beginsGroup) throws ComJniException;
 
-	public abstract ToolbarButton add (Variant macroName, Variant faceID, Variant position, Variant toolbar, Variant style, Variant enable, Variant beginsGroup, Variant copyOnEdit) throws ComJniException;
+	public abstract ToolbarButton add (Variant macroName, Variant faceID, Variant position,
+			Variant toolbar, Variant style, Variant enable, Variant beginsGroup,
+			Variant copyOnEdit) throws ComJniException;
 
 	public abstract int getCount () throws ComJniException;
 

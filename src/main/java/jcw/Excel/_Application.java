@@ -2,9 +2,7 @@ package jcw.Excel;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.Variant;
-import com.inzoom.util.Guid;
 import jcw.Office.AnswerWizard;
 import jcw.Office.Assistant;
 import jcw.Office.COMAddIns;
@@ -17,7 +15,6 @@ import jcw.Office.NewFile;
 import jcw.VBIDE.VBE;
 
 public interface _Application extends IDispatch {
-
 
 	public abstract Application getApplication() throws ComJniException;
 
@@ -81,59 +78,126 @@ public interface _Application extends IDispatch {
 
 	public abstract Range intersect(Range arg1, Range arg2, Variant arg3) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3,
+			Variant arg4) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4,
+			Variant arg5) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15,
+			Variant arg16) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18) throws ComJniException;
 
-	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19) throws ComJniException;
+	public abstract Range intersect(Range arg1, Range arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19) throws ComJniException;
 
-	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2, Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10, Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17) throws ComJniException;
+	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2,
+			Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10,
+			Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16,
+			Variant p17) throws ComJniException;
 
-	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2, Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10, Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17, Variant p18) throws ComJniException;
+	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2,
+			Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10,
+			Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17,
+			Variant p18) throws ComJniException;
 
-	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2, Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10, Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17, Variant p18, Variant p19) throws ComJniException;
+	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2,
+			Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10,
+			Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17,
+			Variant p18, Variant p19) throws ComJniException;
 
-	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2, Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10, Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17, Variant p18, Variant p19, Variant p20) throws ComJniException;
+	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2,
+			Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10,
+			Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17,
+			Variant p18, Variant p19, Variant p20) throws ComJniException;
 
-	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2, Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10, Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17, Variant p18, Variant p19, Variant p20, Variant p21) throws ComJniException;
+	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2,
+			Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10,
+			Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17,
+			Variant p18, Variant p19, Variant p20, Variant p21) throws ComJniException;
 
-	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2, Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10, Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17, Variant p18, Variant p19, Variant p20, Variant p21, Variant p22) throws ComJniException;
+	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2,
+			Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10,
+			Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17,
+			Variant p18, Variant p19, Variant p20, Variant p21, Variant p22) throws ComJniException;
 
-	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2, Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10, Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17, Variant p18, Variant p19, Variant p20, Variant p21, Variant p22, Variant p23) throws ComJniException;
+	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2,
+			Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10,
+			Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17,
+			Variant p18, Variant p19, Variant p20, Variant p21, Variant p22,
+			Variant p23) throws ComJniException;
 
-	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2, Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10, Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17, Variant p18, Variant p19, Variant p20, Variant p21, Variant p22, Variant p23, Variant p24) throws ComJniException;
+	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2,
+			Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10,
+			Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17,
+			Variant p18, Variant p19, Variant p20, Variant p21, Variant p22, Variant p23,
+			Variant p24) throws ComJniException;
 
-	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2, Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10, Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17, Variant p18, Variant p19, Variant p20, Variant p21, Variant p22, Variant p23, Variant p24, Variant p25) throws ComJniException;
+	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2,
+			Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10,
+			Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17,
+			Variant p18, Variant p19, Variant p20, Variant p21, Variant p22, Variant p23, Variant p24,
+			Variant p25) throws ComJniException;
 
-	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2, Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10, Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17, Variant p18, Variant p19, Variant p20, Variant p21, Variant p22, Variant p23, Variant p24, Variant p25, Variant p26) throws ComJniException;
+	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2,
+			Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10,
+			Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17,
+			Variant p18, Variant p19, Variant p20, Variant p21, Variant p22, Variant p23, Variant p24,
+			Variant p25, Variant p26) throws ComJniException;
 
-	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2, Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10, Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17, Variant p18, Variant p19, Variant p20, Variant p21, Variant p22, Variant p23, Variant p24, Variant p25, Variant p26, Variant p27) throws ComJniException;
+	public abstract Range intersect(Range arg0, Range arg1, Variant p0, Variant p1, Variant p2,
+			Variant p3, Variant p4, Variant p5, Variant p6, Variant p7, Variant p8, Variant p9, Variant p10,
+			Variant p11, Variant p12, Variant p13, Variant p14, Variant p15, Variant p16, Variant p17,
+			Variant p18, Variant p19, Variant p20, Variant p21, Variant p22, Variant p23, Variant p24,
+			Variant p25, Variant p26, Variant p27) throws ComJniException;
 
 	public abstract MenuBars getMenuBars() throws ComJniException;
 
@@ -153,27 +217,44 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant run(Variant variant, Variant variant1) throws ComJniException;
 
-	public abstract Variant run(Variant variant, Variant variant1, Variant variant2) throws ComJniException;
+	public abstract Variant run(Variant variant, Variant variant1,
+			Variant variant2) throws ComJniException;
 
-	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3) throws ComJniException;
+	public abstract Variant run(Variant variant, Variant variant1, Variant variant2,
+			Variant variant3) throws ComJniException;
 
-	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3, Variant variant4) throws ComJniException;
+	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3,
+			Variant variant4) throws ComJniException;
 
-	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3, Variant variant4, Variant variant5) throws ComJniException;
+	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3,
+			Variant variant4, Variant variant5) throws ComJniException;
 
-	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3, Variant variant4, Variant variant5, Variant variant6) throws ComJniException;
+	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3,
+			Variant variant4, Variant variant5, Variant variant6) throws ComJniException;
 
-	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3, Variant variant4, Variant variant5, Variant variant6, Variant variant7) throws ComJniException;
+	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3,
+			Variant variant4, Variant variant5, Variant variant6, Variant variant7) throws ComJniException;
 
-	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3, Variant variant4, Variant variant5, Variant variant6, Variant variant7, Variant variant8) throws ComJniException;
+	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3,
+			Variant variant4, Variant variant5, Variant variant6, Variant variant7,
+			Variant variant8) throws ComJniException;
 
-	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3, Variant variant4, Variant variant5, Variant variant6, Variant variant7, Variant variant8, Variant variant9) throws ComJniException;
+	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3,
+			Variant variant4, Variant variant5, Variant variant6, Variant variant7, Variant variant8,
+			Variant variant9) throws ComJniException;
 
-	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3, Variant variant4, Variant variant5, Variant variant6, Variant variant7, Variant variant8, Variant variant9, Variant variant10) throws ComJniException;
+	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3,
+			Variant variant4, Variant variant5, Variant variant6, Variant variant7, Variant variant8,
+			Variant variant9, Variant variant10) throws ComJniException;
 
-	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3, Variant variant4, Variant variant5, Variant variant6, Variant variant7, Variant variant8, Variant variant9, Variant variant10, Variant variant11) throws ComJniException;
+	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3,
+			Variant variant4, Variant variant5, Variant variant6, Variant variant7, Variant variant8,
+			Variant variant9, Variant variant10, Variant variant11) throws ComJniException;
 
-	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3, Variant variant4, Variant variant5, Variant variant6, Variant variant7, Variant variant8, Variant variant9, Variant variant10, Variant variant11, Variant variant12) throws ComJniException;
+	public abstract Variant run(Variant variant, Variant variant1, Variant variant2, Variant variant3,
+			Variant variant4, Variant variant5, Variant variant6, Variant variant7, Variant variant8,
+			Variant variant9, Variant variant10, Variant variant11,
+			Variant variant12) throws ComJniException;
 
 	public abstract Variant run(Variant arg1,Variant arg2,Variant arg3,Variant arg4,Variant arg5,Variant arg6,Variant arg7,Variant arg8,Variant arg9,Variant arg10,Variant arg11,Variant arg12,Variant arg13,Variant arg14) throws ComJniException;
 
@@ -201,33 +282,101 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant run(Variant arg1,Variant arg2,Variant arg3,Variant arg4,Variant arg5,Variant arg6,Variant arg7,Variant arg8,Variant arg9,Variant arg10,Variant arg11,Variant arg12,Variant arg13,Variant arg14,Variant arg15,Variant arg16,Variant arg17,Variant arg18,Variant arg19,Variant arg20,Variant arg21,Variant arg22,Variant arg23,Variant arg24,Variant arg25,Variant arg26) throws ComJniException;
 
-	public abstract com.inzoom.comjni.Variant run(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24, com.inzoom.comjni.Variant arg25, com.inzoom.comjni.Variant arg26) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant run(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3,
+			com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6,
+			com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9,
+			com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12,
+			com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15,
+			com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18,
+			com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21,
+			com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24,
+			com.inzoom.comjni.Variant arg25,
+			com.inzoom.comjni.Variant arg26) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant run(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24, com.inzoom.comjni.Variant arg25, com.inzoom.comjni.Variant arg26, com.inzoom.comjni.Variant arg27) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant run(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3,
+			com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6,
+			com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9,
+			com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12,
+			com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15,
+			com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18,
+			com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21,
+			com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24,
+			com.inzoom.comjni.Variant arg25, com.inzoom.comjni.Variant arg26,
+			com.inzoom.comjni.Variant arg27) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant run(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24, com.inzoom.comjni.Variant arg25, com.inzoom.comjni.Variant arg26, com.inzoom.comjni.Variant arg27, com.inzoom.comjni.Variant arg28) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant run(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3,
+			com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6,
+			com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9,
+			com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12,
+			com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15,
+			com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18,
+			com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21,
+			com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24,
+			com.inzoom.comjni.Variant arg25, com.inzoom.comjni.Variant arg26, com.inzoom.comjni.Variant arg27,
+			com.inzoom.comjni.Variant arg28) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant run(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24, com.inzoom.comjni.Variant arg25, com.inzoom.comjni.Variant arg26, com.inzoom.comjni.Variant arg27, com.inzoom.comjni.Variant arg28, com.inzoom.comjni.Variant arg29) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant run(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3,
+			com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6,
+			com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9,
+			com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12,
+			com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15,
+			com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18,
+			com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21,
+			com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24,
+			com.inzoom.comjni.Variant arg25, com.inzoom.comjni.Variant arg26, com.inzoom.comjni.Variant arg27,
+			com.inzoom.comjni.Variant arg28,
+			com.inzoom.comjni.Variant arg29) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant run(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24, com.inzoom.comjni.Variant arg25, com.inzoom.comjni.Variant arg26, com.inzoom.comjni.Variant arg27, com.inzoom.comjni.Variant arg28, com.inzoom.comjni.Variant arg29, com.inzoom.comjni.Variant arg30) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant run(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3,
+			com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6,
+			com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9,
+			com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12,
+			com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15,
+			com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18,
+			com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21,
+			com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24,
+			com.inzoom.comjni.Variant arg25, com.inzoom.comjni.Variant arg26, com.inzoom.comjni.Variant arg27,
+			com.inzoom.comjni.Variant arg28, com.inzoom.comjni.Variant arg29,
+			com.inzoom.comjni.Variant arg30) throws com.inzoom.comjni.ComJniException;
 
 	public abstract com.inzoom.comjni.Variant _Run2() throws com.inzoom.comjni.ComJniException;
 
 	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1,
+			com.inzoom.comjni.Variant arg2) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3,
+			com.inzoom.comjni.Variant arg4) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3,
+			com.inzoom.comjni.Variant arg4,
+			com.inzoom.comjni.Variant arg5) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3,
+			com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6) throws com.inzoom.comjni.ComJniException;
 
-	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0, com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7) throws com.inzoom.comjni.ComJniException;
+	public abstract com.inzoom.comjni.Variant _Run2(com.inzoom.comjni.Variant arg0,
+			com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3,
+			com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6,
+			com.inzoom.comjni.Variant arg7) throws com.inzoom.comjni.ComJniException;
 
 	public abstract Variant _Run2(Variant macro,Variant arg1,Variant arg2,Variant arg3,Variant arg4,Variant arg5,Variant arg6,Variant arg7,Variant arg8) throws ComJniException;
 
@@ -255,25 +404,69 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant _Run2(Variant macro,Variant arg1,Variant arg2,Variant arg3,Variant arg4,Variant arg5,Variant arg6,Variant arg7,Variant arg8,Variant arg9,Variant arg10,Variant arg11,Variant arg12,Variant arg13,Variant arg14,Variant arg15,Variant arg16,Variant arg17,Variant arg18,Variant arg19,Variant arg20) throws ComJniException;
 
-	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21) throws ComJniException;
+	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20,
+			Variant arg21) throws ComJniException;
 
-	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22) throws ComJniException;
+	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21,
+			Variant arg22) throws ComJniException;
 
-	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23) throws ComJniException;
+	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23) throws ComJniException;
 
-	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24) throws ComJniException;
+	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24) throws ComJniException;
 
-	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25) throws ComJniException;
+	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24, Variant arg25) throws ComJniException;
 
-	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26) throws ComJniException;
+	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24, Variant arg25, Variant arg26) throws ComJniException;
 
-	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27) throws ComJniException;
+	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24, Variant arg25, Variant arg26,
+			Variant arg27) throws ComJniException;
 
-	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28) throws ComJniException;
+	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27,
+			Variant arg28) throws ComJniException;
 
-	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28, Variant arg29) throws ComJniException;
+	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28,
+			Variant arg29) throws ComJniException;
 
-	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28, Variant arg29, Variant arg30) throws ComJniException;
+	public abstract Variant _Run2(Variant arg0, Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28,
+			Variant arg29, Variant arg30) throws ComJniException;
 
 	public abstract IDispatch getSelection() throws ComJniException;
 
@@ -317,35 +510,92 @@ public interface _Application extends IDispatch {
 
 	public abstract Range union(Range Arg1,Range Arg2,Variant varArg3,Variant varArg4,Variant varArg5,Variant varArg6,Variant varArg7,Variant varArg8,Variant varArg9,Variant varArg10,Variant varArg11,Variant varArg12,Variant varArg13,Variant varArg14,Variant varArg15) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15,
+			Variant varg16) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16,
+			Variant varg17) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17, Variant varg18) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17,
+			Variant varg18) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17, Variant varg18, Variant varg19) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17,
+			Variant varg18, Variant varg19) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17, Variant varg18, Variant varg19, Variant varg20) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17,
+			Variant varg18, Variant varg19, Variant varg20) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17, Variant varg18, Variant varg19, Variant varg20, Variant varg21) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17,
+			Variant varg18, Variant varg19, Variant varg20, Variant varg21) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17, Variant varg18, Variant varg19, Variant varg20, Variant varg21, Variant varg22) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17,
+			Variant varg18, Variant varg19, Variant varg20, Variant varg21,
+			Variant varg22) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17, Variant varg18, Variant varg19, Variant varg20, Variant varg21, Variant varg22, Variant varg23) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17,
+			Variant varg18, Variant varg19, Variant varg20, Variant varg21, Variant varg22,
+			Variant varg23) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17, Variant varg18, Variant varg19, Variant varg20, Variant varg21, Variant varg22, Variant varg23, Variant varg24) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17,
+			Variant varg18, Variant varg19, Variant varg20, Variant varg21, Variant varg22, Variant varg23,
+			Variant varg24) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17, Variant varg18, Variant varg19, Variant varg20, Variant varg21, Variant varg22, Variant varg23, Variant varg24, Variant varg25) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17,
+			Variant varg18, Variant varg19, Variant varg20, Variant varg21, Variant varg22, Variant varg23,
+			Variant varg24, Variant varg25) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17, Variant varg18, Variant varg19, Variant varg20, Variant varg21, Variant varg22, Variant varg23, Variant varg24, Variant varg25, Variant varg26) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17,
+			Variant varg18, Variant varg19, Variant varg20, Variant varg21, Variant varg22, Variant varg23,
+			Variant varg24, Variant varg25, Variant varg26) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5, Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11, Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17, Variant varg18, Variant varg19, Variant varg20, Variant varg21, Variant varg22, Variant varg23, Variant varg24, Variant varg25, Variant varg26, Variant varg27) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant varg3, Variant varg4, Variant varg5,
+			Variant varg6, Variant varg7, Variant varg8, Variant varg9, Variant varg10, Variant varg11,
+			Variant varg12, Variant varg13, Variant varg14, Variant varg15, Variant varg16, Variant varg17,
+			Variant varg18, Variant varg19, Variant varg20, Variant varg21, Variant varg22, Variant varg23,
+			Variant varg24, Variant varg25, Variant varg26, Variant varg27) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23,
+			Variant arg24, Variant arg25, Variant arg26, Variant arg27,
+			Variant arg28) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28, Variant arg29) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23,
+			Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28,
+			Variant arg29) throws ComJniException;
 
-	public abstract Range union(Range range1, Range range2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28, Variant arg29, Variant arg30) throws ComJniException;
+	public abstract Range union(Range range1, Range range2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11,
+			Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17,
+			Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23,
+			Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28, Variant arg29,
+			Variant arg30) throws ComJniException;
 
 	public abstract Windows getWindows() throws ComJniException;
 
@@ -361,7 +611,8 @@ public interface _Application extends IDispatch {
 
 	public abstract void activateMicrosoftApp(int index) throws ComJniException;
 
-	public abstract void addChartAutoFormat(Variant chart, String name, Variant description) throws ComJniException;
+	public abstract void addChartAutoFormat(Variant chart, String name,
+			Variant description) throws ComJniException;
 
 	public abstract void addChartAutoFormat(Variant chart, String name) throws ComJniException;
 
@@ -415,9 +666,11 @@ public interface _Application extends IDispatch {
 
 	public abstract double centimetersToPoints(double centimeters) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant custom_dictionary_array, Variant ignore_uppercase) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant custom_dictionary_array,
+			Variant ignore_uppercase) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant custom_dictionary_array) throws ComJniException;
+	public abstract boolean checkSpelling(String word,
+			Variant custom_dictionary_array) throws ComJniException;
 
 	public abstract boolean checkSpelling(String word) throws ComJniException;
 
@@ -441,13 +694,17 @@ public interface _Application extends IDispatch {
 
 	public abstract void setConstrainNumeric(boolean val) throws ComJniException;
 
-	public abstract Variant convertFormula(Variant formula, int fromReferenceType) throws ComJniException;
+	public abstract Variant convertFormula(Variant formula,
+			int fromReferenceType) throws ComJniException;
 
-	public abstract Variant convertFormula(Variant formula, int fromReferenceType, Variant toReferenceType) throws ComJniException;
+	public abstract Variant convertFormula(Variant formula, int fromReferenceType,
+			Variant toReferenceType) throws ComJniException;
 
-	public abstract Variant convertFormula(Variant formula, int fromReferenceType, Variant toReferenceType, Variant toAbsolute) throws ComJniException;
+	public abstract Variant convertFormula(Variant formula, int fromReferenceType,
+			Variant toReferenceType, Variant toAbsolute) throws ComJniException;
 
-	public abstract Variant convertFormula(Variant formula, int fromReferenceType, Variant toReferenceType, Variant toAbsolute, Variant relativeTo) throws ComJniException;
+	public abstract Variant convertFormula(Variant formula, int fromReferenceType,
+			Variant toReferenceType, Variant toAbsolute, Variant relativeTo) throws ComJniException;
 
 	public abstract boolean getCopyObjectsWithCells() throws ComJniException;
 
@@ -475,7 +732,8 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant dummy1(Variant arg1, Variant arg2, Variant arg3) throws ComJniException;
 
-	public abstract Variant dummy1(Variant arg1, Variant arg2, Variant arg3, Variant arg4) throws ComJniException;
+	public abstract Variant dummy1(Variant arg1, Variant arg2, Variant arg3,
+			Variant arg4) throws ComJniException;
 
 	public abstract Variant dummy2() throws ComJniException;
 
@@ -485,15 +743,20 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant dummy2(Variant arg1, Variant arg2, Variant arg3) throws ComJniException;
 
-	public abstract Variant dummy2(Variant arg1, Variant arg2, Variant arg3, Variant arg4) throws ComJniException;
+	public abstract Variant dummy2(Variant arg1, Variant arg2, Variant arg3,
+			Variant arg4) throws ComJniException;
 
-	public abstract Variant dummy2(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5) throws ComJniException;
+	public abstract Variant dummy2(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5) throws ComJniException;
 
-	public abstract Variant dummy2(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6) throws ComJniException;
+	public abstract Variant dummy2(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6) throws ComJniException;
 
-	public abstract Variant dummy2(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7) throws ComJniException;
+	public abstract Variant dummy2(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7) throws ComJniException;
 
-	public abstract Variant dummy2(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8) throws ComJniException;
+	public abstract Variant dummy2(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6, Variant arg7, Variant arg8) throws ComJniException;
 
 	public abstract Variant dummy3() throws ComJniException;
 
@@ -505,29 +768,45 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant dummy4(Variant arg1, Variant arg2, Variant arg3) throws ComJniException;
 
-	public abstract Variant dummy4(Variant arg1, Variant arg2, Variant arg3, Variant arg4) throws ComJniException;
+	public abstract Variant dummy4(Variant arg1, Variant arg2, Variant arg3,
+			Variant arg4) throws ComJniException;
 
-	public abstract Variant dummy4(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5) throws ComJniException;
+	public abstract Variant dummy4(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5) throws ComJniException;
 
-	public abstract Variant dummy4(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6) throws ComJniException;
+	public abstract Variant dummy4(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5,
+			Variant arg6) throws ComJniException;
 
-	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7) throws ComJniException;
+	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7) throws ComJniException;
 
-	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8) throws ComJniException;
+	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8) throws ComJniException;
 
-	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9) throws ComJniException;
+	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9) throws ComJniException;
 
-	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9, Variant v10) throws ComJniException;
+	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9, Variant v10) throws ComJniException;
 
-	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11) throws ComJniException;
+	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11) throws ComJniException;
 
-	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11, Variant v12) throws ComJniException;
+	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11,
+			Variant v12) throws ComJniException;
 
-	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11, Variant v12, Variant v13) throws ComJniException;
+	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11, Variant v12,
+			Variant v13) throws ComJniException;
 
-	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11, Variant v12, Variant v13, Variant v14) throws ComJniException;
+	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11, Variant v12,
+			Variant v13, Variant v14) throws ComJniException;
 
-	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11, Variant v12, Variant v13, Variant v14, Variant v15) throws ComJniException;
+	public abstract Variant dummy4(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11, Variant v12,
+			Variant v13, Variant v14, Variant v15) throws ComJniException;
 
 	public abstract Variant dummy5() throws ComJniException;
 
@@ -537,25 +816,37 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3) throws ComJniException;
 
-	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4) throws ComJniException;
+	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3,
+			Variant v4) throws ComJniException;
 
-	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5) throws ComJniException;
+	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4,
+			Variant v5) throws ComJniException;
 
-	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6) throws ComJniException;
+	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6) throws ComJniException;
 
-	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7) throws ComJniException;
+	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7) throws ComJniException;
 
-	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8) throws ComJniException;
+	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8) throws ComJniException;
 
-	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9) throws ComJniException;
+	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9) throws ComJniException;
 
-	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9, Variant v10) throws ComJniException;
+	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9, Variant v10) throws ComJniException;
 
-	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11) throws ComJniException;
+	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11) throws ComJniException;
 
-	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11, Variant v12) throws ComJniException;
+	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11,
+			Variant v12) throws ComJniException;
 
-	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5, Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11, Variant v12, Variant v13) throws ComJniException;
+	public abstract Variant dummy5(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5,
+			Variant v6, Variant v7, Variant v8, Variant v9, Variant v10, Variant v11, Variant v12,
+			Variant v13) throws ComJniException;
 
 	public abstract Variant dummy6() throws ComJniException;
 
@@ -675,9 +966,11 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant getOpenFilename(Variant v1, Variant v2, Variant v3) throws ComJniException;
 
-	public abstract Variant getOpenFilename(Variant v1, Variant v2, Variant v3, Variant v4) throws ComJniException;
+	public abstract Variant getOpenFilename(Variant v1, Variant v2, Variant v3,
+			Variant v4) throws ComJniException;
 
-	public abstract Variant getOpenFilename(Variant v1, Variant v2, Variant v3, Variant v4, Variant v5) throws ComJniException;
+	public abstract Variant getOpenFilename(Variant v1, Variant v2, Variant v3, Variant v4,
+			Variant v5) throws ComJniException;
 
 	public abstract Variant getSaveAsFilename() throws ComJniException;
 
@@ -685,11 +978,14 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant getSaveAsFilename(Variant init, Variant filename) throws ComJniException;
 
-	public abstract Variant getSaveAsFilename(Variant init, Variant filename, Variant idx) throws ComJniException;
+	public abstract Variant getSaveAsFilename(Variant init, Variant filename,
+			Variant idx) throws ComJniException;
 
-	public abstract Variant getSaveAsFilename(Variant init, Variant filename, Variant idx, Variant str) throws ComJniException;
+	public abstract Variant getSaveAsFilename(Variant init, Variant filename, Variant idx,
+			Variant str) throws ComJniException;
 
-	public abstract Variant getSaveAsFilename(Variant init, Variant filename, Variant idx, Variant str, Variant str2) throws ComJniException;
+	public abstract Variant getSaveAsFilename(Variant init, Variant filename, Variant idx, Variant str,
+			Variant str2) throws ComJniException;
 
 	public abstract void goto_() throws ComJniException;
 
@@ -717,17 +1013,23 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant inputBox(String prompt, Variant title) throws ComJniException;
 
-	public abstract Variant inputBox(String prompt, Variant title, Variant _default) throws ComJniException;
+	public abstract Variant inputBox(String prompt, Variant title,
+			Variant _default) throws ComJniException;
 
-	public abstract Variant inputBox(String prompt, Variant title, Variant _default, Variant left) throws ComJniException;
+	public abstract Variant inputBox(String prompt, Variant title, Variant _default,
+			Variant left) throws ComJniException;
 
-	public abstract Variant inputBox(String prompt, Variant title, Variant _default, Variant left, Variant top) throws ComJniException;
+	public abstract Variant inputBox(String prompt, Variant title, Variant _default, Variant left,
+			Variant top) throws ComJniException;
 
-	public abstract Variant inputBox(String prompt, Variant title, Variant _default, Variant left, Variant top, Variant helpFile) throws ComJniException;
+	public abstract Variant inputBox(String prompt, Variant title, Variant _default, Variant left,
+			Variant top, Variant helpFile) throws ComJniException;
 
-	public abstract Variant inputBox(String prompt, Variant title, Variant _default, Variant left, Variant top, Variant helpFile, Variant helpContextID) throws ComJniException;
+	public abstract Variant inputBox(String prompt, Variant title, Variant _default, Variant left,
+			Variant top, Variant helpFile, Variant helpContextID) throws ComJniException;
 
-	public abstract Variant inputBox(String prompt, Variant title, Variant _default, Variant left, Variant top, Variant helpFile, Variant helpContextID, Variant type) throws ComJniException;
+	public abstract Variant inputBox(String prompt, Variant title, Variant _default, Variant left,
+			Variant top, Variant helpFile, Variant helpContextID, Variant type) throws ComJniException;
 
 	public abstract boolean getInteractive() throws ComJniException;
 
@@ -757,15 +1059,21 @@ public interface _Application extends IDispatch {
 
 	public abstract void macroOptions(Variant macro, Variant description) throws ComJniException;
 
-	public abstract void macroOptions(Variant macro, Variant description, Variant hasMenu) throws ComJniException;
+	public abstract void macroOptions(Variant macro, Variant description,
+			Variant hasMenu) throws ComJniException;
 
-	public abstract void macroOptions(Variant macro, Variant description, Variant hasMenu, Variant menuText) throws ComJniException;
+	public abstract void macroOptions(Variant macro, Variant description, Variant hasMenu,
+			Variant menuText) throws ComJniException;
 
-	public abstract void macroOptions(Variant macro, Variant description, Variant hasMenu, Variant menuText, Variant hasShortcutKey) throws ComJniException;
+	public abstract void macroOptions(Variant macro, Variant description, Variant hasMenu,
+			Variant menuText, Variant hasShortcutKey) throws ComJniException;
 
-	public abstract void macroOptions(Variant macro, Variant description, Variant hasMenu, Variant menuText, Variant hasShortcutKey, Variant shortcutKey) throws ComJniException;
+	public abstract void macroOptions(Variant macro, Variant description, Variant hasMenu,
+			Variant menuText, Variant hasShortcutKey, Variant shortcutKey) throws ComJniException;
 
-	public abstract void macroOptions(Variant macro, Variant description, Variant hasMenu, Variant menuText, Variant hasShortcutKey, Variant shortcutKey, Variant category) throws ComJniException;
+	public abstract void macroOptions(Variant macro, Variant description, Variant hasMenu,
+			Variant menuText, Variant hasShortcutKey, Variant shortcutKey,
+			Variant category) throws ComJniException;
 
 	public abstract void macroOptions(Variant description,Variant helpFile,Variant statusBar,Variant hidden,Variant functionCategory,Variant shortcutKey,Variant saveLocalRef,Variant remotelyAccessible) throws ComJniException;
 
@@ -1049,63 +1357,185 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant _WSFunction(Variant param1) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(Variant param1, Variant param2) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant _WSFunction(Variant param1,
+			Variant param2) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant _WSFunction(Variant param1, Variant param2,
+			Variant param3) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3,
+			Variant param4) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4, Variant param5) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4,
+			Variant param5) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4, Variant param5, Variant param6) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4,
+			Variant param5, Variant param6) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4, Variant param5, Variant param6, Variant param7) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4,
+			Variant param5, Variant param6, Variant param7) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4, Variant param5, Variant param6, Variant param7, Variant param8) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4,
+			Variant param5, Variant param6, Variant param7,
+			Variant param8) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4, Variant param5, Variant param6, Variant param7, Variant param8, Variant param9) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4,
+			Variant param5, Variant param6, Variant param7, Variant param8,
+			Variant param9) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4, Variant param5, Variant param6, Variant param7, Variant param8, Variant param9, Variant param10) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4,
+			Variant param5, Variant param6, Variant param7, Variant param8, Variant param9,
+			Variant param10) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4, Variant param5, Variant param6, Variant param7, Variant param8, Variant param9, Variant param10, Variant param11) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4,
+			Variant param5, Variant param6, Variant param7, Variant param8, Variant param9, Variant param10,
+			Variant param11) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4, Variant param5, Variant param6, Variant param7, Variant param8, Variant param9, Variant param10, Variant param11, Variant param12) throws com.inzoom.comjni.ComJniException;
+	public abstract Variant _WSFunction(Variant param1, Variant param2, Variant param3, Variant param4,
+			Variant param5, Variant param6, Variant param7, Variant param8, Variant param9, Variant param10,
+			Variant param11, Variant param12) throws com.inzoom.comjni.ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13,
+			com.inzoom.comjni.Variant arg14) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14,
+			com.inzoom.comjni.Variant arg15) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14,
+			com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14,
+			com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16,
+			com.inzoom.comjni.Variant arg17) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14,
+			com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17,
+			com.inzoom.comjni.Variant arg18) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14,
+			com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17,
+			com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14,
+			com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17,
+			com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19,
+			com.inzoom.comjni.Variant arg20) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14,
+			com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17,
+			com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20,
+			com.inzoom.comjni.Variant arg21) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14,
+			com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17,
+			com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20,
+			com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14,
+			com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17,
+			com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20,
+			com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22,
+			com.inzoom.comjni.Variant arg23) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14,
+			com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17,
+			com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20,
+			com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23,
+			com.inzoom.comjni.Variant arg24) throws ComJniException;
 
-	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2, com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5, com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8, com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11, com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14, com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17, com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20, com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23, com.inzoom.comjni.Variant arg24, com.inzoom.comjni.Variant arg25) throws ComJniException;
+	public abstract Variant _WSFunction(com.inzoom.comjni.Variant arg1, com.inzoom.comjni.Variant arg2,
+			com.inzoom.comjni.Variant arg3, com.inzoom.comjni.Variant arg4, com.inzoom.comjni.Variant arg5,
+			com.inzoom.comjni.Variant arg6, com.inzoom.comjni.Variant arg7, com.inzoom.comjni.Variant arg8,
+			com.inzoom.comjni.Variant arg9, com.inzoom.comjni.Variant arg10, com.inzoom.comjni.Variant arg11,
+			com.inzoom.comjni.Variant arg12, com.inzoom.comjni.Variant arg13, com.inzoom.comjni.Variant arg14,
+			com.inzoom.comjni.Variant arg15, com.inzoom.comjni.Variant arg16, com.inzoom.comjni.Variant arg17,
+			com.inzoom.comjni.Variant arg18, com.inzoom.comjni.Variant arg19, com.inzoom.comjni.Variant arg20,
+			com.inzoom.comjni.Variant arg21, com.inzoom.comjni.Variant arg22, com.inzoom.comjni.Variant arg23,
+			com.inzoom.comjni.Variant arg24, com.inzoom.comjni.Variant arg25) throws ComJniException;
 
-	public abstract Variant _WSFunction(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26) throws ComJniException;
+	public abstract Variant _WSFunction(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24, Variant arg25, Variant arg26) throws ComJniException;
 
-	public abstract Variant _WSFunction(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27) throws ComJniException;
+	public abstract Variant _WSFunction(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24, Variant arg25, Variant arg26,
+			Variant arg27) throws ComJniException;
 
-	public abstract Variant _WSFunction(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28) throws ComJniException;
+	public abstract Variant _WSFunction(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27,
+			Variant arg28) throws ComJniException;
 
-	public abstract Variant _WSFunction(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28, Variant arg29) throws ComJniException;
+	public abstract Variant _WSFunction(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28,
+			Variant arg29) throws ComJniException;
 
-	public abstract Variant _WSFunction(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10, Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16, Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22, Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28, Variant arg29, Variant arg30) throws ComJniException;
+	public abstract Variant _WSFunction(Variant arg1, Variant arg2, Variant arg3, Variant arg4,
+			Variant arg5, Variant arg6, Variant arg7, Variant arg8, Variant arg9, Variant arg10,
+			Variant arg11, Variant arg12, Variant arg13, Variant arg14, Variant arg15, Variant arg16,
+			Variant arg17, Variant arg18, Variant arg19, Variant arg20, Variant arg21, Variant arg22,
+			Variant arg23, Variant arg24, Variant arg25, Variant arg26, Variant arg27, Variant arg28,
+			Variant arg29, Variant arg30) throws ComJniException;
 
 	public abstract boolean getEnableEvents() throws ComJniException;
 
@@ -1169,59 +1599,131 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3,
+			Variant var4) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6, Variant var7) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6, Variant var7) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6, Variant var7, Variant var8) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6, Variant var7, Variant var8) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6, Variant var7, Variant var8, Variant var9) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6, Variant var7, Variant var8, Variant var9) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6, Variant var7, Variant var8, Variant var9,
+			Variant var10) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10, Variant var11) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10,
+			Variant var11) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10, Variant var11, Variant var12) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10,
+			Variant var11, Variant var12) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10, Variant var11, Variant var12, Variant var13) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10,
+			Variant var11, Variant var12, Variant var13) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10, Variant var11, Variant var12, Variant var13, Variant var14) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10,
+			Variant var11, Variant var12, Variant var13, Variant var14) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10, Variant var11, Variant var12, Variant var13, Variant var14, Variant var15) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10,
+			Variant var11, Variant var12, Variant var13, Variant var14,
+			Variant var15) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10, Variant var11, Variant var12, Variant var13, Variant var14, Variant var15, Variant var16) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10,
+			Variant var11, Variant var12, Variant var13, Variant var14, Variant var15,
+			Variant var16) throws ComJniException;
 
-	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4, Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10, Variant var11, Variant var12, Variant var13, Variant var14, Variant var15, Variant var16, Variant var17) throws ComJniException;
+	public abstract Variant dummy13(Variant var1, Variant var2, Variant var3, Variant var4,
+			Variant var5, Variant var6, Variant var7, Variant var8, Variant var9, Variant var10,
+			Variant var11, Variant var12, Variant var13, Variant var14, Variant var15, Variant var16,
+			Variant var17) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17,
+			Variant a18) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18,
+			Variant a19) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19, Variant a20) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19,
+			Variant a20) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19, Variant a20, Variant a21) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19,
+			Variant a20, Variant a21) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19, Variant a20, Variant a21, Variant a22) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19,
+			Variant a20, Variant a21, Variant a22) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19, Variant a20, Variant a21, Variant a22, Variant a23) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19,
+			Variant a20, Variant a21, Variant a22, Variant a23) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19, Variant a20, Variant a21, Variant a22, Variant a23, Variant a24) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19,
+			Variant a20, Variant a21, Variant a22, Variant a23, Variant a24) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19, Variant a20, Variant a21, Variant a22, Variant a23, Variant a24, Variant a25) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19,
+			Variant a20, Variant a21, Variant a22, Variant a23, Variant a24,
+			Variant a25) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19, Variant a20, Variant a21, Variant a22, Variant a23, Variant a24, Variant a25, Variant a26) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19,
+			Variant a20, Variant a21, Variant a22, Variant a23, Variant a24, Variant a25,
+			Variant a26) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19, Variant a20, Variant a21, Variant a22, Variant a23, Variant a24, Variant a25, Variant a26, Variant a27) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19,
+			Variant a20, Variant a21, Variant a22, Variant a23, Variant a24, Variant a25, Variant a26,
+			Variant a27) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19, Variant a20, Variant a21, Variant a22, Variant a23, Variant a24, Variant a25, Variant a26, Variant a27, Variant a28) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19,
+			Variant a20, Variant a21, Variant a22, Variant a23, Variant a24, Variant a25, Variant a26,
+			Variant a27, Variant a28) throws ComJniException;
 
-	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5, Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12, Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19, Variant a20, Variant a21, Variant a22, Variant a23, Variant a24, Variant a25, Variant a26, Variant a27, Variant a28, Variant a29) throws ComJniException;
+	public abstract Variant dummy13(Variant a1, Variant a2, Variant a3, Variant a4, Variant a5,
+			Variant a6, Variant a7, Variant a8, Variant a9, Variant a10, Variant a11, Variant a12,
+			Variant a13, Variant a14, Variant a15, Variant a16, Variant a17, Variant a18, Variant a19,
+			Variant a20, Variant a21, Variant a22, Variant a23, Variant a24, Variant a25, Variant a26,
+			Variant a27, Variant a28, Variant a29) throws ComJniException;
 
-	public abstract Variant dummy13(Variant Object, Variant Index, Variant Value1, Variant Value2, Variant Value3, Variant Value4, Variant Value5, Variant Value6, Variant Value7, Variant Value8, Variant Value9, Variant Value10, Variant Value11, Variant Value12, Variant Value13, Variant Value14, Variant Value15, Variant Value16, Variant Value17, Variant Value18, Variant Value19, Variant Value20, Variant Value21, Variant Value22, Variant Value23, Variant Value24, Variant Value25, Variant Value26, Variant Value27, Variant Value28) throws ComJniException;
+	public abstract Variant dummy13(Variant Object, Variant Index, Variant Value1, Variant Value2,
+			Variant Value3, Variant Value4, Variant Value5, Variant Value6, Variant Value7, Variant Value8,
+			Variant Value9, Variant Value10, Variant Value11, Variant Value12, Variant Value13,
+			Variant Value14, Variant Value15, Variant Value16, Variant Value17, Variant Value18,
+			Variant Value19, Variant Value20, Variant Value21, Variant Value22, Variant Value23,
+			Variant Value24, Variant Value25, Variant Value26, Variant Value27,
+			Variant Value28) throws ComJniException;
 
 	public abstract CellFormat getFindFormat() throws ComJniException;
 

@@ -60,11 +60,14 @@ public interface Cell extends IDispatch {
 
 	public abstract void formula(com.inzoom.comjni.Variant[] _Formula) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void formula(com.inzoom.comjni.Variant[] _Formula, com.inzoom.comjni.Variant[] _NumberFormat) throws com.inzoom.comjni.ComJniException;
+	public abstract void formula(com.inzoom.comjni.Variant[] _Formula,
+			com.inzoom.comjni.Variant[] _NumberFormat) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setWidth(float _Width, int _RulerStyle) throws com.inzoom.comjni.ComJniException;
+	public abstract void setWidth(float _Width,
+			int _RulerStyle) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setHeight(com.inzoom.comjni.Variant[] _Height, int _RulerStyle) throws com.inzoom.comjni.ComJniException;
+	public abstract void setHeight(com.inzoom.comjni.Variant[] _Height,
+			int _RulerStyle) throws com.inzoom.comjni.ComJniException;
 
 	public abstract void merge(Cell _MergeTo) throws com.inzoom.comjni.ComJniException;
 
@@ -72,7 +75,8 @@ public interface Cell extends IDispatch {
 
 	public abstract void split(com.inzoom.comjni.Variant[] _NumRows) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void split(com.inzoom.comjni.Variant[] _NumRows, com.inzoom.comjni.Variant[] _NumColumns) throws com.inzoom.comjni.ComJniException;
+	public abstract void split(com.inzoom.comjni.Variant[] _NumRows,
+			com.inzoom.comjni.Variant[] _NumColumns) throws com.inzoom.comjni.ComJniException;
 
 	public abstract void autoSum() throws com.inzoom.comjni.ComJniException;
 

@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -59,7 +58,8 @@ public interface Cells extends IDispatch {
 
 	public abstract void merge() throws ComJniException;
 
-	public abstract void split(Variant[] numRows, Variant[] numColumns, Variant[] mergeBeforeSplit) throws ComJniException;
+	public abstract void split(Variant[] numRows, Variant[] numColumns,
+			Variant[] mergeBeforeSplit) throws ComJniException;
 
 	public abstract void split(Variant[] numRows) throws ComJniException;
 

@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
 public interface ColorFormat extends IDispatch {
@@ -58,5 +56,6 @@ public interface ColorFormat extends IDispatch {
 
 	public abstract void setBlack(int param0) throws ComJniException;
 
-	public abstract void setCMYK(int param0, int param1, int param2, int param3) throws ComJniException;
+	public abstract void setCMYK(int param0, int param1, int param2,
+			int param3) throws ComJniException;
 }

@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -29,7 +28,8 @@ public interface Documents extends IDispatch {
 
 	public abstract void close (Variant[] save, Variant[] originalFormat) throws ComJniException;
 
-	public abstract void close (Variant[] save, Variant[] originalFormat, Variant[] routeDocument) throws ComJniException;
+	public abstract void close (Variant[] save, Variant[] originalFormat,
+			Variant[] routeDocument) throws ComJniException;
 
 	public abstract Document addOld () throws ComJniException;
 
@@ -39,23 +39,41 @@ public interface Documents extends IDispatch {
 
 	public abstract Document openOld (Variant[] fileName) throws ComJniException;
 
-	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions) throws ComJniException;
+	public abstract Document openOld (Variant[] fileName,
+			Variant[] confirmConversions) throws ComJniException;
 
-	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly) throws ComJniException;
+	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly) throws ComJniException;
 
-	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles) throws ComJniException;
+	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles) throws ComJniException;
 
-	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument) throws ComJniException;
+	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles,
+			Variant[] passwordDocument) throws ComJniException;
 
-	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate) throws ComJniException;
+	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate) throws ComJniException;
 
-	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert) throws ComJniException;
+	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate, Variant[] revert) throws ComJniException;
 
-	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument) throws ComJniException;
+	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate, Variant[] revert,
+			Variant[] writePasswordDocument) throws ComJniException;
 
-	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate) throws ComJniException;
+	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument,
+			Variant[] writePasswordTemplate) throws ComJniException;
 
-	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate, Variant[] format) throws ComJniException;
+	public abstract Document openOld (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument,
+			Variant[] writePasswordTemplate, Variant[] format) throws ComJniException;
 
 	public abstract void save () throws ComJniException;
 
@@ -69,33 +87,60 @@ public interface Documents extends IDispatch {
 
 	public abstract Document add (Variant[] template, Variant[] newTemplate) throws ComJniException;
 
-	public abstract Document add (Variant[] template, Variant[] newTemplate, Variant[] documentType) throws ComJniException;
+	public abstract Document add (Variant[] template, Variant[] newTemplate,
+			Variant[] documentType) throws ComJniException;
 
-	public abstract Document add (Variant[] template, Variant[] newTemplate, Variant[] documentType, Variant[] visible) throws ComJniException;
+	public abstract Document add (Variant[] template, Variant[] newTemplate, Variant[] documentType,
+			Variant[] visible) throws ComJniException;
 
 	public abstract Document open2000 (Variant[] fileName) throws ComJniException;
 
-	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions) throws ComJniException;
+	public abstract Document open2000 (Variant[] fileName,
+			Variant[] confirmConversions) throws ComJniException;
 
-	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly) throws ComJniException;
+	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly) throws ComJniException;
 
-	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles) throws ComJniException;
+	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles) throws ComJniException;
 
-	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument) throws ComJniException;
+	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles,
+			Variant[] passwordDocument) throws ComJniException;
 
-	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate) throws ComJniException;
+	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate) throws ComJniException;
 
-	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert) throws ComJniException;
+	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate, Variant[] revert) throws ComJniException;
 
-	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument) throws ComJniException;
+	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate, Variant[] revert,
+			Variant[] writePasswordDocument) throws ComJniException;
 
-	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate) throws ComJniException;
+	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument,
+			Variant[] writePasswordTemplate) throws ComJniException;
 
-	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate, Variant[] format) throws ComJniException;
+	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument,
+			Variant[] writePasswordTemplate, Variant[] format) throws ComJniException;
 
-	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate, Variant[] format, Variant[] encoding) throws ComJniException;
+	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument,
+			Variant[] writePasswordTemplate, Variant[] format, Variant[] encoding) throws ComJniException;
 
-	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate, Variant[] format, Variant[] encoding, Variant[] visible) throws ComJniException;
+	public abstract Document open2000 (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument,
+			Variant[] writePasswordTemplate, Variant[] format, Variant[] encoding,
+			Variant[] visible) throws ComJniException;
 
 	public abstract void checkOut (String fileName) throws ComJniException;
 
@@ -103,31 +148,65 @@ public interface Documents extends IDispatch {
 
 	public abstract Document open (Variant[] fileName) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions) throws ComJniException;
+	public abstract Document open (Variant[] fileName,
+			Variant[] confirmConversions) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions,
+			Variant[] readOnly) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles, Variant[] passwordDocument) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles, Variant[] passwordDocument,
+			Variant[] passwordTemplate) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate,
+			Variant[] revert) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate,
+			Variant[] revert, Variant[] writePasswordDocument) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate,
+			Variant[] revert, Variant[] writePasswordDocument,
+			Variant[] writePasswordTemplate) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate, Variant[] format) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate,
+			Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate,
+			Variant[] format) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate, Variant[] format, Variant[] encoding) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate,
+			Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate,
+			Variant[] format, Variant[] encoding) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate, Variant[] format, Variant[] encoding, Variant[] visible) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate,
+			Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate,
+			Variant[] format, Variant[] encoding, Variant[] visible) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate, Variant[] format, Variant[] encoding, Variant[] visible, Variant[] openAndRepair) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate,
+			Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate,
+			Variant[] format, Variant[] encoding, Variant[] visible,
+			Variant[] openAndRepair) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate, Variant[] format, Variant[] encoding, Variant[] visible, Variant[] openAndRepair, Variant[] documentDirection) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate,
+			Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate,
+			Variant[] format, Variant[] encoding, Variant[] visible, Variant[] openAndRepair,
+			Variant[] documentDirection) throws ComJniException;
 
-	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly, Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate, Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate, Variant[] format, Variant[] encoding, Variant[] visible, Variant[] openAndRepair, Variant[] documentDirection, Variant[] noEncodingDialog) throws ComJniException;
+	public abstract Document open (Variant[] fileName, Variant[] confirmConversions, Variant[] readOnly,
+			Variant[] addToRecentFiles, Variant[] passwordDocument, Variant[] passwordTemplate,
+			Variant[] revert, Variant[] writePasswordDocument, Variant[] writePasswordTemplate,
+			Variant[] format, Variant[] encoding, Variant[] visible, Variant[] openAndRepair,
+			Variant[] documentDirection, Variant[] noEncodingDialog) throws ComJniException;
 }

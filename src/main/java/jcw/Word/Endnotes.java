@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -49,7 +48,8 @@ public interface Endnotes extends IDispatch {
 
 	public abstract Endnote add(Range range, Variant[] inOutReference) throws ComJniException;
 
-	public abstract Endnote add(Range range, Variant[] inOutReference, Variant[] inOutText) throws ComJniException;
+	public abstract Endnote add(Range range, Variant[] inOutReference,
+			Variant[] inOutText) throws ComJniException;
 
 	public abstract void convert() throws ComJniException;
 

@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -81,39 +79,82 @@ public interface Envelope extends IDispatch {
 
 	public abstract void insert2000(Variant[] RecipientAddress) throws ComJniException;
 
-	public abstract void insert2000(Variant[] RecipientAddress, Variant[] AltRecipientAddress) throws ComJniException;
+	public abstract void insert2000(Variant[] RecipientAddress,
+			Variant[] AltRecipientAddress) throws ComJniException;
 
-	public abstract void insert2000(Variant[] RecipientAddress, Variant[] AltRecipientAddress, Variant[] PrintBarCode) throws ComJniException;
+	public abstract void insert2000(Variant[] RecipientAddress, Variant[] AltRecipientAddress,
+			Variant[] PrintBarCode) throws ComJniException;
 
-	public abstract void insert2000(Variant[] RecipientAddress, Variant[] AltRecipientAddress, Variant[] PrintBarCode, Variant[] PrintFIMA) throws ComJniException;
+	public abstract void insert2000(Variant[] RecipientAddress, Variant[] AltRecipientAddress,
+			Variant[] PrintBarCode, Variant[] PrintFIMA) throws ComJniException;
 
-	public abstract void insert2000(Variant[] RecipientAddress, Variant[] AltRecipientAddress, Variant[] PrintBarCode, Variant[] PrintFIMA, Variant[] Height) throws ComJniException;
+	public abstract void insert2000(Variant[] RecipientAddress, Variant[] AltRecipientAddress,
+			Variant[] PrintBarCode, Variant[] PrintFIMA, Variant[] Height) throws ComJniException;
 
-	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA, Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide, Variant[] paramVertFeeders) throws ComJniException;
+	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA,
+			Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide,
+			Variant[] paramVertFeeders) throws ComJniException;
 
-	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA, Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide, Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder) throws ComJniException;
+	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA,
+			Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide,
+			Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder) throws ComJniException;
 
-	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA, Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide, Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder, Variant[] paramImageStamp) throws ComJniException;
+	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA,
+			Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide,
+			Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder,
+			Variant[] paramImageStamp) throws ComJniException;
 
-	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA, Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide, Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder, Variant[] paramImageStamp, Variant[] paramTowards) throws ComJniException;
+	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA,
+			Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide,
+			Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder, Variant[] paramImageStamp,
+			Variant[] paramTowards) throws ComJniException;
 
-	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA, Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide, Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder, Variant[] paramImageStamp, Variant[] paramTowards, Variant[] paramLeftRightShift) throws ComJniException;
+	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA,
+			Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide,
+			Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder, Variant[] paramImageStamp,
+			Variant[] paramTowards, Variant[] paramLeftRightShift) throws ComJniException;
 
-	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA, Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide, Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder, Variant[] paramImageStamp, Variant[] paramTowards, Variant[] paramLeftRightShift, Variant[] paramUpDownShift) throws ComJniException;
+	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA,
+			Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide,
+			Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder, Variant[] paramImageStamp,
+			Variant[] paramTowards, Variant[] paramLeftRightShift,
+			Variant[] paramUpDownShift) throws ComJniException;
 
-	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA, Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide, Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder, Variant[] paramImageStamp, Variant[] paramTowards, Variant[] paramLeftRightShift, Variant[] paramUpDownShift, Variant[] paramFIMA) throws ComJniException;
+	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA,
+			Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide,
+			Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder, Variant[] paramImageStamp,
+			Variant[] paramTowards, Variant[] paramLeftRightShift, Variant[] paramUpDownShift,
+			Variant[] paramFIMA) throws ComJniException;
 
-	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA, Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide, Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder, Variant[] paramImageStamp, Variant[] paramTowards, Variant[] paramLeftRightShift, Variant[] paramUpDownShift, Variant[] paramFIMA, Variant[] paramAdditionalRows) throws ComJniException;
+	public abstract void insert2000(Variant[] paramPrintBarCode, Variant[] paramPrintFIMA,
+			Variant[] paramMailStop, Variant[] paramAddFormNote, Variant[] paramFeedFromSide,
+			Variant[] paramVertFeeders, Variant[] paramTwoRowInHorzFeeder, Variant[] paramImageStamp,
+			Variant[] paramTowards, Variant[] paramLeftRightShift, Variant[] paramUpDownShift,
+			Variant[] paramFIMA, Variant[] paramAdditionalRows) throws ComJniException;
 
-	public abstract void insert2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13) throws ComJniException;
+	public abstract void insert2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13) throws ComJniException;
 
-	public abstract void insert2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14) throws ComJniException;
+	public abstract void insert2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13,
+			Variant[] arg14) throws ComJniException;
 
-	public abstract void insert2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15) throws ComJniException;
+	public abstract void insert2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15) throws ComJniException;
 
-	public abstract void insert2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16) throws ComJniException;
+	public abstract void insert2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16) throws ComJniException;
 
-	public abstract void insert2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17) throws ComJniException;
+	public abstract void insert2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16, Variant[] arg17) throws ComJniException;
 
 	public abstract void printOut2000() throws ComJniException;
 
@@ -121,37 +162,75 @@ public interface Envelope extends IDispatch {
 
 	public abstract void printOut2000(Variant[] optional0, Variant[] optional1) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2) throws ComJniException;
+	public abstract void printOut2000(Variant[] optional0, Variant[] optional1,
+			Variant[] optional2) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2, Variant[] optional3) throws ComJniException;
+	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2,
+			Variant[] optional3) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4) throws ComJniException;
+	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2,
+			Variant[] optional3, Variant[] optional4) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5) throws ComJniException;
+	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2,
+			Variant[] optional3, Variant[] optional4, Variant[] optional5) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6) throws ComJniException;
+	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2,
+			Variant[] optional3, Variant[] optional4, Variant[] optional5,
+			Variant[] optional6) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6, Variant[] optional7) throws ComJniException;
+	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2,
+			Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6,
+			Variant[] optional7) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6, Variant[] optional7, Variant[] optional8) throws ComJniException;
+	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2,
+			Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6,
+			Variant[] optional7, Variant[] optional8) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6, Variant[] optional7, Variant[] optional8, Variant[] optional9) throws ComJniException;
+	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2,
+			Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6,
+			Variant[] optional7, Variant[] optional8, Variant[] optional9) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6, Variant[] optional7, Variant[] optional8, Variant[] optional9, Variant[] optional10) throws ComJniException;
+	public abstract void printOut2000(Variant[] optional0, Variant[] optional1, Variant[] optional2,
+			Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6,
+			Variant[] optional7, Variant[] optional8, Variant[] optional9,
+			Variant[] optional10) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8, Variant[] param9, Variant[] param10, Variant[] param11, Variant[] param12) throws ComJniException;
+	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8,
+			Variant[] param9, Variant[] param10, Variant[] param11,
+			Variant[] param12) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8, Variant[] param9, Variant[] param10, Variant[] param11, Variant[] param12, Variant[] param13) throws ComJniException;
+	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8,
+			Variant[] param9, Variant[] param10, Variant[] param11, Variant[] param12,
+			Variant[] param13) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8, Variant[] param9, Variant[] param10, Variant[] param11, Variant[] param12, Variant[] param13, Variant[] param14) throws ComJniException;
+	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8,
+			Variant[] param9, Variant[] param10, Variant[] param11, Variant[] param12, Variant[] param13,
+			Variant[] param14) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8, Variant[] param9, Variant[] param10, Variant[] param11, Variant[] param12, Variant[] param13, Variant[] param14, Variant[] param15) throws ComJniException;
+	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8,
+			Variant[] param9, Variant[] param10, Variant[] param11, Variant[] param12, Variant[] param13,
+			Variant[] param14, Variant[] param15) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8, Variant[] param9, Variant[] param10, Variant[] param11, Variant[] param12, Variant[] param13, Variant[] param14, Variant[] param15, Variant[] param16) throws ComJniException;
+	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8,
+			Variant[] param9, Variant[] param10, Variant[] param11, Variant[] param12, Variant[] param13,
+			Variant[] param14, Variant[] param15, Variant[] param16) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8, Variant[] param9, Variant[] param10, Variant[] param11, Variant[] param12, Variant[] param13, Variant[] param14, Variant[] param15, Variant[] param16, Variant[] param17) throws ComJniException;
+	public abstract void printOut2000(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8,
+			Variant[] param9, Variant[] param10, Variant[] param11, Variant[] param12, Variant[] param13,
+			Variant[] param14, Variant[] param15, Variant[] param16,
+			Variant[] param17) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6, Variant[] optional7, Variant[] optional8, Variant[] optional9, Variant[] optional10, Variant[] optional11, Variant[] optional12, Variant[] optional13, Variant[] optional14, Variant[] optional15, Variant[] optional16, Variant[] optional17, Variant[] optional18) throws ComJniException;
+	public abstract void printOut2000(Variant[] optional1, Variant[] optional2, Variant[] optional3,
+			Variant[] optional4, Variant[] optional5, Variant[] optional6, Variant[] optional7,
+			Variant[] optional8, Variant[] optional9, Variant[] optional10, Variant[] optional11,
+			Variant[] optional12, Variant[] optional13, Variant[] optional14, Variant[] optional15,
+			Variant[] optional16, Variant[] optional17, Variant[] optional18) throws ComJniException;
 
 	public abstract void updateDocument() throws ComJniException;
 
@@ -199,57 +278,141 @@ public interface Envelope extends IDispatch {
 
 	public abstract void insert(Variant[] optional1, Variant[] optional2) throws ComJniException;
 
-	public abstract void insert(Variant[] optional1, Variant[] optional2, Variant[] optional3) throws ComJniException;
+	public abstract void insert(Variant[] optional1, Variant[] optional2,
+			Variant[] optional3) throws ComJniException;
 
-	public abstract void insert(Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4) throws ComJniException;
+	public abstract void insert(Variant[] optional1, Variant[] optional2, Variant[] optional3,
+			Variant[] optional4) throws ComJniException;
 
-	public abstract void insert(Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5) throws ComJniException;
+	public abstract void insert(Variant[] optional1, Variant[] optional2, Variant[] optional3,
+			Variant[] optional4, Variant[] optional5) throws ComJniException;
 
-	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[], Variant param5[], Variant param6[]) throws ComJniException;
+	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[],
+			Variant param5[], Variant param6[]) throws ComJniException;
 
-	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[], Variant param5[], Variant param6[],Variant param7[]) throws ComJniException;
+	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[],
+			Variant param5[], Variant param6[],Variant param7[]) throws ComJniException;
 
-	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[], Variant param5[], Variant param6[],Variant param7[],Variant param8[]) throws ComJniException;
+	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[],
+			Variant param5[], Variant param6[],Variant param7[],Variant param8[]) throws ComJniException;
 
-	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[], Variant param5[], Variant param6[],Variant param7[],Variant param8[],Variant param9[]) throws ComJniException;
+	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[],
+			Variant param5[],
+			Variant param6[],Variant param7[],Variant param8[],Variant param9[]) throws ComJniException;
 
-	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[], Variant param5[], Variant param6[],Variant param7[],Variant param8[],Variant param9[],Variant param10[]) throws ComJniException;
+	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[],
+			Variant param5[],
+			Variant param6[],Variant param7[],Variant param8[],Variant param9[],Variant param10[]) throws ComJniException;
 
-	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[], Variant param5[], Variant param6[],Variant param7[],Variant param8[],Variant param9[],Variant param10[],Variant param11[]) throws ComJniException;
+	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[],
+			Variant param5[],
+			Variant param6[],Variant param7[],Variant param8[],Variant param9[],Variant param10[],Variant param11[]) throws ComJniException;
 
-	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[], Variant param5[], Variant param6[],Variant param7[],Variant param8[],Variant param9[],Variant param10[],Variant param11[],Variant param12[]) throws ComJniException;
+	public abstract void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[],
+			Variant param5[],
+			Variant param6[],Variant param7[],Variant param8[],Variant param9[],Variant param10[],Variant param11[],Variant param12[]) throws ComJniException;
 
-	public abstract void insert(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12) throws ComJniException;
+	public abstract void insert(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12) throws ComJniException;
 
-	public abstract void insert(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13) throws ComJniException;
+	public abstract void insert(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13) throws ComJniException;
 
-	public abstract void insert(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14) throws ComJniException;
+	public abstract void insert(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13,
+			Variant[] arg14) throws ComJniException;
 
-	public abstract void insert(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15) throws ComJniException;
+	public abstract void insert(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15) throws ComJniException;
 
-	public abstract void insert(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16) throws ComJniException;
+	public abstract void insert(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16) throws ComJniException;
 
-	public abstract void insert(Variant[] manualFeedVar, Variant[] uppercaseVar, Variant[] printBarCodeVar, Variant[] barCodeText, Variant[] fixPostalCodeVar, Variant[] printFimaVar, Variant[] fimaVar, Variant[] faceUpVar, Variant[] fPrintReturnAddrVar, Variant[] rtcAddressVar, Variant[] xReturnVar, Variant[] yReturnVar, Variant[] dBarCodeVar, Variant[] pPrintPostageVar, Variant[] returnAddrVar, Variant[] xReturnPostageVar, Variant[] yReturnPostageVar, Variant[] rtcReturnPostageVar) throws ComJniException;
+	public abstract void insert(Variant[] manualFeedVar, Variant[] uppercaseVar,
+			Variant[] printBarCodeVar, Variant[] barCodeText, Variant[] fixPostalCodeVar,
+			Variant[] printFimaVar, Variant[] fimaVar, Variant[] faceUpVar, Variant[] fPrintReturnAddrVar,
+			Variant[] rtcAddressVar, Variant[] xReturnVar, Variant[] yReturnVar, Variant[] dBarCodeVar,
+			Variant[] pPrintPostageVar, Variant[] returnAddrVar, Variant[] xReturnPostageVar,
+			Variant[] yReturnPostageVar, Variant[] rtcReturnPostageVar) throws ComJniException;
 
-	public abstract void insert(Variant[] manualFeedVar, Variant[] uppercaseVar, Variant[] printBarCodeVar, Variant[] barCodeText, Variant[] fixPostalCodeVar, Variant[] printFimaVar, Variant[] fimaVar, Variant[] faceUpVar, Variant[] fPrintReturnAddrVar, Variant[] rtcAddressVar, Variant[] xReturnVar, Variant[] yReturnVar, Variant[] dBarCodeVar, Variant[] pPrintPostageVar, Variant[] returnAddrVar, Variant[] xReturnPostageVar, Variant[] yReturnPostageVar, Variant[] rtcReturnPostageVar, Variant[] xFimaVar) throws ComJniException;
+	public abstract void insert(Variant[] manualFeedVar, Variant[] uppercaseVar,
+			Variant[] printBarCodeVar, Variant[] barCodeText, Variant[] fixPostalCodeVar,
+			Variant[] printFimaVar, Variant[] fimaVar, Variant[] faceUpVar, Variant[] fPrintReturnAddrVar,
+			Variant[] rtcAddressVar, Variant[] xReturnVar, Variant[] yReturnVar, Variant[] dBarCodeVar,
+			Variant[] pPrintPostageVar, Variant[] returnAddrVar, Variant[] xReturnPostageVar,
+			Variant[] yReturnPostageVar, Variant[] rtcReturnPostageVar,
+			Variant[] xFimaVar) throws ComJniException;
 
-	public abstract void insert(Variant[] manualFeedVar, Variant[] uppercaseVar, Variant[] printBarCodeVar, Variant[] barCodeText, Variant[] fixPostalCodeVar, Variant[] printFimaVar, Variant[] fimaVar, Variant[] faceUpVar, Variant[] fPrintReturnAddrVar, Variant[] rtcAddressVar, Variant[] xReturnVar, Variant[] yReturnVar, Variant[] dBarCodeVar, Variant[] pPrintPostageVar, Variant[] returnAddrVar, Variant[] xReturnPostageVar, Variant[] yReturnPostageVar, Variant[] rtcReturnPostageVar, Variant[] xFimaVar, Variant[] yFimaVar) throws ComJniException;
+	public abstract void insert(Variant[] manualFeedVar, Variant[] uppercaseVar,
+			Variant[] printBarCodeVar, Variant[] barCodeText, Variant[] fixPostalCodeVar,
+			Variant[] printFimaVar, Variant[] fimaVar, Variant[] faceUpVar, Variant[] fPrintReturnAddrVar,
+			Variant[] rtcAddressVar, Variant[] xReturnVar, Variant[] yReturnVar, Variant[] dBarCodeVar,
+			Variant[] pPrintPostageVar, Variant[] returnAddrVar, Variant[] xReturnPostageVar,
+			Variant[] yReturnPostageVar, Variant[] rtcReturnPostageVar, Variant[] xFimaVar,
+			Variant[] yFimaVar) throws ComJniException;
 
-	public abstract void insert(Variant[] manualFeedVar, Variant[] uppercaseVar, Variant[] printBarCodeVar, Variant[] barCodeText, Variant[] fixPostalCodeVar, Variant[] printFimaVar, Variant[] fimaVar, Variant[] faceUpVar, Variant[] fPrintReturnAddrVar, Variant[] rtcAddressVar, Variant[] xReturnVar, Variant[] yReturnVar, Variant[] dBarCodeVar, Variant[] pPrintPostageVar, Variant[] returnAddrVar, Variant[] xReturnPostageVar, Variant[] yReturnPostageVar, Variant[] rtcReturnPostageVar, Variant[] xFimaVar, Variant[] yFimaVar, Variant[] fOmitReturnAddrVar) throws ComJniException;
+	public abstract void insert(Variant[] manualFeedVar, Variant[] uppercaseVar,
+			Variant[] printBarCodeVar, Variant[] barCodeText, Variant[] fixPostalCodeVar,
+			Variant[] printFimaVar, Variant[] fimaVar, Variant[] faceUpVar, Variant[] fPrintReturnAddrVar,
+			Variant[] rtcAddressVar, Variant[] xReturnVar, Variant[] yReturnVar, Variant[] dBarCodeVar,
+			Variant[] pPrintPostageVar, Variant[] returnAddrVar, Variant[] xReturnPostageVar,
+			Variant[] yReturnPostageVar, Variant[] rtcReturnPostageVar, Variant[] xFimaVar,
+			Variant[] yFimaVar, Variant[] fOmitReturnAddrVar) throws ComJniException;
 
-	public abstract void insert(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13, Variant[] value14, Variant[] value15, Variant[] value16, Variant[] value17, Variant[] value18, Variant[] value19, Variant[] value20, Variant[] value21, Variant[] value22) throws ComJniException;
+	public abstract void insert(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4,
+			Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9,
+			Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13, Variant[] value14,
+			Variant[] value15, Variant[] value16, Variant[] value17, Variant[] value18, Variant[] value19,
+			Variant[] value20, Variant[] value21, Variant[] value22) throws ComJniException;
 
-	public abstract void insert(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13, Variant[] value14, Variant[] value15, Variant[] value16, Variant[] value17, Variant[] value18, Variant[] value19, Variant[] value20, Variant[] value21, Variant[] value22, Variant[] value23) throws ComJniException;
+	public abstract void insert(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4,
+			Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9,
+			Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13, Variant[] value14,
+			Variant[] value15, Variant[] value16, Variant[] value17, Variant[] value18, Variant[] value19,
+			Variant[] value20, Variant[] value21, Variant[] value22,
+			Variant[] value23) throws ComJniException;
 
-	public abstract void insert(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13, Variant[] value14, Variant[] value15, Variant[] value16, Variant[] value17, Variant[] value18, Variant[] value19, Variant[] value20, Variant[] value21, Variant[] value22, Variant[] value23, Variant[] value24) throws ComJniException;
+	public abstract void insert(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4,
+			Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9,
+			Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13, Variant[] value14,
+			Variant[] value15, Variant[] value16, Variant[] value17, Variant[] value18, Variant[] value19,
+			Variant[] value20, Variant[] value21, Variant[] value22, Variant[] value23,
+			Variant[] value24) throws ComJniException;
 
-	public abstract void insert(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13, Variant[] value14, Variant[] value15, Variant[] value16, Variant[] value17, Variant[] value18, Variant[] value19, Variant[] value20, Variant[] value21, Variant[] value22, Variant[] value23, Variant[] value24, Variant[] value25) throws ComJniException;
+	public abstract void insert(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4,
+			Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9,
+			Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13, Variant[] value14,
+			Variant[] value15, Variant[] value16, Variant[] value17, Variant[] value18, Variant[] value19,
+			Variant[] value20, Variant[] value21, Variant[] value22, Variant[] value23, Variant[] value24,
+			Variant[] value25) throws ComJniException;
 
-	public abstract void insert(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20, Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25, Variant[] arg26) throws ComJniException;
+	public abstract void insert(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15,
+			Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20,
+			Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25,
+			Variant[] arg26) throws ComJniException;
 
-	public abstract void insert(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20, Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25, Variant[] arg26, Variant[] arg27) throws ComJniException;
+	public abstract void insert(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15,
+			Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20,
+			Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25,
+			Variant[] arg26, Variant[] arg27) throws ComJniException;
 
-	public abstract void insert(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20, Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25, Variant[] arg26, Variant[] arg27, Variant[] arg28) throws ComJniException;
+	public abstract void insert(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15,
+			Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20,
+			Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25,
+			Variant[] arg26, Variant[] arg27, Variant[] arg28) throws ComJniException;
 
 	public abstract void printOut() throws ComJniException;
 
@@ -257,55 +420,161 @@ public interface Envelope extends IDispatch {
 
 	public abstract void printOut(Variant[] arg1, Variant[] arg2) throws ComJniException;
 
-	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3) throws ComJniException;
+	public abstract void printOut(Variant[] arg1, Variant[] arg2,
+			Variant[] arg3) throws ComJniException;
 
-	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4) throws ComJniException;
+	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4) throws ComJniException;
 
-	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5) throws ComJniException;
+	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5) throws ComJniException;
 
-	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6) throws ComJniException;
+	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6) throws ComJniException;
 
-	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
+	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
 
-	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
+	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
 
-	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9) throws ComJniException;
+	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8,
+			Variant[] arg9) throws ComJniException;
 
-	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[], Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[], Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[]) throws ComJniException;
+	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[],
+			Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[],
+			Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[]) throws ComJniException;
 
-	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[], Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[], Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[], Variant aapplyFont[]) throws ComJniException;
+	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[],
+			Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[],
+			Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[],
+			Variant aapplyFont[]) throws ComJniException;
 
-	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[], Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[], Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[], Variant aapplyFont[], Variant abDrawLines[]) throws ComJniException;
+	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[],
+			Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[],
+			Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[], Variant aapplyFont[],
+			Variant abDrawLines[]) throws ComJniException;
 
-	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[], Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[], Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[], Variant aapplyFont[], Variant abDrawLines[], Variant awidthHi[]) throws ComJniException;
+	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[],
+			Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[],
+			Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[], Variant aapplyFont[],
+			Variant abDrawLines[], Variant awidthHi[]) throws ComJniException;
 
-	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[], Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[], Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[], Variant aapplyFont[], Variant abDrawLines[], Variant awidthHi[], Variant aheightVi[]) throws ComJniException;
+	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[],
+			Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[],
+			Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[], Variant aapplyFont[],
+			Variant abDrawLines[], Variant awidthHi[], Variant aheightVi[]) throws ComJniException;
 
-	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[], Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[], Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[], Variant aapplyFont[], Variant abDrawLines[], Variant awidthHi[], Variant aheightVi[], Variant awidthH[]) throws ComJniException;
+	public abstract void printOut(Variant afilename[], Variant aMerge[], Variant aprintBarCode[],
+			Variant aprinterName[], Variant aprinterPort[], Variant atimesHi[], Variant atimesVi[],
+			Variant aenvSize[], Variant aeVOffset[], Variant aeHOffset[], Variant aapplyFont[],
+			Variant abDrawLines[], Variant awidthHi[], Variant aheightVi[],
+			Variant awidthH[]) throws ComJniException;
 
-	public abstract void printOut(Variant[]value1, Variant[]value2, Variant[]value3, Variant[]value4, Variant[]value5, Variant[]value6, Variant[]value7, Variant[]value8, Variant[]value9, Variant[]value10, Variant[]value11, Variant[]value12, Variant[]value13, Variant[]value14, Variant[]value15, Variant[]value16) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[]value1, Variant[]value2, Variant[]value3, Variant[]value4,
+			Variant[]value5, Variant[]value6, Variant[]value7, Variant[]value8, Variant[]value9,
+			Variant[]value10, Variant[]value11, Variant[]value12, Variant[]value13, Variant[]value14,
+			Variant[]value15, Variant[]value16) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[]value1, Variant[]value2, Variant[]value3, Variant[]value4, Variant[]value5, Variant[]value6, Variant[]value7, Variant[]value8, Variant[]value9, Variant[]value10, Variant[]value11, Variant[]value12, Variant[]value13, Variant[]value14, Variant[]value15, Variant[]value16, Variant[]value17) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[]value1, Variant[]value2, Variant[]value3, Variant[]value4,
+			Variant[]value5, Variant[]value6, Variant[]value7, Variant[]value8, Variant[]value9,
+			Variant[]value10, Variant[]value11, Variant[]value12, Variant[]value13, Variant[]value14,
+			Variant[]value15, Variant[]value16, Variant[]value17) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[]value1, Variant[]value2, Variant[]value3, Variant[]value4, Variant[]value5, Variant[]value6, Variant[]value7, Variant[]value8, Variant[]value9, Variant[]value10, Variant[]value11, Variant[]value12, Variant[]value13, Variant[]value14, Variant[]value15, Variant[]value16, Variant[]value17, Variant[]value18) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[]value1, Variant[]value2, Variant[]value3, Variant[]value4,
+			Variant[]value5, Variant[]value6, Variant[]value7, Variant[]value8, Variant[]value9,
+			Variant[]value10, Variant[]value11, Variant[]value12, Variant[]value13, Variant[]value14,
+			Variant[]value15, Variant[]value16, Variant[]value17,
+			Variant[]value18) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[]value1, Variant[]value2, Variant[]value3, Variant[]value4, Variant[]value5, Variant[]value6, Variant[]value7, Variant[]value8, Variant[]value9, Variant[]value10, Variant[]value11, Variant[]value12, Variant[]value13, Variant[]value14, Variant[]value15, Variant[]value16, Variant[]value17, Variant[]value18, Variant[]value19) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[]value1, Variant[]value2, Variant[]value3, Variant[]value4,
+			Variant[]value5, Variant[]value6, Variant[]value7, Variant[]value8, Variant[]value9,
+			Variant[]value10, Variant[]value11, Variant[]value12, Variant[]value13, Variant[]value14,
+			Variant[]value15, Variant[]value16, Variant[]value17, Variant[]value18,
+			Variant[]value19) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(com.inzoom.comjni.Variant[] OutFeedPriority, com.inzoom.comjni.Variant[] PrintBarCode, com.inzoom.comjni.Variant[] PrintFIMA, com.inzoom.comjni.Variant[] PrintPOSTNET, com.inzoom.comjni.Variant[] WidePrinting, com.inzoom.comjni.Variant[] ScriptFrom, com.inzoom.comjni.Variant[] ScriptTo, com.inzoom.comjni.Variant[] FromCity, com.inzoom.comjni.Variant[] FromState, com.inzoom.comjni.Variant[] FromZIP, com.inzoom.comjni.Variant[] ToCity, com.inzoom.comjni.Variant[] ToState, com.inzoom.comjni.Variant[] ToZIP, com.inzoom.comjni.Variant[] DoNotPrintAddress, com.inzoom.comjni.Variant[] Address, com.inzoom.comjni.Variant[] AutoText, com.inzoom.comjni.Variant[] ReturnAddress, com.inzoom.comjni.Variant[] FileName, com.inzoom.comjni.Variant[] FileFormat, com.inzoom.comjni.Variant[] JustificationMode) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(com.inzoom.comjni.Variant[] OutFeedPriority,
+			com.inzoom.comjni.Variant[] PrintBarCode, com.inzoom.comjni.Variant[] PrintFIMA,
+			com.inzoom.comjni.Variant[] PrintPOSTNET, com.inzoom.comjni.Variant[] WidePrinting,
+			com.inzoom.comjni.Variant[] ScriptFrom, com.inzoom.comjni.Variant[] ScriptTo,
+			com.inzoom.comjni.Variant[] FromCity, com.inzoom.comjni.Variant[] FromState,
+			com.inzoom.comjni.Variant[] FromZIP, com.inzoom.comjni.Variant[] ToCity,
+			com.inzoom.comjni.Variant[] ToState, com.inzoom.comjni.Variant[] ToZIP,
+			com.inzoom.comjni.Variant[] DoNotPrintAddress, com.inzoom.comjni.Variant[] Address,
+			com.inzoom.comjni.Variant[] AutoText, com.inzoom.comjni.Variant[] ReturnAddress,
+			com.inzoom.comjni.Variant[] FileName, com.inzoom.comjni.Variant[] FileFormat,
+			com.inzoom.comjni.Variant[] JustificationMode) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(com.inzoom.comjni.Variant[] OutFeedPriority, com.inzoom.comjni.Variant[] PrintBarCode, com.inzoom.comjni.Variant[] PrintFIMA, com.inzoom.comjni.Variant[] PrintPOSTNET, com.inzoom.comjni.Variant[] WidePrinting, com.inzoom.comjni.Variant[] ScriptFrom, com.inzoom.comjni.Variant[] ScriptTo, com.inzoom.comjni.Variant[] FromCity, com.inzoom.comjni.Variant[] FromState, com.inzoom.comjni.Variant[] FromZIP, com.inzoom.comjni.Variant[] ToCity, com.inzoom.comjni.Variant[] ToState, com.inzoom.comjni.Variant[] ToZIP, com.inzoom.comjni.Variant[] DoNotPrintAddress, com.inzoom.comjni.Variant[] Address, com.inzoom.comjni.Variant[] AutoText, com.inzoom.comjni.Variant[] ReturnAddress, com.inzoom.comjni.Variant[] FileName, com.inzoom.comjni.Variant[] FileFormat, com.inzoom.comjni.Variant[] JustificationMode, com.inzoom.comjni.Variant[] PrintEPostageLabel) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(com.inzoom.comjni.Variant[] OutFeedPriority,
+			com.inzoom.comjni.Variant[] PrintBarCode, com.inzoom.comjni.Variant[] PrintFIMA,
+			com.inzoom.comjni.Variant[] PrintPOSTNET, com.inzoom.comjni.Variant[] WidePrinting,
+			com.inzoom.comjni.Variant[] ScriptFrom, com.inzoom.comjni.Variant[] ScriptTo,
+			com.inzoom.comjni.Variant[] FromCity, com.inzoom.comjni.Variant[] FromState,
+			com.inzoom.comjni.Variant[] FromZIP, com.inzoom.comjni.Variant[] ToCity,
+			com.inzoom.comjni.Variant[] ToState, com.inzoom.comjni.Variant[] ToZIP,
+			com.inzoom.comjni.Variant[] DoNotPrintAddress, com.inzoom.comjni.Variant[] Address,
+			com.inzoom.comjni.Variant[] AutoText, com.inzoom.comjni.Variant[] ReturnAddress,
+			com.inzoom.comjni.Variant[] FileName, com.inzoom.comjni.Variant[] FileFormat,
+			com.inzoom.comjni.Variant[] JustificationMode,
+			com.inzoom.comjni.Variant[] PrintEPostageLabel) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(com.inzoom.comjni.Variant[] OutFeedPriority, com.inzoom.comjni.Variant[] PrintBarCode, com.inzoom.comjni.Variant[] PrintFIMA, com.inzoom.comjni.Variant[] PrintPOSTNET, com.inzoom.comjni.Variant[] WidePrinting, com.inzoom.comjni.Variant[] ScriptFrom, com.inzoom.comjni.Variant[] ScriptTo, com.inzoom.comjni.Variant[] FromCity, com.inzoom.comjni.Variant[] FromState, com.inzoom.comjni.Variant[] FromZIP, com.inzoom.comjni.Variant[] ToCity, com.inzoom.comjni.Variant[] ToState, com.inzoom.comjni.Variant[] ToZIP, com.inzoom.comjni.Variant[] DoNotPrintAddress, com.inzoom.comjni.Variant[] Address, com.inzoom.comjni.Variant[] AutoText, com.inzoom.comjni.Variant[] ReturnAddress, com.inzoom.comjni.Variant[] FileName, com.inzoom.comjni.Variant[] FileFormat, com.inzoom.comjni.Variant[] JustificationMode, com.inzoom.comjni.Variant[] PrintEPostageLabel, com.inzoom.comjni.Variant[] EPostageMachineName) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(com.inzoom.comjni.Variant[] OutFeedPriority,
+			com.inzoom.comjni.Variant[] PrintBarCode, com.inzoom.comjni.Variant[] PrintFIMA,
+			com.inzoom.comjni.Variant[] PrintPOSTNET, com.inzoom.comjni.Variant[] WidePrinting,
+			com.inzoom.comjni.Variant[] ScriptFrom, com.inzoom.comjni.Variant[] ScriptTo,
+			com.inzoom.comjni.Variant[] FromCity, com.inzoom.comjni.Variant[] FromState,
+			com.inzoom.comjni.Variant[] FromZIP, com.inzoom.comjni.Variant[] ToCity,
+			com.inzoom.comjni.Variant[] ToState, com.inzoom.comjni.Variant[] ToZIP,
+			com.inzoom.comjni.Variant[] DoNotPrintAddress, com.inzoom.comjni.Variant[] Address,
+			com.inzoom.comjni.Variant[] AutoText, com.inzoom.comjni.Variant[] ReturnAddress,
+			com.inzoom.comjni.Variant[] FileName, com.inzoom.comjni.Variant[] FileFormat,
+			com.inzoom.comjni.Variant[] JustificationMode, com.inzoom.comjni.Variant[] PrintEPostageLabel,
+			com.inzoom.comjni.Variant[] EPostageMachineName) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(com.inzoom.comjni.Variant[] OutFeedPriority, com.inzoom.comjni.Variant[] PrintBarCode, com.inzoom.comjni.Variant[] PrintFIMA, com.inzoom.comjni.Variant[] PrintPOSTNET, com.inzoom.comjni.Variant[] WidePrinting, com.inzoom.comjni.Variant[] ScriptFrom, com.inzoom.comjni.Variant[] ScriptTo, com.inzoom.comjni.Variant[] FromCity, com.inzoom.comjni.Variant[] FromState, com.inzoom.comjni.Variant[] FromZIP, com.inzoom.comjni.Variant[] ToCity, com.inzoom.comjni.Variant[] ToState, com.inzoom.comjni.Variant[] ToZIP, com.inzoom.comjni.Variant[] DoNotPrintAddress, com.inzoom.comjni.Variant[] Address, com.inzoom.comjni.Variant[] AutoText, com.inzoom.comjni.Variant[] ReturnAddress, com.inzoom.comjni.Variant[] FileName, com.inzoom.comjni.Variant[] FileFormat, com.inzoom.comjni.Variant[] JustificationMode, com.inzoom.comjni.Variant[] PrintEPostageLabel, com.inzoom.comjni.Variant[] EPostageMachineName, com.inzoom.comjni.Variant[] FutureUse) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(com.inzoom.comjni.Variant[] OutFeedPriority,
+			com.inzoom.comjni.Variant[] PrintBarCode, com.inzoom.comjni.Variant[] PrintFIMA,
+			com.inzoom.comjni.Variant[] PrintPOSTNET, com.inzoom.comjni.Variant[] WidePrinting,
+			com.inzoom.comjni.Variant[] ScriptFrom, com.inzoom.comjni.Variant[] ScriptTo,
+			com.inzoom.comjni.Variant[] FromCity, com.inzoom.comjni.Variant[] FromState,
+			com.inzoom.comjni.Variant[] FromZIP, com.inzoom.comjni.Variant[] ToCity,
+			com.inzoom.comjni.Variant[] ToState, com.inzoom.comjni.Variant[] ToZIP,
+			com.inzoom.comjni.Variant[] DoNotPrintAddress, com.inzoom.comjni.Variant[] Address,
+			com.inzoom.comjni.Variant[] AutoText, com.inzoom.comjni.Variant[] ReturnAddress,
+			com.inzoom.comjni.Variant[] FileName, com.inzoom.comjni.Variant[] FileFormat,
+			com.inzoom.comjni.Variant[] JustificationMode, com.inzoom.comjni.Variant[] PrintEPostageLabel,
+			com.inzoom.comjni.Variant[] EPostageMachineName,
+			com.inzoom.comjni.Variant[] FutureUse) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] a0, Variant[] a1, Variant[] a2, Variant[] a3, Variant[] a4, Variant[] a5, Variant[] a6, Variant[] a7, Variant[] a8, Variant[] a9, Variant[] a10, Variant[] a11, Variant[] a12, Variant[] a13, Variant[] a14, Variant[] a15, Variant[] a16, Variant[] a17, Variant[] a18, Variant[] a19, Variant[] a20, Variant[] a21, Variant[] a22, Variant[] a23) throws ComJniException;
+	public abstract void printOut(Variant[] a0, Variant[] a1, Variant[] a2, Variant[] a3, Variant[] a4,
+			Variant[] a5, Variant[] a6, Variant[] a7, Variant[] a8, Variant[] a9, Variant[] a10,
+			Variant[] a11, Variant[] a12, Variant[] a13, Variant[] a14, Variant[] a15, Variant[] a16,
+			Variant[] a17, Variant[] a18, Variant[] a19, Variant[] a20, Variant[] a21, Variant[] a22,
+			Variant[] a23) throws ComJniException;
 
-	public abstract void printOut(Variant[] a0, Variant[] a1, Variant[] a2, Variant[] a3, Variant[] a4, Variant[] a5, Variant[] a6, Variant[] a7, Variant[] a8, Variant[] a9, Variant[] a10, Variant[] a11, Variant[] a12, Variant[] a13, Variant[] a14, Variant[] a15, Variant[] a16, Variant[] a17, Variant[] a18, Variant[] a19, Variant[] a20, Variant[] a21, Variant[] a22, Variant[] a23, Variant[] a24) throws ComJniException;
+	public abstract void printOut(Variant[] a0, Variant[] a1, Variant[] a2, Variant[] a3, Variant[] a4,
+			Variant[] a5, Variant[] a6, Variant[] a7, Variant[] a8, Variant[] a9, Variant[] a10,
+			Variant[] a11, Variant[] a12, Variant[] a13, Variant[] a14, Variant[] a15, Variant[] a16,
+			Variant[] a17, Variant[] a18, Variant[] a19, Variant[] a20, Variant[] a21, Variant[] a22,
+			Variant[] a23, Variant[] a24) throws ComJniException;
 
-	public abstract void printOut(Variant[] a0, Variant[] a1, Variant[] a2, Variant[] a3, Variant[] a4, Variant[] a5, Variant[] a6, Variant[] a7, Variant[] a8, Variant[] a9, Variant[] a10, Variant[] a11, Variant[] a12, Variant[] a13, Variant[] a14, Variant[] a15, Variant[] a16, Variant[] a17, Variant[] a18, Variant[] a19, Variant[] a20, Variant[] a21, Variant[] a22, Variant[] a23, Variant[] a24, Variant[] a25) throws ComJniException;
+	public abstract void printOut(Variant[] a0, Variant[] a1, Variant[] a2, Variant[] a3, Variant[] a4,
+			Variant[] a5, Variant[] a6, Variant[] a7, Variant[] a8, Variant[] a9, Variant[] a10,
+			Variant[] a11, Variant[] a12, Variant[] a13, Variant[] a14, Variant[] a15, Variant[] a16,
+			Variant[] a17, Variant[] a18, Variant[] a19, Variant[] a20, Variant[] a21, Variant[] a22,
+			Variant[] a23, Variant[] a24, Variant[] a25) throws ComJniException;
 
-	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20, Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25, Variant[] arg26, Variant[] arg27) throws ComJniException;
+	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15,
+			Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20,
+			Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25,
+			Variant[] arg26, Variant[] arg27) throws ComJniException;
 
-	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20, Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25, Variant[] arg26, Variant[] arg27, Variant[] arg28) throws ComJniException;
+	public abstract void printOut(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15,
+			Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20,
+			Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25,
+			Variant[] arg26, Variant[] arg27, Variant[] arg28) throws ComJniException;
 }

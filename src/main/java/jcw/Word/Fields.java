@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -41,5 +40,6 @@ public interface Fields extends IDispatch {
 
 	public abstract Field add(Range range, Variant[] type, Variant[] text) throws ComJniException;
 
-	public abstract Field add(Range range, Variant[] type, Variant[] text, Variant[] preserveFormatting) throws ComJniException;
+	public abstract Field add(Range range, Variant[] type, Variant[] text,
+			Variant[] preserveFormatting) throws ComJniException;
 }

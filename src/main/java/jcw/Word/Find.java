@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -105,23 +103,35 @@ public interface Find extends IDispatch {
 
 	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2) throws ComJniException;
 
-	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3) throws ComJniException;
+	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2,
+			Variant[] arg3) throws ComJniException;
 
-	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4) throws ComJniException;
+	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4) throws ComJniException;
 
-	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5) throws ComJniException;
+	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5) throws ComJniException;
 
-	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6) throws ComJniException;
+	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6) throws ComJniException;
 
-	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
+	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
 
-	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
+	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
 
-	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9) throws ComJniException;
+	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8,
+			Variant[] arg9) throws ComJniException;
 
-	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10) throws ComJniException;
+	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10) throws ComJniException;
 
-	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11) throws ComJniException;
+	public abstract boolean executeOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11) throws ComJniException;
 
 	public abstract void clearFormatting() throws ComJniException;
 
@@ -135,31 +145,52 @@ public interface Find extends IDispatch {
 
 	public abstract boolean execute(Variant[] arg1, Variant[] arg2) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2,
+			Variant[] arg3) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8,
+			Variant[] arg9) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12, Variant[] arg13) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14) throws ComJniException;
 
-	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15) throws ComJniException;
+	public abstract boolean execute(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15) throws ComJniException;
 
 	public abstract int getNoProofing() throws ComJniException;
 

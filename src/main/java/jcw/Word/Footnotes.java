@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -47,9 +46,11 @@ public interface Footnotes extends IDispatch {
 
 	public abstract jcw.Word.Footnote add(jcw.Word.Range Range) throws ComJniException;
 
-	public abstract jcw.Word.Footnote add(jcw.Word.Range Range, Variant[] Reference) throws ComJniException;
+	public abstract jcw.Word.Footnote add(jcw.Word.Range Range,
+			Variant[] Reference) throws ComJniException;
 
-	public abstract jcw.Word.Footnote add(jcw.Word.Range Range, Variant[] Reference, Variant[] Text) throws ComJniException;
+	public abstract jcw.Word.Footnote add(jcw.Word.Range Range, Variant[] Reference,
+			Variant[] Text) throws ComJniException;
 
 	public abstract void convert() throws ComJniException;
 

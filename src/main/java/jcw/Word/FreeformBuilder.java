@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -17,15 +15,20 @@ public interface FreeformBuilder extends IDispatch {
 
 	public abstract IDispatch getParent()throws com.inzoom.comjni.ComJniException;
 
-	public abstract void addNodes(int segmentType, int editingType, float x1, float y1)throws com.inzoom.comjni.ComJniException;
+	public abstract void addNodes(int segmentType, int editingType, float x1,
+			float y1)throws com.inzoom.comjni.ComJniException;
 
-	public abstract void addNodes(int segmentType, int editingType, float x1, float y1, float x2)throws com.inzoom.comjni.ComJniException;
+	public abstract void addNodes(int segmentType, int editingType, float x1, float y1,
+			float x2)throws com.inzoom.comjni.ComJniException;
 
-	public abstract void addNodes(int segmentType, int editingType, float x1, float y1, float x2, float y2)throws com.inzoom.comjni.ComJniException;
+	public abstract void addNodes(int segmentType, int editingType, float x1, float y1, float x2,
+			float y2)throws com.inzoom.comjni.ComJniException;
 
-	public abstract void addNodes(int segmentType, int editingType, float x1, float y1, float x2, float y2, float x3)throws com.inzoom.comjni.ComJniException;
+	public abstract void addNodes(int segmentType, int editingType, float x1, float y1, float x2,
+			float y2, float x3)throws com.inzoom.comjni.ComJniException;
 
-	public abstract void addNodes(int segmentType, int editingType, float x1, float y1, float x2, float y2, float x3, float y3)throws com.inzoom.comjni.ComJniException;
+	public abstract void addNodes(int segmentType, int editingType, float x1, float y1, float x2,
+			float y2, float x3, float y3)throws com.inzoom.comjni.ComJniException;
 
 	public abstract Shape convertToShape()throws com.inzoom.comjni.ComJniException;
 

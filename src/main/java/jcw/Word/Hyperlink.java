@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -39,15 +37,19 @@ public interface Hyperlink extends IDispatch {
 
 	public abstract void follow(Variant[] newWindow, Variant[] addHistory) throws ComJniException;
 
-	public abstract void follow(Variant[] newWindow, Variant[] addHistory, Variant[] extraInfo) throws ComJniException;
+	public abstract void follow(Variant[] newWindow, Variant[] addHistory,
+			Variant[] extraInfo) throws ComJniException;
 
-	public abstract void follow(Variant[] newWindow, Variant[] addHistory, Variant[] extraInfo, Variant[] method) throws ComJniException;
+	public abstract void follow(Variant[] newWindow, Variant[] addHistory, Variant[] extraInfo,
+			Variant[] method) throws ComJniException;
 
-	public abstract void follow(Variant[] newWindow, Variant[] addHistory, Variant[] extraInfo, Variant[] method, Variant[] headerInfo) throws ComJniException;
+	public abstract void follow(Variant[] newWindow, Variant[] addHistory, Variant[] extraInfo,
+			Variant[] method, Variant[] headerInfo) throws ComJniException;
 
 	public abstract void addToFavorites() throws ComJniException;
 
-	public abstract void createNewDocument(String filename, boolean edit, boolean overwrite) throws ComJniException;
+	public abstract void createNewDocument(String filename, boolean edit,
+			boolean overwrite) throws ComJniException;
 
 	public abstract String getAddress() throws ComJniException;
 

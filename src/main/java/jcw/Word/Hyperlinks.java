@@ -24,19 +24,30 @@ public interface Hyperlinks extends IDispatch {
 
 	public abstract Hyperlink _Add(IDispatch Anchor) throws ComJniException;
 
-	public abstract Hyperlink _Add(IDispatch Anchor, com.inzoom.comjni.Variant[] ScreenTip) throws ComJniException;
+	public abstract Hyperlink _Add(IDispatch Anchor,
+			com.inzoom.comjni.Variant[] ScreenTip) throws ComJniException;
 
-	public abstract Hyperlink _Add(IDispatch Anchor, com.inzoom.comjni.Variant[] ScreenTip, com.inzoom.comjni.Variant[] TextToDisplay) throws ComJniException;
+	public abstract Hyperlink _Add(IDispatch Anchor, com.inzoom.comjni.Variant[] ScreenTip,
+			com.inzoom.comjni.Variant[] TextToDisplay) throws ComJniException;
 
 	public abstract Hyperlink add(IDispatch Anchor) throws ComJniException;
 
-	public abstract Hyperlink add(IDispatch Anchor, com.inzoom.comjni.Variant[] Address) throws ComJniException;
+	public abstract Hyperlink add(IDispatch Anchor,
+			com.inzoom.comjni.Variant[] Address) throws ComJniException;
 
-	public abstract Hyperlink add(IDispatch Anchor, com.inzoom.comjni.Variant[] Address, com.inzoom.comjni.Variant[] SubAddress) throws ComJniException;
+	public abstract Hyperlink add(IDispatch Anchor, com.inzoom.comjni.Variant[] Address,
+			com.inzoom.comjni.Variant[] SubAddress) throws ComJniException;
 
-	public abstract Hyperlink add(IDispatch Anchor, com.inzoom.comjni.Variant[] Address, com.inzoom.comjni.Variant[] SubAddress, com.inzoom.comjni.Variant[] ScreenTip) throws ComJniException;
+	public abstract Hyperlink add(IDispatch Anchor, com.inzoom.comjni.Variant[] Address,
+			com.inzoom.comjni.Variant[] SubAddress,
+			com.inzoom.comjni.Variant[] ScreenTip) throws ComJniException;
 
-	public abstract Hyperlink add(IDispatch Anchor, com.inzoom.comjni.Variant[] Address, com.inzoom.comjni.Variant[] SubAddress, com.inzoom.comjni.Variant[] ScreenTip, com.inzoom.comjni.Variant[] TextToDisplay) throws ComJniException;
+	public abstract Hyperlink add(IDispatch Anchor, com.inzoom.comjni.Variant[] Address,
+			com.inzoom.comjni.Variant[] SubAddress, com.inzoom.comjni.Variant[] ScreenTip,
+			com.inzoom.comjni.Variant[] TextToDisplay) throws ComJniException;
 
-	public abstract Hyperlink add(IDispatch Anchor, com.inzoom.comjni.Variant[] Address, com.inzoom.comjni.Variant[] SubAddress, com.inzoom.comjni.Variant[] ScreenTip, com.inzoom.comjni.Variant[] TextToDisplay, com.inzoom.comjni.Variant[] Target) throws ComJniException;
+	public abstract Hyperlink add(IDispatch Anchor, com.inzoom.comjni.Variant[] Address,
+			com.inzoom.comjni.Variant[] SubAddress, com.inzoom.comjni.Variant[] ScreenTip,
+			com.inzoom.comjni.Variant[] TextToDisplay,
+			com.inzoom.comjni.Variant[] Target) throws ComJniException;
 }

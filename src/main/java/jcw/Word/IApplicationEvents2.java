@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
 public interface IApplicationEvents2 extends IDispatch {
@@ -22,7 +20,8 @@ public interface IApplicationEvents2 extends IDispatch {
 
 	public abstract void documentBeforePrint(Document pDoc, boolean[] pCancel) throws ComJniException;
 
-	public abstract void documentBeforeSave(Document pDoc, boolean[] pSaveAsUI, boolean[] pCancel) throws ComJniException;
+	public abstract void documentBeforeSave(Document pDoc, boolean[] pSaveAsUI,
+			boolean[] pCancel) throws ComJniException;
 
 	public abstract void newDocument(Document pDoc) throws ComJniException;
 
@@ -32,7 +31,9 @@ public interface IApplicationEvents2 extends IDispatch {
 
 	public abstract void windowSelectionChange(Selection pSel) throws ComJniException;
 
-	public abstract void windowBeforeRightClick(Selection pSel, boolean[] pCancel) throws ComJniException;
+	public abstract void windowBeforeRightClick(Selection pSel,
+			boolean[] pCancel) throws ComJniException;
 
-	public abstract void windowBeforeDoubleClick(Selection pSel, boolean[] pCancel) throws ComJniException;
+	public abstract void windowBeforeDoubleClick(Selection pSel,
+			boolean[] pCancel) throws ComJniException;
 }

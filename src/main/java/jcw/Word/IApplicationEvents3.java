@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
 public interface IApplicationEvents3 extends IDispatch {
@@ -22,7 +20,8 @@ public interface IApplicationEvents3 extends IDispatch {
 
 	public abstract void documentBeforePrint(Document doc, boolean[] cancel) throws ComJniException;
 
-	public abstract void documentBeforeSave(Document doc, boolean[] saveAsUI, boolean[] cancel) throws ComJniException;
+	public abstract void documentBeforeSave(Document doc, boolean[] saveAsUI,
+			boolean[] cancel) throws ComJniException;
 
 	public abstract void newDocument(Document doc) throws ComJniException;
 
@@ -32,9 +31,11 @@ public interface IApplicationEvents3 extends IDispatch {
 
 	public abstract void windowSelectionChange(Selection sel) throws ComJniException;
 
-	public abstract void windowBeforeRightClick(Selection sel, boolean[] cancel) throws ComJniException;
+	public abstract void windowBeforeRightClick(Selection sel,
+			boolean[] cancel) throws ComJniException;
 
-	public abstract void windowBeforeDoubleClick(Selection sel, boolean[] cancel) throws ComJniException;
+	public abstract void windowBeforeDoubleClick(Selection sel,
+			boolean[] cancel) throws ComJniException;
 
 	public abstract void ePostagePropertyDialog(Document doc) throws ComJniException;
 
@@ -44,17 +45,21 @@ public interface IApplicationEvents3 extends IDispatch {
 
 	public abstract void mailMergeAfterRecordMerge(Document doc) throws ComJniException;
 
-	public abstract void mailMergeBeforeMerge(Document doc, int startRecord, int endRecord, boolean[] cancel) throws ComJniException;
+	public abstract void mailMergeBeforeMerge(Document doc, int startRecord, int endRecord,
+			boolean[] cancel) throws ComJniException;
 
-	public abstract void mailMergeBeforeRecordMerge(Document doc, boolean[] cancel) throws ComJniException;
+	public abstract void mailMergeBeforeRecordMerge(Document doc,
+			boolean[] cancel) throws ComJniException;
 
 	public abstract void mailMergeDataSourceLoad(Document doc) throws ComJniException;
 
-	public abstract void mailMergeDataSourceValidate(Document doc, boolean[] cancel) throws ComJniException;
+	public abstract void mailMergeDataSourceValidate(Document doc,
+			boolean[] cancel) throws ComJniException;
 
 	public abstract void mailMergeWizardSendToCustom(Document doc) throws ComJniException;
 
-	public abstract void mailMergeWizardStateChange(Document doc, int[] fromState, int[] toState, boolean[] handled) throws ComJniException;
+	public abstract void mailMergeWizardStateChange(Document doc, int[] fromState, int[] toState,
+			boolean[] handled) throws ComJniException;
 
 	public abstract void windowSize(Document doc, Window wn) throws ComJniException;
 }

@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -31,47 +30,69 @@ public interface Indexes extends IDispatch {
 
 	public abstract Index addOld(Range range, Variant[] heading) throws ComJniException;
 
-	public abstract Index addOld(Range range, Variant[] heading, Variant[] separator) throws ComJniException;
+	public abstract Index addOld(Range range, Variant[] heading,
+			Variant[] separator) throws ComJniException;
 
-	public abstract Index addOld(Range range, Variant[] heading, Variant[] separator, Variant[] columns) throws ComJniException;
+	public abstract Index addOld(Range range, Variant[] heading, Variant[] separator,
+			Variant[] columns) throws ComJniException;
 
-	public abstract Index addOld(Range range, Variant[] heading, Variant[] separator, Variant[] columns, Variant[] letterBy) throws ComJniException;
+	public abstract Index addOld(Range range, Variant[] heading, Variant[] separator, Variant[] columns,
+			Variant[] letterBy) throws ComJniException;
 
-	public abstract Index addOld(Range range, Variant[] heading, Variant[] separator, Variant[] columns, Variant[] letterBy, Variant[] runinHeading) throws ComJniException;
+	public abstract Index addOld(Range range, Variant[] heading, Variant[] separator, Variant[] columns,
+			Variant[] letterBy, Variant[] runinHeading) throws ComJniException;
 
 	public abstract Field markEntry(Range range) throws ComJniException;
 
 	public abstract Field markEntry(Range range, Variant[] entry) throws ComJniException;
 
-	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText) throws ComJniException;
+	public abstract Field markEntry(Range range, Variant[] entry,
+			Variant[] entryAutoText) throws ComJniException;
 
-	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText, Variant[] bold) throws ComJniException;
+	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText,
+			Variant[] bold) throws ComJniException;
 
-	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText, Variant[] bold, Variant[] italic) throws ComJniException;
+	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText,
+			Variant[] bold, Variant[] italic) throws ComJniException;
 
-	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText, Variant[] bold, Variant[] italic, Variant[] pageRange) throws ComJniException;
+	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText,
+			Variant[] bold, Variant[] italic, Variant[] pageRange) throws ComJniException;
 
-	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText, Variant[] bold, Variant[] italic, Variant[] pageRange, Variant[] textAfter) throws ComJniException;
+	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText,
+			Variant[] bold, Variant[] italic, Variant[] pageRange,
+			Variant[] textAfter) throws ComJniException;
 
-	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText, Variant[] bold, Variant[] italic, Variant[] pageRange, Variant[] textAfter, Variant[] textBefore) throws ComJniException;
+	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText,
+			Variant[] bold, Variant[] italic, Variant[] pageRange, Variant[] textAfter,
+			Variant[] textBefore) throws ComJniException;
 
-	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText, Variant[] bold, Variant[] italic, Variant[] pageRange, Variant[] textAfter, Variant[] textBefore, Variant[] scope) throws ComJniException;
+	public abstract Field markEntry(Range range, Variant[] entry, Variant[] entryAutoText,
+			Variant[] bold, Variant[] italic, Variant[] pageRange, Variant[] textAfter, Variant[] textBefore,
+			Variant[] scope) throws ComJniException;
 
 	public abstract void markAllEntries(Range range) throws ComJniException;
 
 	public abstract void markAllEntries(Range range, Variant[] entry) throws ComJniException;
 
-	public abstract void markAllEntries(Range range, Variant[] entry, Variant[] entryAutoText) throws ComJniException;
+	public abstract void markAllEntries(Range range, Variant[] entry,
+			Variant[] entryAutoText) throws ComJniException;
 
-	public abstract void markAllEntries(Range range, Variant[] entry, Variant[] entryAutoText, Variant[] bold) throws ComJniException;
+	public abstract void markAllEntries(Range range, Variant[] entry, Variant[] entryAutoText,
+			Variant[] bold) throws ComJniException;
 
-	public abstract void markAllEntries(Range range, Variant[] entry, Variant[] entryAutoText, Variant[] bold, Variant[] italic) throws ComJniException;
+	public abstract void markAllEntries(Range range, Variant[] entry, Variant[] entryAutoText,
+			Variant[] bold, Variant[] italic) throws ComJniException;
 
-	public abstract void markAllEntries(Range range, Variant[] entry, Variant[] entryAutoText, Variant[] bold, Variant[] italic, Variant[] pageRange) throws ComJniException;
+	public abstract void markAllEntries(Range range, Variant[] entry, Variant[] entryAutoText,
+			Variant[] bold, Variant[] italic, Variant[] pageRange) throws ComJniException;
 
-	public abstract void markAllEntries(Range range, Variant[] entry, Variant[] entryAutoText, Variant[] bold, Variant[] italic, Variant[] pageRange, Variant[] textAfter) throws ComJniException;
+	public abstract void markAllEntries(Range range, Variant[] entry, Variant[] entryAutoText,
+			Variant[] bold, Variant[] italic, Variant[] pageRange,
+			Variant[] textAfter) throws ComJniException;
 
-	public abstract void markAllEntries(Range range, Variant[] entry, Variant[] entryAutoText, Variant[] bold, Variant[] italic, Variant[] pageRange, Variant[] textAfter, Variant[] textBefore) throws ComJniException;
+	public abstract void markAllEntries(Range range, Variant[] entry, Variant[] entryAutoText,
+			Variant[] bold, Variant[] italic, Variant[] pageRange, Variant[] textAfter,
+			Variant[] textBefore) throws ComJniException;
 
 	public abstract void autoMarkEntries(String authorText) throws ComJniException;
 
@@ -79,15 +100,22 @@ public interface Indexes extends IDispatch {
 
 	public abstract Index add(Range range, Variant[] range1) throws ComJniException;
 
-	public abstract Index add(Range range, Variant[] range1, Variant[] bookmark) throws ComJniException;
+	public abstract Index add(Range range, Variant[] range1,
+			Variant[] bookmark) throws ComJniException;
 
-	public abstract Index add(Range range, Variant[] range1, Variant[] bookmark, Variant[] description) throws ComJniException;
+	public abstract Index add(Range range, Variant[] range1, Variant[] bookmark,
+			Variant[] description) throws ComJniException;
 
-	public abstract Index add(Range range, Variant[] range1, Variant[] bookmark, Variant[] description, Variant[] separator) throws ComJniException;
+	public abstract Index add(Range range, Variant[] range1, Variant[] bookmark, Variant[] description,
+			Variant[] separator) throws ComJniException;
 
-	public abstract Index add(Range range, Variant[] range1, Variant[] bookmark, Variant[] description, Variant[] separator, Variant[] overwrite) throws ComJniException;
+	public abstract Index add(Range range, Variant[] range1, Variant[] bookmark, Variant[] description,
+			Variant[] separator, Variant[] overwrite) throws ComJniException;
 
-	public abstract Index add(Range range, Variant[] range1, Variant[] bookmark, Variant[] description, Variant[] separator, Variant[] overwrite, Variant[] useStyles) throws ComJniException;
+	public abstract Index add(Range range, Variant[] range1, Variant[] bookmark, Variant[] description,
+			Variant[] separator, Variant[] overwrite, Variant[] useStyles) throws ComJniException;
 
-	public abstract Index add(Range range, Variant[] range1, Variant[] bookmark, Variant[] description, Variant[] separator, Variant[] overwrite, Variant[] useStyles, Variant[] letteredus) throws ComJniException;
+	public abstract Index add(Range range, Variant[] range1, Variant[] bookmark, Variant[] description,
+			Variant[] separator, Variant[] overwrite, Variant[] useStyles,
+			Variant[] letteredus) throws ComJniException;
 }

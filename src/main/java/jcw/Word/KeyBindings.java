@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -25,11 +24,14 @@ public interface KeyBindings extends IDispatch {
 
 	public abstract KeyBinding item(int index) throws ComJniException;
 
-	public abstract KeyBinding add(int keyCategory, String command, int keyCode) throws ComJniException;
+	public abstract KeyBinding add(int keyCategory, String command,
+			int keyCode) throws ComJniException;
 
-	public abstract KeyBinding add(int keyCategory, String command, int keyCode, Variant[] keyBinding) throws ComJniException;
+	public abstract KeyBinding add(int keyCategory, String command, int keyCode,
+			Variant[] keyBinding) throws ComJniException;
 
-	public abstract KeyBinding add(int keyCategory, String command, int keyCode, Variant[] keyBinding, Variant[] context) throws ComJniException;
+	public abstract KeyBinding add(int keyCategory, String command, int keyCode, Variant[] keyBinding,
+			Variant[] context) throws ComJniException;
 
 	public abstract void clearAll() throws ComJniException;
 

@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -35,19 +33,23 @@ public interface List extends IDispatch {
 
 	public abstract int countNumberedItems (Variant[] numberType) throws ComJniException;
 
-	public abstract int countNumberedItems (Variant[] numberType, Variant[] level) throws ComJniException;
+	public abstract int countNumberedItems (Variant[] numberType,
+			Variant[] level) throws ComJniException;
 
 	public abstract void applyListTemplateOld (ListTemplate listTemplate) throws ComJniException;
 
-	public abstract void applyListTemplateOld (ListTemplate listTemplate, Variant[] continuePreviousList) throws ComJniException;
+	public abstract void applyListTemplateOld (ListTemplate listTemplate,
+			Variant[] continuePreviousList) throws ComJniException;
 
 	public abstract int canContinuePreviousList (ListTemplate listTemplate) throws ComJniException;
 
 	public abstract void applyListTemplate (ListTemplate listTemplate) throws ComJniException;
 
-	public abstract void applyListTemplate (ListTemplate listTemplate, Variant[] continuePreviousList) throws ComJniException;
+	public abstract void applyListTemplate (ListTemplate listTemplate,
+			Variant[] continuePreviousList) throws ComJniException;
 
-	public abstract void applyListTemplate (ListTemplate listTemplate, Variant[] continuePreviousList, Variant[] applyTo) throws ComJniException;
+	public abstract void applyListTemplate (ListTemplate listTemplate, Variant[] continuePreviousList,
+			Variant[] applyTo) throws ComJniException;
 
 	public abstract String getStyleName () throws ComJniException;
 }

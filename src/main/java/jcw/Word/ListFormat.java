@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -49,7 +47,8 @@ public interface ListFormat extends IDispatch {
 
 	public abstract int countNumberedItems(Variant[] fieldReturn) throws ComJniException;
 
-	public abstract int countNumberedItems(Variant[] fieldReturn, Variant[] fieldReturn2) throws ComJniException;
+	public abstract int countNumberedItems(Variant[] fieldReturn,
+			Variant[] fieldReturn2) throws ComJniException;
 
 	public abstract void applyBulletDefaultOld() throws ComJniException;
 
@@ -59,9 +58,11 @@ public interface ListFormat extends IDispatch {
 
 	public abstract void applyListTemplateOld(ListTemplate listTemplate) throws ComJniException;
 
-	public abstract void applyListTemplateOld(ListTemplate listTemplate, Variant[] continuePreviousList) throws ComJniException;
+	public abstract void applyListTemplateOld(ListTemplate listTemplate,
+			Variant[] continuePreviousList) throws ComJniException;
 
-	public abstract void applyListTemplateOld(ListTemplate listTemplate, Variant[] continuePreviousList, Variant[] applyTo) throws ComJniException;
+	public abstract void applyListTemplateOld(ListTemplate listTemplate, Variant[] continuePreviousList,
+			Variant[] applyTo) throws ComJniException;
 
 	public abstract void listOutdent() throws ComJniException;
 
@@ -81,11 +82,14 @@ public interface ListFormat extends IDispatch {
 
 	public abstract void applyListTemplate(ListTemplate listTemplate) throws ComJniException;
 
-	public abstract void applyListTemplate(ListTemplate listTemplate, Variant[] continuePreviousList) throws ComJniException;
+	public abstract void applyListTemplate(ListTemplate listTemplate,
+			Variant[] continuePreviousList) throws ComJniException;
 
-	public abstract void applyListTemplate(ListTemplate listTemplate, Variant[] continuePreviousList, Variant[] applyTo) throws ComJniException;
+	public abstract void applyListTemplate(ListTemplate listTemplate, Variant[] continuePreviousList,
+			Variant[] applyTo) throws ComJniException;
 
-	public abstract void applyListTemplate(ListTemplate listTemplate, Variant[] continuePreviousList, Variant[] applyTo, Variant[] defaultListBehavior) throws ComJniException;
+	public abstract void applyListTemplate(ListTemplate listTemplate, Variant[] continuePreviousList,
+			Variant[] applyTo, Variant[] defaultListBehavior) throws ComJniException;
 
 	public abstract InlineShape getListPictureBullet() throws ComJniException;
 }

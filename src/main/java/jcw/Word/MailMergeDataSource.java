@@ -2,7 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -46,7 +45,8 @@ public interface MailMergeDataSource extends IDispatch {
 
 	public abstract jcw.Word.MailMergeDataFields getDataFields() throws ComJniException;
 
-	public abstract boolean findRecord2000(String FieldName, String SearchString) throws ComJniException;
+	public abstract boolean findRecord2000(String FieldName,
+			String SearchString) throws ComJniException;
 
 	public abstract int getRecordCount() throws ComJniException;
 
@@ -68,11 +68,13 @@ public interface MailMergeDataSource extends IDispatch {
 
 	public abstract boolean findRecord(String SearchText) throws ComJniException;
 
-	public abstract boolean findRecord(String SearchText, com.inzoom.comjni.Variant[] FieldName) throws ComJniException;
+	public abstract boolean findRecord(String SearchText,
+			com.inzoom.comjni.Variant[] FieldName) throws ComJniException;
 
 	public abstract void setAllIncludedFlags(boolean Included) throws ComJniException;
 
-	public abstract void setAllErrorFlags(boolean InvalidAddress, String InvalidComments) throws ComJniException;
+	public abstract void setAllErrorFlags(boolean InvalidAddress,
+			String InvalidComments) throws ComJniException;
 
 	public abstract void close() throws ComJniException;
 }

@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -61,11 +59,14 @@ public interface OLEFormat extends IDispatch {
 
 	public abstract void convertTo(Variant[] op_Index, Variant[] op_Index2) throws ComJniException;
 
-	public abstract void convertTo(Variant[] op_Index, Variant[] op_Index2, Variant[] op_Index3) throws ComJniException;
+	public abstract void convertTo(Variant[] op_Index, Variant[] op_Index2,
+			Variant[] op_Index3) throws ComJniException;
 
-	public abstract void convertTo(Variant[] op_Index, Variant[] op_Index2, Variant[] op_Index3, Variant[] op_Index4) throws ComJniException;
+	public abstract void convertTo(Variant[] op_Index, Variant[] op_Index2, Variant[] op_Index3,
+			Variant[] op_Index4) throws ComJniException;
 
-	public abstract void convertTo(Variant[] op_Index, Variant[] op_Index2, Variant[] op_Index3, Variant[] op_Index4, Variant[] op_Index5) throws ComJniException;
+	public abstract void convertTo(Variant[] op_Index, Variant[] op_Index2, Variant[] op_Index3,
+			Variant[] op_Index4, Variant[] op_Index5) throws ComJniException;
 
 	public abstract void activateAs(String arg1) throws ComJniException;
 

@@ -2,13 +2,9 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
-import com.inzoom.util.Guid;
 
 public interface Options extends IDispatch {
-
 
 	public abstract Application getApplication() throws ComJniException;
 
@@ -582,15 +578,22 @@ public interface Options extends IDispatch {
 
 	public abstract void setWPHelpOptions(Variant paramConvertHighAnsi[]) throws ComJniException;
 
-	public abstract void setWPHelpOptions(Variant paramConvertHighAnsi[], Variant paramEquateHeadings[]) throws ComJniException;
+	public abstract void setWPHelpOptions(Variant paramConvertHighAnsi[],
+			Variant paramEquateHeadings[]) throws ComJniException;
 
-	public abstract void setWPHelpOptions(Variant paramConvertHighAnsi[], Variant paramEquateHeadings[], Variant paramUseLineLength[]) throws ComJniException;
+	public abstract void setWPHelpOptions(Variant paramConvertHighAnsi[], Variant paramEquateHeadings[],
+			Variant paramUseLineLength[]) throws ComJniException;
 
-	public abstract void setWPHelpOptions(Variant paramConvertHighAnsi[], Variant paramEquateHeadings[], Variant paramUseLineLength[], Variant paramUseExtCharacterSet[]) throws ComJniException;
+	public abstract void setWPHelpOptions(Variant paramConvertHighAnsi[], Variant paramEquateHeadings[],
+			Variant paramUseLineLength[], Variant paramUseExtCharacterSet[]) throws ComJniException;
 
-	public abstract void setWPHelpOptions(Variant paramConvertHighAnsi[], Variant paramEquateHeadings[], Variant paramUseLineLength[], Variant paramUseExtCharacterSet[], Variant paramUseSmcFormat[]) throws ComJniException;
+	public abstract void setWPHelpOptions(Variant paramConvertHighAnsi[], Variant paramEquateHeadings[],
+			Variant paramUseLineLength[], Variant paramUseExtCharacterSet[],
+			Variant paramUseSmcFormat[]) throws ComJniException;
 
-	public abstract void setWPHelpOptions(Variant paramConvertHighAnsi[], Variant paramEquateHeadings[], Variant paramUseLineLength[], Variant paramUseExtCharacterSet[], Variant paramUseSmcFormat[], Variant paramDocNavKeys[]) throws ComJniException;
+	public abstract void setWPHelpOptions(Variant paramConvertHighAnsi[], Variant paramEquateHeadings[],
+			Variant paramUseLineLength[], Variant paramUseExtCharacterSet[], Variant paramUseSmcFormat[],
+			Variant paramDocNavKeys[]) throws ComJniException;
 
 	public abstract int getDefaultBorderColor() throws ComJniException;
 

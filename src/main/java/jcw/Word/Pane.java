@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -65,21 +63,27 @@ public interface Pane extends IDispatch {
 
 	public abstract void largeScroll(com.inzoom.comjni.Variant[] arg0) throws ComJniException;
 
-	public abstract void largeScroll(com.inzoom.comjni.Variant[] arg0, com.inzoom.comjni.Variant[] arg1) throws ComJniException;
+	public abstract void largeScroll(com.inzoom.comjni.Variant[] arg0,
+			com.inzoom.comjni.Variant[] arg1) throws ComJniException;
 
-	public abstract void largeScroll(com.inzoom.comjni.Variant[] arg0, com.inzoom.comjni.Variant[] arg1, com.inzoom.comjni.Variant[] arg2) throws ComJniException;
+	public abstract void largeScroll(com.inzoom.comjni.Variant[] arg0, com.inzoom.comjni.Variant[] arg1,
+			com.inzoom.comjni.Variant[] arg2) throws ComJniException;
 
-	public abstract void largeScroll(com.inzoom.comjni.Variant[] arg0, com.inzoom.comjni.Variant[] arg1, com.inzoom.comjni.Variant[] arg2, com.inzoom.comjni.Variant[] arg3) throws ComJniException;
+	public abstract void largeScroll(com.inzoom.comjni.Variant[] arg0, com.inzoom.comjni.Variant[] arg1,
+			com.inzoom.comjni.Variant[] arg2, com.inzoom.comjni.Variant[] arg3) throws ComJniException;
 
 	public abstract void smallScroll() throws ComJniException;
 
 	public abstract void smallScroll(com.inzoom.comjni.Variant[] arg0) throws ComJniException;
 
-	public abstract void smallScroll(com.inzoom.comjni.Variant[] arg0, com.inzoom.comjni.Variant[] arg1) throws ComJniException;
+	public abstract void smallScroll(com.inzoom.comjni.Variant[] arg0,
+			com.inzoom.comjni.Variant[] arg1) throws ComJniException;
 
-	public abstract void smallScroll(com.inzoom.comjni.Variant[] arg0, com.inzoom.comjni.Variant[] arg1, com.inzoom.comjni.Variant[] arg2) throws ComJniException;
+	public abstract void smallScroll(com.inzoom.comjni.Variant[] arg0, com.inzoom.comjni.Variant[] arg1,
+			com.inzoom.comjni.Variant[] arg2) throws ComJniException;
 
-	public abstract void smallScroll(com.inzoom.comjni.Variant[] arg0, com.inzoom.comjni.Variant[] arg1, com.inzoom.comjni.Variant[] arg2, com.inzoom.comjni.Variant[] arg3) throws ComJniException;
+	public abstract void smallScroll(com.inzoom.comjni.Variant[] arg0, com.inzoom.comjni.Variant[] arg1,
+			com.inzoom.comjni.Variant[] arg2, com.inzoom.comjni.Variant[] arg3) throws ComJniException;
 
 	public abstract void autoScroll(int arg0) throws ComJniException;
 
@@ -87,7 +91,8 @@ public interface Pane extends IDispatch {
 
 	public abstract void pageScroll(com.inzoom.comjni.Variant[] arg0) throws ComJniException;
 
-	public abstract void pageScroll(com.inzoom.comjni.Variant[] arg0, com.inzoom.comjni.Variant[] arg1) throws ComJniException;
+	public abstract void pageScroll(com.inzoom.comjni.Variant[] arg0,
+			com.inzoom.comjni.Variant[] arg1) throws ComJniException;
 
 	public abstract void newFrameset() throws ComJniException;
 

@@ -66,9 +66,11 @@ public interface Row extends IDispatch {
 
 	public abstract void delete() throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setLeftIndent(float leftIndent, int rulerStyle) throws com.inzoom.comjni.ComJniException;
+	public abstract void setLeftIndent(float leftIndent,
+			int rulerStyle) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setHeight(float rowHeight, int heightType) throws com.inzoom.comjni.ComJniException;
+	public abstract void setHeight(float rowHeight,
+			int heightType) throws com.inzoom.comjni.ComJniException;
 
 	public abstract jcw.Word.Range convertToTextOld() throws com.inzoom.comjni.ComJniException;
 
@@ -78,7 +80,8 @@ public interface Row extends IDispatch {
 
 	public abstract jcw.Word.Range convertToText(com.inzoom.comjni.Variant[] separatorString) throws com.inzoom.comjni.ComJniException;
 
-	public abstract jcw.Word.Range convertToText(com.inzoom.comjni.Variant[] Separator, com.inzoom.comjni.Variant[] Nested) throws com.inzoom.comjni.ComJniException;
+	public abstract jcw.Word.Range convertToText(com.inzoom.comjni.Variant[] Separator,
+			com.inzoom.comjni.Variant[] Nested) throws com.inzoom.comjni.ComJniException;
 
 	public abstract int getNestingLevel() throws com.inzoom.comjni.ComJniException;
 

@@ -2,7 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -82,7 +81,8 @@ public interface Rows extends IDispatch {
 
 	public abstract Range convertToText(Variant[] separator) throws ComJniException;
 
-	public abstract Range convertToText(Variant[] separator, Variant[] nestedTables) throws ComJniException;
+	public abstract Range convertToText(Variant[] separator,
+			Variant[] nestedTables) throws ComJniException;
 
 	public abstract int getWrapAroundText() throws ComJniException;
 

@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -35,5 +34,6 @@ public interface Sections extends IDispatch {
 
 	public abstract Section add(Variant[] before) throws ComJniException;
 
-	public abstract Section add(Variant[] before, Variant[] ProtectedViewWindow) throws ComJniException;
+	public abstract Section add(Variant[] before,
+			Variant[] ProtectedViewWindow) throws ComJniException;
 }

@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -245,9 +243,11 @@ public interface Selection extends IDispatch {
 
 	public abstract void insertFile(String s2, Variant[] s0, Variant[] s1) throws ComJniException;
 
-	public abstract void insertFile(String s2, Variant[] s0, Variant[] s1, Variant[] s3) throws ComJniException;
+	public abstract void insertFile(String s2, Variant[] s0, Variant[] s1,
+			Variant[] s3) throws ComJniException;
 
-	public abstract void insertFile(String s2, Variant[] s0, Variant[] s1, Variant[] s3, Variant[] s4) throws ComJniException;
+	public abstract void insertFile(String s2, Variant[] s0, Variant[] s1, Variant[] s3,
+			Variant[] s4) throws ComJniException;
 
 	public abstract boolean inStory(Range s1) throws ComJniException;
 
@@ -273,59 +273,98 @@ public interface Selection extends IDispatch {
 
 	public abstract Table convertToTableOld(Variant[] s0, Variant[] s1) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant[] s0, Variant[] s1, Variant[] s2) throws ComJniException;
+	public abstract Table convertToTableOld(Variant[] s0, Variant[] s1,
+			Variant[] s2) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant[] s0, Variant[] s1, Variant[] s2, Variant[] s3) throws ComJniException;
+	public abstract Table convertToTableOld(Variant[] s0, Variant[] s1, Variant[] s2,
+			Variant[] s3) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows, Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format) throws ComJniException;
+	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows,
+			Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows, Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders) throws ComJniException;
+	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows,
+			Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format,
+			Variant [] ApplyBorders) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows, Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders, Variant [] ApplyShading) throws ComJniException;
+	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows,
+			Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders,
+			Variant [] ApplyShading) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows, Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders, Variant [] ApplyShading, Variant [] ApplyFont) throws ComJniException;
+	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows,
+			Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders,
+			Variant [] ApplyShading, Variant [] ApplyFont) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows, Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders, Variant [] ApplyShading, Variant [] ApplyFont, Variant [] ApplyColor) throws ComJniException;
+	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows,
+			Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders,
+			Variant [] ApplyShading, Variant [] ApplyFont, Variant [] ApplyColor) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows, Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders, Variant [] ApplyShading, Variant [] ApplyFont, Variant [] ApplyColor, Variant [] ApplyHeadingRows) throws ComJniException;
+	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows,
+			Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders,
+			Variant [] ApplyShading, Variant [] ApplyFont, Variant [] ApplyColor,
+			Variant [] ApplyHeadingRows) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows, Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders, Variant [] ApplyShading, Variant [] ApplyFont, Variant [] ApplyColor, Variant [] ApplyHeadingRows, Variant [] ApplyLastRow) throws ComJniException;
+	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows,
+			Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders,
+			Variant [] ApplyShading, Variant [] ApplyFont, Variant [] ApplyColor, Variant [] ApplyHeadingRows,
+			Variant [] ApplyLastRow) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows, Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders, Variant [] ApplyShading, Variant [] ApplyFont, Variant [] ApplyColor, Variant [] ApplyHeadingRows, Variant [] ApplyLastRow, Variant [] ApplyFirstColumn) throws ComJniException;
+	public abstract Table convertToTableOld(Variant [] Separator, Variant [] NumRows,
+			Variant [] NumColumns, Variant [] InitialColumnWidth, Variant [] Format, Variant [] ApplyBorders,
+			Variant [] ApplyShading, Variant [] ApplyFont, Variant [] ApplyColor, Variant [] ApplyHeadingRows,
+			Variant [] ApplyLastRow, Variant [] ApplyFirstColumn) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows, Variant[] InitialColumnWidth, Variant[] Format, Variant[] ApplyBorders, Variant[] ApplyShading, Variant[] ApplyFont, Variant[] ApplyColor, Variant[] ApplyHeadingRows, Variant[] ApplyLastRow, Variant[] ApplyFirstColumn, Variant[] ApplyLastColumn) throws ComJniException;
+	public abstract Table convertToTableOld(Variant[] Separator, Variant[] NumColumns,
+			Variant[] NumRows, Variant[] InitialColumnWidth, Variant[] Format, Variant[] ApplyBorders,
+			Variant[] ApplyShading, Variant[] ApplyFont, Variant[] ApplyColor, Variant[] ApplyHeadingRows,
+			Variant[] ApplyLastRow, Variant[] ApplyFirstColumn,
+			Variant[] ApplyLastColumn) throws ComJniException;
 
-	public abstract Table convertToTableOld(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows, Variant[] InitialColumnWidth, Variant[] Format, Variant[] ApplyBorders, Variant[] ApplyShading, Variant[] ApplyFont, Variant[] ApplyColor, Variant[] ApplyHeadingRows, Variant[] ApplyLastRow, Variant[] ApplyFirstColumn, Variant[] ApplyLastColumn, Variant[] DefaultTableBehavior) throws ComJniException;
+	public abstract Table convertToTableOld(Variant[] Separator, Variant[] NumColumns,
+			Variant[] NumRows, Variant[] InitialColumnWidth, Variant[] Format, Variant[] ApplyBorders,
+			Variant[] ApplyShading, Variant[] ApplyFont, Variant[] ApplyColor, Variant[] ApplyHeadingRows,
+			Variant[] ApplyLastRow, Variant[] ApplyFirstColumn, Variant[] ApplyLastColumn,
+			Variant[] DefaultTableBehavior) throws ComJniException;
 
 	public abstract void insertDateTimeOld() throws ComJniException;
 
 	public abstract void insertDateTimeOld(Variant[] DateTimeFormat) throws ComJniException;
 
-	public abstract void insertDateTimeOld(Variant[] DateTimeFormat, Variant[] InsertAsField) throws ComJniException;
+	public abstract void insertDateTimeOld(Variant[] DateTimeFormat,
+			Variant[] InsertAsField) throws ComJniException;
 
-	public abstract void insertDateTimeOld(Variant[] DateTimeFormat, Variant[] InsertAsField, Variant[] InsertAsFullWidth) throws ComJniException;
+	public abstract void insertDateTimeOld(Variant[] DateTimeFormat, Variant[] InsertAsField,
+			Variant[] InsertAsFullWidth) throws ComJniException;
 
 	public abstract void insertSymbol(int CharacterNumber) throws ComJniException;
 
 	public abstract void insertSymbol(int CharacterNumber, Variant[] Font) throws ComJniException;
 
-	public abstract void insertSymbol(int CharacterNumber, Variant[] Font, Variant[] Unicode) throws ComJniException;
+	public abstract void insertSymbol(int CharacterNumber, Variant[] Font,
+			Variant[] Unicode) throws ComJniException;
 
-	public abstract void insertSymbol(int CharacterNumber, Variant[] Font, Variant[] Unicode, Variant[] Bias) throws ComJniException;
+	public abstract void insertSymbol(int CharacterNumber, Variant[] Font, Variant[] Unicode,
+			Variant[] Bias) throws ComJniException;
 
-	public abstract void insertCrossReference(Variant[] ReferenceType, int ReferenceKind, Variant[] ReferenceItem) throws ComJniException;
+	public abstract void insertCrossReference(Variant[] ReferenceType, int ReferenceKind,
+			Variant[] ReferenceItem) throws ComJniException;
 
-	public abstract void insertCrossReference(Variant[] ReferenceType, int ReferenceKind, Variant[] ReferenceItem, Variant[] InsertAsHyperlink) throws ComJniException;
+	public abstract void insertCrossReference(Variant[] ReferenceType, int ReferenceKind,
+			Variant[] ReferenceItem, Variant[] InsertAsHyperlink) throws ComJniException;
 
-	public abstract void insertCrossReference(Variant[] ReferenceType, int ReferenceKind, Variant[] ReferenceItem, Variant[] InsertAsHyperlink, Variant[] IncludePosition) throws ComJniException;
+	public abstract void insertCrossReference(Variant[] ReferenceType, int ReferenceKind,
+			Variant[] ReferenceItem, Variant[] InsertAsHyperlink,
+			Variant[] IncludePosition) throws ComJniException;
 
 	public abstract void insertCaption(Variant[] Label) throws ComJniException;
 
-	public abstract void insertCaption(Variant[] Label, Variant[] TitleAutoText) throws ComJniException;
+	public abstract void insertCaption(Variant[] Label,
+			Variant[] TitleAutoText) throws ComJniException;
 
-	public abstract void insertCaption(Variant[] Label, Variant[] TitleAutoText, Variant[] Title) throws ComJniException;
+	public abstract void insertCaption(Variant[] Label, Variant[] TitleAutoText,
+			Variant[] Title) throws ComJniException;
 
-	public abstract void insertCaption(Variant[] Label, Variant[] TitleAutoText, Variant[] Title, Variant[] Position) throws ComJniException;
+	public abstract void insertCaption(Variant[] Label, Variant[] TitleAutoText, Variant[] Title,
+			Variant[] Position) throws ComJniException;
 
 	public abstract void copyAsPicture() throws ComJniException;
 
@@ -333,31 +372,50 @@ public interface Selection extends IDispatch {
 
 	public abstract void sortOld(Variant[] ExcludeHeader) throws ComJniException;
 
-	public abstract void sortOld(Variant[] ExcludeHeader, Variant[] FieldNumber) throws ComJniException;
+	public abstract void sortOld(Variant[] ExcludeHeader,
+			Variant[] FieldNumber) throws ComJniException;
 
-	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3) throws ComJniException;
+	public abstract void sortOld(Variant[] arg1, Variant[] arg2,
+			Variant[] arg3) throws ComJniException;
 
-	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4) throws ComJniException;
+	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4) throws ComJniException;
 
-	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5) throws ComJniException;
+	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5) throws ComJniException;
 
-	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6) throws ComJniException;
+	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6) throws ComJniException;
 
-	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
+	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
 
-	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
+	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
 
-	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9) throws ComJniException;
+	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8,
+			Variant[] arg9) throws ComJniException;
 
-	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10) throws ComJniException;
+	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10) throws ComJniException;
 
-	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11) throws ComJniException;
+	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11) throws ComJniException;
 
-	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12) throws ComJniException;
+	public abstract void sortOld(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12) throws ComJniException;
 
-	public abstract void sortOld(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4, Variant[] p5, Variant[] p6, Variant[] p7, Variant[] p8, Variant[] p9, Variant[] p10, Variant[] p11, Variant[] p12, Variant[] p13) throws ComJniException;
+	public abstract void sortOld(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4, Variant[] p5,
+			Variant[] p6, Variant[] p7, Variant[] p8, Variant[] p9, Variant[] p10, Variant[] p11,
+			Variant[] p12, Variant[] p13) throws ComJniException;
 
-	public abstract void sortOld(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4, Variant[] p5, Variant[] p6, Variant[] p7, Variant[] p8, Variant[] p9, Variant[] p10, Variant[] p11, Variant[] p12, Variant[] p13, Variant[] p14) throws ComJniException;
+	public abstract void sortOld(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4, Variant[] p5,
+			Variant[] p6, Variant[] p7, Variant[] p8, Variant[] p9, Variant[] p10, Variant[] p11,
+			Variant[] p12, Variant[] p13, Variant[] p14) throws ComJniException;
 
 	public abstract void sortAscending() throws ComJniException;
 
@@ -375,7 +433,8 @@ public interface Selection extends IDispatch {
 
 	public abstract Range goTo(Variant[] p1, Variant[] p2, Variant[] p3) throws ComJniException;
 
-	public abstract Range goTo(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4) throws ComJniException;
+	public abstract Range goTo(Variant[] p1, Variant[] p2, Variant[] p3,
+			Variant[] p4) throws ComJniException;
 
 	public abstract Range goToNext(int p1) throws ComJniException;
 
@@ -389,13 +448,17 @@ public interface Selection extends IDispatch {
 
 	public abstract void pasteSpecial(Variant[] p1, Variant[] p2, Variant[] p3) throws ComJniException;
 
-	public abstract void pasteSpecial(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4) throws ComJniException;
+	public abstract void pasteSpecial(Variant[] p1, Variant[] p2, Variant[] p3,
+			Variant[] p4) throws ComJniException;
 
-	public abstract void pasteSpecial(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4, Variant[] p5) throws ComJniException;
+	public abstract void pasteSpecial(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4,
+			Variant[] p5) throws ComJniException;
 
-	public abstract void pasteSpecial(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4, Variant[] p5, Variant[] p6) throws ComJniException;
+	public abstract void pasteSpecial(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4,
+			Variant[] p5, Variant[] p6) throws ComJniException;
 
-	public abstract void pasteSpecial(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4, Variant[] p5, Variant[] p6, Variant[] p7) throws ComJniException;
+	public abstract void pasteSpecial(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4,
+			Variant[] p5, Variant[] p6, Variant[] p7) throws ComJniException;
 
 	public abstract Field previousField() throws ComJniException;
 
@@ -505,7 +568,8 @@ public interface Selection extends IDispatch {
 
 	public abstract void insertFormula(Variant[] varFormula) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void insertFormula(Variant[] varFormula, Variant[] varNumberFormat) throws com.inzoom.comjni.ComJniException;
+	public abstract void insertFormula(Variant[] varFormula,
+			Variant[] varNumberFormat) throws com.inzoom.comjni.ComJniException;
 
 	public abstract Revision nextRevision() throws com.inzoom.comjni.ComJniException;
 
@@ -517,7 +581,8 @@ public interface Selection extends IDispatch {
 
 	public abstract void pasteAsNestedTable() throws com.inzoom.comjni.ComJniException;
 
-	public abstract AutoTextEntry createAutoTextEntry(String varName, String varRangeName) throws com.inzoom.comjni.ComJniException;
+	public abstract AutoTextEntry createAutoTextEntry(String varName,
+			String varRangeName) throws com.inzoom.comjni.ComJniException;
 
 	public abstract void detectLanguage() throws com.inzoom.comjni.ComJniException;
 
@@ -549,39 +614,60 @@ public interface Selection extends IDispatch {
 
 	public abstract void insertDateTime(Variant[] varIncludeDate) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void insertDateTime(Variant[] varIncludeDate, Variant[] varDateLanguage) throws com.inzoom.comjni.ComJniException;
+	public abstract void insertDateTime(Variant[] varIncludeDate,
+			Variant[] varDateLanguage) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void insertDateTime(Variant[] varIncludeDate, Variant[] varDateLanguage, Variant[] varCalendarType) throws com.inzoom.comjni.ComJniException;
+	public abstract void insertDateTime(Variant[] varIncludeDate, Variant[] varDateLanguage,
+			Variant[] varCalendarType) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void insertDateTime(Variant[] varIncludeDate, Variant[] varDateLanguage, Variant[] varCalendarType, Variant[] varCalendarLanguage) throws com.inzoom.comjni.ComJniException;
+	public abstract void insertDateTime(Variant[] varIncludeDate, Variant[] varDateLanguage,
+			Variant[] varCalendarType,
+			Variant[] varCalendarLanguage) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void insertDateTime(Variant[] varIncludeDate, Variant[] varDateLanguage, Variant[] varCalendarType, Variant[] varCalendarLanguage, Variant[] varInsertAsField) throws com.inzoom.comjni.ComJniException;
+	public abstract void insertDateTime(Variant[] varIncludeDate, Variant[] varDateLanguage,
+			Variant[] varCalendarType, Variant[] varCalendarLanguage,
+			Variant[] varInsertAsField) throws com.inzoom.comjni.ComJniException;
 
 	public abstract void sort2000() throws com.inzoom.comjni.ComJniException;
 
 	public abstract void sort2000(Variant[] varExcludeHeaderls) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void sort2000(Variant[] varExcludeHeaderls, Variant[] varFieldNumber) throws com.inzoom.comjni.ComJniException;
+	public abstract void sort2000(Variant[] varExcludeHeaderls,
+			Variant[] varFieldNumber) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void sort2000(Variant[] varExcludeHeaderls, Variant[] varFieldNumber, Variant[] varSortFieldType) throws com.inzoom.comjni.ComJniException;
+	public abstract void sort2000(Variant[] varExcludeHeaderls, Variant[] varFieldNumber,
+			Variant[] varSortFieldType) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void sort2000(Variant[] varExcludeHeaderls, Variant[] varFieldNumber, Variant[] varSortFieldType, Variant[] varSortorder) throws com.inzoom.comjni.ComJniException;
+	public abstract void sort2000(Variant[] varExcludeHeaderls, Variant[] varFieldNumber,
+			Variant[] varSortFieldType, Variant[] varSortorder) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5) throws ComJniException;
+	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5) throws ComJniException;
 
-	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6) throws ComJniException;
+	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6) throws ComJniException;
 
-	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7) throws ComJniException;
+	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7) throws ComJniException;
 
-	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8) throws ComJniException;
+	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8) throws ComJniException;
 
-	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9) throws ComJniException;
+	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8,
+			Variant[] opt9) throws ComJniException;
 
-	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10) throws ComJniException;
+	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9,
+			Variant[] opt10) throws ComJniException;
 
-	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10, Variant[] opt11) throws ComJniException;
+	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10,
+			Variant[] opt11) throws ComJniException;
 
-	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10, Variant[] opt11, Variant[] opt12) throws ComJniException;
+	public abstract void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10,
+			Variant[] opt11, Variant[] opt12) throws ComJniException;
 
 	public abstract void sort2000(Variant[] Re,Variant[] Ascending,Variant[] SortFieldType,Variant[] SortOrder,Variant[] FieldNumber,Variant[] IgnoreThe,Variant[] IgnoreKashida,Variant[] IgnoreDiacritics,Variant[] IgnoreHe,Variant[] LanguageID,Variant[] SubFormatID,Variant[] ReplaceFirst,Variant[] DataFieldType) throws ComJniException;
 
@@ -595,41 +681,76 @@ public interface Selection extends IDispatch {
 
 	public abstract void sort2000(Variant[] Re,Variant[] Ascending,Variant[] SortFieldType,Variant[] SortOrder,Variant[] FieldNumber,Variant[] IgnoreThe,Variant[] IgnoreKashida,Variant[] IgnoreDiacritics,Variant[] IgnoreHe,Variant[] LanguageID,Variant[] SubFormatID,Variant[] ReplaceFirst,Variant[] DataFieldType,Variant[] CompatibilityType,Variant[] CaseSensitive,Variant[] SortWord2010_,Variant[] FieldSep,Variant[] SortColumn) throws ComJniException;
 
-	public abstract void sort2000(Variant[] Reverse, Variant[] MatchCase, Variant[] Separator, Variant[] SortFieldType, Variant[] key1, Variant[] key2, Variant[] key3, Variant[] IncludeHeader, Variant[] DoEdit, Variant[] Language, Variant[] LeadingCharacters, Variant[] CaseOrder, Variant[] SortColumn, Variant[] CommaSeparator, Variant[] Nested, Variant[] ColumnIndex, Variant[] Visibility, Variant[] TabsAllowed, Variant[] CombinedSortKeys) throws ComJniException;
+	public abstract void sort2000(Variant[] Reverse, Variant[] MatchCase, Variant[] Separator,
+			Variant[] SortFieldType, Variant[] key1, Variant[] key2, Variant[] key3, Variant[] IncludeHeader,
+			Variant[] DoEdit, Variant[] Language, Variant[] LeadingCharacters, Variant[] CaseOrder,
+			Variant[] SortColumn, Variant[] CommaSeparator, Variant[] Nested, Variant[] ColumnIndex,
+			Variant[] Visibility, Variant[] TabsAllowed, Variant[] CombinedSortKeys) throws ComJniException;
 
 	public abstract Table convertToTable() throws ComJniException;
 
 	public abstract Table convertToTable(Variant[] Separator) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns) throws ComJniException;
+	public abstract Table convertToTable(Variant[] Separator,
+			Variant[] NumColumns) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows) throws ComJniException;
+	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns,
+			Variant[] NumRows) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows, Variant[] InitialColWidth) throws ComJniException;
+	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows,
+			Variant[] InitialColWidth) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows, Variant[] InitialColWidth, Variant[] Format) throws ComJniException;
+	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows,
+			Variant[] InitialColWidth, Variant[] Format) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows, Variant[] InitialColWidth, Variant[] Format, Variant[] ApplyBorders) throws ComJniException;
+	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows,
+			Variant[] InitialColWidth, Variant[] Format, Variant[] ApplyBorders) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows, Variant[] InitialColWidth, Variant[] Format, Variant[] ApplyBorders, Variant[] ApplyShading) throws ComJniException;
+	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows,
+			Variant[] InitialColWidth, Variant[] Format, Variant[] ApplyBorders,
+			Variant[] ApplyShading) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows, Variant[] InitialColWidth, Variant[] Format, Variant[] ApplyBorders, Variant[] ApplyShading, Variant[] ApplyFont) throws ComJniException;
+	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows,
+			Variant[] InitialColWidth, Variant[] Format, Variant[] ApplyBorders, Variant[] ApplyShading,
+			Variant[] ApplyFont) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8) throws ComJniException;
+	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8, Variant[] option9) throws ComJniException;
+	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8, Variant[] option9) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8, Variant[] option9, Variant[] option10) throws ComJniException;
+	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8, Variant[] option9, Variant[] option10) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8, Variant[] option9, Variant[] option10, Variant[] option11) throws ComJniException;
+	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8, Variant[] option9, Variant[] option10,
+			Variant[] option11) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8, Variant[] option9, Variant[] option10, Variant[] option11, Variant[] option12) throws ComJniException;
+	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8, Variant[] option9, Variant[] option10, Variant[] option11,
+			Variant[] option12) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8, Variant[] option9, Variant[] option10, Variant[] option11, Variant[] option12, Variant[] option13) throws ComJniException;
+	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8, Variant[] option9, Variant[] option10, Variant[] option11, Variant[] option12,
+			Variant[] option13) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8, Variant[] option9, Variant[] option10, Variant[] option11, Variant[] option12, Variant[] option13, Variant[] option14) throws ComJniException;
+	public abstract Table convertToTable(Variant[] option0, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8, Variant[] option9, Variant[] option10, Variant[] option11, Variant[] option12,
+			Variant[] option13, Variant[] option14) throws ComJniException;
 
-	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows, Variant[] InitialColumnWidth, Variant[] Format, Variant[] ApplyBorders, Variant[] ApplyShading, Variant[] ApplyFont, Variant[] ApplyColor, Variant[] ApplyHeadingRows, Variant[] ApplyLastRow, Variant[] ApplyFirstColumn, Variant[] ApplyLastColumn, Variant[] AutoFit, Variant[] AutoFitBehavior, Variant[] DefaultTableBehavior) throws ComJniException;
+	public abstract Table convertToTable(Variant[] Separator, Variant[] NumColumns, Variant[] NumRows,
+			Variant[] InitialColumnWidth, Variant[] Format, Variant[] ApplyBorders, Variant[] ApplyShading,
+			Variant[] ApplyFont, Variant[] ApplyColor, Variant[] ApplyHeadingRows, Variant[] ApplyLastRow,
+			Variant[] ApplyFirstColumn, Variant[] ApplyLastColumn, Variant[] AutoFit,
+			Variant[] AutoFitBehavior, Variant[] DefaultTableBehavior) throws ComJniException;
 
 	public abstract int getNoProofing() throws ComJniException;
 
@@ -665,7 +786,8 @@ public interface Selection extends IDispatch {
 
 	public abstract void pasteAndFormat(int Type) throws ComJniException;
 
-	public abstract void pasteExcelTable(boolean LinkedToExcel, boolean WordFormatting, boolean RTF) throws ComJniException;
+	public abstract void pasteExcelTable(boolean LinkedToExcel, boolean WordFormatting,
+			boolean RTF) throws ComJniException;
 
 	public abstract void shrinkDiscontiguousSelection() throws ComJniException;
 
@@ -677,43 +799,112 @@ public interface Selection extends IDispatch {
 
 	public abstract void sort(Variant[] ExcludeHeader, Variant[] FieldNumber) throws ComJniException;
 
-	public abstract void sort(Variant[] ExcludeHeader, Variant[] FieldNumber, Variant[] SortFieldType) throws ComJniException;
+	public abstract void sort(Variant[] ExcludeHeader, Variant[] FieldNumber,
+			Variant[] SortFieldType) throws ComJniException;
 
-	public abstract void sort(Variant[] ExcludeHeader, Variant[] FieldNumber, Variant[] SortFieldType, Variant[] SortOrder) throws ComJniException;
+	public abstract void sort(Variant[] ExcludeHeader, Variant[] FieldNumber, Variant[] SortFieldType,
+			Variant[] SortOrder) throws ComJniException;
 
-	public abstract void sort(Variant[] ExcludeHeader, Variant[] FieldNumber, Variant[] SortFieldType, Variant[] SortOrder, Variant[] FieldNumber2) throws ComJniException;
+	public abstract void sort(Variant[] ExcludeHeader, Variant[] FieldNumber, Variant[] SortFieldType,
+			Variant[] SortOrder, Variant[] FieldNumber2) throws ComJniException;
 
-	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4, Variant[] key5, Variant[] key6) throws ComJniException;
+	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4,
+			Variant[] key5, Variant[] key6) throws ComJniException;
 
-	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4, Variant[] key5, Variant[] key6, Variant[] key7) throws ComJniException;
+	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4,
+			Variant[] key5, Variant[] key6, Variant[] key7) throws ComJniException;
 
-	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4, Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8) throws ComJniException;
+	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4,
+			Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8) throws ComJniException;
 
-	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4, Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8, Variant[] key9) throws ComJniException;
+	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4,
+			Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8,
+			Variant[] key9) throws ComJniException;
 
-	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4, Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8, Variant[] key9, Variant[] key10) throws ComJniException;
+	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4,
+			Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8, Variant[] key9,
+			Variant[] key10) throws ComJniException;
 
-	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4, Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8, Variant[] key9, Variant[] key10, Variant[] key11) throws ComJniException;
+	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4,
+			Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8, Variant[] key9, Variant[] key10,
+			Variant[] key11) throws ComJniException;
 
-	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4, Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8, Variant[] key9, Variant[] key10, Variant[] key11, Variant[] key12) throws ComJniException;
+	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4,
+			Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8, Variant[] key9, Variant[] key10,
+			Variant[] key11, Variant[] key12) throws ComJniException;
 
-	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4, Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8, Variant[] key9, Variant[] key10, Variant[] key11, Variant[] key12, Variant[] key13) throws ComJniException;
+	public abstract void sort(Variant[] key1, Variant[] key2, Variant[] key3, Variant[] key4,
+			Variant[] key5, Variant[] key6, Variant[] key7, Variant[] key8, Variant[] key9, Variant[] key10,
+			Variant[] key11, Variant[] key12, Variant[] key13) throws ComJniException;
 
-	public abstract void sort(Variant[] v1, Variant[] v2, Variant[] v3, Variant[] v4, Variant[] v5, Variant[] v6, Variant[] v7, Variant[] v8, Variant[] v9, Variant[] v10, Variant[] v11, Variant[] v12, Variant[] v13, Variant[] v14) throws ComJniException;
+	public abstract void sort(Variant[] v1, Variant[] v2, Variant[] v3, Variant[] v4, Variant[] v5,
+			Variant[] v6, Variant[] v7, Variant[] v8, Variant[] v9, Variant[] v10, Variant[] v11,
+			Variant[] v12, Variant[] v13, Variant[] v14) throws ComJniException;
 
-	public abstract void sort(Variant[] v1, Variant[] v2, Variant[] v3, Variant[] v4, Variant[] v5, Variant[] v6, Variant[] v7, Variant[] v8, Variant[] v9, Variant[] v10, Variant[] v11, Variant[] v12, Variant[] v13, Variant[] v14, Variant[] v15) throws ComJniException;
+	public abstract void sort(Variant[] v1, Variant[] v2, Variant[] v3, Variant[] v4, Variant[] v5,
+			Variant[] v6, Variant[] v7, Variant[] v8, Variant[] v9, Variant[] v10, Variant[] v11,
+			Variant[] v12, Variant[] v13, Variant[] v14, Variant[] v15) throws ComJniException;
 
-	public abstract void sort(Variant[] v1, Variant[] v2, Variant[] v3, Variant[] v4, Variant[] v5, Variant[] v6, Variant[] v7, Variant[] v8, Variant[] v9, Variant[] v10, Variant[] v11, Variant[] v12, Variant[] v13, Variant[] v14, Variant[] v15, Variant[] v16) throws ComJniException;
+	public abstract void sort(Variant[] v1, Variant[] v2, Variant[] v3, Variant[] v4, Variant[] v5,
+			Variant[] v6, Variant[] v7, Variant[] v8, Variant[] v9, Variant[] v10, Variant[] v11,
+			Variant[] v12, Variant[] v13, Variant[] v14, Variant[] v15,
+			Variant[] v16) throws ComJniException;
 
-	public abstract void sort(Variant[] v1, Variant[] v2, Variant[] v3, Variant[] v4, Variant[] v5, Variant[] v6, Variant[] v7, Variant[] v8, Variant[] v9, Variant[] v10, Variant[] v11, Variant[] v12, Variant[] v13, Variant[] v14, Variant[] v15, Variant[] v16, Variant[] v17) throws ComJniException;
+	public abstract void sort(Variant[] v1, Variant[] v2, Variant[] v3, Variant[] v4, Variant[] v5,
+			Variant[] v6, Variant[] v7, Variant[] v8, Variant[] v9, Variant[] v10, Variant[] v11,
+			Variant[] v12, Variant[] v13, Variant[] v14, Variant[] v15, Variant[] v16,
+			Variant[] v17) throws ComJniException;
 
-	public abstract void sort(Variant[] v1, Variant[] v2, Variant[] v3, Variant[] v4, Variant[] v5, Variant[] v6, Variant[] v7, Variant[] v8, Variant[] v9, Variant[] v10, Variant[] v11, Variant[] v12, Variant[] v13, Variant[] v14, Variant[] v15, Variant[] v16, Variant[] v17, Variant[] v18) throws ComJniException;
+	public abstract void sort(Variant[] v1, Variant[] v2, Variant[] v3, Variant[] v4, Variant[] v5,
+			Variant[] v6, Variant[] v7, Variant[] v8, Variant[] v9, Variant[] v10, Variant[] v11,
+			Variant[] v12, Variant[] v13, Variant[] v14, Variant[] v15, Variant[] v16, Variant[] v17,
+			Variant[] v18) throws ComJniException;
 
-	public abstract void sort(com.inzoom.comjni.Variant[] option, com.inzoom.comjni.Variant[] option1, com.inzoom.comjni.Variant[] option2, com.inzoom.comjni.Variant[] option3, com.inzoom.comjni.Variant[] option4, com.inzoom.comjni.Variant[] option5, com.inzoom.comjni.Variant[] option6, com.inzoom.comjni.Variant[] option7, com.inzoom.comjni.Variant[] option8, com.inzoom.comjni.Variant[] option9, com.inzoom.comjni.Variant[] option10, com.inzoom.comjni.Variant[] option11, com.inzoom.comjni.Variant[] option12, com.inzoom.comjni.Variant[] option13, com.inzoom.comjni.Variant[] option14, com.inzoom.comjni.Variant[] option15, com.inzoom.comjni.Variant[] option16, com.inzoom.comjni.Variant[] option17, com.inzoom.comjni.Variant[] option18) throws com.inzoom.comjni.ComJniException;
+	public abstract void sort(com.inzoom.comjni.Variant[] option, com.inzoom.comjni.Variant[] option1,
+			com.inzoom.comjni.Variant[] option2, com.inzoom.comjni.Variant[] option3,
+			com.inzoom.comjni.Variant[] option4, com.inzoom.comjni.Variant[] option5,
+			com.inzoom.comjni.Variant[] option6, com.inzoom.comjni.Variant[] option7,
+			com.inzoom.comjni.Variant[] option8, com.inzoom.comjni.Variant[] option9,
+			com.inzoom.comjni.Variant[] option10, com.inzoom.comjni.Variant[] option11,
+			com.inzoom.comjni.Variant[] option12, com.inzoom.comjni.Variant[] option13,
+			com.inzoom.comjni.Variant[] option14, com.inzoom.comjni.Variant[] option15,
+			com.inzoom.comjni.Variant[] option16, com.inzoom.comjni.Variant[] option17,
+			com.inzoom.comjni.Variant[] option18) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void sort(com.inzoom.comjni.Variant[] option, com.inzoom.comjni.Variant[] option1, com.inzoom.comjni.Variant[] option2, com.inzoom.comjni.Variant[] option3, com.inzoom.comjni.Variant[] option4, com.inzoom.comjni.Variant[] option5, com.inzoom.comjni.Variant[] option6, com.inzoom.comjni.Variant[] option7, com.inzoom.comjni.Variant[] option8, com.inzoom.comjni.Variant[] option9, com.inzoom.comjni.Variant[] option10, com.inzoom.comjni.Variant[] option11, com.inzoom.comjni.Variant[] option12, com.inzoom.comjni.Variant[] option13, com.inzoom.comjni.Variant[] option14, com.inzoom.comjni.Variant[] option15, com.inzoom.comjni.Variant[] option16, com.inzoom.comjni.Variant[] option17, com.inzoom.comjni.Variant[] option18, com.inzoom.comjni.Variant[] option19) throws com.inzoom.comjni.ComJniException;
+	public abstract void sort(com.inzoom.comjni.Variant[] option, com.inzoom.comjni.Variant[] option1,
+			com.inzoom.comjni.Variant[] option2, com.inzoom.comjni.Variant[] option3,
+			com.inzoom.comjni.Variant[] option4, com.inzoom.comjni.Variant[] option5,
+			com.inzoom.comjni.Variant[] option6, com.inzoom.comjni.Variant[] option7,
+			com.inzoom.comjni.Variant[] option8, com.inzoom.comjni.Variant[] option9,
+			com.inzoom.comjni.Variant[] option10, com.inzoom.comjni.Variant[] option11,
+			com.inzoom.comjni.Variant[] option12, com.inzoom.comjni.Variant[] option13,
+			com.inzoom.comjni.Variant[] option14, com.inzoom.comjni.Variant[] option15,
+			com.inzoom.comjni.Variant[] option16, com.inzoom.comjni.Variant[] option17,
+			com.inzoom.comjni.Variant[] option18,
+			com.inzoom.comjni.Variant[] option19) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void sort(com.inzoom.comjni.Variant[] option, com.inzoom.comjni.Variant[] option1, com.inzoom.comjni.Variant[] option2, com.inzoom.comjni.Variant[] option3, com.inzoom.comjni.Variant[] option4, com.inzoom.comjni.Variant[] option5, com.inzoom.comjni.Variant[] option6, com.inzoom.comjni.Variant[] option7, com.inzoom.comjni.Variant[] option8, com.inzoom.comjni.Variant[] option9, com.inzoom.comjni.Variant[] option10, com.inzoom.comjni.Variant[] option11, com.inzoom.comjni.Variant[] option12, com.inzoom.comjni.Variant[] option13, com.inzoom.comjni.Variant[] option14, com.inzoom.comjni.Variant[] option15, com.inzoom.comjni.Variant[] option16, com.inzoom.comjni.Variant[] option17, com.inzoom.comjni.Variant[] option18, com.inzoom.comjni.Variant[] option19, com.inzoom.comjni.Variant[] option20) throws com.inzoom.comjni.ComJniException;
+	public abstract void sort(com.inzoom.comjni.Variant[] option, com.inzoom.comjni.Variant[] option1,
+			com.inzoom.comjni.Variant[] option2, com.inzoom.comjni.Variant[] option3,
+			com.inzoom.comjni.Variant[] option4, com.inzoom.comjni.Variant[] option5,
+			com.inzoom.comjni.Variant[] option6, com.inzoom.comjni.Variant[] option7,
+			com.inzoom.comjni.Variant[] option8, com.inzoom.comjni.Variant[] option9,
+			com.inzoom.comjni.Variant[] option10, com.inzoom.comjni.Variant[] option11,
+			com.inzoom.comjni.Variant[] option12, com.inzoom.comjni.Variant[] option13,
+			com.inzoom.comjni.Variant[] option14, com.inzoom.comjni.Variant[] option15,
+			com.inzoom.comjni.Variant[] option16, com.inzoom.comjni.Variant[] option17,
+			com.inzoom.comjni.Variant[] option18, com.inzoom.comjni.Variant[] option19,
+			com.inzoom.comjni.Variant[] option20) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void sort(com.inzoom.comjni.Variant[] option, com.inzoom.comjni.Variant[] option1, com.inzoom.comjni.Variant[] option2, com.inzoom.comjni.Variant[] option3, com.inzoom.comjni.Variant[] option4, com.inzoom.comjni.Variant[] option5, com.inzoom.comjni.Variant[] option6, com.inzoom.comjni.Variant[] option7, com.inzoom.comjni.Variant[] option8, com.inzoom.comjni.Variant[] option9, com.inzoom.comjni.Variant[] option10, com.inzoom.comjni.Variant[] option11, com.inzoom.comjni.Variant[] option12, com.inzoom.comjni.Variant[] option13, com.inzoom.comjni.Variant[] option14, com.inzoom.comjni.Variant[] option15, com.inzoom.comjni.Variant[] option16, com.inzoom.comjni.Variant[] option17, com.inzoom.comjni.Variant[] option18, com.inzoom.comjni.Variant[] option19, com.inzoom.comjni.Variant[] option20, com.inzoom.comjni.Variant[] option21) throws com.inzoom.comjni.ComJniException;
+	public abstract void sort(com.inzoom.comjni.Variant[] option, com.inzoom.comjni.Variant[] option1,
+			com.inzoom.comjni.Variant[] option2, com.inzoom.comjni.Variant[] option3,
+			com.inzoom.comjni.Variant[] option4, com.inzoom.comjni.Variant[] option5,
+			com.inzoom.comjni.Variant[] option6, com.inzoom.comjni.Variant[] option7,
+			com.inzoom.comjni.Variant[] option8, com.inzoom.comjni.Variant[] option9,
+			com.inzoom.comjni.Variant[] option10, com.inzoom.comjni.Variant[] option11,
+			com.inzoom.comjni.Variant[] option12, com.inzoom.comjni.Variant[] option13,
+			com.inzoom.comjni.Variant[] option14, com.inzoom.comjni.Variant[] option15,
+			com.inzoom.comjni.Variant[] option16, com.inzoom.comjni.Variant[] option17,
+			com.inzoom.comjni.Variant[] option18, com.inzoom.comjni.Variant[] option19,
+			com.inzoom.comjni.Variant[] option20,
+			com.inzoom.comjni.Variant[] option21) throws com.inzoom.comjni.ComJniException;
 }

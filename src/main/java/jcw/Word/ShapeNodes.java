@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -27,17 +26,25 @@ public interface ShapeNodes extends IDispatch {
 
 	public abstract void setEditingType(int paramInt1, int paramInt2) throws ComJniException;
 
-	public abstract void setPosition(int paramInt, float paramFloat1, float paramFloat2) throws ComJniException;
+	public abstract void setPosition(int paramInt, float paramFloat1,
+			float paramFloat2) throws ComJniException;
 
 	public abstract void setSegmentType(int paramInt1, int paramInt2) throws ComJniException;
 
-	public abstract void insert(int paramInt1, int paramInt2, int paramInt3, float paramFloat1, float paramFloat2) throws ComJniException;
+	public abstract void insert(int paramInt1, int paramInt2, int paramInt3, float paramFloat1,
+			float paramFloat2) throws ComJniException;
 
-	public abstract void insert(int paramInt1, int paramInt2, int paramInt3, float paramFloat1, float paramFloat2, float paramFloat3) throws ComJniException;
+	public abstract void insert(int paramInt1, int paramInt2, int paramInt3, float paramFloat1,
+			float paramFloat2, float paramFloat3) throws ComJniException;
 
-	public abstract void insert(int paramInt1, int paramInt2, int paramInt3, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4) throws ComJniException;
+	public abstract void insert(int paramInt1, int paramInt2, int paramInt3, float paramFloat1,
+			float paramFloat2, float paramFloat3, float paramFloat4) throws ComJniException;
 
-	public abstract void insert(int paramInt1, int paramInt2, int paramInt3, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5) throws ComJniException;
+	public abstract void insert(int paramInt1, int paramInt2, int paramInt3, float paramFloat1,
+			float paramFloat2, float paramFloat3, float paramFloat4,
+			float paramFloat5) throws ComJniException;
 
-	public abstract void insert(int paramInt1, int paramInt2, int paramInt3, float paramFloat1, float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5, float paramFloat6) throws ComJniException;
+	public abstract void insert(int paramInt1, int paramInt2, int paramInt3, float paramFloat1,
+			float paramFloat2, float paramFloat3, float paramFloat4, float paramFloat5,
+			float paramFloat6) throws ComJniException;
 }

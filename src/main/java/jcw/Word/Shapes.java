@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -23,57 +22,81 @@ public interface Shapes extends IDispatch {
 
 	public abstract Shape item(Variant[] aWhich) throws ComJniException;
 
-	public abstract Shape addCallout(int type, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addCallout(int type, float left, float top, float width,
+			float height) throws ComJniException;
 
-	public abstract Shape addCallout(int type, float left, float top, float width, float height, Variant[] anchor) throws ComJniException;
+	public abstract Shape addCallout(int type, float left, float top, float width, float height,
+			Variant[] anchor) throws ComJniException;
 
-	public abstract Shape addConnector(int type, float beginX, float beginY, float endX, float endY) throws ComJniException;
+	public abstract Shape addConnector(int type, float beginX, float beginY, float endX,
+			float endY) throws ComJniException;
 
 	public abstract Shape addCurve(Variant[] safearrayOfPoints) throws ComJniException;
 
-	public abstract Shape addCurve(Variant[] safearrayOfPoints, Variant[] anchor) throws ComJniException;
+	public abstract Shape addCurve(Variant[] safearrayOfPoints,
+			Variant[] anchor) throws ComJniException;
 
-	public abstract Shape addLabel(int orientation, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addLabel(int orientation, float left, float top, float width,
+			float height) throws ComJniException;
 
-	public abstract Shape addLabel(int orientation, float left, float top, float width, float height, Variant[] anchor) throws ComJniException;
+	public abstract Shape addLabel(int orientation, float left, float top, float width, float height,
+			Variant[] anchor) throws ComJniException;
 
-	public abstract Shape addLine(float beginX, float beginY, float endX, float endY) throws ComJniException;
+	public abstract Shape addLine(float beginX, float beginY, float endX,
+			float endY) throws ComJniException;
 
-	public abstract Shape addLine(float beginX, float beginY, float endX, float endY, Variant[] anchor) throws ComJniException;
+	public abstract Shape addLine(float beginX, float beginY, float endX, float endY,
+			Variant[] anchor) throws ComJniException;
 
 	public abstract Shape addPicture(String fileName) throws ComJniException;
 
 	public abstract Shape addPicture(String fileName, Variant[] linkToFile) throws ComJniException;
 
-	public abstract Shape addPicture(String fileName, Variant[] linkToFile, Variant[] saveWithDocument) throws ComJniException;
+	public abstract Shape addPicture(String fileName, Variant[] linkToFile,
+			Variant[] saveWithDocument) throws ComJniException;
 
-	public abstract Shape addPicture(String fileName, Variant[] linkToFile, Variant[] saveWithDocument, Variant[] left) throws ComJniException;
+	public abstract Shape addPicture(String fileName, Variant[] linkToFile, Variant[] saveWithDocument,
+			Variant[] left) throws ComJniException;
 
-	public abstract Shape addPicture(String fileName, Variant[] linkToFile, Variant[] saveWithDocument, Variant[] left, Variant[] top) throws ComJniException;
+	public abstract Shape addPicture(String fileName, Variant[] linkToFile, Variant[] saveWithDocument,
+			Variant[] left, Variant[] top) throws ComJniException;
 
-	public abstract Shape addPicture(String fileName, Variant[] linkToFile, Variant[] saveWithDocument, Variant[] left, Variant[] top, Variant[] width) throws ComJniException;
+	public abstract Shape addPicture(String fileName, Variant[] linkToFile, Variant[] saveWithDocument,
+			Variant[] left, Variant[] top, Variant[] width) throws ComJniException;
 
-	public abstract Shape addPicture(String fileName, Variant[] linkToFile, Variant[] saveWithDocument, Variant[] left, Variant[] top, Variant[] width, Variant[] height) throws ComJniException;
+	public abstract Shape addPicture(String fileName, Variant[] linkToFile, Variant[] saveWithDocument,
+			Variant[] left, Variant[] top, Variant[] width, Variant[] height) throws ComJniException;
 
-	public abstract Shape addPicture(String fileName, Variant[] linkToFile, Variant[] saveWithDocument, Variant[] left, Variant[] top, Variant[] width, Variant[] height, Variant[] anchor) throws ComJniException;
+	public abstract Shape addPicture(String fileName, Variant[] linkToFile, Variant[] saveWithDocument,
+			Variant[] left, Variant[] top, Variant[] width, Variant[] height,
+			Variant[] anchor) throws ComJniException;
 
 	public abstract Shape addPolyline(Variant[] safearrayOfPoints) throws ComJniException;
 
-	public abstract Shape addPolyline(Variant[] safearrayOfPoints, Variant[] anchor) throws ComJniException;
+	public abstract Shape addPolyline(Variant[] safearrayOfPoints,
+			Variant[] anchor) throws ComJniException;
 
-	public abstract Shape addShape(int type, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addShape(int type, float left, float top, float width,
+			float height) throws ComJniException;
 
-	public abstract Shape addShape(int type, float left, float top, float width, float height, Variant[] anchor) throws ComJniException;
+	public abstract Shape addShape(int type, float left, float top, float width, float height,
+			Variant[] anchor) throws ComJniException;
 
-	public abstract Shape addTextEffect(int presetTextEffect, String text, String fontName, float fontSize, int fontBold, int fontItalic, float left, float top) throws ComJniException;
+	public abstract Shape addTextEffect(int presetTextEffect, String text, String fontName,
+			float fontSize, int fontBold, int fontItalic, float left, float top) throws ComJniException;
 
-	public abstract Shape addTextEffect(int presetTextEffect, String text, String fontName, float fontSize, int fontBold, int fontItalic, float left, float top, Variant[] anchor) throws ComJniException;
+	public abstract Shape addTextEffect(int presetTextEffect, String text, String fontName,
+			float fontSize, int fontBold, int fontItalic, float left, float top,
+			Variant[] anchor) throws ComJniException;
 
-	public abstract Shape addTextbox(int orientation, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addTextbox(int orientation, float left, float top, float width,
+			float height) throws ComJniException;
 
-	public abstract Shape addTextbox(int orientation, float left, float top, float width, float height, Variant[] anchor) throws ComJniException;
+	public abstract Shape addTextbox(int orientation, float left, float top, float width, float height,
+			Variant[] anchor) throws ComJniException;
 
-	public abstract FreeformBuilder buildFreeform(int editingType, float x1, float y1) throws ComJniException;
+	public abstract FreeformBuilder buildFreeform(int editingType, float x1,
+			float y1) throws ComJniException;
 
 	public abstract ShapeRange range(Variant[] index) throws ComJniException;
 
@@ -85,25 +108,42 @@ public interface Shapes extends IDispatch {
 
 	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName) throws ComJniException;
 
-	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile) throws ComJniException;
+	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName,
+			Variant[] linkToFile) throws ComJniException;
 
-	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile, Variant[] displayAsIcon) throws ComJniException;
+	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile,
+			Variant[] displayAsIcon) throws ComJniException;
 
-	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile, Variant[] displayAsIcon, Variant[] iconFileName) throws ComJniException;
+	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile,
+			Variant[] displayAsIcon, Variant[] iconFileName) throws ComJniException;
 
-	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile, Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex) throws ComJniException;
+	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile,
+			Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex) throws ComJniException;
 
-	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile, Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex, Variant[] iconLabel) throws ComJniException;
+	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile,
+			Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex,
+			Variant[] iconLabel) throws ComJniException;
 
-	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile, Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex, Variant[] iconLabel, Variant[] left) throws ComJniException;
+	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile,
+			Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex, Variant[] iconLabel,
+			Variant[] left) throws ComJniException;
 
-	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile, Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex, Variant[] iconLabel, Variant[] left, Variant[] top) throws ComJniException;
+	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile,
+			Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex, Variant[] iconLabel,
+			Variant[] left, Variant[] top) throws ComJniException;
 
-	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile, Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex, Variant[] iconLabel, Variant[] left, Variant[] top, Variant[] width) throws ComJniException;
+	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile,
+			Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex, Variant[] iconLabel,
+			Variant[] left, Variant[] top, Variant[] width) throws ComJniException;
 
-	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile, Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex, Variant[] iconLabel, Variant[] left, Variant[] top, Variant[] width, Variant[] height) throws ComJniException;
+	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile,
+			Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex, Variant[] iconLabel,
+			Variant[] left, Variant[] top, Variant[] width, Variant[] height) throws ComJniException;
 
-	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile, Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex, Variant[] iconLabel, Variant[] left, Variant[] top, Variant[] width, Variant[] height, Variant[] anchor) throws ComJniException;
+	public abstract Shape addOLEObject(Variant[] classType, Variant[] fileName, Variant[] linkToFile,
+			Variant[] displayAsIcon, Variant[] iconFileName, Variant[] iconIndex, Variant[] iconLabel,
+			Variant[] left, Variant[] top, Variant[] width, Variant[] height,
+			Variant[] anchor) throws ComJniException;
 
 	public abstract Shape addOLEControl() throws ComJniException;
 
@@ -111,19 +151,27 @@ public interface Shapes extends IDispatch {
 
 	public abstract Shape addOLEControl(Variant[] classType, Variant[] left) throws ComJniException;
 
-	public abstract Shape addOLEControl(Variant[] classType, Variant[] left, Variant[] top) throws ComJniException;
+	public abstract Shape addOLEControl(Variant[] classType, Variant[] left,
+			Variant[] top) throws ComJniException;
 
-	public abstract Shape addOLEControl(Variant[] classType, Variant[] left, Variant[] top, Variant[] width) throws ComJniException;
+	public abstract Shape addOLEControl(Variant[] classType, Variant[] left, Variant[] top,
+			Variant[] width) throws ComJniException;
 
-	public abstract Shape addOLEControl(Variant[] classType, Variant[] left, Variant[] top, Variant[] width, Variant[] height) throws ComJniException;
+	public abstract Shape addOLEControl(Variant[] classType, Variant[] left, Variant[] top,
+			Variant[] width, Variant[] height) throws ComJniException;
 
-	public abstract Shape addOLEControl(Variant[] classType, Variant[] left, Variant[] top, Variant[] width, Variant[] height, Variant[] anchor) throws ComJniException;
+	public abstract Shape addOLEControl(Variant[] classType, Variant[] left, Variant[] top,
+			Variant[] width, Variant[] height, Variant[] anchor) throws ComJniException;
 
-	public abstract Shape addDiagram(int diagramType, float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addDiagram(int diagramType, float left, float top, float width,
+			float height) throws ComJniException;
 
-	public abstract Shape addDiagram(int diagramType, float left, float top, float width, float height, Variant[] anchor) throws ComJniException;
+	public abstract Shape addDiagram(int diagramType, float left, float top, float width, float height,
+			Variant[] anchor) throws ComJniException;
 
-	public abstract Shape addCanvas(float left, float top, float width, float height) throws ComJniException;
+	public abstract Shape addCanvas(float left, float top, float width,
+			float height) throws ComJniException;
 
-	public abstract Shape addCanvas(float left, float top, float width, float height, Variant[] anchor) throws ComJniException;
+	public abstract Shape addCanvas(float left, float top, float width, float height,
+			Variant[] anchor) throws ComJniException;
 }

@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -25,7 +24,9 @@ public interface SmartTags extends IDispatch {
 
 	public abstract SmartTag add(String paramString) throws ComJniException;
 
-	public abstract SmartTag add(String paramString, Variant[] paramArrayOfVariant) throws ComJniException;
+	public abstract SmartTag add(String paramString,
+			Variant[] paramArrayOfVariant) throws ComJniException;
 
-	public abstract SmartTag add(String paramString, Variant[] paramArrayOfVariant1, Variant[] paramArrayOfVariant2) throws ComJniException;
+	public abstract SmartTag add(String paramString, Variant[] paramArrayOfVariant1,
+			Variant[] paramArrayOfVariant2) throws ComJniException;
 }

@@ -21,5 +21,6 @@ public interface StyleSheets extends IDispatch {
 
 	public abstract jcw.Word.StyleSheet item(com.inzoom.comjni.Variant [] pvarIndex) throws com.inzoom.comjni.ComJniException;
 
-	public abstract jcw.Word.StyleSheet add(String name, int type, String bstrBaseStyle, int styleType) throws com.inzoom.comjni.ComJniException;
+	public abstract jcw.Word.StyleSheet add(String name, int type, String bstrBaseStyle,
+			int styleType) throws com.inzoom.comjni.ComJniException;
 }

@@ -23,5 +23,6 @@ public interface Styles extends IDispatch {
 
 	public abstract jcw.Word.Style add(String name) throws com.inzoom.comjni.ComJniException;
 
-	public abstract jcw.Word.Style add(String name, com.inzoom.comjni.Variant [] pvarType) throws com.inzoom.comjni.ComJniException;
+	public abstract jcw.Word.Style add(String name,
+			com.inzoom.comjni.Variant [] pvarType) throws com.inzoom.comjni.ComJniException;
 }

@@ -2,7 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -28,19 +27,31 @@ public interface Subdocuments extends IDispatch {
 
 	public abstract Subdocument addFromFile(Variant[] arg_FileName) throws ComJniException;
 
-	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions) throws ComJniException;
+	public abstract Subdocument addFromFile(Variant[] arg_FileName,
+			Variant[] arg_ConfirmConversions) throws ComJniException;
 
-	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions, Variant[] arg_ReadOnly) throws ComJniException;
+	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions,
+			Variant[] arg_ReadOnly) throws ComJniException;
 
-	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions, Variant[] arg_ReadOnly, Variant[] arg_PasswordDocument) throws ComJniException;
+	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions,
+			Variant[] arg_ReadOnly, Variant[] arg_PasswordDocument) throws ComJniException;
 
-	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions, Variant[] arg_ReadOnly, Variant[] arg_PasswordDocument, Variant[] arg_PasswordTemplate) throws ComJniException;
+	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions,
+			Variant[] arg_ReadOnly, Variant[] arg_PasswordDocument,
+			Variant[] arg_PasswordTemplate) throws ComJniException;
 
-	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions, Variant[] arg_ReadOnly, Variant[] arg_PasswordDocument, Variant[] arg_PasswordTemplate, Variant[] arg_Revert) throws ComJniException;
+	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions,
+			Variant[] arg_ReadOnly, Variant[] arg_PasswordDocument, Variant[] arg_PasswordTemplate,
+			Variant[] arg_Revert) throws ComJniException;
 
-	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions, Variant[] arg_ReadOnly, Variant[] arg_PasswordDocument, Variant[] arg_PasswordTemplate, Variant[] arg_Revert, Variant[] arg_WritePasswordDocument) throws ComJniException;
+	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions,
+			Variant[] arg_ReadOnly, Variant[] arg_PasswordDocument, Variant[] arg_PasswordTemplate,
+			Variant[] arg_Revert, Variant[] arg_WritePasswordDocument) throws ComJniException;
 
-	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions, Variant[] arg_ReadOnly, Variant[] arg_PasswordDocument, Variant[] arg_PasswordTemplate, Variant[] arg_Revert, Variant[] arg_WritePasswordDocument, Variant[] arg_WritePasswordTemplate) throws ComJniException;
+	public abstract Subdocument addFromFile(Variant[] arg_FileName, Variant[] arg_ConfirmConversions,
+			Variant[] arg_ReadOnly, Variant[] arg_PasswordDocument, Variant[] arg_PasswordTemplate,
+			Variant[] arg_Revert, Variant[] arg_WritePasswordDocument,
+			Variant[] arg_WritePasswordTemplate) throws ComJniException;
 
 	public abstract Subdocument addFromRange(Range arg_Range) throws ComJniException;
 
@@ -48,7 +59,8 @@ public interface Subdocuments extends IDispatch {
 
 	public abstract void merge(Variant[] arg_MergeTarget) throws ComJniException;
 
-	public abstract void merge(Variant[] arg_MergeTarget, Variant[] arg_MergeSource) throws ComJniException;
+	public abstract void merge(Variant[] arg_MergeTarget,
+			Variant[] arg_MergeSource) throws ComJniException;
 
 	public abstract void delete() throws ComJniException;
 

@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -35,11 +33,14 @@ public interface System extends IDispatch {
 
 	public abstract String getProfileString(String section, String key) throws ComJniException;
 
-	public abstract void setProfileString(String section, String key, String setting) throws ComJniException;
+	public abstract void setProfileString(String section, String key,
+			String setting) throws ComJniException;
 
-	public abstract String getPrivateProfileString(String fileName, String section, String key) throws ComJniException;
+	public abstract String getPrivateProfileString(String fileName, String section,
+			String key) throws ComJniException;
 
-	public abstract void setPrivateProfileString(String fileName, String section, String key, String setting) throws ComJniException;
+	public abstract void setPrivateProfileString(String fileName, String section, String key,
+			String setting) throws ComJniException;
 
 	public abstract boolean getMathCoprocessorInstalled() throws ComJniException;
 
@@ -57,7 +58,9 @@ public interface System extends IDispatch {
 
 	public abstract void connect(String applicationName) throws ComJniException;
 
-	public abstract void connect(String applicationName, Variant[] numberOfRetries) throws ComJniException;
+	public abstract void connect(String applicationName,
+			Variant[] numberOfRetries) throws ComJniException;
 
-	public abstract void connect(String applicationName, Variant[] numberOfRetries, Variant[] delayBetweenRetries) throws ComJniException;
+	public abstract void connect(String applicationName, Variant[] numberOfRetries,
+			Variant[] delayBetweenRetries) throws ComJniException;
 }

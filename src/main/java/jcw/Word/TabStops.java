@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -27,7 +26,8 @@ public interface TabStops extends IDispatch {
 
 	public abstract TabStop add(float position, Variant[] Alignment) throws ComJniException;
 
-	public abstract TabStop add(float position, Variant[] Alignment, Variant Leader[]) throws ComJniException;
+	public abstract TabStop add(float position, Variant[] Alignment,
+			Variant Leader[]) throws ComJniException;
 
 	public abstract void clearAll() throws ComJniException;
 

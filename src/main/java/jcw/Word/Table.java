@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -41,27 +39,50 @@ public interface Table extends IDispatch {
 
 	public abstract void sortOld(Variant[] excludeHeader) throws ComJniException;
 
-	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber) throws ComJniException;
+	public abstract void sortOld(Variant[] excludeHeader,
+			Variant[] fieldNumber) throws ComJniException;
 
-	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType) throws ComJniException;
+	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber,
+			Variant[] sortFieldType) throws ComJniException;
 
-	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder) throws ComJniException;
+	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber,
+			Variant[] sortFieldType, Variant[] sortOrder) throws ComJniException;
 
-	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive) throws ComJniException;
+	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber,
+			Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive) throws ComJniException;
 
-	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID) throws ComJniException;
+	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber,
+			Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive,
+			Variant[] languageID) throws ComJniException;
 
-	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID, Variant[] alternateSortOrder) throws ComJniException;
+	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber,
+			Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID,
+			Variant[] alternateSortOrder) throws ComJniException;
 
-	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID, Variant[] alternateSortOrder, Variant[] nextLanguageID) throws ComJniException;
+	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber,
+			Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID,
+			Variant[] alternateSortOrder, Variant[] nextLanguageID) throws ComJniException;
 
-	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID, Variant[] alternateSortOrder, Variant[] nextLanguageID, Variant[] nextCaseSensitive) throws ComJniException;
+	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber,
+			Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID,
+			Variant[] alternateSortOrder, Variant[] nextLanguageID,
+			Variant[] nextCaseSensitive) throws ComJniException;
 
-	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID, Variant[] alternateSortOrder, Variant[] nextLanguageID, Variant[] nextCaseSensitive, Variant[] nextAlternateSortOrder) throws ComJniException;
+	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber,
+			Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID,
+			Variant[] alternateSortOrder, Variant[] nextLanguageID, Variant[] nextCaseSensitive,
+			Variant[] nextAlternateSortOrder) throws ComJniException;
 
-	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID, Variant[] alternateSortOrder, Variant[] nextLanguageID, Variant[] nextCaseSensitive, Variant[] nextAlternateSortOrder, Variant[] thirdLanguageID) throws ComJniException;
+	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber,
+			Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID,
+			Variant[] alternateSortOrder, Variant[] nextLanguageID, Variant[] nextCaseSensitive,
+			Variant[] nextAlternateSortOrder, Variant[] thirdLanguageID) throws ComJniException;
 
-	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID, Variant[] alternateSortOrder, Variant[] nextLanguageID, Variant[] nextCaseSensitive, Variant[] nextAlternateSortOrder, Variant[] thirdLanguageID, Variant[] thirdCaseSensitive) throws ComJniException;
+	public abstract void sortOld(Variant[] excludeHeader, Variant[] fieldNumber,
+			Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID,
+			Variant[] alternateSortOrder, Variant[] nextLanguageID, Variant[] nextCaseSensitive,
+			Variant[] nextAlternateSortOrder, Variant[] thirdLanguageID,
+			Variant[] thirdCaseSensitive) throws ComJniException;
 
 	public abstract void sortAscending() throws ComJniException;
 
@@ -73,21 +94,33 @@ public interface Table extends IDispatch {
 
 	public abstract void autoFormat(Variant[] format, Variant[] applyBorders) throws ComJniException;
 
-	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading) throws ComJniException;
+	public abstract void autoFormat(Variant[] format, Variant[] applyBorders,
+			Variant[] applyShading) throws ComJniException;
 
-	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading, Variant[] applyFont) throws ComJniException;
+	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading,
+			Variant[] applyFont) throws ComJniException;
 
-	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading, Variant[] applyFont, Variant[] applyColor) throws ComJniException;
+	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading,
+			Variant[] applyFont, Variant[] applyColor) throws ComJniException;
 
-	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading, Variant[] applyFont, Variant[] applyColor, Variant[] applyHeadingRows) throws ComJniException;
+	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading,
+			Variant[] applyFont, Variant[] applyColor, Variant[] applyHeadingRows) throws ComJniException;
 
-	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading, Variant[] applyFont, Variant[] applyColor, Variant[] applyHeadingRows, Variant[] applyLastRow) throws ComJniException;
+	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading,
+			Variant[] applyFont, Variant[] applyColor, Variant[] applyHeadingRows,
+			Variant[] applyLastRow) throws ComJniException;
 
-	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading, Variant[] applyFont, Variant[] applyColor, Variant[] applyHeadingRows, Variant[] applyLastRow, Variant[] applyFirstColumn) throws ComJniException;
+	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading,
+			Variant[] applyFont, Variant[] applyColor, Variant[] applyHeadingRows, Variant[] applyLastRow,
+			Variant[] applyFirstColumn) throws ComJniException;
 
-	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading, Variant[] applyFont, Variant[] applyColor, Variant[] applyHeadingRows, Variant[] applyLastRow, Variant[] applyFirstColumn, Variant[] applyLastColumn) throws ComJniException;
+	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading,
+			Variant[] applyFont, Variant[] applyColor, Variant[] applyHeadingRows, Variant[] applyLastRow,
+			Variant[] applyFirstColumn, Variant[] applyLastColumn) throws ComJniException;
 
-	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading, Variant[] applyFont, Variant[] applyColor, Variant[] applyHeadingRows, Variant[] applyLastRow, Variant[] applyFirstColumn, Variant[] applyLastColumn, Variant[] autoFit) throws ComJniException;
+	public abstract void autoFormat(Variant[] format, Variant[] applyBorders, Variant[] applyShading,
+			Variant[] applyFont, Variant[] applyColor, Variant[] applyHeadingRows, Variant[] applyLastRow,
+			Variant[] applyFirstColumn, Variant[] applyLastColumn, Variant[] autoFit) throws ComJniException;
 
 	public abstract void updateAutoFormat() throws ComJniException;
 
@@ -103,7 +136,8 @@ public interface Table extends IDispatch {
 
 	public abstract Range convertToText(Variant[] separator) throws ComJniException;
 
-	public abstract Range convertToText(Variant[] separator, Variant[] nestedTables) throws ComJniException;
+	public abstract Range convertToText(Variant[] separator,
+			Variant[] nestedTables) throws ComJniException;
 
 	public abstract void autoFitBehavior(int behavior) throws ComJniException;
 
@@ -113,35 +147,76 @@ public interface Table extends IDispatch {
 
 	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber,
+			Variant[] sortFieldType) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID,
+			Variant[] ignoreThe) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe, Variant[] ignoreKashida) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe,
+			Variant[] ignoreKashida) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe, Variant[] ignoreKashida, Variant[] ignoreJamoSpaces) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe,
+			Variant[] ignoreKashida, Variant[] ignoreJamoSpaces) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe, Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe,
+			Variant[] ignoreKashida, Variant[] ignoreJamoSpaces,
+			Variant[] nextExcludeHeader) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe, Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader, Variant[] nextFieldNumber) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe,
+			Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader,
+			Variant[] nextFieldNumber) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe, Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader, Variant[] nextFieldNumber, Variant[] nextSortFieldType) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe,
+			Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader,
+			Variant[] nextFieldNumber, Variant[] nextSortFieldType) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe, Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader, Variant[] nextFieldNumber, Variant[] nextSortFieldType, Variant[] nextSortOrder) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe,
+			Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader,
+			Variant[] nextFieldNumber, Variant[] nextSortFieldType,
+			Variant[] nextSortOrder) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe, Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader, Variant[] nextFieldNumber, Variant[] nextSortFieldType, Variant[] nextSortOrder, Variant[] nextCaseSensitive) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe,
+			Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader,
+			Variant[] nextFieldNumber, Variant[] nextSortFieldType, Variant[] nextSortOrder,
+			Variant[] nextCaseSensitive) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe, Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader, Variant[] nextFieldNumber, Variant[] nextSortFieldType, Variant[] nextSortOrder, Variant[] nextCaseSensitive, Variant[] nextLangID) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] langID, Variant[] ignoreThe,
+			Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader,
+			Variant[] nextFieldNumber, Variant[] nextSortFieldType, Variant[] nextSortOrder,
+			Variant[] nextCaseSensitive, Variant[] nextLangID) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID, Variant[] ignoreThe, Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader, Variant[] nextFieldNumber, Variant[] nextSortFieldType, Variant[] nextSortOrder, Variant[] nextCaseSensitive, Variant[] nextLanguageID, Variant[] thirdExcludeHeader) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID, Variant[] ignoreThe,
+			Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader,
+			Variant[] nextFieldNumber, Variant[] nextSortFieldType, Variant[] nextSortOrder,
+			Variant[] nextCaseSensitive, Variant[] nextLanguageID,
+			Variant[] thirdExcludeHeader) throws ComJniException;
 
-	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType, Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID, Variant[] ignoreThe, Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader, Variant[] nextFieldNumber, Variant[] nextSortFieldType, Variant[] nextSortOrder, Variant[] nextCaseSensitive, Variant[] nextLanguageID, Variant[] thirdExcludeHeader, Variant[] thirdFieldNumber) throws ComJniException;
+	public abstract void sort(Variant[] excludeHeader, Variant[] fieldNumber, Variant[] sortFieldType,
+			Variant[] sortOrder, Variant[] caseSensitive, Variant[] languageID, Variant[] ignoreThe,
+			Variant[] ignoreKashida, Variant[] ignoreJamoSpaces, Variant[] nextExcludeHeader,
+			Variant[] nextFieldNumber, Variant[] nextSortFieldType, Variant[] nextSortOrder,
+			Variant[] nextCaseSensitive, Variant[] nextLanguageID, Variant[] thirdExcludeHeader,
+			Variant[] thirdFieldNumber) throws ComJniException;
 
 	public abstract Tables getTables() throws ComJniException;
 

@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -27,9 +26,11 @@ public interface Tables extends IDispatch {
 
 	public abstract Table add(Range range, int numRows, int numColumns) throws ComJniException;
 
-	public abstract Table add(Range range, int numRows, int numColumns, Variant[] defaultTableBehavior) throws ComJniException;
+	public abstract Table add(Range range, int numRows, int numColumns,
+			Variant[] defaultTableBehavior) throws ComJniException;
 
-	public abstract Table add(Range range, int numRows, int numColumns, Variant[] defaultTableBehavior, Variant[] autoFitBehavior) throws ComJniException;
+	public abstract Table add(Range range, int numRows, int numColumns, Variant[] defaultTableBehavior,
+			Variant[] autoFitBehavior) throws ComJniException;
 
 	public abstract int getNestingLevel() throws ComJniException;
 }

@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -31,73 +30,120 @@ public interface TablesOfContents extends IDispatch {
 
 	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1) throws ComJniException;
 
-	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2) throws ComJniException;
+	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1,
+			Variant[] paramVarArr2) throws ComJniException;
 
-	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3) throws ComJniException;
+	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3) throws ComJniException;
 
-	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4) throws ComJniException;
+	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4) throws ComJniException;
 
-	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5) throws ComJniException;
+	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5) throws ComJniException;
 
-	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6) throws ComJniException;
+	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5,
+			Variant[] paramVarArr6) throws ComJniException;
 
-	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6, Variant[] paramVarArr7) throws ComJniException;
+	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6,
+			Variant[] paramVarArr7) throws ComJniException;
 
-	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6, Variant[] paramVarArr7, Variant[] paramVarArr8) throws ComJniException;
+	public abstract TableOfContents addOld(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6,
+			Variant[] paramVarArr7, Variant[] paramVarArr8) throws ComJniException;
 
 	public abstract Field markEntry(Range range) throws ComJniException;
 
 	public abstract Field markEntry(Range range, Variant[] paramVarArr1) throws ComJniException;
 
-	public abstract Field markEntry(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2) throws ComJniException;
+	public abstract Field markEntry(Range range, Variant[] paramVarArr1,
+			Variant[] paramVarArr2) throws ComJniException;
 
-	public abstract Field markEntry(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3) throws ComJniException;
+	public abstract Field markEntry(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3) throws ComJniException;
 
-	public abstract Field markEntry(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4) throws ComJniException;
+	public abstract Field markEntry(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4) throws ComJniException;
 
 	public abstract TableOfContents add2000(Range range) throws ComJniException;
 
-	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1) throws ComJniException;
+	public abstract TableOfContents add2000(Range range,
+			Variant[] paramVarArr1) throws ComJniException;
 
-	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2) throws ComJniException;
+	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1,
+			Variant[] paramVarArr2) throws ComJniException;
 
-	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3) throws ComJniException;
+	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3) throws ComJniException;
 
-	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4) throws ComJniException;
+	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4) throws ComJniException;
 
-	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5) throws ComJniException;
+	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5) throws ComJniException;
 
-	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6) throws ComJniException;
+	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5,
+			Variant[] paramVarArr6) throws ComJniException;
 
-	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6, Variant[] paramVarArr7) throws ComJniException;
+	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6,
+			Variant[] paramVarArr7) throws ComJniException;
 
-	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6, Variant[] paramVarArr7, Variant[] paramVarArr8) throws ComJniException;
+	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6,
+			Variant[] paramVarArr7, Variant[] paramVarArr8) throws ComJniException;
 
-	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6, Variant[] paramVarArr7, Variant[] paramVarArr8, Variant[] paramVarArr9) throws ComJniException;
+	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6,
+			Variant[] paramVarArr7, Variant[] paramVarArr8, Variant[] paramVarArr9) throws ComJniException;
 
-	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6, Variant[] paramVarArr7, Variant[] paramVarArr8, Variant[] paramVarArr9, Variant[] paramVarArr10) throws ComJniException;
+	public abstract TableOfContents add2000(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6,
+			Variant[] paramVarArr7, Variant[] paramVarArr8, Variant[] paramVarArr9,
+			Variant[] paramVarArr10) throws ComJniException;
 
 	public abstract TableOfContents add(Range range) throws ComJniException;
 
 	public abstract TableOfContents add(Range range, Variant[] paramVarArr1) throws ComJniException;
 
-	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2) throws ComJniException;
+	public abstract TableOfContents add(Range range, Variant[] paramVarArr1,
+			Variant[] paramVarArr2) throws ComJniException;
 
-	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3) throws ComJniException;
+	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3) throws ComJniException;
 
-	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4) throws ComJniException;
+	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4) throws ComJniException;
 
-	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5) throws ComJniException;
+	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5) throws ComJniException;
 
-	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6) throws ComJniException;
+	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5,
+			Variant[] paramVarArr6) throws ComJniException;
 
-	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6, Variant[] paramVarArr7) throws ComJniException;
+	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6,
+			Variant[] paramVarArr7) throws ComJniException;
 
-	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6, Variant[] paramVarArr7, Variant[] paramVarArr8) throws ComJniException;
+	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6,
+			Variant[] paramVarArr7, Variant[] paramVarArr8) throws ComJniException;
 
-	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6, Variant[] paramVarArr7, Variant[] paramVarArr8, Variant[] paramVarArr9) throws ComJniException;
+	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6,
+			Variant[] paramVarArr7, Variant[] paramVarArr8, Variant[] paramVarArr9) throws ComJniException;
 
-	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6, Variant[] paramVarArr7, Variant[] paramVarArr8, Variant[] paramVarArr9, Variant[] paramVarArr10) throws ComJniException;
+	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6,
+			Variant[] paramVarArr7, Variant[] paramVarArr8, Variant[] paramVarArr9,
+			Variant[] paramVarArr10) throws ComJniException;
 
-	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2, Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6, Variant[] paramVarArr7, Variant[] paramVarArr8, Variant[] paramVarArr9, Variant[] paramVarArr10, Variant[] paramVarArr11) throws ComJniException;
+	public abstract TableOfContents add(Range range, Variant[] paramVarArr1, Variant[] paramVarArr2,
+			Variant[] paramVarArr3, Variant[] paramVarArr4, Variant[] paramVarArr5, Variant[] paramVarArr6,
+			Variant[] paramVarArr7, Variant[] paramVarArr8, Variant[] paramVarArr9, Variant[] paramVarArr10,
+			Variant[] paramVarArr11) throws ComJniException;
 }

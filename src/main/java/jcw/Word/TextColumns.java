@@ -3,7 +3,6 @@ package jcw.Word;
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -43,9 +42,11 @@ public interface TextColumns extends IDispatch {
 
 	public abstract jcw.Word.TextColumn add(Variant[] paramIndex) throws ComJniException;
 
-	public abstract jcw.Word.TextColumn add(Variant[] paramIndex, Variant[] Width) throws ComJniException;
+	public abstract jcw.Word.TextColumn add(Variant[] paramIndex,
+			Variant[] Width) throws ComJniException;
 
-	public abstract jcw.Word.TextColumn add(Variant[] paramIndex, Variant[] Width, Variant[] SpaceBefore) throws ComJniException;
+	public abstract jcw.Word.TextColumn add(Variant[] paramIndex, Variant[] Width,
+			Variant[] SpaceBefore) throws ComJniException;
 
 	public abstract void setCount(int pcColumns) throws ComJniException;
 

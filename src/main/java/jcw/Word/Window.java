@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 
@@ -121,7 +119,8 @@ public interface Window extends IDispatch {
 
 	public abstract void close(Variant[] pSaveChanges) throws ComJniException;
 
-	public abstract void close(Variant[] pSaveChanges, Variant[] pOriginalFormat) throws ComJniException;
+	public abstract void close(Variant[] pSaveChanges,
+			Variant[] pOriginalFormat) throws ComJniException;
 
 	public abstract void largeScroll() throws ComJniException;
 
@@ -129,9 +128,11 @@ public interface Window extends IDispatch {
 
 	public abstract void largeScroll(Variant[] param1, Variant[] param2) throws ComJniException;
 
-	public abstract void largeScroll(Variant[] param1, Variant[] param2, Variant[] param3) throws ComJniException;
+	public abstract void largeScroll(Variant[] param1, Variant[] param2,
+			Variant[] param3) throws ComJniException;
 
-	public abstract void largeScroll(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4) throws ComJniException;
+	public abstract void largeScroll(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4) throws ComJniException;
 
 	public abstract void smallScroll() throws ComJniException;
 
@@ -139,9 +140,11 @@ public interface Window extends IDispatch {
 
 	public abstract void smallScroll(Variant[] param1, Variant[] param2) throws ComJniException;
 
-	public abstract void smallScroll(Variant[] param1, Variant[] param2, Variant[] param3) throws ComJniException;
+	public abstract void smallScroll(Variant[] param1, Variant[] param2,
+			Variant[] param3) throws ComJniException;
 
-	public abstract void smallScroll(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4) throws ComJniException;
+	public abstract void smallScroll(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4) throws ComJniException;
 
 	public abstract Window newWindow() throws ComJniException;
 
@@ -151,29 +154,53 @@ public interface Window extends IDispatch {
 
 	public abstract void printOutOld(Variant[] param1, Variant[] param2) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] param1, Variant[] param2, Variant[] param3) throws ComJniException;
+	public abstract void printOutOld(Variant[] param1, Variant[] param2,
+			Variant[] param3) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4) throws ComJniException;
+	public abstract void printOutOld(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5) throws ComJniException;
+	public abstract void printOutOld(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4, Variant[] param5) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6) throws ComJniException;
+	public abstract void printOutOld(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4, Variant[] param5, Variant[] param6) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7) throws ComJniException;
+	public abstract void printOutOld(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8) throws ComJniException;
+	public abstract void printOutOld(Variant[] param1, Variant[] param2, Variant[] param3,
+			Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7,
+			Variant[] param8) throws ComJniException;
 
-	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage, Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType, Variant [] PrintToFile) throws ComJniException;
+	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage,
+			Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType,
+			Variant [] PrintToFile) throws ComJniException;
 
-	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage, Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType, Variant [] PrintToFile, Variant [] CollateCopies) throws ComJniException;
+	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage,
+			Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType,
+			Variant [] PrintToFile, Variant [] CollateCopies) throws ComJniException;
 
-	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage, Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType, Variant [] PrintToFile, Variant [] CollateCopies, Variant [] FromPaperSource) throws ComJniException;
+	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage,
+			Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType,
+			Variant [] PrintToFile, Variant [] CollateCopies,
+			Variant [] FromPaperSource) throws ComJniException;
 
-	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage, Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType, Variant [] PrintToFile, Variant [] CollateCopies, Variant [] ActivePrinterMacGX, Variant [] ManualDuplexPrint) throws ComJniException;
+	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage,
+			Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType,
+			Variant [] PrintToFile, Variant [] CollateCopies, Variant [] ActivePrinterMacGX,
+			Variant [] ManualDuplexPrint) throws ComJniException;
 
-	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage, Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType, Variant [] PrintToFile, Variant [] CollateCopies, Variant [] ActivePrinterMacGX, Variant [] ManualDuplexPrint, Variant [] PrintZoomColumn) throws ComJniException;
+	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage,
+			Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType,
+			Variant [] PrintToFile, Variant [] CollateCopies, Variant [] ActivePrinterMacGX,
+			Variant [] ManualDuplexPrint, Variant [] PrintZoomColumn) throws ComJniException;
 
-	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage, Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType, Variant [] PrintToFile, Variant [] CollateCopies, Variant [] ActivePrinterMacGX, Variant [] ManualDuplexPrint, Variant [] PrintZoomColumn, Variant [] PrintZoomRow) throws ComJniException;
+	public abstract void printOutOld(Variant [] bup, Variant [] IntoFile, Variant [] FromPage,
+			Variant [] ToPage, Variant [] Item, Variant [] Copies, Variant [] Pages, Variant [] PageType,
+			Variant [] PrintToFile, Variant [] CollateCopies, Variant [] ActivePrinterMacGX,
+			Variant [] ManualDuplexPrint, Variant [] PrintZoomColumn,
+			Variant [] PrintZoomRow) throws ComJniException;
 
 	public abstract void pageScroll() throws ComJniException;
 
@@ -189,7 +216,8 @@ public interface Window extends IDispatch {
 
 	public abstract void scrollIntoView(IDispatch Obj, Variant [] Start) throws ComJniException;
 
-	public abstract void getPoint(int [] pLeftValue, int [] pTopValue, int [] pWidthValue, int [] pHeightValue, IDispatch rngWindow) throws ComJniException;
+	public abstract void getPoint(int [] pLeftValue, int [] pTopValue, int [] pWidthValue,
+			int [] pHeightValue, IDispatch rngWindow) throws ComJniException;
 
 	public abstract void printOut2000() throws ComJniException;
 
@@ -197,33 +225,61 @@ public interface Window extends IDispatch {
 
 	public abstract void printOut2000(Variant[] param0, Variant[] param1) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2) throws ComJniException;
+	public abstract void printOut2000(Variant[] param0, Variant[] param1,
+			Variant[] param2) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2, Variant[] param3) throws ComJniException;
+	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2,
+			Variant[] param3) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4) throws ComJniException;
+	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2,
+			Variant[] param3, Variant[] param4) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5) throws ComJniException;
+	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2,
+			Variant[] param3, Variant[] param4, Variant[] param5) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6) throws ComJniException;
+	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2,
+			Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7) throws ComJniException;
+	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2,
+			Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6,
+			Variant[] param7) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8) throws ComJniException;
+	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2,
+			Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7,
+			Variant[] param8) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2, Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7, Variant[] param8, Variant[] param9) throws ComJniException;
+	public abstract void printOut2000(Variant[] param0, Variant[] param1, Variant[] param2,
+			Variant[] param3, Variant[] param4, Variant[] param5, Variant[] param6, Variant[] param7,
+			Variant[] param8, Variant[] param9) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9, Variant[] value10, Variant[] value11) throws ComJniException;
+	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3,
+			Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8,
+			Variant[] value9, Variant[] value10, Variant[] value11) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12) throws ComJniException;
+	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3,
+			Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8,
+			Variant[] value9, Variant[] value10, Variant[] value11,
+			Variant[] value12) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13) throws ComJniException;
+	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3,
+			Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8,
+			Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12,
+			Variant[] value13) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13, Variant[] value14) throws ComJniException;
+	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3,
+			Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8,
+			Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13,
+			Variant[] value14) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13, Variant[] value14, Variant[] value15) throws ComJniException;
+	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3,
+			Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8,
+			Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13,
+			Variant[] value14, Variant[] value15) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3, Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8, Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13, Variant[] value14, Variant[] value15, Variant[] value16) throws ComJniException;
+	public abstract void printOut2000(Variant[] value1, Variant[] value2, Variant[] value3,
+			Variant[] value4, Variant[] value5, Variant[] value6, Variant[] value7, Variant[] value8,
+			Variant[] value9, Variant[] value10, Variant[] value11, Variant[] value12, Variant[] value13,
+			Variant[] value14, Variant[] value15, Variant[] value16) throws ComJniException;
 
 	public abstract void printOut2000(Variant[] arg0,Variant[] arg1,Variant[] arg2,Variant[] arg3,Variant[] arg4,Variant[] arg5,Variant[] arg6,Variant[] arg7,Variant[] arg8,Variant[] arg9,Variant[] arg10,Variant[] arg11,Variant[] arg12,Variant[] arg13,Variant[] arg14,Variant[] arg15,Variant[] arg16) throws ComJniException;
 
@@ -261,29 +317,61 @@ public interface Window extends IDispatch {
 
 	public abstract void printOut(Variant[] arg0,Variant[] arg1,Variant[] arg2,Variant[] arg3,Variant[] arg4) throws ComJniException;
 
-	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5) throws ComJniException;
+	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5) throws ComJniException;
 
-	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6) throws ComJniException;
+	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5,
+			Variant[] option6) throws ComJniException;
 
-	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7) throws ComJniException;
+	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6,
+			Variant[] option7) throws ComJniException;
 
-	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8) throws ComJniException;
+	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8) throws ComJniException;
 
-	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8, Variant[] option9) throws ComJniException;
+	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8, Variant[] option9) throws ComJniException;
 
-	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8, Variant[] option9, Variant[] option10) throws ComJniException;
+	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8, Variant[] option9, Variant[] option10) throws ComJniException;
 
-	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8, Variant[] option9, Variant[] option10, Variant[] option11) throws ComJniException;
+	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8, Variant[] option9, Variant[] option10,
+			Variant[] option11) throws ComJniException;
 
-	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2, Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7, Variant[] option8, Variant[] option9, Variant[] option10, Variant[] option11, Variant[] option12) throws ComJniException;
+	public abstract void printOut(Variant[] option, Variant[] option1, Variant[] option2,
+			Variant[] option3, Variant[] option4, Variant[] option5, Variant[] option6, Variant[] option7,
+			Variant[] option8, Variant[] option9, Variant[] option10, Variant[] option11,
+			Variant[] option12) throws ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12,
+			Variant[] arg13) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13,
+			Variant[] arg14) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16, Variant[] arg17) throws com.inzoom.comjni.ComJniException;
 }

@@ -2,11 +2,8 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.SafeArray;
 import com.inzoom.comjni.Variant;
-import com.inzoom.util.Guid;
 import jcw.Office.AnswerWizard;
 import jcw.Office.Assistant;
 import jcw.Office.COMAddIns;
@@ -18,7 +15,6 @@ import jcw.Office.NewFile;
 import jcw.VBIDE.VBE;
 
 public interface _Application extends IDispatch {
-
 
 	public abstract Application getApplication () throws com.inzoom.comjni.ComJniException;
 
@@ -132,7 +128,8 @@ public interface _Application extends IDispatch {
 
 	public abstract SynonymInfo getSynonymInfo(String word) throws ComJniException;
 
-	public abstract SynonymInfo getSynonymInfo(String word, Variant[] out_paramArray) throws ComJniException;
+	public abstract SynonymInfo getSynonymInfo(String word,
+			Variant[] out_paramArray) throws ComJniException;
 
 	public abstract VBE getVBE() throws ComJniException;
 
@@ -156,11 +153,13 @@ public interface _Application extends IDispatch {
 
 	public abstract KeysBoundTo getKeysBoundTo(int KeyCategory, String Command) throws ComJniException;
 
-	public abstract KeysBoundTo getKeysBoundTo(int KeyCategory, String Command, Variant[] out_paramArray) throws ComJniException;
+	public abstract KeysBoundTo getKeysBoundTo(int KeyCategory, String Command,
+			Variant[] out_paramArray) throws ComJniException;
 
 	public abstract KeyBinding getFindKey(int KeyCode) throws ComJniException;
 
-	public abstract KeyBinding getFindKey(int KeyCode, Variant[] out_paramArray) throws ComJniException;
+	public abstract KeyBinding getFindKey(int KeyCode,
+			Variant[] out_paramArray) throws ComJniException;
 
 	public abstract String getCaption() throws ComJniException;
 
@@ -280,19 +279,34 @@ public interface _Application extends IDispatch {
 
 	public abstract void printOutOld(Variant[] fileName,Variant[] range,Variant[] item,Variant[] copies,Variant[] pages,Variant[] pageType,Variant[] printToFile,Variant[] collate) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
+	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7,
+			Variant[] arg8) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9) throws ComJniException;
+	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8,
+			Variant[] arg9) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10) throws ComJniException;
+	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11) throws ComJniException;
+	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12) throws ComJniException;
+	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13) throws ComJniException;
+	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14) throws ComJniException;
+	public abstract void printOutOld(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13,
+			Variant[] arg14) throws ComJniException;
 
 	public abstract void lookupNameProperties(String arg0) throws ComJniException;
 
@@ -320,17 +334,21 @@ public interface _Application extends IDispatch {
 
 	public abstract int buildKeyCode(int arg1, Variant[] arg2, Variant[] arg3) throws ComJniException;
 
-	public abstract int buildKeyCode(int arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4) throws ComJniException;
+	public abstract int buildKeyCode(int arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4) throws ComJniException;
 
 	public abstract String keyString(int arg1) throws ComJniException;
 
 	public abstract String keyString(int arg1, Variant[] arg2) throws ComJniException;
 
-	public abstract void organizerCopy(String source, String destination, String name, int object) throws ComJniException;
+	public abstract void organizerCopy(String source, String destination, String name,
+			int object) throws ComJniException;
 
-	public abstract void organizerDelete(String source, String name, int object) throws ComJniException;
+	public abstract void organizerDelete(String source, String name,
+			int object) throws ComJniException;
 
-	public abstract void organizerRename(String source, String name, String newName, int object) throws ComJniException;
+	public abstract void organizerRename(String source, String name, String newName,
+			int object) throws ComJniException;
 
 	public abstract void addAddress(SafeArray[] arg1, SafeArray[] arg2) throws ComJniException;
 
@@ -340,17 +358,23 @@ public interface _Application extends IDispatch {
 
 	public abstract String getAddress(Variant[] arg1, Variant[] arg2) throws ComJniException;
 
-	public abstract String getAddress(Variant[] arg1, Variant[] arg2, Variant[] arg3) throws ComJniException;
+	public abstract String getAddress(Variant[] arg1, Variant[] arg2,
+			Variant[] arg3) throws ComJniException;
 
-	public abstract String getAddress(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4) throws ComJniException;
+	public abstract String getAddress(Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4) throws ComJniException;
 
-	public abstract String getAddress(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5) throws ComJniException;
+	public abstract String getAddress(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5) throws ComJniException;
 
-	public abstract String getAddress(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6) throws ComJniException;
+	public abstract String getAddress(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6) throws ComJniException;
 
-	public abstract String getAddress(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
+	public abstract String getAddress(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
 
-	public abstract String getAddress(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
+	public abstract String getAddress(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
 
 	public abstract boolean checkGrammar(String text) throws ComJniException;
 
@@ -378,37 +402,72 @@ public interface _Application extends IDispatch {
 
 	public abstract boolean checkSpelling(String arg0,Variant[] opt_arg1,Variant[] opt_arg2,Variant[] opt_arg3,Variant[] opt_arg4,Variant[] opt_arg5,Variant[] opt_arg6,Variant[] opt_arg7,Variant[] opt_arg8,Variant[] opt_arg9,Variant[] opt_arg10,Variant[] opt_arg11) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] customDictionary, Variant[] ignoreUppercase, Variant[] suggest, Variant[] matchCase, Variant[] alwaysSuggest, Variant[] customDictionary2, Variant[] customDictionary3, Variant[] customDictionary4, Variant[] customDictionary5, Variant[] customDictionary6, Variant[] customDictionary7, Variant[] customDictionary8) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] customDictionary,
+			Variant[] ignoreUppercase, Variant[] suggest, Variant[] matchCase, Variant[] alwaysSuggest,
+			Variant[] customDictionary2, Variant[] customDictionary3, Variant[] customDictionary4,
+			Variant[] customDictionary5, Variant[] customDictionary6, Variant[] customDictionary7,
+			Variant[] customDictionary8) throws ComJniException;
 
 	public abstract void resetIgnoreAll() throws ComJniException;
 
 	public abstract SpellingSuggestions getSpellingSuggestions(String word) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word,
+			Variant[] optional1) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1, Variant[] optional2) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1,
+			Variant[] optional2) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1, Variant[] optional2, Variant[] optional3) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1,
+			Variant[] optional2, Variant[] optional3) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1,
+			Variant[] optional2, Variant[] optional3, Variant[] optional4) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1,
+			Variant[] optional2, Variant[] optional3, Variant[] optional4,
+			Variant[] optional5) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1,
+			Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5,
+			Variant[] optional6) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6, Variant[] optional7) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1,
+			Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5,
+			Variant[] optional6, Variant[] optional7) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1, Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5, Variant[] optional6, Variant[] optional7, Variant[] optional8) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] optional1,
+			Variant[] optional2, Variant[] optional3, Variant[] optional4, Variant[] optional5,
+			Variant[] optional6, Variant[] optional7, Variant[] optional8) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] CaseSensitive, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] CaseSensitive,
+			Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5, Variant[] CustomDictionary6) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] CaseSensitive, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] CaseSensitive,
+			Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5, Variant[] CustomDictionary6,
+			Variant[] CustomDictionary7) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] CaseSensitive, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7, Variant[] IgnoreUppercase) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] CaseSensitive,
+			Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7,
+			Variant[] IgnoreUppercase) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] CaseSensitive, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7, Variant[] IgnoreUppercase, Variant[] pReserved) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] CaseSensitive,
+			Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7,
+			Variant[] IgnoreUppercase, Variant[] pReserved) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] CaseSensitive, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7, Variant[] IgnoreUppercase, Variant[] pReserved, Variant[] pReserved2) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String word, Variant[] CaseSensitive,
+			Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7,
+			Variant[] IgnoreUppercase, Variant[] pReserved, Variant[] pReserved2) throws ComJniException;
 
 	public abstract void goBack() throws ComJniException;
 
@@ -428,15 +487,19 @@ public interface _Application extends IDispatch {
 
 	public abstract void onTime(Variant[] When, String Name) throws ComJniException;
 
-	public abstract void onTime(Variant[] When, String Name, Variant[] Tolerance) throws ComJniException;
+	public abstract void onTime(Variant[] When, String Name,
+			Variant[] Tolerance) throws ComJniException;
 
 	public abstract void nextLetter() throws ComJniException;
 
-	public abstract short mountVolume(String name, String password, String writepw) throws ComJniException;
+	public abstract short mountVolume(String name, String password,
+			String writepw) throws ComJniException;
 
-	public abstract short mountVolume(String name, String password, String writepw, Variant[] readOnlyRecommended) throws ComJniException;
+	public abstract short mountVolume(String name, String password, String writepw,
+			Variant[] readOnlyRecommended) throws ComJniException;
 
-	public abstract short mountVolume(String name, String password, String writepw, Variant[] readOnlyRecommended, Variant[] readOnly) throws ComJniException;
+	public abstract short mountVolume(String name, String password, String writepw,
+			Variant[] readOnlyRecommended, Variant[] readOnly) throws ComJniException;
 
 	public abstract short mountVolume(String Name,String UserName,String Password,Variant[] Directory,Variant[] Volume,Variant[] Server) throws ComJniException;
 
@@ -532,25 +595,44 @@ public interface _Application extends IDispatch {
 
 	public abstract void printOut2000(Variant[] FileName,Variant[] Range,Variant[] Item) throws ComJniException;
 
-	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[], Variant optional4[]) throws ComJniException;
+	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[],
+			Variant optional4[]) throws ComJniException;
 
-	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[], Variant optional4[], Variant optional5[]) throws ComJniException;
+	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[],
+			Variant optional4[], Variant optional5[]) throws ComJniException;
 
-	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[], Variant optional4[], Variant optional5[], Variant optional6[]) throws ComJniException;
+	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[],
+			Variant optional4[], Variant optional5[], Variant optional6[]) throws ComJniException;
 
-	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[], Variant optional4[], Variant optional5[], Variant optional6[], Variant optional7[]) throws ComJniException;
+	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[],
+			Variant optional4[], Variant optional5[], Variant optional6[],
+			Variant optional7[]) throws ComJniException;
 
-	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[], Variant optional4[], Variant optional5[], Variant optional6[], Variant optional7[], Variant optional8[]) throws ComJniException;
+	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[],
+			Variant optional4[], Variant optional5[], Variant optional6[], Variant optional7[],
+			Variant optional8[]) throws ComJniException;
 
-	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[], Variant optional4[], Variant optional5[], Variant optional6[], Variant optional7[], Variant optional8[], Variant optional9[]) throws ComJniException;
+	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[],
+			Variant optional4[], Variant optional5[], Variant optional6[], Variant optional7[],
+			Variant optional8[], Variant optional9[]) throws ComJniException;
 
-	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[], Variant optional4[], Variant optional5[], Variant optional6[], Variant optional7[], Variant optional8[], Variant optional9[], Variant optional10[]) throws ComJniException;
+	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[],
+			Variant optional4[], Variant optional5[], Variant optional6[], Variant optional7[],
+			Variant optional8[], Variant optional9[], Variant optional10[]) throws ComJniException;
 
-	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[], Variant optional4[], Variant optional5[], Variant optional6[], Variant optional7[], Variant optional8[], Variant optional9[], Variant optional10[], Variant optional11[]) throws ComJniException;
+	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[],
+			Variant optional4[], Variant optional5[], Variant optional6[], Variant optional7[],
+			Variant optional8[], Variant optional9[], Variant optional10[],
+			Variant optional11[]) throws ComJniException;
 
-	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[], Variant optional4[], Variant optional5[], Variant optional6[], Variant optional7[], Variant optional8[], Variant optional9[], Variant optional10[], Variant optional11[], Variant optional12[]) throws ComJniException;
+	public abstract void printOut2000(Variant optional1[], Variant optional2[], Variant optional3[],
+			Variant optional4[], Variant optional5[], Variant optional6[], Variant optional7[],
+			Variant optional8[], Variant optional9[], Variant optional10[], Variant optional11[],
+			Variant optional12[]) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] background,Variant[] append,Variant[] range,Variant[] outputFileName,Variant[] from,Variant[] to, Variant[] item,Variant[] copies,Variant[] pages,Variant[] pageType,Variant[] printToFile,Variant[] collate, Variant[] fileName) throws ComJniException;
+	public abstract void printOut2000(Variant[] background,Variant[] append,Variant[] range,Variant[] outputFileName,Variant[] from,Variant[] to,
+			Variant[] item,Variant[] copies,Variant[] pages,Variant[] pageType,Variant[] printToFile,Variant[] collate,
+			Variant[] fileName) throws ComJniException;
 
 	public abstract void printOut2000(Variant[] background,Variant[] append,Variant[] range,Variant[] outputFileName,Variant[] from,Variant[] to,Variant[] item,Variant[] copies,Variant[] pages,Variant[] pageType,Variant[] printToFile,Variant[] collate,Variant[] fileName,Variant[] activePrinterMacGX) throws ComJniException;
 
@@ -558,11 +640,18 @@ public interface _Application extends IDispatch {
 
 	public abstract void printOut2000(Variant[] background,Variant[] append,Variant[] range,Variant[] outputFileName,Variant[] from,Variant[] to,Variant[] item,Variant[] copies,Variant[] pages,Variant[] pageType,Variant[] printToFile,Variant[] collate,Variant[] fileName,Variant[] activePrinterMacGX,Variant[] manualDuplexPrint,Variant[] printZoomColumn) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] background,Variant[] append,Variant[] range,Variant[] outputFileName,Variant[] from,Variant[] to, Variant[] item,Variant[] copies,Variant[] pages,Variant[] pageType,Variant[] printToFile,Variant[] collate, Variant[] fileName,Variant[] activePrinterMacGX,Variant[] manualDuplexPrint,Variant[] printZoomColumn,Variant[] printZoomRow) throws ComJniException;
+	public abstract void printOut2000(Variant[] background,Variant[] append,Variant[] range,Variant[] outputFileName,Variant[] from,Variant[] to,
+			Variant[] item,Variant[] copies,Variant[] pages,Variant[] pageType,Variant[] printToFile,Variant[] collate,
+			Variant[] fileName,Variant[] activePrinterMacGX,Variant[] manualDuplexPrint,Variant[] printZoomColumn,Variant[] printZoomRow) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] background,Variant[] append,Variant[] range,Variant[] outputFileName,Variant[] from,Variant[] to, Variant[] item,Variant[] copies,Variant[] pages,Variant[] pageType,Variant[] printToFile,Variant[] collate, Variant[] fileName,Variant[] activePrinterMacGX,Variant[] manualDuplexPrint,Variant[] printZoomColumn,Variant[] printZoomRow,Variant[] printZoomPaperWidth) throws ComJniException;
+	public abstract void printOut2000(Variant[] background,Variant[] append,Variant[] range,Variant[] outputFileName,Variant[] from,Variant[] to,
+			Variant[] item,Variant[] copies,Variant[] pages,Variant[] pageType,Variant[] printToFile,Variant[] collate,
+			Variant[] fileName,Variant[] activePrinterMacGX,Variant[] manualDuplexPrint,Variant[] printZoomColumn,Variant[] printZoomRow,Variant[] printZoomPaperWidth) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19) throws ComJniException;
+	public abstract void printOut2000(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15,
+			Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19) throws ComJniException;
 
 	public abstract Variant run(String name) throws ComJniException;
 
@@ -570,59 +659,159 @@ public interface _Application extends IDispatch {
 
 	public abstract Variant run(String name, Variant[] arg1, Variant[] arg2) throws ComJniException;
 
-	public abstract Variant run(String name, Variant[] arg1, Variant[] arg2, Variant[] arg3) throws ComJniException;
+	public abstract Variant run(String name, Variant[] arg1, Variant[] arg2,
+			Variant[] arg3) throws ComJniException;
 
-	public abstract Variant run(String name, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4) throws ComJniException;
+	public abstract Variant run(String name, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4) throws ComJniException;
 
-	public abstract Variant run(String name, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5) throws ComJniException;
+	public abstract Variant run(String name, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5) throws ComJniException;
 
-	public abstract Variant run(String name, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6) throws ComJniException;
+	public abstract Variant run(String name, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6) throws ComJniException;
 
-	public abstract Variant run(java.lang.String arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
+	public abstract Variant run(java.lang.String arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8) throws ComJniException;
 
-	public abstract Variant run(java.lang.String arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9) throws ComJniException;
+	public abstract Variant run(java.lang.String arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8,
+			Variant[] arg9) throws ComJniException;
 
-	public abstract Variant run(java.lang.String arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10) throws ComJniException;
+	public abstract Variant run(java.lang.String arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10) throws ComJniException;
 
-	public abstract Variant run(java.lang.String arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11) throws ComJniException;
+	public abstract Variant run(java.lang.String arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11) throws ComJniException;
 
-	public abstract Variant run(java.lang.String arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12) throws ComJniException;
+	public abstract Variant run(java.lang.String arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13,
+			Variant[] arg14) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16, Variant[] arg17) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18,
+			Variant[] arg19) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19,
+			Variant[] arg20) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20, Variant[] arg21) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19,
+			Variant[] arg20, Variant[] arg21) throws ComJniException;
 
-	public abstract Variant run(String Macro, Variant[] OptionalParam1, Variant[] OptionalParam2, Variant[] OptionalParam3, Variant[] OptionalParam4, Variant[] OptionalParam5, Variant[] OptionalParam6, Variant[] OptionalParam7, Variant[] OptionalParam8, Variant[] OptionalParam9, Variant[] OptionalParam10, Variant[] OptionalParam11, Variant[] OptionalParam12, Variant[] OptionalParam13, Variant[] OptionalParam14, Variant[] OptionalParam15, Variant[] OptionalParam16, Variant[] OptionalParam17, Variant[] OptionalParam18, Variant[] OptionalParam19, Variant[] OptionalParam20, Variant[] OptionalParam21, Variant[] OptionalParam22) throws ComJniException;
+	public abstract Variant run(String Macro, Variant[] OptionalParam1, Variant[] OptionalParam2,
+			Variant[] OptionalParam3, Variant[] OptionalParam4, Variant[] OptionalParam5,
+			Variant[] OptionalParam6, Variant[] OptionalParam7, Variant[] OptionalParam8,
+			Variant[] OptionalParam9, Variant[] OptionalParam10, Variant[] OptionalParam11,
+			Variant[] OptionalParam12, Variant[] OptionalParam13, Variant[] OptionalParam14,
+			Variant[] OptionalParam15, Variant[] OptionalParam16, Variant[] OptionalParam17,
+			Variant[] OptionalParam18, Variant[] OptionalParam19, Variant[] OptionalParam20,
+			Variant[] OptionalParam21, Variant[] OptionalParam22) throws ComJniException;
 
-	public abstract Variant run(String Macro, Variant[] OptionalParam1, Variant[] OptionalParam2, Variant[] OptionalParam3, Variant[] OptionalParam4, Variant[] OptionalParam5, Variant[] OptionalParam6, Variant[] OptionalParam7, Variant[] OptionalParam8, Variant[] OptionalParam9, Variant[] OptionalParam10, Variant[] OptionalParam11, Variant[] OptionalParam12, Variant[] OptionalParam13, Variant[] OptionalParam14, Variant[] OptionalParam15, Variant[] OptionalParam16, Variant[] OptionalParam17, Variant[] OptionalParam18, Variant[] OptionalParam19, Variant[] OptionalParam20, Variant[] OptionalParam21, Variant[] OptionalParam22, Variant[] OptionalParam23) throws ComJniException;
+	public abstract Variant run(String Macro, Variant[] OptionalParam1, Variant[] OptionalParam2,
+			Variant[] OptionalParam3, Variant[] OptionalParam4, Variant[] OptionalParam5,
+			Variant[] OptionalParam6, Variant[] OptionalParam7, Variant[] OptionalParam8,
+			Variant[] OptionalParam9, Variant[] OptionalParam10, Variant[] OptionalParam11,
+			Variant[] OptionalParam12, Variant[] OptionalParam13, Variant[] OptionalParam14,
+			Variant[] OptionalParam15, Variant[] OptionalParam16, Variant[] OptionalParam17,
+			Variant[] OptionalParam18, Variant[] OptionalParam19, Variant[] OptionalParam20,
+			Variant[] OptionalParam21, Variant[] OptionalParam22,
+			Variant[] OptionalParam23) throws ComJniException;
 
-	public abstract Variant run(String Macro, Variant[] OptionalParam1, Variant[] OptionalParam2, Variant[] OptionalParam3, Variant[] OptionalParam4, Variant[] OptionalParam5, Variant[] OptionalParam6, Variant[] OptionalParam7, Variant[] OptionalParam8, Variant[] OptionalParam9, Variant[] OptionalParam10, Variant[] OptionalParam11, Variant[] OptionalParam12, Variant[] OptionalParam13, Variant[] OptionalParam14, Variant[] OptionalParam15, Variant[] OptionalParam16, Variant[] OptionalParam17, Variant[] OptionalParam18, Variant[] OptionalParam19, Variant[] OptionalParam20, Variant[] OptionalParam21, Variant[] OptionalParam22, Variant[] OptionalParam23, Variant[] OptionalParam24) throws ComJniException;
+	public abstract Variant run(String Macro, Variant[] OptionalParam1, Variant[] OptionalParam2,
+			Variant[] OptionalParam3, Variant[] OptionalParam4, Variant[] OptionalParam5,
+			Variant[] OptionalParam6, Variant[] OptionalParam7, Variant[] OptionalParam8,
+			Variant[] OptionalParam9, Variant[] OptionalParam10, Variant[] OptionalParam11,
+			Variant[] OptionalParam12, Variant[] OptionalParam13, Variant[] OptionalParam14,
+			Variant[] OptionalParam15, Variant[] OptionalParam16, Variant[] OptionalParam17,
+			Variant[] OptionalParam18, Variant[] OptionalParam19, Variant[] OptionalParam20,
+			Variant[] OptionalParam21, Variant[] OptionalParam22, Variant[] OptionalParam23,
+			Variant[] OptionalParam24) throws ComJniException;
 
-	public abstract Variant run(String msoAutoMacro, Variant[] object1, Variant[] object2, Variant[] object3, Variant[] object4, Variant[] object5, Variant[] object6, Variant[] object7, Variant[] object8, Variant[] object9, Variant[] object10, Variant[] object11, Variant[] object12, Variant[] object13, Variant[] object14, Variant[] object15, Variant[] object16, Variant[] object17, Variant[] object18, Variant[] object19, Variant[] object20, Variant[] object21, Variant[] object22, Variant[] object23, Variant[] object24, Variant[] object25, Variant[] object26) throws ComJniException;
+	public abstract Variant run(String msoAutoMacro, Variant[] object1, Variant[] object2,
+			Variant[] object3, Variant[] object4, Variant[] object5, Variant[] object6, Variant[] object7,
+			Variant[] object8, Variant[] object9, Variant[] object10, Variant[] object11, Variant[] object12,
+			Variant[] object13, Variant[] object14, Variant[] object15, Variant[] object16,
+			Variant[] object17, Variant[] object18, Variant[] object19, Variant[] object20,
+			Variant[] object21, Variant[] object22, Variant[] object23, Variant[] object24,
+			Variant[] object25, Variant[] object26) throws ComJniException;
 
-	public abstract Variant run(String msoAutoMacro, Variant[] object1, Variant[] object2, Variant[] object3, Variant[] object4, Variant[] object5, Variant[] object6, Variant[] object7, Variant[] object8, Variant[] object9, Variant[] object10, Variant[] object11, Variant[] object12, Variant[] object13, Variant[] object14, Variant[] object15, Variant[] object16, Variant[] object17, Variant[] object18, Variant[] object19, Variant[] object20, Variant[] object21, Variant[] object22, Variant[] object23, Variant[] object24, Variant[] object25) throws ComJniException;
+	public abstract Variant run(String msoAutoMacro, Variant[] object1, Variant[] object2,
+			Variant[] object3, Variant[] object4, Variant[] object5, Variant[] object6, Variant[] object7,
+			Variant[] object8, Variant[] object9, Variant[] object10, Variant[] object11, Variant[] object12,
+			Variant[] object13, Variant[] object14, Variant[] object15, Variant[] object16,
+			Variant[] object17, Variant[] object18, Variant[] object19, Variant[] object20,
+			Variant[] object21, Variant[] object22, Variant[] object23, Variant[] object24,
+			Variant[] object25) throws ComJniException;
 
-	public abstract Variant run(String msoAutoMacro, Variant[] object1, Variant[] object2, Variant[] object3, Variant[] object4, Variant[] object5, Variant[] object6, Variant[] object7, Variant[] object8, Variant[] object9, Variant[] object10, Variant[] object11, Variant[] object12, Variant[] object13, Variant[] object14, Variant[] object15, Variant[] object16, Variant[] object17, Variant[] object18, Variant[] object19, Variant[] object20, Variant[] object21, Variant[] object22, Variant[] object23, Variant[] object24, Variant[] object25, Variant[] object26, Variant[] object27) throws ComJniException;
+	public abstract Variant run(String msoAutoMacro, Variant[] object1, Variant[] object2,
+			Variant[] object3, Variant[] object4, Variant[] object5, Variant[] object6, Variant[] object7,
+			Variant[] object8, Variant[] object9, Variant[] object10, Variant[] object11, Variant[] object12,
+			Variant[] object13, Variant[] object14, Variant[] object15, Variant[] object16,
+			Variant[] object17, Variant[] object18, Variant[] object19, Variant[] object20,
+			Variant[] object21, Variant[] object22, Variant[] object23, Variant[] object24,
+			Variant[] object25, Variant[] object26, Variant[] object27) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20, Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25, Variant[] arg26, Variant[] arg27, Variant[] arg28) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19,
+			Variant[] arg20, Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24,
+			Variant[] arg25, Variant[] arg26, Variant[] arg27, Variant[] arg28) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20, Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25, Variant[] arg26, Variant[] arg27, Variant[] arg28, Variant[] arg29) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19,
+			Variant[] arg20, Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24,
+			Variant[] arg25, Variant[] arg26, Variant[] arg27, Variant[] arg28,
+			Variant[] arg29) throws ComJniException;
 
-	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19, Variant[] arg20, Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24, Variant[] arg25, Variant[] arg26, Variant[] arg27, Variant[] arg28, Variant[] arg29, Variant[] arg30) throws ComJniException;
+	public abstract Variant run(String macroName, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16, Variant[] arg17, Variant[] arg18, Variant[] arg19,
+			Variant[] arg20, Variant[] arg21, Variant[] arg22, Variant[] arg23, Variant[] arg24,
+			Variant[] arg25, Variant[] arg26, Variant[] arg27, Variant[] arg28, Variant[] arg29,
+			Variant[] arg30) throws ComJniException;
 
 	public abstract void printOut() throws ComJniException;
 
@@ -630,21 +819,33 @@ public interface _Application extends IDispatch {
 
 	public abstract void printOut(Variant[] varRef1, Variant[] varRef2) throws ComJniException;
 
-	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3) throws ComJniException;
+	public abstract void printOut(Variant[] varRef1, Variant[] varRef2,
+			Variant[] varRef3) throws ComJniException;
 
-	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3, Variant[] varRef4) throws ComJniException;
+	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3,
+			Variant[] varRef4) throws ComJniException;
 
-	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3, Variant[] varRef4, Variant[] varRef5) throws ComJniException;
+	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3,
+			Variant[] varRef4, Variant[] varRef5) throws ComJniException;
 
-	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3, Variant[] varRef4, Variant[] varRef5, Variant[] varRef6) throws ComJniException;
+	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3,
+			Variant[] varRef4, Variant[] varRef5, Variant[] varRef6) throws ComJniException;
 
-	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3, Variant[] varRef4, Variant[] varRef5, Variant[] varRef6, Variant[] varRef7) throws ComJniException;
+	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3,
+			Variant[] varRef4, Variant[] varRef5, Variant[] varRef6,
+			Variant[] varRef7) throws ComJniException;
 
-	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3, Variant[] varRef4, Variant[] varRef5, Variant[] varRef6, Variant[] varRef7, Variant[] varRef8) throws ComJniException;
+	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3,
+			Variant[] varRef4, Variant[] varRef5, Variant[] varRef6, Variant[] varRef7,
+			Variant[] varRef8) throws ComJniException;
 
-	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3, Variant[] varRef4, Variant[] varRef5, Variant[] varRef6, Variant[] varRef7, Variant[] varRef8, Variant[] varRef9) throws ComJniException;
+	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3,
+			Variant[] varRef4, Variant[] varRef5, Variant[] varRef6, Variant[] varRef7, Variant[] varRef8,
+			Variant[] varRef9) throws ComJniException;
 
-	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3, Variant[] varRef4, Variant[] varRef5, Variant[] varRef6, Variant[] varRef7, Variant[] varRef8, Variant[] varRef9, Variant[] varRef10) throws ComJniException;
+	public abstract void printOut(Variant[] varRef1, Variant[] varRef2, Variant[] varRef3,
+			Variant[] varRef4, Variant[] varRef5, Variant[] varRef6, Variant[] varRef7, Variant[] varRef8,
+			Variant[] varRef9, Variant[] varRef10) throws ComJniException;
 
 	public abstract void printOut(Variant[] arg0,Variant[] arg1,Variant[] arg2,Variant[] arg3,Variant[] arg4,Variant[] arg5,Variant[] arg6,Variant[] arg7,Variant[] arg8,Variant[] arg9,Variant[] arg10) throws ComJniException;
 
@@ -658,11 +859,27 @@ public interface _Application extends IDispatch {
 
 	public abstract void printOut(Variant[] arg0,Variant[] arg1,Variant[] arg2,Variant[] arg3,Variant[] arg4,Variant[] arg5,Variant[] arg6,Variant[] arg7,Variant[] arg8,Variant[] arg9,Variant[] arg10,Variant[] arg11,Variant[] arg12,Variant[] arg13,Variant[] arg14,Variant[] arg15) throws ComJniException;
 
-	public abstract void printOut(Variant[] pvarFrom, Variant[] pvarTo, Variant[] pvarItem, Variant[] pvarCopies, Variant[] pvarPages, Variant[] pvarPageType, Variant[] pvarPrintToFile, Variant[] pvarCollate, Variant[] pvarBackground, Variant[] pvarAppendPrinterFile, Variant[] pvarActivePrinterMacGX, Variant[] pvarManualDuplexPrint, Variant[] pvarPrintZoomColumn, Variant[] pvarPrintZoomRow, Variant[] pvarPrintZoomPaperWidth, Variant[] pvarPrintZoomPaperHeight, Variant[] pvarParallelPrinting) throws ComJniException;
+	public abstract void printOut(Variant[] pvarFrom, Variant[] pvarTo, Variant[] pvarItem,
+			Variant[] pvarCopies, Variant[] pvarPages, Variant[] pvarPageType, Variant[] pvarPrintToFile,
+			Variant[] pvarCollate, Variant[] pvarBackground, Variant[] pvarAppendPrinterFile,
+			Variant[] pvarActivePrinterMacGX, Variant[] pvarManualDuplexPrint, Variant[] pvarPrintZoomColumn,
+			Variant[] pvarPrintZoomRow, Variant[] pvarPrintZoomPaperWidth, Variant[] pvarPrintZoomPaperHeight,
+			Variant[] pvarParallelPrinting) throws ComJniException;
 
-	public abstract void printOut(Variant[] pvarFrom, Variant[] pvarTo, Variant[] pvarItem, Variant[] pvarCopies, Variant[] pvarPages, Variant[] pvarPageType, Variant[] pvarPrintToFile, Variant[] pvarCollate, Variant[] pvarBackground, Variant[] pvarAppendPrinterFile, Variant[] pvarActivePrinterMacGX, Variant[] pvarManualDuplexPrint, Variant[] pvarPrintZoomColumn, Variant[] pvarPrintZoomRow, Variant[] pvarPrintZoomPaperWidth, Variant[] pvarPrintZoomPaperHeight, Variant[] pvarParallelPrinting, Variant[] pvarExtractSubdocument) throws ComJniException;
+	public abstract void printOut(Variant[] pvarFrom, Variant[] pvarTo, Variant[] pvarItem,
+			Variant[] pvarCopies, Variant[] pvarPages, Variant[] pvarPageType, Variant[] pvarPrintToFile,
+			Variant[] pvarCollate, Variant[] pvarBackground, Variant[] pvarAppendPrinterFile,
+			Variant[] pvarActivePrinterMacGX, Variant[] pvarManualDuplexPrint, Variant[] pvarPrintZoomColumn,
+			Variant[] pvarPrintZoomRow, Variant[] pvarPrintZoomPaperWidth, Variant[] pvarPrintZoomPaperHeight,
+			Variant[] pvarParallelPrinting, Variant[] pvarExtractSubdocument) throws ComJniException;
 
-	public abstract void printOut(Variant[] pvarFrom, Variant[] pvarTo, Variant[] pvarItem, Variant[] pvarCopies, Variant[] pvarPages, Variant[] pvarPageType, Variant[] pvarPrintToFile, Variant[] pvarCollate, Variant[] pvarBackground, Variant[] pvarAppendPrinterFile, Variant[] pvarActivePrinterMacGX, Variant[] pvarManualDuplexPrint, Variant[] pvarPrintZoomColumn, Variant[] pvarPrintZoomRow, Variant[] pvarPrintZoomPaperWidth, Variant[] pvarPrintZoomPaperHeight, Variant[] pvarParallelPrinting, Variant[] pvarExtractSubdocument, Variant[] pvarDocumentName) throws ComJniException;
+	public abstract void printOut(Variant[] pvarFrom, Variant[] pvarTo, Variant[] pvarItem,
+			Variant[] pvarCopies, Variant[] pvarPages, Variant[] pvarPageType, Variant[] pvarPrintToFile,
+			Variant[] pvarCollate, Variant[] pvarBackground, Variant[] pvarAppendPrinterFile,
+			Variant[] pvarActivePrinterMacGX, Variant[] pvarManualDuplexPrint, Variant[] pvarPrintZoomColumn,
+			Variant[] pvarPrintZoomRow, Variant[] pvarPrintZoomPaperWidth, Variant[] pvarPrintZoomPaperHeight,
+			Variant[] pvarParallelPrinting, Variant[] pvarExtractSubdocument,
+			Variant[] pvarDocumentName) throws ComJniException;
 
 	public abstract int getAutomationSecurity() throws ComJniException;
 

@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 import jcw.Office.CommandBars;
@@ -241,7 +239,8 @@ public interface _Document extends IDispatch {
 
 	public abstract String getActiveWritingStyle(Variant[] LanguageID) throws ComJniException;
 
-	public abstract void setActiveWritingStyle(Variant[] LanguageID, String WritingStyle) throws ComJniException;
+	public abstract void setActiveWritingStyle(Variant[] LanguageID,
+			String WritingStyle) throws ComJniException;
 
 	public abstract boolean getUserControl() throws ComJniException;
 
@@ -343,7 +342,8 @@ public interface _Document extends IDispatch {
 
 	public abstract void close(Variant[] SaveChanges, Variant[] OriginalFormat) throws ComJniException;
 
-	public abstract void close(Variant[] SaveChanges, Variant[] OriginalFormat, Variant[] RouteDocument) throws ComJniException;
+	public abstract void close(Variant[] SaveChanges, Variant[] OriginalFormat,
+			Variant[] RouteDocument) throws ComJniException;
 
 	public abstract void saveAs2000() throws ComJniException;
 
@@ -351,23 +351,40 @@ public interface _Document extends IDispatch {
 
 	public abstract void saveAs2000(Variant[] FileName, Variant[] FileFormat) throws ComJniException;
 
-	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments) throws ComJniException;
+	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat,
+			Variant[] lockComments) throws ComJniException;
 
-	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password) throws ComJniException;
+	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password) throws ComJniException;
 
-	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles) throws ComJniException;
+	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles) throws ComJniException;
 
-	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword) throws ComJniException;
+	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword) throws ComJniException;
 
-	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] readOnlyRecommended) throws ComJniException;
+	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] readOnlyRecommended) throws ComJniException;
 
-	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts) throws ComJniException;
+	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts) throws ComJniException;
 
-	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat) throws ComJniException;
+	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts,
+			Variant[] saveNativePictureFormat) throws ComJniException;
 
-	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat, Variant[] saveFormsData) throws ComJniException;
+	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat,
+			Variant[] saveFormsData) throws ComJniException;
 
-	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat, Variant[] saveFormsData, Variant[] saveAsAOCELetter) throws ComJniException;
+	public abstract void saveAs2000(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat,
+			Variant[] saveFormsData, Variant[] saveAsAOCELetter) throws ComJniException;
 
 	public abstract void repaginate() throws ComJniException;
 
@@ -389,29 +406,54 @@ public interface _Document extends IDispatch {
 
 	public abstract void printOutOld(Variant[] fileName, Variant[] range) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType) throws ComJniException;
+	public abstract void printOutOld(Variant[] Copies, Variant[] Pages,
+			Variant[] PageType) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile) throws ComJniException;
+	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType,
+			Variant[] PrintToFile) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate) throws ComJniException;
+	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType,
+			Variant[] PrintToFile, Variant[] Collate) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] Background) throws ComJniException;
+	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType,
+			Variant[] PrintToFile, Variant[] Collate, Variant[] Background) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] Background, Variant[] PrintOffice) throws ComJniException;
+	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType,
+			Variant[] PrintToFile, Variant[] Collate, Variant[] Background,
+			Variant[] PrintOffice) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] Background, Variant[] PrintOffice, Variant[] PrintZoomColumn) throws ComJniException;
+	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType,
+			Variant[] PrintToFile, Variant[] Collate, Variant[] Background, Variant[] PrintOffice,
+			Variant[] PrintZoomColumn) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] Background, Variant[] PrintOffice, Variant[] PrintZoomColumn, Variant[] PrintZoomRow) throws ComJniException;
+	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType,
+			Variant[] PrintToFile, Variant[] Collate, Variant[] Background, Variant[] PrintOffice,
+			Variant[] PrintZoomColumn, Variant[] PrintZoomRow) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] Background, Variant[] PrintOffice, Variant[] PrintZoomColumn, Variant[] PrintZoomRow, Variant[] PrintZoomPaperWidth) throws ComJniException;
+	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType,
+			Variant[] PrintToFile, Variant[] Collate, Variant[] Background, Variant[] PrintOffice,
+			Variant[] PrintZoomColumn, Variant[] PrintZoomRow,
+			Variant[] PrintZoomPaperWidth) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] Background, Variant[] PrintOffice, Variant[] PrintZoomColumn, Variant[] PrintZoomRow, Variant[] PrintZoomPaperWidth, Variant[] PrintZoomPaperHeight) throws ComJniException;
+	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType,
+			Variant[] PrintToFile, Variant[] Collate, Variant[] Background, Variant[] PrintOffice,
+			Variant[] PrintZoomColumn, Variant[] PrintZoomRow, Variant[] PrintZoomPaperWidth,
+			Variant[] PrintZoomPaperHeight) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] Background, Variant[] PrintOffice, Variant[] PrintZoomColumn, Variant[] PrintZoomRow, Variant[] PrintZoomPaperWidth, Variant[] PrintZoomPaperHeight, Variant[] ManualDuplexPrint) throws ComJniException;
+	public abstract void printOutOld(Variant[] Copies, Variant[] Pages, Variant[] PageType,
+			Variant[] PrintToFile, Variant[] Collate, Variant[] Background, Variant[] PrintOffice,
+			Variant[] PrintZoomColumn, Variant[] PrintZoomRow, Variant[] PrintZoomPaperWidth,
+			Variant[] PrintZoomPaperHeight, Variant[] ManualDuplexPrint) throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Background, Variant[] Append, Variant[] Range, Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] ActivePrinterMacGX)throws ComJniException;
+	public abstract void printOutOld(Variant[] Background, Variant[] Append, Variant[] Range,
+			Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies,
+			Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate,
+			Variant[] ActivePrinterMacGX)throws ComJniException;
 
-	public abstract void printOutOld(Variant[] Background, Variant[] Append, Variant[] Range, Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] ActivePrinterMacGX, Variant[] ManualDuplexPrint)throws ComJniException;
+	public abstract void printOutOld(Variant[] Background, Variant[] Append, Variant[] Range,
+			Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies,
+			Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate,
+			Variant[] ActivePrinterMacGX, Variant[] ManualDuplexPrint)throws ComJniException;
 
 	public abstract void sendMail()throws ComJniException;
 
@@ -447,7 +489,8 @@ public interface _Document extends IDispatch {
 
 	public abstract int computeStatistics(int Statistic)throws ComJniException;
 
-	public abstract int computeStatistics(int Statistic, Variant[] IncludeFootnotesAndEndnotes)throws ComJniException;
+	public abstract int computeStatistics(int Statistic,
+			Variant[] IncludeFootnotesAndEndnotes)throws ComJniException;
 
 	public abstract void makeCompatibilityDefault()throws ComJniException;
 
@@ -485,27 +528,49 @@ public interface _Document extends IDispatch {
 
 	public abstract void checkSpelling(Variant[] customDictionary) throws ComJniException;
 
-	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase) throws ComJniException;
+	public abstract void checkSpelling(Variant[] customDictionary,
+			Variant[] ignoreUppercase) throws ComJniException;
 
-	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase, Variant[] mainDictionary) throws ComJniException;
+	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
+			Variant[] mainDictionary) throws ComJniException;
 
-	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase, Variant[] mainDictionary, Variant[] customDictionary2) throws ComJniException;
+	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
+			Variant[] mainDictionary, Variant[] customDictionary2) throws ComJniException;
 
-	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase, Variant[] mainDictionary, Variant[] customDictionary2, Variant[] customDictionary3) throws ComJniException;
+	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
+			Variant[] mainDictionary, Variant[] customDictionary2,
+			Variant[] customDictionary3) throws ComJniException;
 
-	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase, Variant[] mainDictionary, Variant[] customDictionary2, Variant[] customDictionary3, Variant[] customDictionary4) throws ComJniException;
+	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
+			Variant[] mainDictionary, Variant[] customDictionary2, Variant[] customDictionary3,
+			Variant[] customDictionary4) throws ComJniException;
 
-	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase, Variant[] mainDictionary, Variant[] customDictionary2, Variant[] customDictionary3, Variant[] customDictionary4, Variant[] customDictionary5) throws ComJniException;
+	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
+			Variant[] mainDictionary, Variant[] customDictionary2, Variant[] customDictionary3,
+			Variant[] customDictionary4, Variant[] customDictionary5) throws ComJniException;
 
-	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase, Variant[] mainDictionary, Variant[] customDictionary2, Variant[] customDictionary3, Variant[] customDictionary4, Variant[] customDictionary5, Variant[] customDictionary6) throws ComJniException;
+	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
+			Variant[] mainDictionary, Variant[] customDictionary2, Variant[] customDictionary3,
+			Variant[] customDictionary4, Variant[] customDictionary5,
+			Variant[] customDictionary6) throws ComJniException;
 
-	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase, Variant[] mainDictionary, Variant[] customDictionary2, Variant[] customDictionary3, Variant[] customDictionary4, Variant[] customDictionary5, Variant[] customDictionary6, Variant[] customDictionary7) throws ComJniException;
+	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
+			Variant[] mainDictionary, Variant[] customDictionary2, Variant[] customDictionary3,
+			Variant[] customDictionary4, Variant[] customDictionary5, Variant[] customDictionary6,
+			Variant[] customDictionary7) throws ComJniException;
 
-	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase, Variant[] mainDictionary, Variant[] customDictionary2, Variant[] customDictionary3, Variant[] customDictionary4, Variant[] customDictionary5, Variant[] customDictionary6, Variant[] customDictionary7, Variant[] ignoreMixedDigits) throws ComJniException;
+	public abstract void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
+			Variant[] mainDictionary, Variant[] customDictionary2, Variant[] customDictionary3,
+			Variant[] customDictionary4, Variant[] customDictionary5, Variant[] customDictionary6,
+			Variant[] customDictionary7, Variant[] ignoreMixedDigits) throws ComJniException;
 
-	public abstract void checkSpelling(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11) throws ComJniException;
+	public abstract void checkSpelling(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11) throws ComJniException;
 
-	public abstract void checkSpelling(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12) throws ComJniException;
+	public abstract void checkSpelling(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10,
+			Variant[] arg11, Variant[] arg12) throws ComJniException;
 
 	public abstract void followHyperlink() throws ComJniException;
 
@@ -513,15 +578,20 @@ public interface _Document extends IDispatch {
 
 	public abstract void followHyperlink(Variant[] arg1, Variant[] arg2) throws ComJniException;
 
-	public abstract void followHyperlink(Variant[] arg1, Variant[] arg2, Variant[] arg3) throws ComJniException;
+	public abstract void followHyperlink(Variant[] arg1, Variant[] arg2,
+			Variant[] arg3) throws ComJniException;
 
-	public abstract void followHyperlink(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4) throws ComJniException;
+	public abstract void followHyperlink(Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4) throws ComJniException;
 
-	public abstract void followHyperlink(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5) throws ComJniException;
+	public abstract void followHyperlink(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5) throws ComJniException;
 
-	public abstract void followHyperlink(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6) throws ComJniException;
+	public abstract void followHyperlink(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6) throws ComJniException;
 
-	public abstract void followHyperlink(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
+	public abstract void followHyperlink(Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4,
+			Variant[] arg5, Variant[] arg6, Variant[] arg7) throws ComJniException;
 
 	public abstract void addToFavorites() throws ComJniException;
 
@@ -533,7 +603,8 @@ public interface _Document extends IDispatch {
 
 	public abstract Range autoSummarize(Variant[] arg1, Variant[] arg2) throws ComJniException;
 
-	public abstract Range autoSummarize(Variant[] arg1, Variant[] arg2, Variant[] arg3) throws ComJniException;
+	public abstract Range autoSummarize(Variant[] arg1, Variant[] arg2,
+			Variant[] arg3) throws ComJniException;
 
 	public abstract void removeNumbers() throws ComJniException;
 
@@ -603,11 +674,35 @@ public interface _Document extends IDispatch {
 
 	public abstract LetterContent createLetterContent(String address,boolean includeHeader,String dateFormat,int pageDesign,boolean letterhead,int headerFooter,float pointsLetter,String recipName,String recipAddr,String salutation,int salutationType,String faxNumber,String pageNumber,String dateOriginal,String enclosureNumber,String toList,String ccList,String subject,String returnAddress,String senderName,String signatureName,String jobTitle,int letterStyle,Variant[] senderCity,Variant[] companyName,Variant[] countryRegion,Variant[] senderTitle,Variant[] companyAddr) throws ComJniException;
 
-	public abstract LetterContent createLetterContent(String dateFormat, boolean includeHeaderFooter, String pageDesign, int letterStyle, boolean letterhead, int letterheadLocation, float letterheadSize, String recipientName, String recipientAddress, String salutation, int salutationType, String salutationOther, String complimentaryClose, String senderCompanyName, String senderName, String senderTitle, String senderReference, String senderInitials, String recipientCode, String senderJobTitle, String senderCity, String letterSubject, int mergeFieldInsertion, Variant[] enclosure, Variant[] dateFormatOtherLangID, Variant[] isStationary, Variant[] vPhone, Variant[] vFax, Variant[] vEdit) throws ComJniException;
+	public abstract LetterContent createLetterContent(String dateFormat, boolean includeHeaderFooter,
+			String pageDesign, int letterStyle, boolean letterhead, int letterheadLocation,
+			float letterheadSize, String recipientName, String recipientAddress, String salutation,
+			int salutationType, String salutationOther, String complimentaryClose, String senderCompanyName,
+			String senderName, String senderTitle, String senderReference, String senderInitials,
+			String recipientCode, String senderJobTitle, String senderCity, String letterSubject,
+			int mergeFieldInsertion, Variant[] enclosure, Variant[] dateFormatOtherLangID,
+			Variant[] isStationary, Variant[] vPhone, Variant[] vFax,
+			Variant[] vEdit) throws ComJniException;
 
-	public abstract LetterContent createLetterContent(String dateFormat, boolean includeHeaderFooter, String pageDesign, int letterStyle, boolean letterhead, int letterheadLocation, float letterheadSize, String recipientName, String recipientAddress, String salutation, int salutationType, String salutationOther, String complimentaryClose, String senderCompanyName, String senderName, String senderTitle, String senderReference, String senderInitials, String recipientCode, String senderJobTitle, String senderCity, String letterSubject, int mergeFieldInsertion, Variant[] enclosure, Variant[] dateFormatOtherLangID, Variant[] isStationary, Variant[] vPhone, Variant[] vFax, Variant[] vEdit, Variant[] vSaveOffice) throws ComJniException;
+	public abstract LetterContent createLetterContent(String dateFormat, boolean includeHeaderFooter,
+			String pageDesign, int letterStyle, boolean letterhead, int letterheadLocation,
+			float letterheadSize, String recipientName, String recipientAddress, String salutation,
+			int salutationType, String salutationOther, String complimentaryClose, String senderCompanyName,
+			String senderName, String senderTitle, String senderReference, String senderInitials,
+			String recipientCode, String senderJobTitle, String senderCity, String letterSubject,
+			int mergeFieldInsertion, Variant[] enclosure, Variant[] dateFormatOtherLangID,
+			Variant[] isStationary, Variant[] vPhone, Variant[] vFax, Variant[] vEdit,
+			Variant[] vSaveOffice) throws ComJniException;
 
-	public abstract LetterContent createLetterContent(String dateFormat, boolean includeHeaderFooter, String pageDesign, int letterStyle, boolean letterhead, int letterheadLocation, float letterheadSize, String recipientName, String recipientAddress, String salutation, int salutationType, String salutationOther, String complimentaryClose, String senderCompanyName, String senderName, String senderTitle, String senderReference, String senderInitials, String recipientCode, String senderJobTitle, String senderCity, String letterSubject, int mergeFieldInsertion, Variant[] enclosure, Variant[] dateFormatOtherLangID, Variant[] isStationary, Variant[] vPhone, Variant[] vFax, Variant[] vEdit, Variant[] vSaveOffice, Variant[] vHyphenateDestAddress) throws ComJniException;
+	public abstract LetterContent createLetterContent(String dateFormat, boolean includeHeaderFooter,
+			String pageDesign, int letterStyle, boolean letterhead, int letterheadLocation,
+			float letterheadSize, String recipientName, String recipientAddress, String salutation,
+			int salutationType, String salutationOther, String complimentaryClose, String senderCompanyName,
+			String senderName, String senderTitle, String senderReference, String senderInitials,
+			String recipientCode, String senderJobTitle, String senderCity, String letterSubject,
+			int mergeFieldInsertion, Variant[] enclosure, Variant[] dateFormatOtherLangID,
+			Variant[] isStationary, Variant[] vPhone, Variant[] vFax, Variant[] vEdit, Variant[] vSaveOffice,
+			Variant[] vHyphenateDestAddress) throws ComJniException;
 
 	public abstract void acceptAllRevisions() throws ComJniException;
 
@@ -667,37 +762,75 @@ public interface _Document extends IDispatch {
 
 	public abstract void printOut2000(Variant[] background, Variant[] append) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3) throws ComJniException;
+	public abstract void printOut2000(Variant[] Option1, Variant[] Option2,
+			Variant[] Option3) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3, Variant[] Option4) throws ComJniException;
+	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3,
+			Variant[] Option4) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3, Variant[] Option4, Variant[] Option5) throws ComJniException;
+	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3,
+			Variant[] Option4, Variant[] Option5) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3, Variant[] Option4, Variant[] Option5, Variant[] Option6) throws ComJniException;
+	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3,
+			Variant[] Option4, Variant[] Option5, Variant[] Option6) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3, Variant[] Option4, Variant[] Option5, Variant[] Option6, Variant[] Option7) throws ComJniException;
+	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3,
+			Variant[] Option4, Variant[] Option5, Variant[] Option6,
+			Variant[] Option7) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3, Variant[] Option4, Variant[] Option5, Variant[] Option6, Variant[] Option7, Variant[] Option8) throws ComJniException;
+	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3,
+			Variant[] Option4, Variant[] Option5, Variant[] Option6, Variant[] Option7,
+			Variant[] Option8) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3, Variant[] Option4, Variant[] Option5, Variant[] Option6, Variant[] Option7, Variant[] Option8, Variant[] Option9) throws ComJniException;
+	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3,
+			Variant[] Option4, Variant[] Option5, Variant[] Option6, Variant[] Option7, Variant[] Option8,
+			Variant[] Option9) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3, Variant[] Option4, Variant[] Option5, Variant[] Option6, Variant[] Option7, Variant[] Option8, Variant[] Option9, Variant[] Option10) throws ComJniException;
+	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3,
+			Variant[] Option4, Variant[] Option5, Variant[] Option6, Variant[] Option7, Variant[] Option8,
+			Variant[] Option9, Variant[] Option10) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3, Variant[] Option4, Variant[] Option5, Variant[] Option6, Variant[] Option7, Variant[] Option8, Variant[] Option9, Variant[] Option10, Variant[] Option11) throws ComJniException;
+	public abstract void printOut2000(Variant[] Option1, Variant[] Option2, Variant[] Option3,
+			Variant[] Option4, Variant[] Option5, Variant[] Option6, Variant[] Option7, Variant[] Option8,
+			Variant[] Option9, Variant[] Option10, Variant[] Option11) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range, Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate) throws ComJniException;
+	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range,
+			Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies,
+			Variant[] Pages, Variant[] PageType, Variant[] PrintToFile,
+			Variant[] Collate) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range, Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] ActivePrinterMacGX) throws ComJniException;
+	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range,
+			Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies,
+			Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate,
+			Variant[] ActivePrinterMacGX) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range, Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] ActivePrinterMacGX, Variant[] ManualDuplexPrint) throws ComJniException;
+	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range,
+			Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies,
+			Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate,
+			Variant[] ActivePrinterMacGX, Variant[] ManualDuplexPrint) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range, Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] ActivePrinterMacGX, Variant[] ManualDuplexPrint, Variant[] PrintZoomColumn) throws ComJniException;
+	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range,
+			Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies,
+			Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate,
+			Variant[] ActivePrinterMacGX, Variant[] ManualDuplexPrint,
+			Variant[] PrintZoomColumn) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range, Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] ActivePrinterMacGX, Variant[] ManualDuplexPrint, Variant[] PrintZoomColumn, Variant[] PrintZoomRow) throws ComJniException;
+	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range,
+			Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies,
+			Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate,
+			Variant[] ActivePrinterMacGX, Variant[] ManualDuplexPrint, Variant[] PrintZoomColumn,
+			Variant[] PrintZoomRow) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range, Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] ActivePrinterMacGX, Variant[] ManualDuplexPrint, Variant[] PrintZoomColumn, Variant[] PrintZoomRow, Variant[] PrintZoomPaperWidth) throws ComJniException;
+	public abstract void printOut2000(Variant[] Background, Variant[] Append, Variant[] Range,
+			Variant[] OutputFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies,
+			Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate,
+			Variant[] ActivePrinterMacGX, Variant[] ManualDuplexPrint, Variant[] PrintZoomColumn,
+			Variant[] PrintZoomRow, Variant[] PrintZoomPaperWidth) throws ComJniException;
 
-	public abstract void printOut2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14, Variant[] arg15, Variant[] arg16, Variant[] arg17) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut2000(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9,
+			Variant[] arg10, Variant[] arg11, Variant[] arg12, Variant[] arg13, Variant[] arg14,
+			Variant[] arg15, Variant[] arg16, Variant[] arg17) throws com.inzoom.comjni.ComJniException;
 
 	public abstract void sblt(String value) throws com.inzoom.comjni.ComJniException;
 
@@ -707,39 +840,76 @@ public interface _Document extends IDispatch {
 
 	public abstract void printOut(Variant[] arg0) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0,
+			Variant[] arg1) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0, Variant[] arg1,
+			Variant[] arg2) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2,
+			Variant[] arg3) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7) throws com.inzoom.comjni.ComJniException;
+	public abstract void printOut(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4, Variant[] arg5, Variant[] arg6,
+			Variant[] arg7) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9) throws ComJniException;
+	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8,
+			Variant[] opt9) throws ComJniException;
 
-	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10) throws ComJniException;
+	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9,
+			Variant[] opt10) throws ComJniException;
 
-	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10, Variant[] opt11) throws ComJniException;
+	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10,
+			Variant[] opt11) throws ComJniException;
 
-	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10, Variant[] opt11, Variant[] opt12) throws ComJniException;
+	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10,
+			Variant[] opt11, Variant[] opt12) throws ComJniException;
 
-	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10, Variant[] opt11, Variant[] opt12, Variant[] opt13) throws ComJniException;
+	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10,
+			Variant[] opt11, Variant[] opt12, Variant[] opt13) throws ComJniException;
 
-	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10, Variant[] opt11, Variant[] opt12, Variant[] opt13, Variant[] opt14) throws ComJniException;
+	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10,
+			Variant[] opt11, Variant[] opt12, Variant[] opt13, Variant[] opt14) throws ComJniException;
 
-	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10, Variant[] opt11, Variant[] opt12, Variant[] opt13, Variant[] opt14, Variant[] opt15) throws ComJniException;
+	public abstract void printOut(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4,
+			Variant[] opt5, Variant[] opt6, Variant[] opt7, Variant[] opt8, Variant[] opt9, Variant[] opt10,
+			Variant[] opt11, Variant[] opt12, Variant[] opt13, Variant[] opt14,
+			Variant[] opt15) throws ComJniException;
 
-	public abstract void printOut(Variant[] WebEncoding, Variant[] ActivePrinterMacGX, Variant[] Append, Variant[] Range, Variant[] OutFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate, Variant[] FileName, Variant[] ActivePrinterMacGX1, Variant[] ManualDuplexPrint) throws ComJniException;
+	public abstract void printOut(Variant[] WebEncoding, Variant[] ActivePrinterMacGX, Variant[] Append,
+			Variant[] Range, Variant[] OutFileName, Variant[] From, Variant[] To, Variant[] Item,
+			Variant[] Copies, Variant[] Pages, Variant[] PageType, Variant[] PrintToFile, Variant[] Collate,
+			Variant[] FileName, Variant[] ActivePrinterMacGX1,
+			Variant[] ManualDuplexPrint) throws ComJniException;
 
-	public abstract void printOut(Variant[] WebEncoding__0, Variant[] ActivePrinterMacGX__0, Variant[] Append__0, Variant[] Range__0, Variant[] OutFileName__0, Variant[] From__0, Variant[] To__0, Variant[] Item__0, Variant[] Copies__0, Variant[] Pages__0, Variant[] PageType__0, Variant[] PrintToFile__0, Variant[] Collate__0, Variant[] FileName__0, Variant[] ActivePrinterMacGX1__0, Variant[] ManualDuplexPrint__0, Variant[] PrintZoomColumn__0) throws ComJniException;
+	public abstract void printOut(Variant[] WebEncoding__0, Variant[] ActivePrinterMacGX__0,
+			Variant[] Append__0, Variant[] Range__0, Variant[] OutFileName__0, Variant[] From__0,
+			Variant[] To__0, Variant[] Item__0, Variant[] Copies__0, Variant[] Pages__0,
+			Variant[] PageType__0, Variant[] PrintToFile__0, Variant[] Collate__0, Variant[] FileName__0,
+			Variant[] ActivePrinterMacGX1__0, Variant[] ManualDuplexPrint__0,
+			Variant[] PrintZoomColumn__0) throws ComJniException;
 
-	public abstract void printOut(Variant[] WebEncoding__1, Variant[] ActivePrinterMacGX__1, Variant[] Append__1, Variant[] Range__1, Variant[]OutFileName__1, Variant[] From__1, Variant[] To__1, Variant[] Item__1, Variant[] Copies__1, Variant[] Pages__1, Variant[]PageType__1, Variant[] PrintToFile__1, Variant[] Collate__1, Variant[] FileName__1, Variant[] ActivePrinterMacGX1__1, Variant[] ManualDuplexPrint__1, Variant[] PrintZoomColumn__1, Variant[] PrintZoomRow__1) throws ComJniException;
+	public abstract void printOut(Variant[] WebEncoding__1, Variant[] ActivePrinterMacGX__1,
+			Variant[] Append__1, Variant[] Range__1, Variant[]OutFileName__1, Variant[] From__1,
+			Variant[] To__1, Variant[] Item__1, Variant[] Copies__1, Variant[] Pages__1, Variant[]PageType__1,
+			Variant[] PrintToFile__1, Variant[] Collate__1, Variant[] FileName__1,
+			Variant[] ActivePrinterMacGX1__1, Variant[] ManualDuplexPrint__1, Variant[] PrintZoomColumn__1,
+			Variant[] PrintZoomRow__1) throws ComJniException;
 
 	public abstract MsoEnvelope getMailEnvelope() throws ComJniException;
 
@@ -773,33 +943,46 @@ public interface _Document extends IDispatch {
 
 	public abstract void compare(String Name, Variant[] AuthorName) throws ComJniException;
 
-	public abstract void compare(String Name, Variant[] AuthorName, Variant[] CompareTarget) throws ComJniException;
+	public abstract void compare(String Name, Variant[] AuthorName,
+			Variant[] CompareTarget) throws ComJniException;
 
-	public abstract void compare(String Name, Variant[] AuthorName, Variant[] CompareTarget, Variant[] DetectFormatChanges) throws ComJniException;
+	public abstract void compare(String Name, Variant[] AuthorName, Variant[] CompareTarget,
+			Variant[] DetectFormatChanges) throws ComJniException;
 
-	public abstract void compare(String Name, Variant[] AuthorName, Variant[] CompareTarget, Variant[] DetectFormatChanges, Variant[] IgnoreAllComparisonWarnings) throws ComJniException;
+	public abstract void compare(String Name, Variant[] AuthorName, Variant[] CompareTarget,
+			Variant[] DetectFormatChanges, Variant[] IgnoreAllComparisonWarnings) throws ComJniException;
 
-	public abstract void compare(java.lang.String p1, com.inzoom.comjni.Variant[] p2, com.inzoom.comjni.Variant[] p3, com.inzoom.comjni.Variant[] p4, com.inzoom.comjni.Variant[] p5, com.inzoom.comjni.Variant[] p6) throws com.inzoom.comjni.ComJniException;
+	public abstract void compare(java.lang.String p1, com.inzoom.comjni.Variant[] p2,
+			com.inzoom.comjni.Variant[] p3, com.inzoom.comjni.Variant[] p4, com.inzoom.comjni.Variant[] p5,
+			com.inzoom.comjni.Variant[] p6) throws com.inzoom.comjni.ComJniException;
 
 	public abstract void checkIn() throws com.inzoom.comjni.ComJniException;
 
 	public abstract void checkIn(boolean p1) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void checkIn(boolean p1, com.inzoom.comjni.Variant[] p2) throws com.inzoom.comjni.ComJniException;
+	public abstract void checkIn(boolean p1,
+			com.inzoom.comjni.Variant[] p2) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void checkIn(boolean p1, com.inzoom.comjni.Variant[] p2, boolean p3) throws com.inzoom.comjni.ComJniException;
+	public abstract void checkIn(boolean p1, com.inzoom.comjni.Variant[] p2,
+			boolean p3) throws com.inzoom.comjni.ComJniException;
 
 	public abstract boolean canCheckin() throws com.inzoom.comjni.ComJniException;
 
 	public abstract void merge(java.lang.String p1) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void merge(java.lang.String p1, com.inzoom.comjni.Variant[] p2) throws com.inzoom.comjni.ComJniException;
+	public abstract void merge(java.lang.String p1,
+			com.inzoom.comjni.Variant[] p2) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void merge(java.lang.String p1, com.inzoom.comjni.Variant[] p2, com.inzoom.comjni.Variant[] p3) throws com.inzoom.comjni.ComJniException;
+	public abstract void merge(java.lang.String p1, com.inzoom.comjni.Variant[] p2,
+			com.inzoom.comjni.Variant[] p3) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void merge(java.lang.String p1, com.inzoom.comjni.Variant[] p2, com.inzoom.comjni.Variant[] p3, com.inzoom.comjni.Variant[] p4) throws com.inzoom.comjni.ComJniException;
+	public abstract void merge(java.lang.String p1, com.inzoom.comjni.Variant[] p2,
+			com.inzoom.comjni.Variant[] p3,
+			com.inzoom.comjni.Variant[] p4) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void merge(java.lang.String p1, com.inzoom.comjni.Variant[] p2, com.inzoom.comjni.Variant[] p3, com.inzoom.comjni.Variant[] p4, com.inzoom.comjni.Variant[] p5) throws com.inzoom.comjni.ComJniException;
+	public abstract void merge(java.lang.String p1, com.inzoom.comjni.Variant[] p2,
+			com.inzoom.comjni.Variant[] p3, com.inzoom.comjni.Variant[] p4,
+			com.inzoom.comjni.Variant[] p5) throws com.inzoom.comjni.ComJniException;
 
 	public abstract boolean getEmbedSmartTags() throws com.inzoom.comjni.ComJniException;
 
@@ -821,11 +1004,15 @@ public interface _Document extends IDispatch {
 
 	public abstract void sendForReview(com.inzoom.comjni.Variant[] p1) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void sendForReview(com.inzoom.comjni.Variant[] p1, com.inzoom.comjni.Variant[] p2) throws com.inzoom.comjni.ComJniException;
+	public abstract void sendForReview(com.inzoom.comjni.Variant[] p1,
+			com.inzoom.comjni.Variant[] p2) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void sendForReview(com.inzoom.comjni.Variant[] p1, com.inzoom.comjni.Variant[] p2, com.inzoom.comjni.Variant[] p3) throws com.inzoom.comjni.ComJniException;
+	public abstract void sendForReview(com.inzoom.comjni.Variant[] p1, com.inzoom.comjni.Variant[] p2,
+			com.inzoom.comjni.Variant[] p3) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void sendForReview(com.inzoom.comjni.Variant[] p1, com.inzoom.comjni.Variant[] p2, com.inzoom.comjni.Variant[] p3, com.inzoom.comjni.Variant[] p4) throws com.inzoom.comjni.ComJniException;
+	public abstract void sendForReview(com.inzoom.comjni.Variant[] p1, com.inzoom.comjni.Variant[] p2,
+			com.inzoom.comjni.Variant[] p3,
+			com.inzoom.comjni.Variant[] p4) throws com.inzoom.comjni.ComJniException;
 
 	public abstract void replyWithChanges() throws com.inzoom.comjni.ComJniException;
 
@@ -845,15 +1032,18 @@ public interface _Document extends IDispatch {
 
 	public abstract boolean getPasswordEncryptionFileProperties() throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setPasswordEncryptionOptions(java.lang.String p1, java.lang.String p2, int p3) throws com.inzoom.comjni.ComJniException;
+	public abstract void setPasswordEncryptionOptions(java.lang.String p1, java.lang.String p2,
+			int p3) throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setPasswordEncryptionOptions(java.lang.String p1, java.lang.String p2, int p3, com.inzoom.comjni.Variant[] p4) throws com.inzoom.comjni.ComJniException;
+	public abstract void setPasswordEncryptionOptions(java.lang.String p1, java.lang.String p2, int p3,
+			com.inzoom.comjni.Variant[] p4) throws com.inzoom.comjni.ComJniException;
 
 	public abstract void recheckSmartTags() throws com.inzoom.comjni.ComJniException;
 
 	public abstract void removeSmartTags() throws com.inzoom.comjni.ComJniException;
 
-	public abstract void setDefaultTableStyle(com.inzoom.comjni.Variant[] p1, boolean p2) throws com.inzoom.comjni.ComJniException;
+	public abstract void setDefaultTableStyle(com.inzoom.comjni.Variant[] p1,
+			boolean p2) throws com.inzoom.comjni.ComJniException;
 
 	public abstract void deleteAllComments() throws com.inzoom.comjni.ComJniException;
 
@@ -871,33 +1061,72 @@ public interface _Document extends IDispatch {
 
 	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat) throws ComJniException;
 
-	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments) throws ComJniException;
+	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat,
+			Variant[] lockComments) throws ComJniException;
 
-	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password) throws ComJniException;
+	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password) throws ComJniException;
 
-	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles) throws ComJniException;
+	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles) throws ComJniException;
 
-	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword) throws ComJniException;
+	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword) throws ComJniException;
 
-	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] writeResPassword) throws ComJniException;
+	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] writeResPassword) throws ComJniException;
 
-	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] writeResPassword, Variant[] readOnlyRecommended) throws ComJniException;
+	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] writeResPassword, Variant[] readOnlyRecommended) throws ComJniException;
 
-	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] writeResPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts) throws ComJniException;
+	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] writeResPassword, Variant[] readOnlyRecommended,
+			Variant[] embedTrueTypeFonts) throws ComJniException;
 
-	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] writeResPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat) throws ComJniException;
+	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] writeResPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts,
+			Variant[] saveNativePictureFormat) throws ComJniException;
 
-	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] writeResPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat, Variant[] saveFormsData) throws ComJniException;
+	public abstract void saveAs(Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] writeResPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts,
+			Variant[] saveNativePictureFormat, Variant[] saveFormsData) throws ComJniException;
 
-	public abstract void saveAs (Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] writeReservedPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat, Variant[] saveFormsData, Variant[] saveAsAOCELetter) throws ComJniException;
+	public abstract void saveAs (Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] writeReservedPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts,
+			Variant[] saveNativePictureFormat, Variant[] saveFormsData,
+			Variant[] saveAsAOCELetter) throws ComJniException;
 
-	public abstract void saveAs (Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] writeReservedPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat, Variant[] saveFormsData, Variant[] saveAsAOCELetter, Variant[] textEncoding) throws ComJniException;
+	public abstract void saveAs (Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] writeReservedPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts,
+			Variant[] saveNativePictureFormat, Variant[] saveFormsData, Variant[] saveAsAOCELetter,
+			Variant[] textEncoding) throws ComJniException;
 
-	public abstract void saveAs (Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] writeReservedPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat, Variant[] saveFormsData, Variant[] saveAsAOCELetter, Variant[] encoding, Variant[] insertLineBreaks) throws ComJniException;
+	public abstract void saveAs (Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] writeReservedPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts,
+			Variant[] saveNativePictureFormat, Variant[] saveFormsData, Variant[] saveAsAOCELetter,
+			Variant[] encoding, Variant[] insertLineBreaks) throws ComJniException;
 
-	public abstract void saveAs (Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] writeReservedPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat, Variant[] saveFormsData, Variant[] saveAsAOCELetter, Variant[] encoding, Variant[] insertLineBreaks, Variant[] allowSubstitutions) throws ComJniException;
+	public abstract void saveAs (Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] writeReservedPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts,
+			Variant[] saveNativePictureFormat, Variant[] saveFormsData, Variant[] saveAsAOCELetter,
+			Variant[] encoding, Variant[] insertLineBreaks,
+			Variant[] allowSubstitutions) throws ComJniException;
 
-	public abstract void saveAs (Variant[] fileName, Variant[] fileFormat, Variant[] lockComments, Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword, Variant[] writeReservedPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts, Variant[] saveNativePictureFormat, Variant[] saveFormsData, Variant[] saveAsAOCELetter, Variant[] encoding, Variant[] insertLineBreaks, Variant[] allowSubstitutions, Variant[] lineEnding) throws ComJniException;
+	public abstract void saveAs (Variant[] fileName, Variant[] fileFormat, Variant[] lockComments,
+			Variant[] password, Variant[] addToRecentFiles, Variant[] writePassword,
+			Variant[] writeReservedPassword, Variant[] readOnlyRecommended, Variant[] embedTrueTypeFonts,
+			Variant[] saveNativePictureFormat, Variant[] saveFormsData, Variant[] saveAsAOCELetter,
+			Variant[] encoding, Variant[] insertLineBreaks, Variant[] allowSubstitutions,
+			Variant[] lineEnding) throws ComJniException;
 
 	public abstract boolean getEmbedLinguisticData() throws ComJniException;
 

@@ -2,8 +2,6 @@ package jcw.Word;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
-import com.inzoom.comjni.NativeMemory;
 import com.inzoom.comjni.Variant;
 import com.inzoom.util.Guid;
 import jcw.Office.AnswerWizard;
@@ -76,7 +74,8 @@ public interface _Global extends IDispatch {
 
 	public abstract SynonymInfo getSynonymInfo(String word) throws ComJniException;
 
-	public abstract SynonymInfo getSynonymInfo(String word, Variant[] LanguageID) throws ComJniException;
+	public abstract SynonymInfo getSynonymInfo(String word,
+			Variant[] LanguageID) throws ComJniException;
 
 	public abstract VBE getVBE() throws ComJniException;
 
@@ -96,7 +95,8 @@ public interface _Global extends IDispatch {
 
 	public abstract KeysBoundTo getKeysBoundTo(int KeyCategory, String Command) throws ComJniException;
 
-	public abstract KeysBoundTo getKeysBoundTo(int KeyCategory, String Command, Variant[] CommandParameter) throws ComJniException;
+	public abstract KeysBoundTo getKeysBoundTo(int KeyCategory, String Command,
+			Variant[] CommandParameter) throws ComJniException;
 
 	public abstract KeyBinding getFindKey(int KeyCode) throws ComJniException;
 
@@ -138,7 +138,8 @@ public interface _Global extends IDispatch {
 
 	public abstract int buildKeyCode(int arg1, Variant[] arg2, Variant[] arg3) throws ComJniException;
 
-	public abstract int buildKeyCode(int arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4) throws ComJniException;
+	public abstract int buildKeyCode(int arg1, Variant[] arg2, Variant[] arg3,
+			Variant[] arg4) throws ComJniException;
 
 	public abstract String keyString(int arg1) throws ComJniException;
 
@@ -146,57 +147,122 @@ public interface _Global extends IDispatch {
 
 	public abstract boolean checkSpelling(String word) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary) throws ComJniException;
+	public abstract boolean checkSpelling(String word,
+			Variant[] CustomDictionary) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary, Variant[] IgnoreUppercase) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary,
+			Variant[] CustomDictionary2) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2,
+			Variant[] CustomDictionary3) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2,
+			Variant[] CustomDictionary3, Variant[] CustomDictionary4) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2,
+			Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2,
+			Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5,
+			Variant[] CustomDictionary6) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2,
+			Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5,
+			Variant[] CustomDictionary6, Variant[] CustomDictionary7) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7, Variant[] CustomDictionary8) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2,
+			Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5,
+			Variant[] CustomDictionary6, Variant[] CustomDictionary7,
+			Variant[] CustomDictionary8) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7, Variant[] CustomDictionary8, Variant[] CustomDictionary9) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2,
+			Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5,
+			Variant[] CustomDictionary6, Variant[] CustomDictionary7, Variant[] CustomDictionary8,
+			Variant[] CustomDictionary9) throws ComJniException;
 
-	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7, Variant[] CustomDictionary8, Variant[] CustomDictionary9, Variant[] CustomDictionary10) throws ComJniException;
+	public abstract boolean checkSpelling(String word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] CustomDictionary2,
+			Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5,
+			Variant[] CustomDictionary6, Variant[] CustomDictionary7, Variant[] CustomDictionary8,
+			Variant[] CustomDictionary9, Variant[] CustomDictionary10) throws ComJniException;
 
 	public abstract SpellingSuggestions getSpellingSuggestions(String Word) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word,
+			Variant[] CustomDictionary) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary,
+			Variant[] SuggestionMode) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary2) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode,
+			Variant[] CustomDictionary2) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary2, Variant[] CustomDictionary3) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3,
+			Variant[] CustomDictionary4) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5, Variant[] CustomDictionary6) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5, Variant[] CustomDictionary6,
+			Variant[] CustomDictionary7) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7, Variant[] CustomDictionary8) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7,
+			Variant[] CustomDictionary8) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7, Variant[] CustomDictionary8, Variant[] CustomDictionary9) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7,
+			Variant[] CustomDictionary8, Variant[] CustomDictionary9) throws ComJniException;
 
-	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary, Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7, Variant[] CustomDictionary8, Variant[] CustomDictionary9, Variant[] CustomDictionary10) throws ComJniException;
+	public abstract SpellingSuggestions getSpellingSuggestions(String Word, Variant[] CustomDictionary,
+			Variant[] IgnoreUppercase, Variant[] MainDictionary, Variant[] SuggestionMode,
+			Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4,
+			Variant[] CustomDictionary5, Variant[] CustomDictionary6, Variant[] CustomDictionary7,
+			Variant[] CustomDictionary8, Variant[] CustomDictionary9,
+			Variant[] CustomDictionary10) throws ComJniException;
 
 	public abstract void help(Variant[] HelpType) throws ComJniException;
 

@@ -61,7 +61,6 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
 		return ( new RangeJCW( comPtr ) );
 	}
 
-
 	/**
 	 * A null unknown yields null instead of a wrapper.
 	 */
@@ -86,14 +85,12 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
 		super(comPtr, requiresAddRef);
 	}
 
-
 	/**
 	 * Binds the raw pointer using the IDispatch interface id.
 	 */
 	protected RangeJCW(int comPtr) throws ComJniException {
 		super(comPtr, IDispatch.IID);
 	}
-
 
 	/**
 	 * Binds an existing IUnknown using the IDispatch interface id.
@@ -109,7 +106,6 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
 	protected RangeJCW(int comPtr, Guid iid, boolean needsAddRef) throws ComJniException {
 		super(comPtr,iid, needsAddRef);
 	}
-
 
 	/************** Methods **************/
 	//Excel property, Returntype:Object(Application)
@@ -1342,7 +1338,6 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
 		
 		return varRetVal;		
 	}
-
 
 	/**
 	 * These calls follow IDispatch::Invoke. Flag 1 calls a method, 2 reads a property and 4 writes

@@ -1211,7 +1211,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 		return retVal;
 	}
 
-
 	/**
 	 * Seven-argument form: the two ranges and arg3 to arg7 fill slots 0 to 6, and the 23 remaining
 	 * optional slots, 7 to 29, get the no-parameter marker. Every overload below keeps this
@@ -1281,8 +1280,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 		return ae;
 	}
 
-
-
 	/**
 	 * Eight-argument form: arg3 to arg8 fill slots 2 to 7, and slots 8 to 29, 22 in all, get the
 	 * marker. In every overload argN sits in slot N-1.
@@ -1333,8 +1330,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 		return ae;
 	}
 
-
-
 	/**
 	 * Nine-argument form: arg3 to arg9 fill slots 2 to 8, and slots 9 to 29, 21 in all, get the
 	 * marker.
@@ -1383,8 +1378,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 
 		return ae;
 	}
-
-
 
 	/**
 	 * Ten-argument form: arg3 to arg10 fill slots 2 to 9, and slots 10 to 29, 20 in all, get the
@@ -1435,8 +1428,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 		return ae;
 	}
 
-
-
 	/**
 	 * Eleven-argument form: arg3 to arg11 fill slots 2 to 10, and slots 11 to 29, 19 in all, get
 	 * the marker.
@@ -1485,8 +1476,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 
 		return ae;
 	}
-
-
 
 	/**
 	 * Twelve-argument form: arg3 to arg12 fill slots 2 to 11, and slots 12 to 29, 18 in all, get
@@ -1537,8 +1526,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 		return ae;
 	}
 
-
-
 	/**
 	 * Thirteen-argument form: arg3 to arg13 fill slots 2 to 12, and slots 13 to 29, 17 in all, get
 	 * the marker.
@@ -1587,8 +1574,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 
 		return ae;
 	}
-
-
 
 	/**
 	 * Fourteen-argument form: arg3 to arg14 fill slots 2 to 13, and slots 14 to 29, 16 in all, get
@@ -1639,8 +1624,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 		return ae;
 	}
 
-
-
 	/**
 	 * Fifteen-argument form: arg3 to arg15 fill slots 2 to 14, and slots 15 to 29, 15 in all, get
 	 * the marker.
@@ -1689,8 +1672,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 
 		return ae;
 	}
-
-
 
 	/**
 	 * Sixteen-argument form: arg3 to arg16 fill slots 2 to 15, and slots 16 to 29, 14 in all, get
@@ -1741,8 +1722,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 		return ae;
 	}
 
-
-
 	/**
 	 * Seventeen-argument form: arg3 to arg17 fill slots 2 to 16, and slots 17 to 29, 13 in all,
 	 * get the marker.
@@ -1792,8 +1771,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 		return ae;
 	}
 
-
-
 	/**
 	 * Eighteen-argument form: arg3 to arg18 fill slots 2 to 17, and slots 18 to 29, 12 in all, get
 	 * the marker.
@@ -1842,8 +1819,6 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 
 		return ae;
 	}
-
-
 
 	/**
 	 * Nineteen-argument form: arg3 to arg19 fill slots 2 to 18, and slots 19 to 29, 11 in all, get
@@ -6516,7 +6491,6 @@ return rgL1;
 
 		vtblCall( 228, method_args, _Application.IID );
 
-
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
 	}
@@ -6534,7 +6508,6 @@ return rgL1;
 		};
 
 		vtblCall( 232, method_args, _Application.IID );
-
 
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
@@ -6555,7 +6528,6 @@ return rgL1;
 
 		vtblCall( 232, method_args, _Application.IID );
 
-
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
 	}
@@ -6572,7 +6544,6 @@ return rgL1;
 		};
 
 		vtblCall( 236, method_args, _Application.IID );
-
 
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
@@ -6592,7 +6563,6 @@ return rgL1;
 		};
 
 		vtblCall( 236, method_args, _Application.IID );
-
 
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
@@ -6626,7 +6596,6 @@ return rgL1;
 		};
 
 		vtblCall( 244, method_args, _Application.IID );
-
 
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
@@ -6664,7 +6633,6 @@ return rgL1;
 
 		vtblCall( 252, method_args, _Application.IID );
 
-
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
 	}
@@ -6694,7 +6662,6 @@ return rgL1;
 
 		vtblCall( 260, method_args, _Application.IID );
 
-
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
 	}
@@ -6723,7 +6690,6 @@ return rgL1;
 		};
 
 		vtblCall( 268, method_args, _Application.IID );
-
 
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
@@ -6791,7 +6757,6 @@ return rgL1;
 
 		vtblCall( 284, method_args, _Application.IID );
 
-
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
 	}
@@ -6826,7 +6791,6 @@ return rgL1;
 		};
 
 		vtblCall( 292, method_args, _Application.IID );
-
 
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
@@ -6942,7 +6906,6 @@ return rgL1;
 
 		vtblCall( 312, method_args, _Application.IID );
 
-
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
 	}
@@ -6971,7 +6934,6 @@ return rgL1;
 		};
 
 		vtblCall( 320, method_args, _Application.IID );
-
 
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
@@ -7137,7 +7099,6 @@ return rgL1;
 
 		vtblCall( 340, method_args, _Application.IID );
 
-
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();
 	}
@@ -7168,7 +7129,6 @@ return rgL1;
 		};
 
 		vtblCall( 348, method_args, _Application.IID );
-
 
   		for ( int i = 0; i < method_args.length; i++ )
 			method_args[i].release();

@@ -2343,7 +2343,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 
     }
 
-
 /* ****************************************************************************************
 
 	PROPERTIES (COLLECTIONS, OBJECTS)
@@ -2357,7 +2356,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 		// the call takes no inputs and only writes its result back.
 		Variant[] v = new Variant[1];
 
-
 		Modules _param1 = null;
 
 		// This slot wraps a null Modules reference and receives the returned interface pointer. It
@@ -2368,7 +2366,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 		// for Rows and 168 for Run. Changing an offset calls a different member of the same
 		// interface.
 		vtblCall(152, v, _Global.IID);
-
 
 		// The pointer must be detached and wrapped before the loop below, because that loop
 		// releases every slot, including this output slot.
@@ -2392,14 +2389,12 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 	{
 		Variant[] v = new Variant[1];
 
-
 		Names _param1 = null;
 
 		v[0] = new Variant(_param1, true);
 
 		// Offset 156 is the member right after Modules (152).
 		vtblCall(156, v, _Global.IID);
-
 
 		// Detached before the release loop for the same reason as in getModules.
 		Names ptrResultNames = NamesJCW.getNamesFromComPtr(v[0].detachUnknownPtr(), false);
@@ -2411,7 +2406,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 
 		return ptrResultNames;
 	}
-
 
 	/**
 	 * One-argument form of Range. cell2 is sent as a no-param variant, so the member still
@@ -2437,7 +2431,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 
 		// Same offset as the two-argument overload. Only the content of slot 1 differs.
 		vtblCall(160, v, _Global.IID);
-
 
 		// The result comes from index 2, the last slot, and is detached before the slots are
 		// released.
@@ -2469,7 +2462,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 
 		vtblCall(160, v, _Global.IID);
 
-
 		Range ptrResultRange = RangeJCW.getRangeFromComPtr(v[2].detachUnknownPtr(), false);
 
 		for (int i=0; i < v.length; ++i)
@@ -2480,9 +2472,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 		return ptrResultRange;
 	}
 
-
-
-
 	/**
 	 * Reads Rows through offset 164. The result is wrapped as a Range, the same type getRange
 	 * returns.
@@ -2492,13 +2481,11 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 	{
 		Variant[] v = new Variant[1];
 
-
 		Range _param1 = null;
 
 		v[0] = new Variant(_param1, true);
 
 		vtblCall(164, v, _Global.IID);
-
 
 		// Detached before the release loop, which also releases this output slot.
 		Range ptrResultRange = RangeJCW.getRangeFromComPtr(v[0].detachUnknownPtr(), false);
@@ -2583,7 +2570,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 
 	}
 
-
 	/**
 	 * One argument: slot 0 holds param1, and slots 1 to 30 (30 slots) get the shared no-param
 	 * variant.
@@ -2595,7 +2581,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 
 		// Stands in for every argument from the second on.
 		Variant vParam2  = Variant.createNoParam();
-
 
 		Variant[] v = new Variant[32];
 
@@ -2647,8 +2632,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 		return vReturnVal;
 
 	}
-
-
 
 	/**
 	 * Two arguments: slots 0 and 1 hold them, and slots 2 to 30 (29 slots) get the no-param
@@ -2712,7 +2695,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 
 	}
 
-
     /**
      * Three arguments: slots 0 to 2 carry them, and slots 3 to 30, 28 in all, are no-param. In
      * every overload, n given arguments fill indices 0 to n−1 and the remaining 31 − n input slots
@@ -2726,7 +2708,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 		Variant vParam3 = param3;
         // Stands in for every argument from the fourth on.
         Variant vParam4  = Variant.createNoParam();
-
 
         Variant[] v = new Variant[32];
 
@@ -2779,7 +2760,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 
     }
 
-
     /**
      * Four arguments in slots 0 to 3. The 27 slots from 4 to 30 are no-param.
      */
@@ -2792,7 +2772,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
         Variant vParam4 = param4;
         // Stands in for every argument from the fifth on.
         Variant vParam5  = Variant.createNoParam();
-
 
         Variant[] v = new Variant[32];
 
@@ -2845,7 +2824,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 
     }
 
-
     /**
      * Five arguments in slots 0 to 4. The 26 slots from 5 to 30 are no-param.
      */
@@ -2859,7 +2837,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
         Variant vParam5 = param5;
         // Stands in for every argument from the sixth on.
         Variant vParam6  = Variant.createNoParam();
-
 
         Variant[] v = new Variant[32];
 
@@ -2927,7 +2904,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
         // Stands in for every argument from the seventh on.
         Variant vParam7  = Variant.createNoParam();
 
-
         Variant[] v = new Variant[32];
 
         Variant vResultVariant = new Variant();
@@ -2994,7 +2970,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
         Variant vParam7 = param7;
         // Stands in for every argument from the eighth on.
         Variant vParam8  = Variant.createNoParam();
-
 
         Variant[] v = new Variant[32];
 
@@ -3064,7 +3039,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
         // Stands in for every argument from the ninth on.
         Variant vParam9  = Variant.createNoParam();
 
-
         Variant[] v = new Variant[32];
 
         Variant vResultVariant = new Variant();
@@ -3133,7 +3107,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
         Variant vParam9 = param9;
         // Stands in for every argument from the tenth on.
         Variant vParam10  = Variant.createNoParam();
-
 
         Variant[] v = new Variant[32];
 
@@ -3205,7 +3178,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
         // Stands in for every argument from the eleventh on.
         Variant vParam11  = Variant.createNoParam();
 
-
         Variant[] v = new Variant[32];
 
         Variant vResultVariant = new Variant();
@@ -3276,7 +3248,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
         Variant vParam11 = param11;
         // Stands in for every argument from the twelfth on.
         Variant vParam12  = Variant.createNoParam();
-
 
         Variant[] v = new Variant[32];
 
@@ -3352,7 +3323,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
         // Stands in for every argument from the thirteenth on.
         Variant vParam13  = Variant.createNoParam();
 
-
         Variant[] v = new Variant[32];
 
         Variant vResultVariant = new Variant();
@@ -3405,7 +3375,6 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
         return vReturnVal;
 
     }
-
 
    /**
     * Passes vtTarget and p0..p12 as 14 arguments in slots 0 to 13. Slots 14 to 30, which is 17

@@ -73,7 +73,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		return comPtr == 0 ? null : new _WorkbookJCW(comPtr);
 	}
 
-
 	/**
 	 *	<code>get_WorkbookFromUnknown</code> returns the corresponding <code>_Workbook</code> type object according to
 	 *	the incoming interface reference (virtual construction).
@@ -88,7 +87,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		return unk == null ? null : new _WorkbookJCW(unk);
 	}
 
-
 	/**
 	 *  <code>convertComPtrTo_Workbook</code> converts a COM pointer (represented as an integer)
 	 *  coming back from JNI calls into the Java version of the interface (_Workbook).
@@ -100,7 +98,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		return(new _WorkbookJCW(comPtr, true, freeComPtr));
 		}
 
-
 	/**
 	 *  Construct a Java proxy for the interface pointed to by an instance of a COM datatype.
      *
@@ -111,7 +108,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		super(clientOwnedLifeCtrlIUnk, addRef);
 		}
 
-
 	/**
 	 *  Construct a Java proxy for the interface pointed to by an instance of a COM datatype.
      *  The object is queried for "_Workbook".
@@ -121,7 +117,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		super(clientOwnedLifeCtrlIUnk, _Workbook.IID);
 		}
 
-
 	/**
 	 *  Construct a Java proxy for the interface pointed to by an instance of a COM datatype.
 	 */
@@ -129,7 +124,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		{
 		super(clientOwnedLifeCtrlIUnk, iid);
 		}
-
 
 	/**
 	 *  Construct a Java proxy for the interface pointed to by an instance of a COM datatype.
@@ -140,7 +134,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		super(clientOwnedLifeCtrlIUnk, _Workbook.IID);
 		}
 
-
 	/**
 	 *  Construct a Java proxy for the interface pointed to by an instance of a COM datatype.
 	 */
@@ -148,7 +141,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		{
 		super(clientOwnedLifeCtrlIUnk, iid);
 		}
-
 
 	/**
 	 *  Construct a Java proxy for the interface pointed to by an instance of a COM datatype.
@@ -162,7 +154,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		super(comInstanceOrClientOwnedLifeCtrlIUnk, iid, addRef);
 		}
 
-
 	/**
 	 *  Construct a Java proxy for the interface pointed to by an instance of a COM datatype,
 	 *  using the "_Workbook" interface id; the third flag is passed on to the base proxy.
@@ -171,7 +162,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		{
 		super(workbookCoClass, _Workbook.IID, register);
 		}
-
 
 	@Override
 	public Application getApplication() throws ComJniException
@@ -1129,7 +1119,6 @@ public class _WorkbookJCW extends IDispatchJCW
 
 			return (result);
 			}
-
 
 	/**
 	 * Every method here builds its argument array in the order the vtable entry expects, calls
@@ -3789,7 +3778,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	@Override
 	public void pivotTableWizard(Variant sourceType, Variant sourceData, Variant tableDestination, Variant tableName, Variant rowGrand, Variant columnGrand, Variant saveData, Variant hasAutoFormat) throws ComJniException {
 		// Eight caller values here, so eight positions are left as missing.
@@ -3818,7 +3806,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	@Override
 	public void pivotTableWizard(Variant sourceType, Variant sourceData, Variant tableDestination, Variant tableName, Variant rowGrand, Variant columnGrand, Variant saveData, Variant hasAutoFormat, Variant autoPage) throws ComJniException {
 		// Nine caller values, seven missing.
@@ -3846,7 +3833,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for(int i=0;i<values.length;i++)
 			values[i].release();
 	}
-
 
 	@Override
 	public void pivotTableWizard(Variant sourceType, Variant sourceData, Variant tableDestination, Variant tableName, Variant rowGrand, Variant columnGrand, Variant saveData, Variant hasAutoFormat, Variant autoPage, Variant reserved) throws ComJniException {
@@ -3877,7 +3863,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	@Override
 	public void pivotTableWizard(Variant sourceType, Variant sourceData, Variant tableDestination, Variant tableName, Variant rowGrand, Variant columnGrand, Variant saveData, Variant hasAutoFormat, Variant autoPage, Variant reserved, Variant backgroundQuery) throws ComJniException {
 		// Eleven caller values, five missing.
@@ -3905,7 +3890,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for(int i=0;i<values.length;i++)
 			values[i].release();
 	}
-
 
 	@Override
 	public void pivotTableWizard(Variant sourceType, Variant sourceData, Variant tableDestination, Variant tableName, Variant rowGrand, Variant columnGrand, Variant saveData, Variant hasAutoFormat, Variant autoPage, Variant reserved, Variant backgroundQuery, Variant optimizeCache) throws ComJniException {
@@ -3935,7 +3919,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	@Override
 	public void pivotTableWizard(Variant sourceType, Variant sourceData, Variant tableDestination, Variant tableName, Variant rowGrand, Variant columnGrand, Variant saveData, Variant hasAutoFormat, Variant autoPage, Variant reserved, Variant backgroundQuery, Variant optimizeCache, Variant pageFieldOrder) throws ComJniException {
 		// Thirteen caller values, three missing.
@@ -3963,7 +3946,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for(int i=0;i<values.length;i++)
 			values[i].release();
 	}
-
 
 	@Override
 	public void pivotTableWizard(Variant sourceType, Variant sourceData, Variant tableDestination, Variant tableName, Variant rowGrand, Variant columnGrand, Variant saveData, Variant hasAutoFormat, Variant autoPage, Variant reserved, Variant backgroundQuery, Variant optimizeCache, Variant pageFieldOrder, Variant pageFieldWrapCount) throws ComJniException {
@@ -3993,7 +3975,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	@Override
 	public void pivotTableWizard(Variant sourceType, Variant sourceData, Variant tableDestination, Variant tableName, Variant rowGrand, Variant columnGrand, Variant saveData, Variant hasAutoFormat, Variant autoPage, Variant reserved, Variant backgroundQuery, Variant optimizeCache, Variant pageFieldOrder, Variant pageFieldWrapCount, Variant readData) throws ComJniException {
 		// Fifteen caller values, one missing.
@@ -4021,7 +4002,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for(int i=0;i<values.length;i++)
 			values[i].release();
 	}
-
 
 	@Override
 	public void pivotTableWizard(Variant sourceType, Variant sourceData, Variant tableDestination, Variant tableName, Variant rowGrand, Variant columnGrand, Variant saveData, Variant hasAutoFormat, Variant autoPage, Variant reserved, Variant backgroundQuery, Variant optimizeCache, Variant pageFieldOrder, Variant pageFieldWrapCount, Variant readData, Variant connection) throws ComJniException {
@@ -4111,8 +4091,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
-
 	// [in, optional] VARIANT SubAddress
 	@Override
 	public void followHyperlink(java.lang.String address, Variant subAddress)throws ComJniException
@@ -4132,7 +4110,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for(int i=0;i<values.length;i++)
 			values[i].release();
 	}
-
 
 	// [in, optional] VARIANT SubAddress,
 	// [in, optional] VARIANT NewWindow
@@ -4154,7 +4131,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for(int i=0;i<values.length;i++)
 			values[i].release();
 	}
-
 
 	// [in, optional] VARIANT SubAddress,
 	// [in, optional] VARIANT NewWindow,
@@ -4178,7 +4154,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	// [in, optional] VARIANT SubAddress,
 	// [in, optional] VARIANT NewWindow,
 	// [in, optional] VARIANT AddHistory,
@@ -4201,7 +4176,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for(int i=0;i<values.length;i++)
 			values[i].release();
 	}
-
 
 	// [in, optional] VARIANT SubAddress,
 	// [in, optional] VARIANT NewWindow,
@@ -4227,7 +4201,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	// [in, optional] VARIANT SubAddress,
 	// [in, optional] VARIANT NewWindow,
 	// [in, optional] VARIANT AddHistory,
@@ -4252,7 +4225,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	@Override
 	public void addToFavorites()
 		throws ComJniException
@@ -4264,7 +4236,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for(int i=0;i<values.length;i++)
 			values[i].release();
 	}
-
 
 	@Override
 	public boolean getIsInplace()
@@ -4281,7 +4252,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 		return iIsInplace;
 	}
-
 
 	@Override
 	public void printOut()	throws ComJniException	{
@@ -4306,7 +4276,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	// [in, optional] VARIANT From
 	@Override
 	public void printOut(Variant from)	throws ComJniException	{
@@ -4327,7 +4296,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for (int i = 0; i < values.length; i++)
 			values[i].release();
 	}
-
 
 	// [in, optional] VARIANT From
 	// [in, optional] VARIANT To,
@@ -4351,7 +4319,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	// [in, optional] VARIANT From
 	// [in, optional] VARIANT To,
 	// [in, optional] VARIANT Copies,
@@ -4374,7 +4341,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for (int i = 0; i < values.length; i++)
 			values[i].release();
 	}
-
 
 	// [in, optional] VARIANT From
 	// [in, optional] VARIANT To,
@@ -4400,7 +4366,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	// [in, optional] VARIANT From
 	// [in, optional] VARIANT To,
 	// [in, optional] VARIANT Copies,
@@ -4425,7 +4390,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for (int i = 0; i < values.length; i++)
 			values[i].release();
 	}
-
 
 	// [in, optional] VARIANT From
 	// [in, optional] VARIANT To,
@@ -4453,7 +4417,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for (int i = 0; i < values.length; i++)
 			values[i].release();
 	}
-
 
 	// [in, optional] VARIANT From
 	// [in, optional] VARIANT To,
@@ -4483,7 +4446,6 @@ public class _WorkbookJCW extends IDispatchJCW
 			values[i].release();
 	}
 
-
 	// [in, optional] VARIANT From
 	// [in, optional] VARIANT To,
 	// [in, optional] VARIANT Copies,
@@ -4512,7 +4474,6 @@ public class _WorkbookJCW extends IDispatchJCW
 		for (int i = 0; i < values.length; i++)
 			values[i].release();
 	}
-
 
 	@Override
 	public void webPagePreview()
@@ -4564,7 +4525,6 @@ public class _WorkbookJCW extends IDispatchJCW
 				values[i].release();
 			return pObj;
 		}
-
 
 	@Override
 	public void reloadAs(int encoding)

@@ -746,7 +746,6 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
     }
   }
 
-
     // Each overload passes 18 arguments to vtable slot 160; missing optional
     // arguments are sent as "no param", null in/out arrays as an empty VT_VARIANT (12).
 

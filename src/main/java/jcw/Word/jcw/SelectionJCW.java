@@ -109,14 +109,10 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
         /*[in]*/    IUnknown /*IUnknown**/                              pIUnknown                 ) throws ComJniException
     { super(pIUnknown, Selection.IID /*IID_Selection*/); }
 
-
     protected SelectionJCW( 
     /*[in]*/     IUnknown /*IUnknown**/                                  pIUnknown,
         /*Guid*/ Guid                                              cDefaultIID                    ) throws ComJniException
     { super(pIUnknown, cDefaultIID); }
-
-
-
 
     /**
      * A zero pointer yields null. Otherwise bAddRef is passed to the base class, and bConvert is
@@ -143,10 +139,6 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
         /*[in]*/ Guid                     cDefaultIID, 
         /*[in]*/ boolean                  bAddRef ) throws ComJniException 
     { super(iUnknownPtr, cDefaultIID, bAddRef); }
-
-
-
-
 
     @Override
     public /*[out]*/ String /*BSTR*/ getText() throws ComJniException /*[propget]*/
@@ -1066,7 +1058,6 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 
     }
 
-
 	@Override
 	public void setFlags(int flags) throws ComJniException {
 		// The flags value goes by value as a 32-bit integer Variant and nothing is read back.
@@ -1909,7 +1900,6 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
         return result;
     }
 
-
     @Override
     public int moveUntil(Variant[] s1, Variant[] s2) throws ComJniException {
         Variant[] vArgs = new Variant[3];
@@ -1924,8 +1914,6 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
         for (int i = 0; i < vArgs.length; i++) vArgs[i].release();
         return result;
     }
-
-
 
     @Override
     public int moveStartUntil(Variant[] s1) throws ComJniException {
@@ -2439,13 +2427,11 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		_retObj = TableJCW.getTableFromComPtr(_args[14].detachUnknownPtr(),
 	false);
 
-
 		// Releases every slot, placeholders and the result slot included. It runs after the
 		// write-backs and the detach because those read from the same variants.
 		for (int i = 0; i < _args.length; i++) {
 			_args[i].release();
 		}
-
 
 		return _retObj;
 	}
@@ -2492,11 +2478,9 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		_retObj = TableJCW.getTableFromComPtr(_args[14].detachUnknownPtr(),
 	false);
 
-
 		for (int i = 0; i < _args.length; i++) {
 			_args[i].release();
 		}
-
 
 		return _retObj;
 	}
@@ -2545,11 +2529,9 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		_retObj = TableJCW.getTableFromComPtr(_args[14].detachUnknownPtr(),
 	false);
 
-
 		for (int i = 0; i < _args.length; i++) {
 			_args[i].release();
 		}
-
 
 		return _retObj;
 	}
@@ -2602,11 +2584,9 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		_retObj = TableJCW.getTableFromComPtr(_args[14].detachUnknownPtr(),
 	false);
 
-
 		for (int i = 0; i < _args.length; i++) {
 			_args[i].release();
 		}
-
 
 		return _retObj;
 	}
@@ -2663,11 +2643,9 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		_retObj = TableJCW.getTableFromComPtr(_args[14].detachUnknownPtr(),
 	false);
 
-
 		for (int i = 0; i < _args.length; i++) {
 			_args[i].release();
 		}
-
 
 		return _retObj;
 	}
@@ -2728,11 +2706,9 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		_retObj = TableJCW.getTableFromComPtr(_args[14].detachUnknownPtr(),
 	false);
 
-
 		for (int i = 0; i < _args.length; i++) {
 			_args[i].release();
 		}
-
 
 		return _retObj;
 	}
@@ -2797,11 +2773,9 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		_retObj = TableJCW.getTableFromComPtr(_args[14].detachUnknownPtr(),
 	false);
 
-
 		for (int i = 0; i < _args.length; i++) {
 			_args[i].release();
 		}
-
 
 		return _retObj;
 	}
@@ -2875,11 +2849,9 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		_retObj = TableJCW.getTableFromComPtr(_args[14].detachUnknownPtr(),
 	false);
 
-
 		for (int i = 0; i < _args.length; i++) {
 			_args[i].release();
 		}
-
 
 		return _retObj;
 	}
@@ -3054,7 +3026,6 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
       }
       return mResult;
   }
-
 
   @Override
   public void insertDateTimeOld() throws ComJniException {
@@ -3255,7 +3226,6 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
         }
     }
 
-
   @Override
   public void insertCrossReference(final Variant[] ReferenceType,
           final int ReferenceKind, final Variant[] ReferenceItem)
@@ -3307,7 +3277,6 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
       }
   }
 
-
   @Override
   public void insertCrossReference(final Variant[] ReferenceType,
           final int ReferenceKind, final Variant[] ReferenceItem,
@@ -3337,7 +3306,6 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
           pvtIn[i].release();
       }
   }
-
 
   @Override
   public void insertCaption(final Variant[] Label) throws ComJniException {
@@ -3402,7 +3370,6 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
       }
   }
 
-
   @Override
   public void insertCaption(final Variant[] Label,
           final Variant[] TitleAutoText, final Variant[] Title,
@@ -3444,7 +3411,6 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
             pvtIn[i].release();
         }
     }
-
 
   @Override
   public void sortOld() throws ComJniException {
@@ -5923,7 +5889,6 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
         }
     }
 
-
 	/**
 	 * Fills slots 0 to 12 from the caller, so 13 caller slots and 6 placeholders in slots 13 to 18
 	 * make the fixed 19. Each non-null array must have at least one element, because element 0 is
@@ -6359,7 +6324,6 @@ if(SortColumn != null)	SortColumn[0]=args[17].getVariant();
 	if( Visibility!=null ) Visibility[0] = var[16].getVariant();
 	if( TabsAllowed!=null ) TabsAllowed[0] = var[17].getVariant();
 	if( CombinedSortKeys!=null ) CombinedSortKeys[0] = var[18].getVariant();
-
 
 	// Releases all 19 argument variants, whether they came from the caller or were built for an
 	// omitted argument.

@@ -1773,8 +1773,6 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
 
     }
 
-
-
     /**
      * Calls PrintOut2000 on the window with the given first argument; the rest are left out.
      * A null wrapper is passed as an empty by-reference variant.
@@ -1843,8 +1841,6 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
         params[17].release();
 
     }
-
-
 
     /**
      * Calls PrintOut2000 on the window with the given first two arguments; the rest are left out.
@@ -1922,8 +1918,6 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
         params[17].release();
 
     }
-
-
 
     /**
      * Calls PrintOut2000 on the window with the given first three arguments; the rest are left out.
@@ -2011,8 +2005,6 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
         params[17].release();
 
     }
-
-
 
     /**
      * Calls PrintOut2000 on the window with the given first four arguments; the rest are left out.
@@ -2108,8 +2100,6 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
         params[17].release();
 
     }
-
-
 
     /**
      * Calls PrintOut2000 on the window with the given first five arguments; the rest are left out.
@@ -2216,8 +2206,6 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
         params[17].release();
 
     }
-
-
 
     /**
      * Calls PrintOut2000 on the window with the given first six arguments; the rest are left out.
@@ -2330,8 +2318,6 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
         params[17].release();
 
     }
-
-
 
     /**
      * Calls PrintOut2000 on the window with the given first seven arguments; the rest are left out.
@@ -2455,8 +2441,6 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
         params[17].release();
 
     }
-
-
 
     /**
      * Calls PrintOut2000 on the window with the given first eight arguments; the rest are left out.
@@ -2587,8 +2571,6 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
         params[17].release();
 
     }
-
-
 
     /**
      * Calls PrintOut2000 on the window with the given first nine arguments; the rest are left out.
@@ -2728,8 +2710,6 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
         params[17].release();
 
     }
-
-
 
     /**
      * Calls PrintOut2000 on the window with the given first ten arguments; the rest are left out.
@@ -4510,9 +4490,6 @@ for (int i=0;i<args.length;i++)
 args[i].release();
 }
 
-
-
-
 /**
  * Fifteen-argument form, the same as the fourteen-argument one except that arg14 fills slot 14
  * from the caller.
@@ -4558,9 +4535,6 @@ if (arg14!=null) arg14[0]=args[14].getVariant();
 for (int i=0;i<args.length;i++)
 args[i].release();
 }
-
-
-
 
 /**
  * Sixteen-argument form, in which slots 0 to 15 come from the caller.
@@ -4608,9 +4582,6 @@ for (int i=0;i<args.length;i++)
 args[i].release();
 }
 
-
-
-
 /**
  * Seventeen-argument form, in which slots 0 to 16 come from the caller.
  */
@@ -4657,9 +4628,6 @@ if (arg16!=null) arg16[0]=args[16].getVariant();
 for (int i=0;i<args.length;i++)
 args[i].release();
 }
-
-
-
 
 /**
  * Eighteen-argument form, in which every slot comes from a caller holder. No createNoParam padding

@@ -1203,7 +1203,6 @@ public void setUserAddress (String parm1)
     return result;
   }
 
-
   /** Gets the 'DisplayRecentFiles' property. */
   public boolean getDisplayRecentFiles() throws ComJniException
   {
@@ -1248,7 +1247,6 @@ public void setUserAddress (String parm1)
     return result;
   }
 
-
   /** Executes the 'SynonymInfo' method. */
   public SynonymInfo getSynonymInfo(String word)
     throws ComJniException
@@ -1264,7 +1262,6 @@ public void setUserAddress (String parm1)
     // The optional language argument is filled with the Variant from Variant.createNoParam rather
     // than a value.
     language = new Variant(Variant.createNoParam(), true);
-
 
     /* ret val */
     Variant result0[] = new Variant[] { new Variant(object, true) };
@@ -1307,7 +1304,6 @@ public void setUserAddress (String parm1)
       language = new Variant(out_paramArray[0], true);
     }
 
-
     /* ret val */
     Variant result0[] = new Variant[] { new Variant(object, true) };
 
@@ -1340,7 +1336,6 @@ public void setUserAddress (String parm1)
 
     return result;
   }
-
 
   /** Gets the 'DefaultSaveFormat' property. */
   public String getDefaultSaveFormat() throws ComJniException
@@ -1386,7 +1381,6 @@ public void setUserAddress (String parm1)
     return result;
   }
 
-
   /** Gets the 'ActivePrinter' property. */
   public String getActivePrinter() throws ComJniException
   {
@@ -1428,7 +1422,6 @@ public void setUserAddress (String parm1)
     return result;
   }
 
-
   /** Property getter function for 'CustomizationContext'. */
   public IDispatch getCustomizationContext()
     throws ComJniException
@@ -1461,7 +1454,6 @@ public void setUserAddress (String parm1)
 
   }
 
-
   /** Property getter function for 'KeyBindings'. */
   public KeyBindings getKeyBindings()
     throws ComJniException
@@ -1476,7 +1468,6 @@ public void setUserAddress (String parm1)
 
     return result;
   }
-
 
   /** Executes the 'KeysBoundTo' method. */
   public KeysBoundTo getKeysBoundTo(int KeyCategory, String Command)
@@ -1493,7 +1484,6 @@ public void setUserAddress (String parm1)
     /* 2 */
     Variant CommandParameter;
     CommandParameter = new Variant(Variant.createNoParam(), true);
-
 
     /* ret val */
     Variant result0[] = new Variant[] { new Variant(object, true) };
@@ -1536,7 +1526,6 @@ public void setUserAddress (String parm1)
       CommandParameter = new Variant(out_paramArray[0], true);
     }
 
-
     /* ret val */
     Variant result0[] = new Variant[] { new Variant(object, true) };
 
@@ -1555,7 +1544,6 @@ public void setUserAddress (String parm1)
     return result;
   }
 
-
   /** Executes the 'FindKey' method. */
   public KeyBinding getFindKey(int KeyCode)
     throws ComJniException
@@ -1568,7 +1556,6 @@ public void setUserAddress (String parm1)
     /* 1 */
     Variant KeyCode2;
     KeyCode2 = new Variant(Variant.createNoParam(), true);
-
 
     /* ret val */
     Variant result0[] = new Variant[] { new Variant(object, true) };
@@ -1605,7 +1592,6 @@ public void setUserAddress (String parm1)
       KeyCode2 = new Variant(out_paramArray[0], true);
     }
 
-
     /* ret val */
     Variant result0[] = new Variant[] { new Variant(object, true) };
 
@@ -1622,7 +1608,6 @@ public void setUserAddress (String parm1)
 
     return result;
   }
-
 
   /** Gets the 'Caption' property. */
   public String getCaption() throws ComJniException
@@ -1687,8 +1672,6 @@ public void setUserAddress (String parm1)
       params[i].release();
 
   }
-
-
 
   /** Gets the 'StartupPath' property. */
   public String getStartupPath() throws ComJniException
@@ -1904,7 +1887,6 @@ public void setUserAddress (String parm1)
     return result;
   }
 
-
   /** Gets the 'DisplayAlerts' property. */
   public int getDisplayAlerts() throws ComJniException
   {
@@ -1943,7 +1925,6 @@ public void setUserAddress (String parm1)
 
     return result;
   }
-
 
   /** Gets the 'PathSeparator' property. */
   public String getPathSeparator() throws ComJniException
@@ -2061,7 +2042,6 @@ public void setUserAddress (String parm1)
 
     return result;
   }
-
 
   /** Gets the 'MailSystem' property. */
   public int getMailSystem() throws ComJniException
@@ -3490,7 +3470,6 @@ for(int i = 0; i < arguments.length; ++i) arguments[i].release();
 return returnValue;
 }
 
-
 	/**
 	 * Checks arg0 with one optional value supplied by the caller. Every other optional position is
 	 * sent as a createNoParam placeholder.
@@ -4336,7 +4315,6 @@ return returnValue;
         		return retVal;
 	}
 
-
     /**
      * Each optional argument is a one-element holder array. Passing null leaves the slot unset.
      * Otherwise element 0 is sent, and after the call it is replaced with whatever the callee left
@@ -4424,15 +4402,12 @@ return returnValue;
         // All reads from params, including this result, must come before the release loop below.
         boolean ret = params[13].getBoolean();
 
-
-
         // Every Variant in params is released here, including the ones wrapping caller values. By
         // this point the caller's holders have already been refilled from getVariant.
         for (int i = 0; i < params.length; i++)
         {
             params[i].release();
         }
-
 
         return ret;
     }

@@ -157,7 +157,6 @@ import jcw.Word.SmartTags;
 			super(unknown, guid);
 		}
 
-
 		/**
 		*<b>For internal use only</b>
 		*<br>Wraps the comPtr parameter as a _Document implementation; checkInterface is not used.
@@ -176,7 +175,6 @@ import jcw.Word.SmartTags;
 		{
 			super(comPtr,guid,addRef);
 		}
-
 
 		/**
 		 * Reads the document name as a VT_BSTR output, using the lowest number in this class.
@@ -2036,7 +2034,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(464, pVarResult, _Document.IID);
 
-
 		// Copy the result out before the release loop; no slot is read once released.
 		propVal = pVarResult[0].getBoolean();
 
@@ -2047,7 +2044,6 @@ import jcw.Word.SmartTags;
 		return propVal;
 	}
 
-
 	public boolean getWriteReserved() throws ComJniException {
 		boolean propVal = false;
 
@@ -2055,7 +2051,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(468, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getBoolean();
 
@@ -2065,7 +2060,6 @@ import jcw.Word.SmartTags;
 
 		return propVal;
 	}
-
 
 	/**
 	 * LanguageID is a holder whose element 0 is sent, then replaced with the value read back from
@@ -2138,7 +2132,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(480, pVarResult, _Document.IID);
 
-
 		propVal = pVarResult[0].getBoolean();
 
 		for (int i = 0; i < pVarResult.length; i++) {
@@ -2158,7 +2151,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(484, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2172,7 +2164,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(488, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getBoolean();
 
@@ -2189,7 +2180,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(492, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2203,7 +2193,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(496, pVarResult, _Document.IID);
-
 
 		// detachUnknownPtr has to run before the release loop, because the returned Mailer is
 		// built from that pointer with the flag false.
@@ -2224,7 +2213,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(500, pVarResult, _Document.IID);
 
-
 		propVal = ReadabilityStatisticsJCW.getReadabilityStatisticsFromComPtr(pVarResult[0].detachUnknownPtr(), false);
 
 		for (int i = 0; i < pVarResult.length; i++) {
@@ -2241,7 +2229,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(504, pVarResult, _Document.IID);
-
 
 		// Grammatical and spelling errors use the same ProofreadingErrors wrapper and differ only
 		// in offset, 504 here and 508 below.
@@ -2262,7 +2249,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(508, pVarResult, _Document.IID);
 
-
 		propVal = ProofreadingErrorsJCW.getProofreadingErrorsFromComPtr(pVarResult[0].detachUnknownPtr(), false);
 
 		for (int i = 0; i < pVarResult.length; i++) {
@@ -2279,7 +2265,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(512, pVarResult, _Document.IID);
-
 
 		// The wrapper comes from VBProject itself rather than a JCW helper, but the
 		// detach-before-release order is the same.
@@ -2299,7 +2284,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(516, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getBoolean();
 
@@ -2324,7 +2308,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(520, pVarResult, _Document.IID);
 
-
 		propVal = pVarResult[0].getString();
 
 		for (int i = 0; i < pVarResult.length; i++) {
@@ -2340,7 +2323,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(524, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2354,7 +2336,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, (short) 8, true);
 
 		vtblCall(528, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getString();
 
@@ -2373,7 +2354,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(532, pVarResult, _Document.IID);
 
-
 		propVal = pVarResult[0].getBoolean();
 
 		for (int i = 0; i < pVarResult.length; i++) {
@@ -2389,7 +2369,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(536, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2403,7 +2382,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(540, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getBoolean();
 
@@ -2420,7 +2398,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(544, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2434,7 +2411,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(548, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getFloat();
 
@@ -2451,7 +2427,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(552, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2465,7 +2440,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(556, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getFloat();
 
@@ -2482,7 +2456,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(560, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2496,7 +2469,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(564, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getFloat();
 
@@ -2513,7 +2485,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(568, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2527,7 +2498,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(572, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getFloat();
 
@@ -2544,7 +2514,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(576, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2559,7 +2528,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, (short) 3, true);
 
 		vtblCall(580, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getInt();
 
@@ -2576,7 +2544,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(584, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2590,7 +2557,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, (short) 3, true);
 
 		vtblCall(588, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getInt();
 
@@ -2607,7 +2573,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(592, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2621,7 +2586,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(596, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getBoolean();
 
@@ -2638,7 +2602,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(600, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2652,7 +2615,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(604, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getBoolean();
 
@@ -2669,7 +2631,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(608, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2683,7 +2644,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, (short) 3, true);
 
 		vtblCall(612, pVarResult, _Document.IID);
-
 
 		// This value is read with toInt, as in getFarEastLineBreakLevel, while the grid-spacing
 		// getters use getInt. The slot is still built with type code 3.
@@ -2702,7 +2662,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(616, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2716,7 +2675,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, (short) 3, true);
 
 		vtblCall(620, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].toInt();
 
@@ -2733,7 +2691,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(624, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2747,7 +2704,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, (short) 8, true);
 
 		vtblCall(628, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getString();
 
@@ -2764,7 +2720,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(632, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2778,7 +2733,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, (short) 8, true);
 
 		vtblCall(636, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getString();
 
@@ -2795,7 +2749,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(640, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2809,7 +2762,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(644, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getBoolean();
 
@@ -2826,7 +2778,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(648, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2840,7 +2791,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(652, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getBoolean();
 
@@ -2857,7 +2807,6 @@ import jcw.Word.SmartTags;
 
 		vtblCall(656, pVarResult, _Document.IID);
 
-
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
@@ -2871,7 +2820,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, true);
 
 		vtblCall(660, pVarResult, _Document.IID);
-
 
 		propVal = pVarResult[0].getBoolean();
 
@@ -2887,7 +2835,6 @@ import jcw.Word.SmartTags;
 		pVarResult[0] = new Variant(propVal, false);
 
 		vtblCall(664, pVarResult, _Document.IID);
-
 
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
@@ -2905,16 +2852,13 @@ import jcw.Word.SmartTags;
 		pVarResult[1] = new Variant(Variant.createNoParam(), true);
 		pVarResult[2] = new Variant(Variant.createNoParam(), true);
 
-
 		vtblCall(668, pVarResult, _Document.IID);
-
 
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
 
 	}
-
 
 	/**
 	 * Each close overload fills its leading slots from the caller and the rest with createNoParam,
@@ -2933,7 +2877,6 @@ import jcw.Word.SmartTags;
 
 		pVarResult[1] = new Variant(Variant.createNoParam(), true);
 		pVarResult[2] = new Variant(Variant.createNoParam(), true);
-
 
 		vtblCall(668, pVarResult, _Document.IID);
 
@@ -2969,7 +2912,6 @@ import jcw.Word.SmartTags;
 		}
 
 		pVarResult[2] = new Variant(Variant.createNoParam(), true);
-
 
 		vtblCall(668, pVarResult, _Document.IID);
 
@@ -3014,7 +2956,6 @@ import jcw.Word.SmartTags;
 			pVarResult[2] = new Variant(RouteDocument[0], true);
 		}
 
-
 		vtblCall(668, pVarResult, _Document.IID);
 
 		if (SaveChanges != null) {
@@ -3053,16 +2994,13 @@ import jcw.Word.SmartTags;
 		pVarResult[9] = new Variant(Variant.createNoParam(), true);
 		pVarResult[10] = new Variant(Variant.createNoParam(), true);
 
-
 		vtblCall(672, pVarResult, _Document.IID);
-
 
 		for (int i = 0; i < pVarResult.length; i++) {
 			pVarResult[i].release();
 		}
 
 	}
-
 
 	/**
 	 * FileName fills slot 0, and slots 1 to 10 receive createNoParam. The holder follows the same
@@ -3087,7 +3025,6 @@ import jcw.Word.SmartTags;
 		pVarResult[8] = new Variant(Variant.createNoParam(), true);
 		pVarResult[9] = new Variant(Variant.createNoParam(), true);
 		pVarResult[10] = new Variant(Variant.createNoParam(), true);
-
 
 		vtblCall(672, pVarResult, _Document.IID);
 
@@ -3130,7 +3067,6 @@ import jcw.Word.SmartTags;
 		pVarResult[8] = new Variant(Variant.createNoParam(), true);
 		pVarResult[9] = new Variant(Variant.createNoParam(), true);
 		pVarResult[10] = new Variant(Variant.createNoParam(), true);
-
 
 		vtblCall(672, pVarResult, _Document.IID);
 
@@ -3718,7 +3654,6 @@ import jcw.Word.SmartTags;
         // 调用IDispatchJCW.vtblCall()方法来调用接口方法
         vtblCall(methodID, threeInVariant, _Document.IID);
 
-
     /* 方法输出参数  */
         if(Copies!=null)
             Copies[0] = threeInVariant[0].getVariant();
@@ -3799,7 +3734,6 @@ import jcw.Word.SmartTags;
 
         // 调用IDispatchJCW.vtblCall()方法来调用接口方法
         vtblCall(methodID, fourInVariant, _Document.IID);
-
 
     /* 方法输出参数  */
         if(Copies!=null)
@@ -3884,7 +3818,6 @@ import jcw.Word.SmartTags;
 
         // 调用IDispatchJCW.vtblCall()方法来调用接口方法
         vtblCall(methodID, fiveInVariant, _Document.IID);
-
 
     /* 方法输出参数  */
         if(Copies!=null)
@@ -3978,7 +3911,6 @@ import jcw.Word.SmartTags;
 
         // 调用IDispatchJCW.vtblCall()方法来调用接口方法
         vtblCall(methodID, sixInVariant, _Document.IID);
-
 
     /* 方法输出参数  */
         if(Copies!=null)
@@ -4081,7 +4013,6 @@ import jcw.Word.SmartTags;
 
         // 调用IDispatchJCW.vtblCall()方法来调用接口方法
         vtblCall(methodID, sevenInVariant, _Document.IID);
-
 
     /* 方法输出参数  */
         if(Copies!=null)
@@ -4193,7 +4124,6 @@ import jcw.Word.SmartTags;
 
         // 调用IDispatchJCW.vtblCall()方法来调用接口方法
         vtblCall(methodID, eightInVariant, _Document.IID);
-
 
     /* 方法输出参数  */
         if(Copies!=null)
@@ -4314,7 +4244,6 @@ import jcw.Word.SmartTags;
 
         // 调用IDispatchJCW.vtblCall()方法来调用接口方法
         vtblCall(methodID, nineInVariant, _Document.IID);
-
 
     /* 方法输出参数  */
         if(Copies!=null)
@@ -4445,7 +4374,6 @@ import jcw.Word.SmartTags;
 
         // 调用IDispatchJCW.vtblCall()方法来调用接口方法
         vtblCall(methodID, tenInVariant, _Document.IID);
-
 
     /* 方法输出参数  */
         if(Copies!=null)
@@ -4585,7 +4513,6 @@ import jcw.Word.SmartTags;
 
         // 调用IDispatchJCW.vtblCall()方法来调用接口方法
         vtblCall(methodID, elevenInVariant, _Document.IID);
-
 
     /* 方法输出参数  */
         if(Copies!=null)
@@ -4735,7 +4662,6 @@ import jcw.Word.SmartTags;
 
         // 调用IDispatchJCW.vtblCall()方法来调用接口方法
         vtblCall(methodID, twelveInVariant, _Document.IID);
-
 
     /* 方法输出参数  */
         if(Copies!=null)
@@ -5170,7 +5096,6 @@ import jcw.Word.SmartTags;
 		 }
 		 return res;
 	 }
-
 
 	/**
 	 * Moves the selection to the specified location in the document. This method also returns is a Range object that represents the new selection.
@@ -11432,7 +11357,6 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 				, new Variant(Variant.createNoParam(), true), new Variant(Variant.createNoParam(), true), new Variant(Variant.createNoParam(), true), new Variant(Variant.createNoParam(), true)
 		};
 
-
 		// The write-backs below must run after this call and before the release loop, since they
 		// read the slots this call was given.
 		vtblCall(vtblPosition, combinedParameter, _Document.IID);
@@ -11509,7 +11433,6 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 				, new Variant(Variant.createNoParam(), true), new Variant(Variant.createNoParam(), true), new Variant(Variant.createNoParam(), true)
 		};
 
-
 		// The write-backs read slots this call was given, so they must follow it.
 		vtblCall(vtblPosition, combinedParameter, _Document.IID);
 		// Indices must match slot positions. fileName is 0 and textEncoding is 12; slots 13 to 15
@@ -11583,7 +11506,6 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 				, insertLineBreaks == null ? new Variant((NativeMemory)null, (short) 12) : new Variant(insertLineBreaks[0], true)
 				, new Variant(Variant.createNoParam(), true), new Variant(Variant.createNoParam(), true)
 		};
-
 
 		// The write-backs read slots this call was given, so they must follow it.
 		vtblCall(vtblPosition, combinedParameter, _Document.IID);
@@ -11661,7 +11583,6 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 				, new Variant(Variant.createNoParam(), true)
 		};
 
-
 		// The write-backs read slots this call was given, so they must follow it.
 		vtblCall(vtblPosition, combinedParameter, _Document.IID);
 		// Indices must match slot positions up to allowSubstitutions at 14. Slot 15 is a filler
@@ -11738,7 +11659,6 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 				, allowSubstitutions == null ? new Variant((NativeMemory)null, (short) 12) : new Variant(allowSubstitutions[0], true)
 				, lineEnding == null ? new Variant((NativeMemory)null, (short) 12) : new Variant(lineEnding[0], true)
 		};
-
 
 		// The write-backs read slots this call was given, so they must follow it.
 		vtblCall(vtblPosition, combinedParameter, _Document.IID);
