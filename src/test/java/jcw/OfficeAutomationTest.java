@@ -15,10 +15,13 @@ import com.inzoom.comjni.jcw.IUnknownJCW;
 import jcw.Excel.AppEventsAdapter;
 import jcw.Excel.Range;
 import jcw.Excel.Workbook;
+import jcw.Excel.WorkbookEventsAdapter;
 import jcw.Excel.Worksheet;
 import jcw.Word.Document;
 import jcw.Word.DocumentEventsAdapter;
+import jcw.Word.OCXEvents;
 import jcw.Word.Selection;
+import jcw.Word.impl.OCXEventsHandlerImpl;
 
 /**
  * The office wrappers driven on the COM bridge stand-in (stubs/com/inzoom): Excel adds a workbook
@@ -76,6 +79,19 @@ class OfficeAutomationTest {
 		ComLib.fireEvent(excel, 1570, new Variant(workbook, false), cancel);
 		assertTrue(cancel.getBoolean(), "the listener's cancel goes back to the host");
 
+		List<Boolean> saves = new ArrayList<>();
+		workbook.addWorkbookEventsListener(new WorkbookEventsAdapter() {
+			@Override
+			public void beforeSave(boolean saveAsUI, boolean[] cancelSave) {
+				saves.add(saveAsUI);
+				cancelSave[0] = true;
+			}
+		});
+		Variant cancelSave = new Variant(false, true);
+		assertEquals(0, ComLib.fireEvent(workbook, 1547, new Variant(true, false), cancelSave));
+		assertEquals(List.of(true), saves);
+		assertTrue(cancelSave.getBoolean());
+
 		Document document = new jcw.Word.Application().getDocuments().add();
 		List<String> seen = new ArrayList<>();
 		document.addDocumentEventsListener(new DocumentEventsAdapter() {
@@ -86,6 +102,17 @@ class OfficeAutomationTest {
 		});
 		assertEquals(0, ComLib.fireEvent(document, 5));
 		assertEquals(-2147352573, ComLib.fireEvent(document, 99), "an unknown event is DISP_E_MEMBERNOTFOUND");
-		assertEquals(List.of("open"), seen);
+		new OCXEventsHandlerImpl(new OCXEvents() {
+			public void gotFocus() {
+				seen.add("gotFocus");
+			}
+
+			public void lostFocus() {
+				throw new IllegalStateException();
+			}
+		}).advise(document, null);
+		ComLib.fireEvent(document, -2147417888);
+		assertEquals(-2147467259, ComLib.fireEvent(document, -2147417887), "a listener's exception is E_FAIL");
+		assertEquals(List.of("open", "gotFocus"), seen);
 	}
 }
