@@ -1548,7 +1548,7 @@ public class Main_Frame extends JFrame {
 		panel.add(panel_3, "two");
 		panel_3.setLayout(null);
 
-		comboBox = new JComboBox(AllData.output_data);
+		comboBox = new JComboBox();
 		comboBox.setEditable(false);
 		DefaultComboBoxModel<String> l1 = new DefaultComboBoxModel<String>();
 		// The renderer's icons come from AllData.output_img, turned into imageMap by
@@ -6724,7 +6724,7 @@ public String chekpass (String pass,String files)
 			if (chckbxNewCheckBox_pixel.isSelected() == false && chckbxNewCheckBox_DPI.isSelected() == false) {
 				JpegDevice1 = new JpegDevice(resolution);
 			} else
-				JpegDevice1 = new JpegDevice(height, width, resolution, qulaity);
+				JpegDevice1 = new JpegDevice(width, height, resolution, qulaity);
 			if (demo == true) {
 				// Stamps are added to the page just before it is rendered, so the JPEG includes
 				// them. imageStamp is applied both first and last.
