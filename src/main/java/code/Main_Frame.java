@@ -1093,6 +1093,8 @@ public class Main_Frame extends JFrame {
 					// only way to change it.
 					LogFileName = f.getSelectedFile().toString();
 					LogtextField.setText(LogFileName);
+					// The log file is opened in the folder the field names, so later jobs log there.
+					logger = logFile();
 
 				}
 

@@ -96,6 +96,38 @@ final class PdfFiles {
 		return text[0];
 	}
 
+	/** Waits for a file chooser to show, picks the files in it and approves. */
+	static void choose(File... files) throws InterruptedException {
+		javax.swing.JFileChooser[] chooser = new javax.swing.JFileChooser[1];
+		waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing()) {
+					chooser[0] = find(((JDialog) window).getContentPane());
+					if (chooser[0] != null) {
+						return true;
+					}
+				}
+			}
+			return false;
+		});
+		javax.swing.SwingUtilities.invokeLater(() -> {
+			if (chooser[0].isMultiSelectionEnabled()) {
+				chooser[0].setSelectedFiles(files);
+			}
+			chooser[0].setSelectedFile(files[0]);
+			chooser[0].approveSelection();
+		});
+	}
+
+	private static javax.swing.JFileChooser find(java.awt.Container container) {
+		for (java.awt.Component component : container.getComponents()) {
+			if (component instanceof javax.swing.JFileChooser) {
+				return (javax.swing.JFileChooser) component;
+			}
+		}
+		return null;
+	}
+
 	private static String texts(java.awt.Container container) {
 		StringBuilder text = new StringBuilder();
 		for (java.awt.Component component : container.getComponents()) {
