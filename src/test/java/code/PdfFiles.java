@@ -58,6 +58,29 @@ final class PdfFiles {
 		return file;
 	}
 
+	/** Pages of about 11 KB each: a picture of random pixels that does not compress. */
+	static File heavy(File dir, String name, int pages) throws Exception {
+		File file = new File(dir, name + ".pdf");
+		java.util.Random random = new java.util.Random(7);
+		try (PDDocument document = new PDDocument()) {
+			for (int n = 1; n <= pages; n++) {
+				java.awt.image.BufferedImage noise = new java.awt.image.BufferedImage(60, 60, java.awt.image.BufferedImage.TYPE_INT_RGB);
+				for (int x = 0; x < 60; x++) {
+					for (int y = 0; y < 60; y++) {
+						noise.setRGB(x, y, random.nextInt());
+					}
+				}
+				PDPage page = new PDPage();
+				document.addPage(page);
+				try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+					content.drawImage(org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory.createFromImage(document, noise), 72, 500);
+				}
+			}
+			document.save(file);
+		}
+		return file;
+	}
+
 	/** The same, protected with a user and an owner password. */
 	static File makeLocked(File dir, String name, int pages, String user, String owner) throws Exception {
 		File file = make(dir, name, pages, false);
