@@ -41,6 +41,7 @@ class ConvertTest {
 		frame.comboBox.setSelectedItem(format);
 		frame.Convert_btn.doClick();
 		PdfFiles.closeDialog();
+		PdfFiles.waitFor(frame.Convert_btn::isEnabled);
 		return new File(frame.pathR);
 	}
 

@@ -54,6 +54,7 @@ class SplitMergeTest {
 		mode.setSelected(true);
 		frame.btnSpit.doClick();
 		PdfFiles.closeDialog();
+		PdfFiles.waitFor(frame.btnSpit::isEnabled);
 		File[] files = new File(frame.pathR).listFiles();
 		Arrays.sort(files);
 		String[] texts = new String[files.length];
