@@ -24,6 +24,7 @@ public class HeaderRenderer2 implements TableCellRenderer {
 		this.column = column;
 		check.setHorizontalAlignment(SwingConstants.CENTER);
 		check.setOpaque(false);
+		header.getTable().getModel().addTableModelListener(e -> header.repaint());
 		header.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseClicked(MouseEvent e) {
