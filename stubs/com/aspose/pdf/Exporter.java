@@ -1,6 +1,6 @@
 // Part of the stand-in for the outside PDF library: writes a document's text or page images in the
 // other formats, with PDFBox 2.0.x (text, rendering) and Apache POI (docx, pptx, xls, xlsx). The
-// .doc output is Rich Text, which word processors open under that name.
+// .doc output is Rich Text (through the word-processing stand-in), which word processors open under that name.
 package com.aspose.pdf;
 
 import java.awt.image.BufferedImage;
@@ -46,7 +46,7 @@ final class Exporter {
             List<String> pages = texts(document);
             switch (kind) {
                 case "docx": docx(pages, path); break;
-                case "rtf": text(path, rtf(pages)); break;
+                case "rtf": rtf(pages, path); break;
                 case "html": text(path, html(pages)); break;
                 case "xml": text(path, xml(pages)); break;
                 case "epub": epub(pages, path); break;
@@ -99,26 +99,17 @@ final class Exporter {
         }
     }
 
-    private static String rtf(List<String> pages) {
-        StringBuilder rtf = new StringBuilder("{\\rtf1\\ansi\\deff0{\\fonttbl{\\f0 Times New Roman;}}\n");
-        for (int page = 0; page < pages.size(); page++) {
-            for (String line : lines(pages.get(page))) {
-                for (char c : line.toCharArray()) {
-                    if (c == '\\' || c == '{' || c == '}') {
-                        rtf.append('\\').append(c);
-                    } else if (c > 127) {
-                        rtf.append("\\u").append((int) (short) c).append('?');
-                    } else {
-                        rtf.append(c);
-                    }
-                }
-                rtf.append("\\par\n");
-            }
-            if (page < pages.size() - 1) {
-                rtf.append("\\page\n");
-            }
+    /** Rich Text by way of a .docx, as the word-processing stand-in writes it. */
+    private static void rtf(List<String> pages, String path) throws IOException {
+        File docx = File.createTempFile("export", ".docx");
+        try {
+            docx(pages, docx.getPath());
+            new com.aspose.words.Document(docx.getPath()).save(path, com.aspose.words.SaveFormat.RTF);
+        } catch (Exception e) {
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
+        } finally {
+            docx.delete();
         }
-        return rtf.append('}').toString();
     }
 
     private static String body(String page) {
