@@ -4014,14 +4014,14 @@ public class Main_Frame extends JFrame {
 												Fname = Fname.substring(0, pos);
 											}
 											File file2 = new File(temp_Path
-													+ Fname + ".pdf");
+													+ File.separator + Fname + ".pdf");
 
 											while (file2.exists()) {
 												file2 = new File(temp_Path
-														+ Fname + ".pdf");
+														+ File.separator + Fname + ".pdf");
 												Fname = Fname + Math.random();
 											}
-											doc.save(temp_Path + Fname + ".pdf");
+											doc.save(temp_Path + File.separator + Fname + ".pdf");
 											// Marks the temporary copy for deletion when the JVM
 											// exits, so it outlives the merge itself.
 											file2.deleteOnExit();
@@ -4029,7 +4029,7 @@ public class Main_Frame extends JFrame {
 											// list. An encrypted file that fails to open is logged
 											// and left out of both.
 											input++;
-											list.add(temp_Path + Fname + ".pdf");
+											list.add(temp_Path + File.separator + Fname + ".pdf");
 
 										} catch (Exception e) {
 											logger.severe(e.getMessage());
@@ -4624,14 +4624,14 @@ public class Main_Frame extends JFrame {
 		options.setMode(1);
 		// PDF goes to RTF through a DOCX written in the temp folder, which Aspose.Words then loads
 		// and saves as RTF.
-		doc.save(temp_Path+Fname+"."+"docx",options);
+		doc.save(temp_Path+File.separator+Fname+"."+"docx",options);
 
 
 		com.aspose.words.Document document123 = null;
 
 		// Load the document.
 		try {
-			document123 = new com.aspose.words.Document(temp_Path+Fname+"."+"docx");
+			document123 = new com.aspose.words.Document(temp_Path+File.separator+Fname+"."+"docx");
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -4652,7 +4652,7 @@ public class Main_Frame extends JFrame {
 		catch(Exception e){
 			e.printStackTrace();
 		}
-		File f=new File(temp_Path+Fname+"."+"docx");
+		File f=new File(temp_Path+File.separator+Fname+"."+"docx");
 		f.delete();
 	}
 	public void pdf_docXfileDemo(String format,String Fpath,String Fpass)
@@ -6237,12 +6237,12 @@ public String chekpass (String pass,String files)
 			imageStamp4.setHeight(60);
 			imageStamp4.setWidth(247);
 
-			File file3 = new File(temp_Path + Fname + "." + "pdf");
+			File file3 = new File(temp_Path + File.separator + Fname + "." + "pdf");
 
 			// check if the name is already taken or not and if then generate new name
 			while (file3.exists()) {
 
-				file3 = new File(temp_Path + Fname + "." + "pdf");
+				file3 = new File(temp_Path + File.separator + Fname + "." + "pdf");
 
 				{
 
@@ -6262,12 +6262,12 @@ public String chekpass (String pass,String files)
 			}
 			// The stamped copy is written to the temp directory because the attachment below is
 			// built from a file path.
-			doc.save(temp_Path + Fname + "." + "pdf");
+			doc.save(temp_Path + File.separator + Fname + "." + "pdf");
 
 			// The attachment is created from the temp file before that file is deleted on the next
 			// line.
-			attachment = new Attachment(temp_Path + Fname + "." + "pdf");
-			new File(temp_Path + Fname + "." + "pdf").delete();
+			attachment = new Attachment(temp_Path + File.separator + Fname + "." + "pdf");
+			new File(temp_Path + File.separator + Fname + "." + "pdf").delete();
 
 		}
 
@@ -6402,12 +6402,12 @@ public String chekpass (String pass,String files)
 			imageStamp4.setHeight(60);
 			imageStamp4.setWidth(247);
 
-			File file3 = new File(temp_Path + Fname + "." + "pdf");
+			File file3 = new File(temp_Path + File.separator + Fname + "." + "pdf");
 
 			// check if the name is already taken or not and if then generate new name
 			while (file3.exists()) {
 
-				file3 = new File(temp_Path + Fname + "." + "pdf");
+				file3 = new File(temp_Path + File.separator + Fname + "." + "pdf");
 
 				{
 
@@ -6424,10 +6424,10 @@ public String chekpass (String pass,String files)
 				doc.getPages().get_Item(pageCount).addStamp(imageStamp22);
 
 			}
-			doc.save(temp_Path + Fname + "." + "pdf");
+			doc.save(temp_Path + File.separator + Fname + "." + "pdf");
 
-			attachment = new Attachment(temp_Path + Fname + "." + "pdf");
-			new File(temp_Path + Fname + "." + "pdf").delete();
+			attachment = new Attachment(temp_Path + File.separator + Fname + "." + "pdf");
+			new File(temp_Path + File.separator + Fname + "." + "pdf").delete();
 
 		}
 
