@@ -18,7 +18,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The start and the licence check: a licence the server does not confirm, and activation, leave the tool in demo. */
+/** The start and the licence check: a licence the server does not confirm, and activation, leave the tool in demo; About opens. */
 class StartTest {
 
 	@TempDir
@@ -53,6 +53,7 @@ class StartTest {
 			Main_Frame frame = Starting_Frame.mf;
 			assertTrue(frame.getTitle().endsWith("(DEMO)"));
 			assertTrue(Main_Frame.demo);
+			assertEquals(AllData.messageboxtitle, new AboutDialog(frame, true, "Demo").getTitle());
 
 			File fresh = new File(home, "fresh.lic");
 			OnlineActivation activation = new OnlineActivation(frame, fresh, true);
