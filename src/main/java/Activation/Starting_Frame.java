@@ -64,7 +64,7 @@ public class Starting_Frame extends JFrame {
 		GradientButton btnActivate = new GradientButton("Activate");
 		btnActivate.setForeground(Color.WHITE);
 		btnActivate.setFont(new Font("Verdana", Font.BOLD, 13));
-		btnActivate.setBounds(40, 115, 160, 42);
+		btnActivate.setBounds(30, 115, 170, 42);
 		btnActivate.addActionListener(e -> {
 			OnlineActivation activation = new OnlineActivation(mf, licenceFile(AllData.messageboxtitle), false);
 			activation.setLocationRelativeTo(null);
@@ -76,7 +76,7 @@ public class Starting_Frame extends JFrame {
 		GradientButton btnDemo = new GradientButton("Continue with Demo");
 		btnDemo.setForeground(Color.WHITE);
 		btnDemo.setFont(new Font("Verdana", Font.BOLD, 13));
-		btnDemo.setBounds(240, 115, 180, 42);
+		btnDemo.setBounds(220, 115, 214, 42);
 		btnDemo.addActionListener(e -> {
 			open(true, 0);
 			dispose();
