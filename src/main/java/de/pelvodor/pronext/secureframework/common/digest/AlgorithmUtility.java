@@ -9,9 +9,11 @@ import de.pelvodor.pronext.secureframework.common.signature.CipherType;
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
 
+import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.DERNull;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.RSASSAPSSparams;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.crypto.Digest;
 
@@ -75,13 +77,20 @@ public class AlgorithmUtility {
 
     /**
      * The signature algorithm that joins the key's cipher with the digest, as
-     * {@link CipherType#findCombinedCipherType} names it; an RSASSA-PSS identifier keeps its
-     * parameters.
+     * {@link CipherType#findCombinedCipherType} names it; RSASSA-PSS gets its parameters from the
+     * digest.
      */
     public AlgorithmIdentifier findCombinedIdentifier(AlgorithmIdentifier signatureAlgorithm, AlgorithmIdentifier digestAlgorithm)
             throws IllegalParameterException, InvalidHashAlgorithmException {
         if (PKCSObjectIdentifiers.id_RSASSA_PSS.equals(signatureAlgorithm.getAlgorithm())) {
-            return signatureAlgorithm;
+            if (signatureAlgorithm.getParameters() != null) {
+                return signatureAlgorithm;
+            }
+            // the card's PSS encoding: MGF1 with the same digest, salt as long as the digest
+            AlgorithmIdentifier digest = new AlgorithmIdentifier(digestAlgorithm.getAlgorithm(), DERNull.INSTANCE);
+            return new AlgorithmIdentifier(PKCSObjectIdentifiers.id_RSASSA_PSS, new RSASSAPSSparams(digest,
+                    new AlgorithmIdentifier(PKCSObjectIdentifiers.id_mgf1, digest), new ASN1Integer(findDigest(digestAlgorithm).getDigestSize()),
+                    RSASSAPSSparams.DEFAULT_TRAILER_FIELD));
         }
         CipherType cipherType = CipherType.fromOid(signatureAlgorithm.getAlgorithm());
         if (cipherType == null) {

@@ -107,7 +107,6 @@ public enum Program {
         Telemetry telemetry = new Telemetry(managementRoot.path("telemetry"), exceptionTypeFactory, exceptionMessageFactory, Metrics.INSTANCE.metrics);
 
         NotificationService notificationService = new NotificationFactory().create(licence);
-        notificationService.start();
         SmartcardOperationsService smartcard = new SmartcardOperationsServiceFactory().create(managementRoot, configuration, managementPublicKey,
                 new X509CertificateFactory(ByteUtils.INSTANCE), notificationService, licence.getMode(), telemetry);
         DigestOperationsService digest = new DigestOperationsServiceFactory().create(configuration, signatureManagement, telemetry, managementCertificate,
