@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.pelvodor.licence.model.securitymanager.secureframework.operation.options.Mode;
+import de.pelvodor.pronext.secureframework.client.exception.IllegalParameterException;
 import de.pelvodor.pronext.secureframework.client.exception.SecureFrameworkException;
 import de.pelvodor.pronext.secureframework.client.model.CardObject;
 import de.pelvodor.pronext.secureframework.client.model.Document;
@@ -140,6 +141,15 @@ class OperationsJobsTest {
         String signature = sign("Vertrag vom 14. Dezember");
         assertTrue(verify(signature, "Vertrag vom 14. Dezember").contains("resultmajor:Success"));
         assertTrue(verify(signature, "Vertrag vom 15. Dezember").contains("resultmajor:RequesterError"));
+    }
+
+    /** A refusal comes back to the client as the operations' own exception. */
+    @Test
+    void aBrokenSignatureComesBackAsItsException() {
+        VerifySignatureParameter parameter = new VerifySignatureParameter();
+        parameter.setSignature(new Signature(Base64.getEncoder().encodeToString("no signature".getBytes(StandardCharsets.UTF_8))));
+        parameter.setDocument(document("doc", "text"));
+        assertThrows(IllegalParameterException.class, () -> client.verifySignature(parameter));
     }
 
     @Test
