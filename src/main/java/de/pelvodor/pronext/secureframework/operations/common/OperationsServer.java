@@ -44,7 +44,8 @@ import java.util.List;
 
 /**
  * Serves the operations services over HTTP at the paths of {@link OperationsPathConstants}: JSON
- * in and out, text for strings, Base64 text for binary results, and for a failure the body
+ * in and out, text for strings, Base64 text for binary results (raw bytes for the remote
+ * signature), and for a failure the body
  * "exception class:message" that the clients turn back into the exception.
  */
 public class OperationsServer {
@@ -109,6 +110,16 @@ public class OperationsServer {
         route(dg + OperationsPathConstants.DIGEST_SIGN_XML, b -> digest.signXML(read(b, XMLSignatureParameter.class)));
         route(dg + OperationsPathConstants.DIGEST_SIGN_DATA, b -> digest.signData(read(b, SignDataParameter.class)));
         route(dg + OperationsPathConstants.DIGEST_SIGN_DISPLAY_MESSAGE, b -> digest.signDisplayMessage(read(b, DisplayMessage.class)));
+        // remote-signature/{uuid}: GET hands out the data to be signed, POST takes the SAD signature, both as raw bytes
+        String remote = dg + OperationsPathConstants.DIGEST_REMOTE_SIGNATURE + "/";
+        route(remote, true, b -> {
+            String uuid = b.exchange.getRequestURI().getPath().substring(remote.length());
+            if ("GET".equals(b.exchange.getRequestMethod())) {
+                return digest.remoteSignatureTbsData(uuid);
+            }
+            digest.remoteSadSignature(uuid, b.content);
+            return null;
+        });
         String tc = "/" + OperationsPathConstants.TRUSTED_CHECKER + "/";
         route(tc + OperationsPathConstants.TRUSTED_CHECKER_CHECK_DOCUMENT, b -> trustedChecker.checkDocument(read(b, Document.class)));
         route(tc + OperationsPathConstants.TRUSTED_CHECKER_CHECK_DOCUMENTS,
@@ -134,6 +145,10 @@ public class OperationsServer {
     }
 
     private void route(String path, Operation operation) {
+        route(path, false, operation);
+    }
+
+    private void route(String path, boolean raw, Operation operation) {
         server.createContext(path, exchange -> {
             try (InputStream in = exchange.getRequestBody()) {
                 byte[] response;
@@ -146,7 +161,7 @@ public class OperationsServer {
                     } else if (result instanceof String) {
                         response = ((String) result).getBytes(StandardCharsets.UTF_8);
                     } else if (result instanceof byte[]) {
-                        response = Base64.getEncoder().encode((byte[]) result);
+                        response = raw ? (byte[]) result : Base64.getEncoder().encode((byte[]) result);
                     } else {
                         exchange.getResponseHeaders().add("Content-Type", "application/json");
                         response = mapper.writeValueAsBytes(result);

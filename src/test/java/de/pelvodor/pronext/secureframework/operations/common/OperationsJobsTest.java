@@ -258,7 +258,7 @@ class OperationsJobsTest {
             } catch (Exception e) {
                 if (i == 0 && new File("/usr/sbin/pcscd").exists()) {
                     try {
-                        new ProcessBuilder("/usr/sbin/pcscd").start().waitFor(5, TimeUnit.SECONDS);
+                        new ProcessBuilder("/usr/sbin/pcscd", "--auto-exit").start().waitFor(5, TimeUnit.SECONDS);
                     } catch (Exception notStarted) {
                         return false;
                     }
