@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -53,8 +54,12 @@ class ImapConnectionTest {
 				"-Djdk.net.hosts.file=" + dir.resolve("hosts"),
 				"-Djavax.net.ssl.trustStore=" + dir.resolve("imap.p12"), "-Djavax.net.ssl.trustStorePassword=changeit",
 				"-cp", System.getProperty("java.class.path"), "email.code.teste").redirectErrorStream(true).start();
+		// Waits before reading, so a run that hangs (its timeout is Integer.MAX_VALUE) fails the test.
+		if (!p.waitFor(30, TimeUnit.SECONDS)) {
+			p.destroyForcibly();
+			fail("teste still runs after 30 seconds");
+		}
 		String out = new String(p.getInputStream().readAllBytes());
-		assertTrue(p.waitFor(30, TimeUnit.SECONDS));
 		return new String[] { String.valueOf(p.exitValue()), out };
 	}
 
