@@ -26,7 +26,6 @@ public abstract class EmailClient {
 	private int securityOptions;
 	private int timeout;
 	private int connectionCheckupPeriod;
-	private Store connection;
 
 	EmailClient(String host, int port, String username, String password) {
 		this.host = host;
@@ -86,7 +85,6 @@ public abstract class EmailClient {
 		try {
 			Store store = Session.getInstance(props).getStore(protocol);
 			store.connect(host, port, username, password);
-			connection = store;
 		} catch (MessagingException e) {
 			throw new IllegalStateException(e.getMessage(), e);
 		}
