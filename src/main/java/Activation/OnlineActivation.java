@@ -28,7 +28,6 @@ public class OnlineActivation extends JFrame {
 
 	Main_Frame mf;
 	File licFile;
-	boolean activatefromdemo;
 	JTextField textFieldKey;
 	JTextField textFieldOrder;
 	GradientButton btnActivate;
@@ -40,7 +39,6 @@ public class OnlineActivation extends JFrame {
 	public OnlineActivation(Main_Frame mf, File licFile, boolean activatefromdemo) {
 		this.mf = mf;
 		this.licFile = licFile;
-		this.activatefromdemo = activatefromdemo;
 		setTitle(AllData.messageboxtitle + " - Activation");
 		setResizable(false);
 		setBounds(100, 100, 460, 260);
