@@ -104,8 +104,7 @@ public class Starting_Frame extends JFrame {
 	static int askServer(String toolUri, String action, String key, String order) {
 		try {
 			URL url = new URL(toolUri + "action=" + action + "&key=" + URLEncoder.encode(key, StandardCharsets.UTF_8)
-					+ "&order=" + URLEncoder.encode(order, StandardCharsets.UTF_8) + "&product="
-					+ URLEncoder.encode(AllData.messageboxtitle, StandardCharsets.UTF_8));
+					+ "&order=" + URLEncoder.encode(order, StandardCharsets.UTF_8));
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setConnectTimeout(5000);
 			connection.setReadTimeout(5000);
