@@ -920,6 +920,11 @@ public class IPivotTableJCW
 	}
 
     /**
+     * Wraps an IPivotTable COM interface pointer. Every member calls through the interface's vtable at
+     * a fixed byte offset, checked against IPivotTable.IID. Arguments and results travel in a Variant
+     * array whose slot order must match the COM method's parameter order.
+     */
+    /**
      * Returns the pivot table's first range as a Range wrapper built from the pointer the call
      * writes into slot 0.
      */
@@ -1873,6 +1878,12 @@ public class IPivotTableJCW
             params[i].release();
         }
     }
+	/**
+	 * Wraps a COM pivot-table interface. Each method fills an array of Variant slots in the
+	 * interface's parameter order, calls the member by its number under IPivotTable.IID, reads any
+	 * result, then releases every slot. Getter and setter numbers sit next to each other and step by 4
+	 * (get 296, set 300; get 304, set 308).
+	 */
 	@Override
 	public void pivotTableWizard(
 			Variant sourceType,
@@ -2668,6 +2679,12 @@ public class IPivotTableJCW
 		return getRange;
 	}
 
+	/**
+	 * Vtable-based wrapper for IPivotTable. There are fourteen getPivotData overloads, and they share
+	 * one body. They differ only in how many of the 29 input slots carry caller values. That runs from
+	 * two values (data and field) up to fifteen (data, field and item through item13). Every remaining
+	 * input slot gets the no-param marker.
+	 */
 	@Override
 	public Range getPivotData(Variant data, Variant field) throws ComJniException {
 		// Every overload passes this same vtable index with IPivotTable.IID, so all of them reach
@@ -3367,6 +3384,12 @@ public class IPivotTableJCW
 
 		return rgeRet;
 	}
+	/**
+	 * Wraps an IPivotTable pointer and calls its members through vtblCall. The getPivotData overloads
+	 * differ only in how many caller values they take, from 16 to 27. All of them build the same
+	 * 30-slot argument array and call the same vtable slot. A change to the call shape has to be made
+	 * in all twelve.
+	 */
 	/*=======================================================================
 	* function: Range getPivotData( Variant, Variant, ..., Variant ) 
 	*
@@ -4312,6 +4335,12 @@ public class IPivotTableJCW
 
 		return rc;
 	}
+	/**
+	 * Each method packs its arguments into a Variant array in declared order, then appends one
+	 * by-reference out slot last, calls vtblCall with a fixed slot number on IPivotTable.IID, reads
+	 * the result back from that last slot, and releases every entry. Overloads of one method share one
+	 * slot number, so they must all send the same number of entries.
+	 */
 	// wrappers
 	@Override
 	public Range getPivotData(Variant data, Variant DataField, Variant f1, Variant i1, Variant f2, Variant i2, Variant f3, Variant i3, Variant f4, Variant i4, Variant f5, Variant i5, Variant f6, Variant i6, Variant f7, Variant i7, Variant f8, Variant i8, Variant f9, Variant i9, Variant f10, Variant i10, Variant f11, Variant i11, Variant f12, Variant i12, Variant f13, Variant i13) throws ComJniException 
@@ -5174,6 +5203,8 @@ public class IPivotTableJCW
 
 		return retVal;
 	}
+    // Overloads of dummy15 that pass their arguments through a COM virtual table call,
+    // padding unused slots with no-param values.
     /**
      * Ten caller arguments fill slots 0 to 9, slots 10 to 29 get the no-param value, and slot 30
      * receives the result. Every overload in this class builds the same 31-entry layout. They
@@ -5804,6 +5835,10 @@ public class IPivotTableJCW
         return rv;
     } 
 
+	 /**
+	  * Each method marshals its arguments into a Variant array and calls the COM method at a fixed
+	  * vtable offset of IPivotTable.IID, so the offsets must follow the interface's slot order.
+	  */
 	 /**
 	  * Every dummy15 overload sends exactly 31 slots: 30 argument positions and a result slot at
 	  * index 30. This one fills the 7 unused positions with no-param markers (23 + 7 + 1 = 31).

@@ -1339,6 +1339,7 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
 		return varRetVal;		
 	}
 
+	// Arguments are passed to invoke in reverse order; omitted optional arguments share one no-param variant.
 	/**
 	 * These calls follow IDispatch::Invoke. Flag 1 calls a method, 2 reads a property and 4 writes
 	 * one. 1024 (0x400) is the system default locale and is passed with every call. All
@@ -2205,6 +2206,11 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
 		if (retVal != null)
 			retVal.release();
 	}
+    /**
+     * Late-bound wrapper for a worksheet range. Every member calls invoke with a dispatch id and a
+     * call kind: 1 for methods, 2 for getters, 4 for setters. Overloads of one member share an id and
+     * differ only in which argument slots the caller fills.
+     */
     // Arguments are handed to invoke in reverse order; omitted optional ones are filled with a no-param variant.
     @Override
     public void set_Default(Variant rowIndex, Variant value) throws ComJniException {
@@ -2925,6 +2931,8 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
         return interior;
     }
 
+    // Calls to invoke pass the dispatch id, 1024, the call kind (1 method, 2 property get,
+    // 4 property put), the arguments from last to first and the named argument ids.
     @Override
     public Variant getItem(Variant RowIndex) throws ComJniException
     {
@@ -3830,6 +3838,8 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
         return outBool;
     }
 
+    // Arguments are handed to invoke in reverse order; optional slots that are not given
+    // are filled with a no-param variant, which is released again after the call.
     /**
      * All four replace overloads call member 226 with flag 1 and return its result as a boolean.
      * They differ only in how many of the trailing slots are fillers.
@@ -4535,6 +4545,9 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
         where[15].release();
         return va;
     }
+    /**
+     * Late-bound IDispatch wrapper for the Excel Range interface.
+     */
     // Arguments are passed to invoke in reverse order; omitted trailing arguments are filled with "no param" values.
 
     @Override
@@ -5604,6 +5617,10 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
         return retArg;
     }
 
+	/*
+	 * Sort and SortSpecial wrappers. The arguments are handed to invoke in reverse order; optional
+	 * arguments that are not given are filled with default values or a no-param placeholder.
+	 */
 	/**
 	 * The shortest sort overload. Only Key1 and Order1 come from the caller; the other thirteen
 	 * positions take defaults or the shared placeholder. Each longer overload takes the next
@@ -6506,6 +6523,11 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
 		args[10].release();
 		return ret;
 	}
+    /**
+     * Implements Range by packing each call's arguments into Variants and calling invoke with a fixed
+     * dispatch id. All overloads of one operation share the same id and the same array length. They
+     * differ only in which slots carry caller values and which carry defaults.
+     */
     // Arguments are handed to invoke in reverse order; omitted optional ones
     // are filled with default values or no-param placeholders.
 
@@ -7304,6 +7326,12 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
     	return v;
     }
 
+    /**
+     * Wraps an Excel Range behind IDispatch: each member calls invoke with a fixed dispatch id and the
+     * same 1024 argument. The next argument is the IDispatch call kind: 1 is a method call, 2 a
+     * property get and 4 a property put. Every setter passes -3 (DISPID_PROPERTYPUT) as the only named
+     * argument id.
+     */
     // Arguments go to invoke in reverse order; omitted optional ones are filled with no-param placeholders.
     @Override
     public Variant textToColumns(Variant destination, int dataType, int textQualifier, Variant consecutiveDelimiter, Variant tab, Variant semicolon, Variant comma, Variant space, Variant other, Variant otherChar, Variant fieldInfo) throws ComJniException

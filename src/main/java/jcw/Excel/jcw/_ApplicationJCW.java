@@ -1211,6 +1211,8 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 		return retVal;
 	}
 
+	// Overloads of the Intersect method, each packing its arguments into a variant array,
+	// making the virtual table call and returning the resulting range.
 	/**
 	 * Seven-argument form: the two ranges and arg3 to arg7 fill slots 0 to 6, and the 23 remaining
 	 * optional slots, 7 to 29, get the no-parameter marker. Every overload below keeps this
@@ -1871,6 +1873,12 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 
 		return ae;
 	}
+	/**
+	 * Every method here builds a Variant array and passes it with a member number and _Application.IID
+	 * to vtblCall. It then reads the returned interface pointer out of the result slot and releases
+	 * every entry of the array. Inputs are wrapped with false as the second constructor argument and
+	 * the result slot with true.
+	 */
 	/*
 	 * Intersect always passes 30 arguments: the two ranges, the given variants and
 	 * "missing" placeholders for the rest; slot 30 holds the flag value, slot 31 the result.
@@ -2213,6 +2221,11 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 		}
 		return result;
 	}
+	/**
+	 * Wraps the _Application interface through vtable calls. Each method packs its arguments into a
+	 * Variant array, passes a slot number and _Application.IID to vtblCall, reads the result from the
+	 * last element of the array, then releases every element.
+	 */
 	/**
 	 * Cell1 and Cell2 go to the call in that order, at indexes 0 and 1. The result slot comes
 	 * after them at index 2, so adding or reordering arguments moves the index that line 23 reads.
@@ -2981,6 +2994,11 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
     
 
     /**
+     * Overloads of run that pass a varying number of Variant arguments to the automation
+     * method in vtable slot 168. Unused argument slots are filled with a no-param marker,
+     * and the last slot receives the result.
+     */
+    /**
      * Takes 14 caller arguments, then 17 no-param fillers, then the result slot. That makes 14 +
      * 17 + 1 = 32 entries, the same length every overload here builds.
      */
@@ -3648,6 +3666,11 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
         return ret;
     }
 
+    /*
+     * The overloads of run and _Run2 pack their arguments into a Variant array,
+     * padding the missing ones with a no-param Variant, call the COM vtable entry
+     * and return the output value.
+     */
     /**
      * This overload takes 27 caller arguments and sends them through entry 168. Arguments go into
      * slots 0 to 26, and the no-param value fills the rest, so the callee always sees the full 31
@@ -4462,6 +4485,10 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
         }
         return outputVariant;
     }
+	/**
+	 * Wraps _Application through vtable calls. The _Run2 overloads here take macro plus 8 to 20
+	 * further arguments, and all of them build the same fixed-size argument list.
+	 */
 	// Each overload fills the remaining optional arguments with "missing", then passes
 	// the locale value and the by-reference slot that receives the result.
 	@Override
@@ -4766,6 +4793,8 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
 		return vr;
 	}
 
+    // JCW wrapper of the Excel _Application interface. Each method packs its arguments into Variants,
+    // calls the matching vtable slot and reads the result back from the last Variant.
     /**
      * These _Run2 overloads differ only in how many caller arguments they take, from 22 to 31.
      * Each one fills a fixed 33-slot array: slots 0 to 30 hold arguments, slot 31 holds the value
@@ -5251,6 +5280,11 @@ public class _ApplicationJCW extends IDispatchJCW implements _Application, IDisp
         }
         return u_iid;
     }
+/**
+ * Vtable-bound wrapper for _Application. Every union overload shown here makes the same call,
+ * vtable slot 200 under _Application.IID. The overloads differ only in how many of the optional
+ * positions the caller fills.
+ */
 // Every overload passes 30 optional arguments (unsupplied ones as "no param"), the LCID 1024 and a result slot at index 31.
 public Range union(Range Arg1,Range Arg2) throws ComJniException{
 // This overload supplies no optional arguments, so all 28 optional positions, v[2] to v[29], get
@@ -5472,6 +5506,12 @@ v[i].release();
 return rgL1;
 }
 
+    /**
+     * Every union overload fills the same fixed 32-slot Variant array and makes the same vtable call,
+     * so all overloads must keep one slot layout. The two ranges go in slots 0 and 1, then the caller
+     * values, then missing-argument fillers up to slot 29, the constant 1024 in slot 30 and the result
+     * holder in slot 31.
+     */
     /** union with 16 arguments; the unused optional argument slots are passed as missing,
         the last slot receives the resulting Range. **/
     @Override
@@ -6188,6 +6228,12 @@ return rgL1;
         return retval;
     }
 
+/**
+ * Wraps the Excel _Application interface by calling its vtable slots directly. Every member builds
+ * a Variant array in the slot's parameter order: inputs first, then the LCID 1024 where the slot
+ * takes one, then the out slot. The result therefore always sits in the last element. Members that
+ * take no LCID, such as windows, workbooks, caption and color buttons, read it from index 0.
+ */
 /* - methods/properties - */
 
 	/* union */
@@ -7154,6 +7200,12 @@ return rgL1;
 	}
 
     /**
+     * _Application wrapper class implemented via jcw on top of IDispatchJCW.
+     *
+     * @see     jcw.Excel._Application
+     * @see     com.inzoom.comjni.jcw.IDispatchJCW
+     */
+    /**
      * Property setters pass two slots: the leading number, then the value with a trailing false,
      * which the setters use for the value they send. The matching getter uses an offset 4 lower,
      * for example 352 versus 356.
@@ -7823,6 +7875,11 @@ return rgL1;
     }
 
 	/**
+	 * Each method here makes a positional vtable call on the _Application interface identified by
+	 * _Application.IID. The overloads of one name differ only in how many leading arguments the caller
+	 * supplies; the slot number, array length and return index stay the same across them.
+	 */
+	/**
 	 * Accepts 7 to 15 arguments across its overloads, and all of them send the same 16-element
 	 * array to slot 420.
 	 */
@@ -8257,6 +8314,11 @@ return rgL1;
 		return ret;
 	}
 
+	/**
+	 * Forwards each _Application member to a COM vtable entry through vtblCall with _Application.IID.
+	 * Every method follows one shape: build a Variant slot per argument, make the call, read the
+	 * result out of its slot, then release every slot.
+	 */
 	@Override
 	public Variant dummy7() throws ComJniException {
 		Variant vArg1 = new Variant();
@@ -9066,6 +9128,11 @@ return rgL1;
         return ret;		
 	}
 
+	/*
+	 * Vtable wrappers of the Excel application interface. Optional arguments that are not given
+	 * are passed as "no parameter" variants, the Variant(1024) argument is the locale id, and the
+	 * last by-reference argument, where present, receives the return value.
+	 */
 	/**
 	 * All six getSaveAsFilename overloads make the same call at offset 636 with seven arguments.
 	 * The shorter ones only differ in how many of the five optional slots hold "no parameter"
@@ -9678,6 +9745,13 @@ return rgL1;
 		}
 	}
 
+	/**
+	 * Wrapper for the _Application interface that calls each member by slot through vtblCall. Every
+	 * method builds a Variant array in the exact order the slot expects: declared inputs first, then
+	 * the Variant(1024) entry where one is used, then the out slot. It makes the call, reads any
+	 * result, and releases every array entry. Changing an entry's position or the array length changes
+	 * what the slot receives.
+	 */
 	/**
 	 * All three macroOptions overloads call slot 712 with 11 entries. Parameters the caller omits
 	 * are filled with a no-param default, so every slot keeps the same index across overloads. A
@@ -10686,6 +10760,10 @@ return rgL1;
 	}
 
 	/**
+	 * Wrapper for the Excel _Application interface. Each property accessor
+	 * and method is made through a vtable call.
+	 */
+	/**
 	 * Every method here follows one pattern: build the argument array in the slot order its vtable
 	 * entry takes, call it, read any result back, then release every argument. Offsets rise by 4
 	 * per method in declaration order (916, 920, 924...), so a method added or moved must keep its
@@ -11292,6 +11370,12 @@ return rgL1;
 		return v;
 	}
 
+  /**
+   * Each accessor packs its arguments into a Variant array and passes it to vtblCall with a fixed
+   * offset and the _Application IID. Slot 0 always holds a Variant built from 1024, and the later
+   * slots carry the values. The slots are positional, so reordering them changes what the callee
+   * receives.
+   */
   /**
    * This getter uses offset 1156, and its setter uses 1160. Offsets in this class rise by 4 per
    * accessor, from 1156 to 1192. Each method must keep its own offset, because a neighbouring
@@ -12148,6 +12232,10 @@ return rgL1;
     return rVal;
   }
 
+  // Wraps the Excel Application automation object.
+  // Each _WSFunction overload packs its arguments into 30 argument slots, filling the unused ones with
+  // "no parameter" placeholders, followed by a flag and the return slot, calls the automation method
+  // through vtblCall and returns the value of the return slot.
   /**
    * Puts arg1..arg13 in slots 0 to 12 and the placeholder in slots 13 to 29, so 13 + 17 = 30
    * argument slots. The flag sits at 30 and the return slot at 31, giving 32 entries in all.
@@ -12638,6 +12726,11 @@ return rgL1;
     return lp_v;
   }
 
+    /**
+     * Vtable-call wrapper for the _Application interface. Each method lays out its arguments in the
+     * exact slot order the entry expects, calls vtblCall with a fixed byte offset and
+     * _Application.IID, reads any output slot, then releases every slot in the array.
+     */
     // The vtable entry always takes 30 arguments, then the locale id and the result;
     // arguments not supplied are filled with "no parameter" variants.
     @Override
@@ -13160,6 +13253,11 @@ return rgL1;
         return r;
     }
 
+    /**
+     * Implements _Application by forwarding calls through the inherited vtblCall. All dummy13
+     * overloads here make the identical call with an identical 31-slot layout. They differ only in how
+     * many leading slots hold caller values.
+     */
     /**
      * Three-argument form. var1 to var3 fill slots 0 to 2, the marker fills slots 3 to 29 (27
      * slots), and slot 30 takes the result. Arguments are strictly positional, so only trailing
@@ -13957,6 +14055,12 @@ return rgL1;
         return ret;
     }
 	/**
+	 * Every dummy13 overload here calls the same vtable slot, 1308, with one fixed 31-entry Variant
+	 * array: 30 argument positions followed by one result position. The overloads differ only in how
+	 * many leading positions carry caller values. The remaining positions are padded, so the callee
+	 * always receives the same number of entries.
+	 */
+	/**
 	 * 18-argument form. Each aN goes to vs[N-1], so positions 0..17 hold caller values and
 	 * positions 18..29 (twelve entries) are padding.
 	 */
@@ -14563,6 +14667,12 @@ return rgL1;
 		return out;
 	}
 
+	/**
+	 * Binds the Excel _Application interface by calling its members through fixed table offsets. Every
+	 * method follows one pattern: build the argument array in interface order, with the result slot
+	 * last; make the call; read the result; then release every slot. A property's setter sits 4 above
+	 * its getter.
+	 */
 	/**
 	 * Takes exactly 30 argument Variants, two leading ones plus Value1 to Value28. The result
 	 * lands in the 31st slot, index 30.

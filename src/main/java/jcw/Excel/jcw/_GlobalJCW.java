@@ -915,6 +915,9 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 	}
 
   /**
+   * Vtable-based wrapper of Excel's _Global interface.
+   */
+  /**
    * Returns as a Range object the intersection of the rectangular ranges specified as
    * arguments.
    *
@@ -1698,6 +1701,12 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
     return ret;
   }
 
+    /**
+     * Java wrapper for the _Global interface. Every method packs its arguments into a Variant array
+     * and calls the native method through vtblCall at a fixed slot index. Each intersect overload
+     * takes one more optional Variant than the one before. All of them call the same native method, so
+     * they differ only in how many argument slots hold caller values.
+     */
     // See interface _Global for details.
     @Override
     public Range intersect(Range arg1, Range arg2, com.inzoom.comjni.Variant optionalArg3, com.inzoom.comjni.Variant optionalArg4, com.inzoom.comjni.Variant optionalArg5, com.inzoom.comjni.Variant optionalArg6, com.inzoom.comjni.Variant optionalArg7, com.inzoom.comjni.Variant optionalArg8, com.inzoom.comjni.Variant optionalArg9, com.inzoom.comjni.Variant optionalArg10, com.inzoom.comjni.Variant optionalArg11, com.inzoom.comjni.Variant optionalArg12, com.inzoom.comjni.Variant optionalArg13, com.inzoom.comjni.Variant optionalArg14, com.inzoom.comjni.Variant optionalArg15, com.inzoom.comjni.Variant optionalArg16, com.inzoom.comjni.Variant optionalArg17, com.inzoom.comjni.Variant optionalArg18, com.inzoom.comjni.Variant optionalArg19, com.inzoom.comjni.Variant optionalArg20) throws com.inzoom.comjni.ComJniException {
@@ -2343,6 +2352,8 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 
     }
 
+// Accessors for the application's modules, names and ranges, and overloads of Run that call a macro,
+// passing every argument that is left out as a no-param variant.
 /* ****************************************************************************************
 
 	PROPERTIES (COLLECTIONS, OBJECTS)
@@ -3377,6 +3388,16 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
     }
 
    /**
+    * Java wrapper for COM interface {@link jcw.Excel._Global}.
+    * <p>
+    * Each {@code run} overload packs its arguments into a 32-slot argument array
+    * for vtable slot 168: the given arguments come first, the remaining slots up
+    * to index 30 are filled with "no parameter" variants, and index 31 holds the
+    * by-reference result variant.
+    *
+    * @see _Global
+    */
+   /**
     * Passes vtTarget and p0..p12 as 14 arguments in slots 0 to 13. Slots 14 to 30, which is 17
     * slots, get no-parameter variants, so 14 + 17 = 31 argument slots come before the result.
     */
@@ -3888,6 +3909,10 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 	   args[i].release();
       }
       return out;
+   /**
+    * Wrapper for the Excel global object. The run and _Run2 overloads pack their arguments into variants,
+    * fill the remaining slots with a missing-parameter variant, make a virtual table call and return the result.
+    */
    }
 
     /**
@@ -4631,6 +4656,11 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 // Return the return value.
         return retVal;
     }
+	/**
+	 * Wraps _Global by calling through its vtable rather than by name. Every _Run2 overload passes the
+	 * same fixed 33-element array to the same slot, so the array layout is the contract with the
+	 * native side.
+	 */
 	/**
 	 * Runs a macro with the given arguments; the remaining optional arguments are passed as missing.
 	 
@@ -5424,6 +5454,10 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 		return result;
 	}
 	/**
+	 * Implements _Global through IDispatchJCW's vtblCall. Each _Run2 overload packs its Variants into
+	 * one fixed 33-slot array and returns what the call writes into the last slot.
+	 */
+	/**
 	 * Takes 18 caller arguments in slots 0 to 17 and pads slots 18 to 30 (13 slots), so 18 + 13 =
 	 * 31 argument slots come before the fixed value 1024 at slot 31 and the result at slot 32.
 	 */
@@ -5865,6 +5899,11 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 	}
 	
 
+	/**
+	 * Each method packs its arguments into a Variant array whose length and order are fixed per call.
+	 * It invokes vtblCall with an offset and _Global.IID, reads any result from the last slot, and
+	 * then releases every slot. The offsets used run from 172 to 200 in steps of 4.
+	 */
 	@Override
 	public Variant _Run2(Variant Macro, Variant Arg1, Variant Arg2, Variant Arg3, Variant Arg4, Variant Arg5, Variant Arg6, Variant Arg7, Variant Arg8, Variant Arg9, Variant Arg10, Variant Arg11, Variant Arg12, Variant Arg13, Variant Arg14, Variant Arg15, Variant Arg16, Variant Arg17, Variant Arg18, Variant Arg19, Variant Arg20, Variant Arg21, Variant Arg22, Variant Arg23, Variant Arg24, Variant Arg25, Variant Arg26, Variant Arg27, Variant Arg28) 
 				throws ComJniException {
@@ -6709,6 +6748,8 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 
 	}
 
+	// Overloads of union: each fills the 30 argument slots of the vtable call (unused slots get a
+	// "no parameter" variant), adds the locale id and the out slot, and returns the resulting Range.
 	/**
 	 * Ten-argument form. Arg1..Arg10 fill slots 0-9 and twenty no-parameter fillers pad slots
 	 * 10-29. The array always has 32 entries: 30 argument slots, the locale id at index 30 and the
@@ -7506,6 +7547,10 @@ public class _GlobalJCW extends IDispatchJCW implements _Global, IDispatch {
 		return pUnionRange;
 	}
 
+	/**
+	 * Wraps _Global by packing arguments into Variant arrays and dispatching them through vtblCall
+	 * with _Global.IID. Each method returns its result through a trailing out slot in that array.
+	 */
 	/**
 	 * The union overloads take two Ranges plus 20 to 28 further Variants. Each overload maps onto
 	 * one fixed 30-argument call.

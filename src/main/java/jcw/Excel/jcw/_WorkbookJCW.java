@@ -1120,6 +1120,10 @@ public class _WorkbookJCW extends IDispatchJCW
 			return (result);
 			}
 
+	/*
+	 * JCW bridge methods that read and write workbook properties and invoke workbook operations
+	 * through the COM vtable.
+	 */
 	/**
 	 * Every method here builds its argument array in the order the vtable entry expects, calls
 	 * vtblCall with that entry's byte offset, copies any out value into a Java value, then
@@ -2028,6 +2032,12 @@ public class _WorkbookJCW extends IDispatchJCW
 			comJniParam[i].release();
 	}
 
+	/**
+	 * Forwards each _Workbook method to a fixed vtable slot of the _Workbook.IID interface. Arguments
+	 * are matched by position only. Every overload of one method must therefore send the same number
+	 * of slots in the same order. Optional values the caller leaves out are sent as a no-parameter
+	 * placeholder, not dropped from the array.
+	 */
 	@Override
 	public void protectSharing(Variant fileName, Variant password, Variant writeResPassword) throws ComJniException {
 		Variant missing = Variant.createNoParam();
@@ -2863,6 +2873,12 @@ public class _WorkbookJCW extends IDispatchJCW
 		return subject;
 	}
 
+  /**
+   * Wraps the workbook interface by calling native vtable slots directly against _Workbook.IID. Each
+   * method packs its arguments into a Variant array, makes one vtblCall and then releases every
+   * entry of that array. The slot offset and the position of each entry are the whole contract with
+   * the native side, so neither should be changed on its own.
+   */
   /* (non-Javadoc)
    * @see jcw.Excel._Workbook#setSubject(java.lang.String)
    */
@@ -3741,6 +3757,13 @@ public class _WorkbookJCW extends IDispatchJCW
     }
   }
 
+	/**
+	 * Implements _Workbook by calling straight through the COM object's vtable under _Workbook.IID.
+	 * Each method packs its arguments in interface order into a Variant array, calls vtblCall with
+	 * that member's fixed number, and releases every array entry afterwards. All overloads of one
+	 * member share that number and differ only in which positions carry a caller value and which carry
+	 * "no parameter".
+	 */
 	// Every pivotTableWizard overload passes 16 optional arguments plus the locale id;
 	// arguments the caller leaves out are sent as "no parameter".
 	@Override
@@ -4540,6 +4563,13 @@ public class _WorkbookJCW extends IDispatchJCW
 		for(int i=0;i<values.length;i++)
 			values[i].release();
 	}
+  /**
+   * Each method forwards one _Workbook member through vtblCall. It passes a fixed offset, one
+   * Variant slot per argument in declared order, and _Workbook.IID. Offsets step by 4, so a property
+   * getter and its setter sit at adjacent offsets, e.g. 640 and 644 for EnvelopeVisible. Every slot
+   * in the array is released after the call, so any result has to be read out of its slot before the
+   * release loop.
+   */
   /**
    * Returns the project wrapper built from the single output slot at offset 636.
    */
@@ -5354,6 +5384,11 @@ public class _WorkbookJCW extends IDispatchJCW
     return vTblObj;
   }
 
+	/**
+	 * Calls _Workbook methods through native interface slots chosen by offset and _Workbook.IID. Every
+	 * method here builds its argument array in the native order, makes the call, reads any results out
+	 * of that array, and only then releases each argument Variant.
+	 */
 	public String getPasswordEncryptionAlgorithm() throws ComJniException {
 		String pbstrAlgorithm = (String) null /* STRING OUT */;
 		// A null String with type 8 and the out flag set is only a slot for the call to fill. The

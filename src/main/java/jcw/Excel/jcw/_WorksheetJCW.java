@@ -732,6 +732,11 @@ public class _WorksheetJCW extends IDispatchJCW implements _Worksheet , com.inzo
     }
 
   /**
+   * Wraps the worksheet interface through direct vtable calls rather than IDispatch. Each call
+   * builds an argument array that must match the slot's parameter list exactly in count, order and
+   * type: inputs first, then the locale id if the slot takes one, then the out slot.
+   */
+  /**
    * Overloads fill the optional SaveAs parameters from the left and pad the rest with "no
    * parameter" markers. The array always holds 10 entries: the file name, 8 optional values and
    * the locale id.
@@ -1343,6 +1348,8 @@ public class _WorksheetJCW extends IDispatchJCW implements _Worksheet , com.inzo
       args[i].release();
     return result;
   }
+    // Worksheet accessors and methods for drawing objects, controls, names, outlines,
+    // evaluation and paste operations, called through the _Worksheet vtable.
     @Override
     public IDispatch drawings(Variant Index) throws ComJniException {
         IDispatch retval = null;
@@ -2036,6 +2043,12 @@ public class _WorksheetJCW extends IDispatchJCW implements _Worksheet , com.inzo
 
     }
   /**
+   * Binds the _Worksheet interface by calling its methods through the vtable under _Worksheet.IID.
+   * Every method follows one pattern: build a positional argument array, make the call, read the out
+   * slot if there is one, then release every element. All overloads that share a vtable entry must
+   * keep the same argument count and order. The callee sees only positions, not names.
+   */
+  /**
    * Shortest _PasteSpecial form: only format and link are supplied, and positions 2 to 5 carry the
    * placeholder.
    */
@@ -2667,6 +2680,12 @@ public class _WorksheetJCW extends IDispatchJCW implements _Worksheet , com.inzo
     return ret;
   }
 
+	/**
+	 * Wraps the _Worksheet interface by calling its methods through vtable slots under _Worksheet.IID.
+	 * Every method builds an args array in the slot's exact parameter order, makes one vtblCall, reads
+	 * the result, and then releases every entry. A wrong order or a missing lcid entry shifts every
+	 * argument in the call.
+	 */
 	/**
 	 * All three overloads call slot 396. Trailing wizard arguments the caller omits are filled
 	 * with no-param Variants, so the slot always receives 16 wizard arguments, then the lcid, then
@@ -3382,6 +3401,13 @@ public class _WorksheetJCW extends IDispatchJCW implements _Worksheet , com.inzo
 		return jcwObj;
 	}
 
+	/**
+	 * Implements _Worksheet by calling native methods directly by vtable offset against
+	 * _Worksheet.IID. Every method builds one argument array, makes exactly one vtblCall and then
+	 * releases every element of that array. The offset alone selects the native member, so a wrong
+	 * offset calls a different member with the same arguments. The offsets used here rise by 4 in
+	 * declaration order, from 532 to 564.
+	 */
 	@Override
 	public void printOut() throws ComJniException {
 		Variant noParam = Variant.createNoParam();
@@ -4173,6 +4199,12 @@ public class _WorksheetJCW extends IDispatchJCW implements _Worksheet , com.inzo
 		}
 	}
 
+    /**
+     * Implements _Worksheet by calling interface entries directly with vtblCall under _Worksheet.IID.
+     * Optional parameters are handled by overloads. Every overload of a method passes the same number
+     * of slots, padding the ones the caller did not give with a no-param Variant, so the callee always
+     * gets the full list.
+     */
     /** Method 'PasteSpecial' */
     @Override
     public void pasteSpecial(Variant arg1, Variant arg2, Variant arg3, Variant arg4, Variant arg5) throws ComJniException { 

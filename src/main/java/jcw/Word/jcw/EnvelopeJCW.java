@@ -746,6 +746,12 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
     }
   }
 
+    /**
+     * Every method here is an overload of insert2000. The overloads differ only in how many leading
+     * arguments the caller supplies, from 6 up to 13, and all of them call the same vtable slot. Each
+     * in/out parameter is a holder array: only element 0 is read before the call, and only element 0
+     * is written after it.
+     */
     // Each overload passes 18 arguments to vtable slot 160; missing optional
     // arguments are sent as "no param", null in/out arrays as an empty VT_VARIANT (12).
 
@@ -1168,6 +1174,11 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
         // Releases all 18 entries after the thirteen results have been copied out.
         for (int i=0; i<arg.length; i++) arg[i].release();
     }
+		/**
+		 * Each method packs its arguments into a Variant array and sends it through vtblCall with a fixed
+		 * vtable slot and Envelope.IID. Overloads with fewer parameters pad the array with createNoParam
+		 * entries, so the native side always receives the same count for a given slot.
+		 */
 		/**
 		 * Takes the first 14 parameters from the caller. Each argN is a one-element holder, or
 		 * null to send an empty value in that position.
@@ -1635,6 +1646,10 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
 				args[i].release();
 		}
 
+    /**
+     * Every printOut2000 overload goes to the same vtable slot, 164 of Envelope.IID. The overloads
+     * differ only in how many leading arguments come from the caller.
+     */
     // Every overload passes 18 arguments; slots without a caller value are filled with missing-parameter markers.
     @Override
     public void printOut2000(Variant[] optional0, Variant[] optional1) throws ComJniException {
@@ -2169,6 +2184,11 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
     }
 
     /**
+     * Wraps a native object behind the Envelope interface. Every printOut2000 overload sends exactly
+     * 18 arguments to the same vtable slot, so a caller fills only the leading optional arguments and
+     * the rest are padded.
+     */
+    /**
      * Passes param1 to param12 and pads the remaining six positions. Each non-null parameter is an
      * in/out holder: element 0 is sent, then overwritten with the value the call leaves in that
      * position. A null holder is allowed and gets nothing written back. A non-null holder needs at
@@ -2469,6 +2489,12 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
         for (int i = 0; i < args.length; i++) args[i].release(); 
     }
 
+    /**
+     * Wrapper over the native Envelope interface. Each method packs its arguments into a Variant
+     * array, calls one vtable offset under Envelope.IID, reads any results back, and then releases
+     * every argument. The offsets rise by 4 per method from 164 to 248 in declaration order, so
+     * changing an offset sends the call to a different native method.
+     */
     /**
      * Each parameter is a one-element holder: null means "not given", and only index 0 is read and
      * later overwritten. A non-null but empty array throws ArrayIndexOutOfBoundsException before
@@ -2781,6 +2807,10 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
         for (int i = 0; i < args.length; i++) args[i].release();
     }
 
+	/**
+	 * Word envelope wrapper that makes calls through native vtable slots. Every insert overload
+	 * targets the same slot and differs only in how many leading arguments come from the caller.
+	 */
 	// INSERT method
 	public void insert(Variant param1[], Variant param2[], Variant param3[], Variant param4[], Variant param5[], Variant param6[])
 		throws ComJniException
@@ -3217,6 +3247,13 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
 		for(int i=0; i<args.length; i++) args[i].release();
 	}
 
+    /**
+     * Binding of the Envelope interface onto a COM object through vtable calls. Every insert overload
+     * passes a fixed array of 28 entries to the same slot, 248, with Envelope.IID. The overloads
+     * differ only in how many leading positions the caller can fill. Each parameter is a one-element
+     * holder: element 0 is sent in, and after the call it is replaced with the value left in that
+     * position.
+     */
     @Override
     public void insert(Variant[] arg0, Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11, Variant[] arg12) throws ComJniException {
         // the call always takes 28 arguments; those not given are passed as missing
@@ -3671,6 +3708,11 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
         }
     }
 
+    /**
+     * Binds the Envelope interface through IDispatchJCW. The four insert overloads all make one native
+     * call. They take 18, 19, 20 or 21 caller slots, and the rest of the fixed 28 are sent as no-param
+     * values.
+     */
     /**
      * This form fills 18 caller slots, 0 to 17, and each parameter goes to the index equal to its
      * position. Every parameter is an in/out holder. Only element [0] is read before the call, and
@@ -4272,6 +4314,9 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
 
     }
 
+	/**
+	 * COM wrapper for the Word interface Envelope.
+	 **/
 	/****************************************************************
 	 * methods
 	 ****************************************************************/
@@ -4733,6 +4778,11 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
 	}
 
     /**
+     * Wraps the Envelope interface by passing each call to vtblCall with a slot number and
+     * Envelope.IID. Every call sends exactly 28 argument variants, and the overloads differ only in
+     * how many of the leading slots the caller supplies.
+     */
+    /**
      * Each argN is a one-element holder, and only element 0 is read or written. A null holder
      * sends a null-memory variant of type 12 in its place and receives nothing back. A non-null
      * holder sends arg[0], and after the call arg[0] is replaced with what the callee left in that
@@ -4999,6 +5049,10 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
         }
     }
 
+	/**
+	 * Wrapper that calls the Envelope interface through its vtable. Every printOut overload calls the
+	 * same slot with the same IID and differs only in how many leading arguments the caller supplies.
+	 */
 	// Each overload passes 28 arguments; trailing ones not given are sent as "no parameter" variants.
 	@Override
 	public void printOut(Variant[] arg1, Variant[] arg2) throws ComJniException {
@@ -5462,6 +5516,11 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
 	}
 
     /**
+     * Java wrapper for the Envelope interface. Every printOut overload forwards to the same native
+     * method through vtblCall slot 252 with Envelope.IID. The overloads differ only in how many
+     * leading arguments the caller can supply, from 10 to 15.
+     */
+    /**
      * Each parameter is a one-element in/out holder. Pass null to leave that argument out.
      * Otherwise element 0 holds the value sent in and, after the call, the value that came back.
      * Only element 0 is read or written, so extra elements are ignored. A non-null array of length
@@ -5749,6 +5808,10 @@ public class EnvelopeJCW extends IDispatchJCW implements Envelope, IDispatch
             callArgs[i].release();
 
     }
+/**
+ * Java side of the Envelope interface built on the library's IDispatch base. Each printOut
+ * overload forwards through vtable slot 252 under Envelope.IID.
+ */
 /**
  * Overloads of the printOut method. Each one packs its optional variant arguments into an
  * array, pads the rest with "no parameter" variants, makes the vtable call, copies the
@@ -6100,6 +6163,11 @@ tmpArray[i].release();
 }
 
 	/**
+	 * Envelope binding over the IDispatchJCW base. All four printOut overloads call the same vtable
+	 * entry, 252, under jcw.Word.Envelope.IID. They differ only in how many leading arguments the
+	 * caller can supply. The rest are always passed as no-param fillers.
+	 */
+	/**
 	 * printOut exposing the first twenty arguments. Each parameter is an in/out holder. A null
 	 * array omits the argument. A non-null array supplies element 0 going in and receives the
 	 * value left in that slot coming out. A non-null array must have at least one element, or
@@ -6441,6 +6509,9 @@ tmpArray[i].release();
 			vargs[i1].release();
 	}
 
+    /**
+     * Word Object - Envelope
+     */
     /**
     * PrintOut with 24 by-ref arguments; the remaining slots are passed as no-param.
     */
@@ -6839,6 +6910,10 @@ tmpArray[i].release();
         }
     }
     
+    /**
+     * Envelope wrapper that calls methods by vtable slot through IDispatchJCW. Arguments travel as
+     * Variant holders so that values can come back by reference.
+     */
     /**
      * Each argument is a holder array of which only element 0 is used. Null means the argument is
      * omitted; otherwise element 0 is sent by reference and overwritten with the value read back

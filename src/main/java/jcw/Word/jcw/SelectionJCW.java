@@ -1058,6 +1058,10 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 
     }
 
+	/**
+	 * Java proxy for a Word Selection. Every method builds a Variant array, calls one slot of the
+	 * Selection.IID vtable, reads any results back and then releases every Variant it created.
+	 */
 	@Override
 	public void setFlags(int flags) throws ComJniException {
 		// The flags value goes by value as a 32-bit integer Variant and nothing is read back.
@@ -1825,6 +1829,12 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		return result;
 	}
 
+    /**
+     * Wraps a Selection through fixed offsets on the interface identified by Selection.IID. Every
+     * method follows the same steps: fill a Variant array in slot order, call vtblCall, copy
+     * by-reference values back into the caller's holders, read the result from the last slot, then
+     * release every slot.
+     */
     // Additional Selection methods
 
     @Override
@@ -2376,6 +2386,10 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
         return result;
     }
 
+	/**
+	 * Wraps a Selection interface pointer. Each method calls through a vtable slot with Selection.IID
+	 * and passes its arguments as an array of Variant objects.
+	 */
 	// Methods except COM Standard member.
 	// Each overload fills the 15 call slots: given arguments first, then no-param
 	// placeholders, and the last slot receives the returned table.
@@ -2856,6 +2870,13 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		return _retObj;
 	}
 	
+    /**
+     * Wrapper around a COM Selection. Each method packs its arguments into a Variant array in the
+     * method's fixed parameter order and calls vtblCall with a fixed slot number. It then copies
+     * by-reference values back into the caller's arrays and releases every Variant it built. Overloads
+     * of one method share one slot number and one array length. They differ only in how many leading
+     * positions come from the caller and how many are Variant.createNoParam() placeholders.
+     */
     //Wrapper Selection
     // Arguments passed by reference get their values copied back after the call.
     @Override
@@ -3498,6 +3519,11 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
     
 
  /**
+  * Java binding for the Selection interface. Every sortOld overload here calls the same vtable
+  * slot, 448, under Selection.IID. The overloads differ only in how many leading positions the
+  * caller supplies.
+  */
+ /**
   * Three-argument form. The array passed to vtblCall always holds 14 entries: here 3 caller
   * positions plus 11 no-param fillers. A null argN is still sent, as a Variant of type code 12
   * over no memory, and not as a no-param filler, so later positions keep their index. A non-null
@@ -3876,6 +3902,13 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
             for (int i = 0; i < args.length; i++)
                 args[i].release();
         }
+  /**
+   * Wraps a COM Selection object. Every method has the same shape: pack the arguments into a Variant
+   * array in parameter order, call vtblCall with a fixed dispId and Selection.IID, copy by-reference
+   * results back, then release every Variant. Each Variant[] parameter is a one-element holder. Only
+   * index 0 is read or written, so a non-null empty array throws ArrayIndexOutOfBoundsException
+   * before any call is made.
+   */
   @Override
 	public void sortOld(Variant[] p1, Variant[] p2, Variant[] p3, Variant[] p4,
 			Variant[] p5, Variant[] p6, Variant[] p7, Variant[] p8, Variant[] p9,
@@ -4329,6 +4362,12 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		for(int i=0; i<ps.length; i++) ps[i].release();
 	}
 
+    /**
+     * Wrapper for the Word Selection interface. Every method packs its arguments into a Variant array
+     * and calls one fixed vtable offset on Selection.IID. It then copies results back and releases
+     * every Variant it built. The offsets rise by 4 from one method to the next. Each number is tied
+     * to its slot in the interface, not to where the method sits in this file.
+     */
     @Override
     public Field previousField() throws ComJniException {
         Field retVal = null;
@@ -4842,6 +4881,11 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
         for (int i = 0; i < iv.length; i++) iv[i].release();
     }
 
+	/**
+	 * Wraps the Selection interface by calling its methods through vtable offsets under Selection.IID.
+	 * Every method follows the same steps: build one Variant slot per argument, call, copy in/out
+	 * values back to the caller, then release every slot.
+	 */
 	/**
 	* Inserts the specified number of table rows at the selection.
 	*/
@@ -5632,6 +5676,11 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
 		}
 	}
 
+    /**
+     * Wraps a Selection interface pointer and calls its methods by vtable slot, using vtblCall with
+     * Selection.IID. Every sort2000 overload calls the same slot, 684, and always passes exactly 19
+     * arguments. The overloads differ only in how many leading slots come from the caller.
+     */
     // Arguments that are not supplied are passed as VT_VARIANT (12) by reference; trailing ones as "no parameter".
     @Override
     public void sort2000(Variant[] opt1, Variant[] opt2, Variant[] opt3, Variant[] opt4, Variant[] opt5) throws ComJniException {
@@ -5889,6 +5938,11 @@ public class SelectionJCW extends IDispatchJCW implements Selection, IDispatch
         }
     }
 
+	/**
+	 * Wraps the Selection interface for calls made through vtblCall. The six sort2000 overloads below
+	 * all target vtable slot 684 with the same 19-slot argument array. They differ only in how many
+	 * leading slots the caller fills.
+	 */
 	/**
 	 * Fills slots 0 to 12 from the caller, so 13 caller slots and 6 placeholders in slots 13 to 18
 	 * make the fixed 19. Each non-null array must have at least one element, because element 0 is
@@ -6221,6 +6275,11 @@ if(SortColumn != null)	SortColumn[0]=args[17].getVariant();
  for(int i=0;i<args.length;i++) args[i].release();
 }
 
+    /**
+     * Wraps a Selection over IDispatchJCW. Each method packs its arguments into a Variant array in a
+     * fixed order, makes one vtblCall against Selection.IID, copies values back into the caller's
+     * holders, and then releases every Variant it created.
+     */
     /**
      * Each Variant[] parameter is a one-element in/out holder. Null means the argument is omitted.
      * A non-null holder must have at least one element, because element 0 is read before the call
@@ -6857,6 +6916,11 @@ if(SortColumn != null)	SortColumn[0]=args[17].getVariant();
 	return t;
     }
 	/**
+	 * Wrapper that forwards Selection calls to the underlying interface through vtblCall. Every
+	 * convertToTable overload below makes the same native call with a fixed block of 17 arguments.
+	 * Only the number of caller-supplied options differs.
+	 */
+	/**
 	 * Nine-option form. Each option is an in/out holder: only element 0 is read before the call
 	 * and written after it. A non-null holder of length 0 throws ArrayIndexOutOfBoundsException
 	 * while args is being built, before any native call.
@@ -7373,6 +7437,9 @@ public Table convertToTable(Variant[] option0, Variant[] option1, Variant[] opti
 	}
 	return result;
 }
+	/**
+	 * Java wrapper around the Word Selection dispatch interface.
+	 */
 	/**
 	 * Every parameter is an optional in/out argument. A null array leaves the argument unset and
 	 * is not written back. Otherwise element 0 is sent and then overwritten with the value held
@@ -7922,6 +7989,11 @@ public Table convertToTable(Variant[] option0, Variant[] option1, Variant[] opti
 	}
 
 	/**
+	 * The sort overloads differ only in how many leading slots of the 22-argument call come from the
+	 * caller. The remaining slots are always sent as missing, so callers use the shortest overload
+	 * that covers the last key they need.
+	 */
+	/**
 	 * Passes six sort arguments by reference through one-element arrays. Each non-null keyN[0] is
 	 * sent in and replaced afterward with what its slot holds after the call.
 	 */
@@ -8306,6 +8378,12 @@ public Table convertToTable(Variant[] option0, Variant[] option1, Variant[] opti
 		    for (int i = 0; i < args.length; i++) args[i].release();
 		  }
 
+    /**
+     * Every sort overload sends exactly 22 argument Variants to the same native entry, vtable slot 772
+     * under Selection.IID. The overloads differ only in how many leading slots come from the caller.
+     * Each holder array is in-out: only element 0 is read before the call, and only element 0 is
+     * overwritten after it.
+     */
     // Each sort overload passes its by-reference arguments first and fills the remaining optional slots with "no param" Variants.
     @Override
     public void sort(Variant[] v1, Variant[] v2, Variant[] v3, Variant[] v4, Variant[] v5, Variant[] v6, Variant[] v7, Variant[] v8, Variant[] v9, Variant[] v10, Variant[] v11, Variant[] v12, Variant[] v13, Variant[] v14)
@@ -8758,7 +8836,16 @@ public Table convertToTable(Variant[] option0, Variant[] option1, Variant[] opti
         for (int i = 0; i < args.length; i++) {
             args[i].release();
         }
-    }public void sort(com.inzoom.comjni.Variant[] option, com.inzoom.comjni.Variant[] option1, com.inzoom.comjni.Variant[] option2, com.inzoom.comjni.Variant[] option3, com.inzoom.comjni.Variant[] option4, com.inzoom.comjni.Variant[] option5, com.inzoom.comjni.Variant[] option6, com.inzoom.comjni.Variant[] option7, com.inzoom.comjni.Variant[] option8, com.inzoom.comjni.Variant[] option9, com.inzoom.comjni.Variant[] option10, com.inzoom.comjni.Variant[] option11, com.inzoom.comjni.Variant[] option12, com.inzoom.comjni.Variant[] option13, com.inzoom.comjni.Variant[] option14, com.inzoom.comjni.Variant[] option15, com.inzoom.comjni.Variant[] option16, com.inzoom.comjni.Variant[] option17, com.inzoom.comjni.Variant[] option18) throws com.inzoom.comjni.ComJniException {
+    }
+
+    /**
+     * Wrapper over the Selection interface through IDispatchJCW. Each sort overload takes its
+     * arguments as one-element Variant arrays so that each acts as an in/out slot: element 0 is read
+     * before the call and overwritten with the value left in that position afterwards. The overloads
+     * differ only in how many leading positions the caller supplies. All of them send exactly 22
+     * positions to the same native slot.
+     */
+    public void sort(com.inzoom.comjni.Variant[] option, com.inzoom.comjni.Variant[] option1, com.inzoom.comjni.Variant[] option2, com.inzoom.comjni.Variant[] option3, com.inzoom.comjni.Variant[] option4, com.inzoom.comjni.Variant[] option5, com.inzoom.comjni.Variant[] option6, com.inzoom.comjni.Variant[] option7, com.inzoom.comjni.Variant[] option8, com.inzoom.comjni.Variant[] option9, com.inzoom.comjni.Variant[] option10, com.inzoom.comjni.Variant[] option11, com.inzoom.comjni.Variant[] option12, com.inzoom.comjni.Variant[] option13, com.inzoom.comjni.Variant[] option14, com.inzoom.comjni.Variant[] option15, com.inzoom.comjni.Variant[] option16, com.inzoom.comjni.Variant[] option17, com.inzoom.comjni.Variant[] option18) throws com.inzoom.comjni.ComJniException {
 
         // Position i of this array is always argument i of the native call: option goes to 0 and
         // optionN goes to N. A non-null array must hold at least one element, or reading option[0]

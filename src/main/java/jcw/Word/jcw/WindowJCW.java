@@ -720,6 +720,11 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
 			pParams[k].release();
 	}
 
+    /**
+     * Implements Window by passing each call through vtblCall on the Window.IID interface. All
+     * overloads of one method use the same slot and the same argument count. They differ only in how
+     * many leading arguments the caller supplies.
+     */
     // Method LargeScroll
     // Omitted by-ref arguments are passed as null VARIANTs (type 12), missing trailing ones as "no param".
     public void largeScroll(Variant[] param1, Variant[] param2) throws ComJniException
@@ -1275,6 +1280,11 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
     		params[i].release();
     }
 	/**
+	 * Each method lays its arguments out in a fixed-length Variant array and makes one vtable call
+	 * against Window.IID at a fixed offset. It then copies by-reference results back into the caller's
+	 * one-element arrays and releases every Variant it built.
+	 */
+	/**
 	 * Caller arrays act as in/out holders: only element 0 is sent and only element 0 is
 	 * overwritten afterwards. Passing null leaves that argument out and means nothing is written
 	 * back for it. A non-null empty array throws ArrayIndexOutOfBoundsException before any call is
@@ -1714,6 +1724,9 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
 			rgvarg[__i__].release();
 	}
 
+    /**
+     * A JCW implementation of the Window jcw interface.
+     */
     /**
      * Calls PrintOut2000 on the window with all 18 arguments left out.
      * @throws ComJniException If a COM transaction error occurs.
@@ -2862,6 +2875,11 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
     
     
     /**
+     * Java-side wrapper for the Window interface. Every printOut2000 overload below makes the same
+     * native call, vtable entry 280 on the interface identified by Window.IID. The overloads differ
+     * only in how many leading arguments the caller supplies.
+     */
+    /**
      * Passes eleven caller arguments as in-out values. Each argument is a one-element holder
      * array. A null holder means the argument is not supplied; otherwise element 0 is sent in and,
      * after the call, replaced with whatever the callee left in that position. A non-null holder
@@ -3300,6 +3318,12 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
         for (int iter=0; iter < params.length; iter++) {params[iter].release();}
     }
 
+	/**
+	 * Binds the Window interface to direct vtable calls. Every method follows one pattern: build a
+	 * Variant array, call vtblCall with a fixed slot and Window.IID, copy back any output slots, then
+	 * release every entry. vtblCall gets nothing but the array, so the array length and order must
+	 * match what that slot expects.
+	 */
 	/**
 	 * Takes 17 by-reference holders and supplies the 18th argument itself. Only index 0 of each
 	 * non-null holder is used: it is read before the call and overwritten after it. A zero-length
@@ -3825,6 +3849,10 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
 		}
 	}
 
+	/**
+	 * Window wrapper: the overloads of printOut pack their optional arguments into a
+	 * Variant array, invoke the vtable slot, copy the results back and release the array.
+	 */
 	/**
 	 * Six-argument overload: the caller's arrays fill slots 0 to 5, and the other twelve of the
 	 * eighteen slots get no-param placeholders. Each non-null array works as an in/out holder:
@@ -4431,6 +4459,10 @@ public  class WindowJCW extends IDispatchJCW implements Window, IDispatch {
 		}
 	}
 
+/**
+ * Binding for the Word Window interface. Each method packs Java holder arrays into an array of
+ * Variant and makes one vtable call against Window.IID.
+ */
 /**
  * Fourteen-argument form of printOut. Each parameter is an optional in/out holder. Pass null to
  * omit it, or pass an array whose element 0 holds the value and receives the result after the

@@ -1180,6 +1180,12 @@ public void setUserAddress (String parm1)
     }
 }
 
+  /**
+   * Wraps the Word _Application interface by calling numbered vtable slots of _Application.IID
+   * through vtblCall. Slot values rise by 4 per accessor in declaration order, from 232 to 444.
+   * Overloads of one method share a slot, and a property's setter always uses its getter's slot plus
+   * 4. A method's slot value must stay with it if methods are moved or reordered.
+   */
   /** Property getter function for 'MacroContainer'. */
   public IDispatch getMacroContainer()
     throws ComJniException
@@ -2082,6 +2088,9 @@ public void setUserAddress (String parm1)
 
   }
 	/**
+	 * Java Class Wrapper for Word._Application interface.
+	 */
+	/**
 	 * The only slot is flagged true and holds the result. Its value is read before the loop below
 	 * releases every slot.
 	 */
@@ -2545,6 +2554,12 @@ public void setUserAddress (String parm1)
 		}
 	}
     /**
+     * Each method packs its arguments into a Variant array in slot order, passes it to vtblCall with a
+     * fixed byte offset and _Application.IID, copies back any in/out values, then releases every slot.
+     * Variant[] parameters act as one-element holders: element 0 is read before the call and
+     * overwritten after it, and other elements are never touched.
+     */
+    /**
      * All printOutOld overloads call offset 488 with exactly 15 slots. The caller supplies the
      * first N slots and the rest are filled with createNoParam placeholders; here N is 9, so 6
      * placeholders follow arg8. A null holder is sent as a Variant with no native memory and is
@@ -2997,6 +3012,12 @@ public void setUserAddress (String parm1)
         return result;
     }
 
+/**
+ * Each method packs its arguments into a Variant array and calls one interface slot through
+ * vtblCall against _Application.IID. Entries built with true are read back after the call. Every
+ * entry is released at the end. Slot offsets rise by 4 in declaration order, and overloads of one
+ * method share a single offset.
+ */
 @Override
 public void dDEExecute(int channel, String command) throws ComJniException {
 // The short codes are standard COM variant types: 3 is VT_I4 (32-bit int), 8 is VT_BSTR (string),
@@ -3470,6 +3491,10 @@ for(int i = 0; i < arguments.length; ++i) arguments[i].release();
 return returnValue;
 }
 
+	/**
+	 * Every checkSpelling overload makes the same vtblCall with slot 560 and a 14-entry parameter
+	 * array. The overloads differ only in how many of the optional positions come from the caller.
+	 */
 	/**
 	 * Checks arg0 with one optional value supplied by the caller. Every other optional position is
 	 * sent as a createNoParam placeholder.
@@ -4316,6 +4341,11 @@ return returnValue;
 	}
 
     /**
+     * Java-side wrapper for the _Application interface. Each method packs its arguments into a Variant
+     * array, calls a fixed vtable slot under _Application.IID, copies by-reference results back into
+     * the caller's holders, and releases every Variant it created.
+     */
+    /**
      * Each optional argument is a one-element holder array. Passing null leaves the slot unset.
      * Otherwise element 0 is sent, and after the call it is replaced with whatever the callee left
      * in that slot. A non-null empty array throws ArrayIndexOutOfBoundsException while params is
@@ -5082,6 +5112,7 @@ return returnValue;
         return ret;
     }
 
+// Implements Interface _Application
 // _Application Class Methods
     @Override
     public SpellingSuggestions getSpellingSuggestions(String word, Variant[] CaseSensitive, Variant[] MainDictionary, Variant[] SuggestionMode, Variant[] CustomDictionary, Variant[] CustomDictionary2, Variant[] CustomDictionary3, Variant[] CustomDictionary4, Variant[] CustomDictionary5, Variant[] CustomDictionary6) throws ComJniException {
@@ -5753,6 +5784,12 @@ return returnValue;
         return results;
     }
 
+  /**
+   * Each method marshals its arguments into a Variant array in COM argument order and calls
+   * _Application.IID through vtblCall at a fixed byte offset. Where the method returns a value, that
+   * value comes back through the last slot. Overloads that share an offset, such as 688, 692, 708
+   * and 772, reach the same COM method and differ only in what they put in the optional slots.
+   */
   @Override
   public short mountVolume(String  Name,String  UserName,String  Password,Variant[] Directory,Variant[] Volume,Variant[] Server) throws ComJniException{
     // Six arguments followed by the return slot at index 6. The return slot is VT_I2 (type 2), so
@@ -6599,6 +6636,11 @@ return returnValue;
     }
   }
 	/**
+	 * Binds the _Application interface to native calls made through IDispatchJCW's vtblCall. The
+	 * printOut2000 overloads differ only in how many of the 19 positional arguments the caller
+	 * supplies, from 4 up to 12. The remaining positions are padded here.
+	 */
+	/**
 	 * Forwards four caller-supplied arguments to entry 0x304. Each argument is a one-element array
 	 * that both passes a value in and receives the value back after the call. Passing null for an
 	 * array leaves that argument with a placeholder and skips its copy-back.
@@ -6970,6 +7012,11 @@ return returnValue;
 			parms[i].release();
 	}
 
+  /**
+   * Implements _Application on top of IDispatchJCW. Every printOut2000 overload shown makes the same
+   * vtblCall, slot 772 with the _Application IID. They differ only in how many of the 19 positional
+   * arguments come from the caller.
+   */
   // Each overload passes 19 arguments: omitted ones are sent as empty VT_VARIANT (12) references,
   // trailing slots as "no parameter" markers.
   @Override
@@ -7328,6 +7375,13 @@ return returnValue;
     if(printZoomPaperWidth!=null){printZoomPaperWidth[0]=dispParams[17].getVariant();}
     for(i=0;i<dispParams.length;i++){dispParams[i].release();}}
    /**
+    * Wraps the _Application dispatch interface and calls its methods by fixed slot number through
+    * vtblCall. Every Variant[] parameter is a one-element in/out holder. Element 0 is sent to the
+    * call and then overwritten with whatever value the call left in that slot. A null holder means
+    * the argument is omitted. A non-null holder must have at least one element, or reading element 0
+    * throws ArrayIndexOutOfBoundsException before any call is made.
+    */
+   /**
     * All nineteen arguments are optional and are sent in declaration order, so argN always maps to
     * args[N-1]; for example, arg19 is args[18]. Unlike run, this call has no return slot, so the
     * array holds exactly 19 entries.
@@ -7677,6 +7731,12 @@ return returnValue;
       return returned;
    }
 
+	/*
+	 * Overloads of run that pack a name and a growing number of optional arguments
+	 * into a 32-slot variant array (unused slots get "no param", the last slot holds
+	 * the return value), make the vtable call, copy the results back into the
+	 * caller's arrays and release the variants.
+	 */
 	/**
 	 * Slot 0 holds the name and slots 1 to 7 hold the seven optional arguments. The 23 filler
 	 * slots and the return slot make 1 + 7 + 23 + 1 = 32. A null array sends a null-memory variant
@@ -8133,6 +8193,11 @@ return returnValue;
 		return result;
 	}
 
+	/**
+	 * Wraps the application dispatch interface. Every run overload below goes through the same native
+	 * call, slot 776 with _Application.IID, and the overloads differ only in how many leading argument
+	 * slots the caller fills.
+	 */
 	/**
 	 * Runs a macro with 13 caller arguments. For each non-null argN, element 0 is sent, and after
 	 * the call it is overwritten with the value left in that slot. A null argN gets nothing back.
@@ -8704,6 +8769,9 @@ return returnValue;
 	}
 
     /**
+     * jcw.Word.jcw._ApplicationJCW - implementation of jcw.Word._Application
+     */
+    /**
      * Runs a macro by name with up to 18 in/out arguments. Each argN is a one-element holder. If
      * it is null, that position gets a type-12 Variant with no native memory. Otherwise element 0
      * is passed in and replaced after the call; later elements are neither passed nor changed. A
@@ -9120,6 +9188,10 @@ return returnValue;
     }
 
    /**
+    * Wrapper for _Application that issues calls through vtblCall. Each run overload takes the macro
+    * name plus 22, 23 or 24 optional in/out holders, and always passes exactly 32 argument Variants.
+    */
+   /**
     * Each non-null OptionalParamK is a holder array. Its element 0 is sent to the call and is then
     * replaced with the value read back from the same slot. A null holder sends an empty slot and
     * gets nothing written back. A non-null holder of length 0 throws
@@ -9353,6 +9425,11 @@ return returnValue;
       return returnValue;
    }
 
+	/**
+	 * Java-side wrapper for the _Application interface, built on IDispatchJCW. The three run overloads
+	 * all make the same call and differ only in how many of the 32 argument slots carry caller values
+	 * and how many are filled with no-param markers.
+	 */
 	/**
 	 * Calls run with the macro name and up to 26 optional arguments. Each objectN is an in/out
 	 * holder: null means the argument is left out, and a non-null array must have at least one
@@ -9864,6 +9941,10 @@ return returnValue;
 	}
 
     /**
+     * Wraps the Word application object. The Run overloads pass a macro name and up to thirty
+     * by-reference arguments through a native vtable call; printOut prints with default options.
+     */
+    /**
      * Runs the named macro with twenty-eight by-reference arguments. Each non-null array is read
      * at element 0 before the call and has element 0 replaced after it; a null array sends an
      * empty slot and gets nothing back.
@@ -10174,6 +10255,11 @@ return returnValue;
         }
     }
 
+	/**
+	 * Wrapper that implements _Application by calling its vtable directly through IDispatchJCW. Every
+	 * printOut overload goes to the same slot, 780, with the same 19-argument layout. Each overload
+	 * differs only in how many leading arguments come from the caller.
+	 */
 	/**
 	 * Passes varRef1 as argument 1 and marks the other 18 arguments as not supplied. Each varRef
 	 * is a one-element array used as an in/out reference: the value in element 0 is sent, and
@@ -10605,6 +10691,11 @@ return returnValue;
 			vars[i].release();
 	}
 	/**
+	 * Binds _Application through direct vtable calls. Every printOut overload below calls the same
+	 * slot, 780, under _Application.IID, and passes exactly 19 argument Variants. The overloads differ
+	 * only in how many of the leading slots the caller may fill.
+	 */
+	/**
 	 * Calls printOut with up to 11 caller arguments. Each argN is either null or a one-element
 	 * holder whose element 0 is sent in and then replaced with the value left in the matching
 	 * slot.
@@ -10889,6 +10980,7 @@ return returnValue;
 		// markers are released too.
 		for (int i=0; i<args.length; i++) args[i].release();
 	}
+	// Application wrapper; each accessor forwards its call through the vtable.
 	//
 	// PrintOut
 	//

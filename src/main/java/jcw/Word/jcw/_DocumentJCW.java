@@ -1014,6 +1014,9 @@ import jcw.Word.SmartTags;
 		}
 
   /**
+   * Java COM wrapper class for _Document
+   */
+  /**
    * Every member follows one pattern. It builds a Variant array in the order of the native
    * parameter list, calls the vtable slot at a fixed offset on _Document.IID, reads any result
    * from its slot, then releases every Variant in the array. The offsets advance by 4 per member
@@ -2024,6 +2027,13 @@ import jcw.Word.SmartTags;
   
   }
 
+	/**
+	 * Calls the _Document interface through vtblCall at fixed offsets under _Document.IID. Every
+	 * method follows one shape: build a Variant array with the arguments first and any result slot
+	 * last, make the call, copy results out, then release every slot. The overloads of close share one
+	 * offset, and so do those of saveAs2000, because each group reaches the same member and differs
+	 * only in which slots the caller fills.
+	 */
 	public boolean getHasPassword() throws ComJniException {
 		boolean propVal = false;
 
@@ -3085,6 +3095,12 @@ import jcw.Word.SmartTags;
 	}
 
 	/**
+	 * Each method packs its arguments into a Variant array whose length and slot order are fixed for
+	 * that method. It then calls vtblCall with a slot offset and _Document.IID. Overloads of one
+	 * method share the offset and the array length, and differ only in how many leading slots come
+	 * from the caller.
+	 */
+	/**
 	 * This is the shortest saveAs2000 overload: the caller fills the first three of eleven
 	 * positional slots, and the rest are passed as not supplied. Any non-null argument must have
 	 * at least one element, because only element 0 is read. An empty array throws before the
@@ -3585,6 +3601,10 @@ import jcw.Word.SmartTags;
 			ppvArgs[i].release();
 	}
 
+    /**
+     * This implements _Document through IDispatchJCW.vtblCall. Every printOutOld overload builds the
+     * same 14-slot argument array and differs only in how many leading slots come from the caller.
+     */
     /**
      * This overload supplies the first three arguments. Each argument is a one-element array that
      * carries a value in and receives one back. For a non-null array only element 0 is read and
@@ -4710,6 +4730,12 @@ import jcw.Word.SmartTags;
     }
 
 	 /**
+	  * Implements _Document by passing each method's arguments as a Variant array to vtblCall with the
+	  * byte offset of its entry and _Document.IID. Overloads of one method share an offset and array
+	  * length. Arguments an overload does not take are sent as Variant.createNoParam() markers, so
+	  * every overload reaches the same entry with the same number of slots.
+	  */
+	 /**
 	 * Gives the old prototype for PrintOut method.
 	 * @param Background Specifies whether to print in the background. True prints in the background, returning control 
 	 * to Word after the print job is spooled. False prints the document and then returns control to Word. The default 
@@ -5552,6 +5578,11 @@ import jcw.Word.SmartTags;
 		 }
 	 }
 	/**
+	 * Implements _Document by forwarding each method to vtblCall under _Document.IID. Every method
+	 * follows the same steps: build a Variant array of arguments, make the call, copy any by-reference
+	 * results back into the caller's one-element arrays, then release every Variant it created.
+	 */
+	/**
 	 * Returns the object reported through the single out slot; the caller gets no Variant to
 	 * release.
 	 */
@@ -6070,6 +6101,12 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 		params[i].release();	
 }
 
+  /**
+   * Wraps a _Document COM pointer and calls its methods by vtable offset. Each method builds a
+   * Variant array with one slot per interface parameter, including a trailing result slot where
+   * there is one. It then calls vtblCall, copies by-reference values back into the callers' arrays
+   * and releases every slot.
+   */
   @Override
   public void checkSpelling( Variant[] arg1, Variant[] arg2, Variant[] arg3, Variant[] arg4, Variant[] arg5, Variant[] arg6, Variant[] arg7, Variant[] arg8, Variant[] arg9, Variant[] arg10, Variant[] arg11 ) throws ComJniException
   {
@@ -6598,6 +6635,13 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
   }
 
     
+    /**
+     * Wraps _Document by calling its methods through vtable byte offsets. Each wrapper packs its
+     * arguments into a Variant array in the method's parameter order and calls vtblCall with the
+     * offset and _Document.IID. It then copies by-reference values back into the caller's holder
+     * arrays and releases every Variant it built. Consecutive methods here sit 4 bytes apart, and all
+     * overloads of one method share one offset.
+     */
     // --------------------------------------------------------------------
     //	_Document vtable call wrappers
     // --------------------------------------------------------------------
@@ -6851,6 +6895,7 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
         return ret;
 
     }
+    // ********** Code for _Document *************
     /**
      * Each method builds one argument array, passes it to vtblCall with a slot number, copies
      * results out of the array, then releases every entry. This overload and the two below all
@@ -7758,6 +7803,11 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 
     }
 	/**
+	 * Wrapper for the Word document interface. Each printOut2000 overload packs its optional
+	 * Variant arguments, fills the remaining slots with "no parameter" values, calls the native
+	 * method through vtblCall, and copies the results back into the caller's arrays.
+	 */
+	/**
 	 * Three-argument form. Each OptionN is an in/out holder: only element 0 is read before the
 	 * call and overwritten after it. A null holder is sent as an empty slot and gets no
 	 * write-back. A non-null but empty array throws ArrayIndexOutOfBoundsException before the
@@ -8269,6 +8319,10 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 			paramArray[i].release();
 		}
 	}
+	/**
+	 * Implements the generated interface for Word Library
+	 *
+	 */
 	// Each overload passes 18 slots to the vtable call: given by-ref arguments first (VT_ERROR when absent),
 	// the remaining slots filled with "no parameter" markers; by-ref results are written back afterwards.
 	@Override
@@ -8839,6 +8893,11 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 	}
     
     /**
+     * Implements _Document by packing each call's arguments into a Variant array and passing it to
+     * vtblCall with _Document.IID. Every method here follows that pattern and releases its argument
+     * variants afterwards.
+     */
+    /**
      * Each parameter is a one-element holder. Element 0 is sent in, and after the call it is
      * overwritten with the value the callee left in that slot. A null holder sends an empty slot
      * of type 12 and receives nothing back. Only element 0 is read, so any extra elements are
@@ -9363,6 +9422,11 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
         return;
     }
     /**
+     * Binds the _Document interface to COM calls through IDispatchJCW. Every printOut overload here
+     * goes to the same vtblCall slot 1008 with an 18-entry argument array. The overloads differ only
+     * in how many leading entries come from the caller; the rest are filled with no-param variants.
+     */
+    /**
      * Each optN is a one-element holder used in both directions. optN[0] is sent in, and after the
      * call it is overwritten with the value read back from the matching native argument. A null
      * holder sends a type-12 variant over null memory and receives nothing back. A zero-length
@@ -9810,6 +9874,11 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
         for (int i = 0; i < argv.length; i++)
             argv[i].release();
     }	
+	/**
+	 * Forwards _Document members to the COM object through vtblCall with _Document.IID. Every method
+	 * builds an array of Variant slots, makes the call, copies results out and then releases every
+	 * slot.
+	 */
 	public void printOut(Variant[] WebEncoding, Variant[] ActivePrinterMacGX, Variant[] Append, Variant[] Range,
 			Variant[] OutFileName, Variant[] From, Variant[] To, Variant[] Item, Variant[] Copies, Variant[] Pages,
 			Variant[] PageType, Variant[] PrintToFile, Variant[] Collate,
@@ -10283,6 +10352,11 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 			_args[i].release();
 	}
 
+    /**
+     * Wraps _Document. Each method packs its arguments into a Variant array, calls the method at a
+     * fixed offset under _Document.IID, copies results and in/out holders back, then releases every
+     * slot. All overloads of one method share one offset and one array length.
+     */
     /**
      * Each Variant[] parameter is an in/out holder. Only element 0 is sent, and after the call
      * element 0 is overwritten with what the call left in that slot. A null array sends an empty
@@ -10982,6 +11056,13 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 	}
 	for (int i = 0; i < args.length; i++) args[i].release();
     }
+	/**
+	 * JCW implementation for _Document.
+	 * <p>
+	 * Uses direct vtable invocation with output parameter handling.
+	 * The vtblCall method is inherited from IDispatchJCW.
+	 * </p>
+	 */
 	//-------------------------------------------------------------------------------------------------------------------------------------
 	// Every saveAs overload passes all 16 arguments; the ones not given are sent as "no parameter".
 	@Override
@@ -11303,6 +11384,10 @@ public void checkSpelling(Variant[] customDictionary, Variant[] ignoreUppercase,
 		for (int i = 0; i < variants.length; i++) variants[i].release();
 	}
 
+	/*
+	 * JCW wrapper for the Word _Document interface. Every call goes through the
+	 * interface's vtable via vtblCall, using _Document.IID.
+	 */
 	/**
 	 * Saves the document.<br>
 	 * "_Document:saveAs" method (_DocumentJCW), VTBL-Position: 1188<br>
