@@ -4,30 +4,15 @@
  */
 package com.inzoom.util;
 
-import java.util.Arrays;
-
 public class Guid {
 	private final int data1;
 	private final short data2;
 	private final short data3;
-	private final char[] data4;
 
 	public Guid(int data1, short data2, short data3, char[] data4) {
 		this.data1 = data1;
 		this.data2 = data2;
 		this.data3 = data3;
-		this.data4 = data4.clone();
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof Guid && ((Guid) o).data1 == data1 && ((Guid) o).data2 == data2
-				&& ((Guid) o).data3 == data3 && Arrays.equals(((Guid) o).data4, data4);
-	}
-
-	@Override
-	public int hashCode() {
-		return data1 ^ (data2 << 16) ^ data3;
 	}
 
 	@Override
