@@ -1,7 +1,6 @@
 package jcw.Excel.jcw;
 
 import com.inzoom.comjni.ComJniException;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.util.Guid;
 
 import jcw.Excel.Arc;
@@ -11,24 +10,12 @@ public class ArcJCW extends IArcJCW implements Arc {
 		super(pUnk, noAddRef);
 	}
 
-	protected ArcJCW(int pUnk) throws ComJniException {
-		super(pUnk, Arc.DIID);
-	}
-
-	protected ArcJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, Arc.DIID);
-	}
-
 	protected ArcJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public Arc getArcFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ArcJCW(pUnk, noAddRef);
-	}
-
-	static public Arc getArcFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ArcJCW(pUnk);
 	}
 
 	static public Arc convertComPtrToArc(int pUnk, boolean noAddRef) throws ComJniException {

@@ -2,25 +2,12 @@ package jcw.Excel.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
 import jcw.Excel.Axis;
 
 public class AxisJCW extends IDispatchJCW implements Axis, IDispatch {
-	protected AxisJCW(int pUnk, boolean noAddRef) throws ComJniException {
-		super(pUnk, noAddRef);
-	}
-
-	protected AxisJCW(int pUnk) throws ComJniException {
-		super(pUnk, Axis.IID);
-	}
-
-	protected AxisJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, Axis.IID);
-	}
-
 	protected AxisJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}

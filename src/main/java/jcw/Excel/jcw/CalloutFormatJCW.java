@@ -2,7 +2,6 @@ package jcw.Excel.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class CalloutFormatJCW extends IDispatchJCW implements CalloutFormat, IDi
 		super(pUnk, noAddRef);
 	}
 
-	protected CalloutFormatJCW(int pUnk) throws ComJniException {
-		super(pUnk, CalloutFormat.IID);
-	}
-
-	protected CalloutFormatJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, CalloutFormat.IID);
-	}
-
 	protected CalloutFormatJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public CalloutFormat getCalloutFormatFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new CalloutFormatJCW(pUnk, noAddRef);
-	}
-
-	static public CalloutFormat getCalloutFormatFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new CalloutFormatJCW(pUnk);
 	}
 
 	static public CalloutFormat convertComPtrToCalloutFormat(int pUnk, boolean noAddRef) throws ComJniException {

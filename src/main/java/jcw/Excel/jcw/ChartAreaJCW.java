@@ -4,7 +4,6 @@ import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
-import com.inzoom.util.Guid;
 
 import jcw.Excel.ChartArea;
 
@@ -29,24 +28,8 @@ public class ChartAreaJCW extends IDispatchJCW implements ChartArea, IDispatch {
 		super(pUnk, noAddRef);
 	}
 
-	protected ChartAreaJCW(int pUnk) throws ComJniException {
-		super(pUnk, ChartArea.DIID);
-	}
-
-	protected ChartAreaJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, ChartArea.DIID);
-	}
-
-	protected ChartAreaJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
-		super(pUnk, iid, noAddRef);
-	}
-
 	static public ChartArea getChartAreaFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ChartAreaJCW(pUnk, noAddRef);
-	}
-
-	static public ChartArea getChartAreaFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ChartAreaJCW(pUnk);
 	}
 
 	@Override

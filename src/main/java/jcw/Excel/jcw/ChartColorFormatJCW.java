@@ -4,7 +4,6 @@ import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
-import com.inzoom.util.Guid;
 
 import jcw.Excel.ChartColorFormat;
 
@@ -21,24 +20,8 @@ public class ChartColorFormatJCW extends IDispatchJCW implements ChartColorForma
 		super(pUnk, noAddRef);
 	}
 
-	protected ChartColorFormatJCW(int pUnk) throws ComJniException {
-		super(pUnk, ChartColorFormat.DIID);
-	}
-
-	protected ChartColorFormatJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, ChartColorFormat.DIID);
-	}
-
-	protected ChartColorFormatJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
-		super(pUnk, iid, noAddRef);
-	}
-
 	static public ChartColorFormat getChartColorFormatFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ChartColorFormatJCW(pUnk, noAddRef);
-	}
-
-	static public ChartColorFormat getChartColorFormatFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ChartColorFormatJCW(pUnk);
 	}
 
 	@Override

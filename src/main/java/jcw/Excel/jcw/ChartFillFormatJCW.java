@@ -23,24 +23,12 @@ public class ChartFillFormatJCW extends IDispatchJCW implements ChartFillFormat,
 		super(pUnk, noAddRef);
 	}
 
-	protected ChartFillFormatJCW(int pUnk) throws ComJniException {
-		super(pUnk, ChartFillFormat.DIID);
-	}
-
-	protected ChartFillFormatJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, ChartFillFormat.DIID);
-	}
-
 	protected ChartFillFormatJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public ChartFillFormat getChartFillFormatFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ChartFillFormatJCW(pUnk, noAddRef);
-	}
-
-	static public ChartFillFormat getChartFillFormatFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ChartFillFormatJCW(pUnk);
 	}
 
 	static public ChartFillFormat convertComPtrToChartFillFormat(int pUnk, boolean noAddRef) throws ComJniException {

@@ -4,7 +4,6 @@ import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
-import com.inzoom.util.Guid;
 
 import jcw.Excel.ChartGroup;
 
@@ -33,24 +32,8 @@ public class ChartGroupJCW extends IDispatchJCW implements ChartGroup, IDispatch
 		super(pUnk, noAddRef);
 	}
 
-	protected ChartGroupJCW(int pUnk) throws ComJniException {
-		super(pUnk, ChartGroup.DIID);
-	}
-
-	protected ChartGroupJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, ChartGroup.DIID);
-	}
-
-	protected ChartGroupJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
-		super(pUnk, iid, noAddRef);
-	}
-
 	static public ChartGroup getChartGroupFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ChartGroupJCW(pUnk, noAddRef);
-	}
-
-	static public ChartGroup getChartGroupFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ChartGroupJCW(pUnk);
 	}
 
 	@Override

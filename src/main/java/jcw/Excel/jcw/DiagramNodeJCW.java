@@ -2,7 +2,6 @@ package jcw.Excel.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class DiagramNodeJCW extends IDispatchJCW implements DiagramNode, IDispat
 		super(pUnk, noAddRef);
 	}
 
-	protected DiagramNodeJCW(int pUnk) throws ComJniException {
-		super(pUnk, DiagramNode.IID);
-	}
-
-	protected DiagramNodeJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, DiagramNode.IID);
-	}
-
 	protected DiagramNodeJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public DiagramNode getDiagramNodeFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new DiagramNodeJCW(pUnk, noAddRef);
-	}
-
-	static public DiagramNode getDiagramNodeFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new DiagramNodeJCW(pUnk);
 	}
 
 	static public DiagramNode convertComPtrToDiagramNode(int pUnk, boolean noAddRef) throws ComJniException {

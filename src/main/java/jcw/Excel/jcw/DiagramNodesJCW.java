@@ -2,25 +2,12 @@ package jcw.Excel.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
 import jcw.Excel.DiagramNodes;
 
 public class DiagramNodesJCW extends IDispatchJCW implements DiagramNodes, IDispatch {
-	protected DiagramNodesJCW(int pUnk, boolean noAddRef) throws ComJniException {
-		super(pUnk, noAddRef);
-	}
-
-	protected DiagramNodesJCW(int pUnk) throws ComJniException {
-		super(pUnk, DiagramNodes.IID);
-	}
-
-	protected DiagramNodesJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, DiagramNodes.IID);
-	}
-
 	protected DiagramNodesJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}

@@ -1,24 +1,11 @@
 package jcw.Excel.jcw;
 
 import com.inzoom.comjni.ComJniException;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.util.Guid;
 
 import jcw.Excel.Filters;
 
 public class FiltersJCW extends IFiltersJCW implements Filters {
-	protected FiltersJCW(int pUnk, boolean noAddRef) throws ComJniException {
-		super(pUnk, noAddRef);
-	}
-
-	protected FiltersJCW(int pUnk) throws ComJniException {
-		super(pUnk, Filters.DIID);
-	}
-
-	protected FiltersJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, Filters.DIID);
-	}
-
 	protected FiltersJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}

@@ -21,18 +21,6 @@ import jcw.Excel.jcw.LegendKeyJCW;
  * the seven inherited IUnknown and IDispatch methods; overloads of one member share a slot.
  */
 public class LegendEntryJCW extends IDispatchJCW implements LegendEntry, IDispatch {
-	protected LegendEntryJCW(int pUnk, boolean noAddRef) throws ComJniException {
-		super(pUnk, noAddRef);
-	}
-
-	protected LegendEntryJCW(int pUnk) throws ComJniException {
-		super(pUnk, LegendEntry.DIID);
-	}
-
-	protected LegendEntryJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, LegendEntry.DIID);
-	}
-
 	protected LegendEntryJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}

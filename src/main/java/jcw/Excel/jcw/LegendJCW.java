@@ -4,7 +4,6 @@ import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
-import com.inzoom.util.Guid;
 
 import jcw.Excel.Legend;
 
@@ -29,24 +28,8 @@ public class LegendJCW extends IDispatchJCW implements Legend, IDispatch {
 		super(pUnk, noAddRef);
 	}
 
-	protected LegendJCW(int pUnk) throws ComJniException {
-		super(pUnk, Legend.DIID);
-	}
-
-	protected LegendJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, Legend.DIID);
-	}
-
-	protected LegendJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
-		super(pUnk, iid, noAddRef);
-	}
-
 	static public Legend getLegendFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new LegendJCW(pUnk, noAddRef);
-	}
-
-	static public Legend getLegendFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new LegendJCW(pUnk);
 	}
 
 	@Override

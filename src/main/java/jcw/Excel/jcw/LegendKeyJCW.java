@@ -4,7 +4,6 @@ import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
-import com.inzoom.util.Guid;
 
 import jcw.Excel.LegendKey;
 
@@ -27,24 +26,8 @@ public class LegendKeyJCW extends IDispatchJCW implements LegendKey, IDispatch {
 		super(pUnk, noAddRef);
 	}
 
-	protected LegendKeyJCW(int pUnk) throws ComJniException {
-		super(pUnk, LegendKey.DIID);
-	}
-
-	protected LegendKeyJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, LegendKey.DIID);
-	}
-
-	protected LegendKeyJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
-		super(pUnk, iid, noAddRef);
-	}
-
 	static public LegendKey getLegendKeyFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new LegendKeyJCW(pUnk, noAddRef);
-	}
-
-	static public LegendKey getLegendKeyFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new LegendKeyJCW(pUnk);
 	}
 
 	@Override

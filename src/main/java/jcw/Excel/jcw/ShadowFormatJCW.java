@@ -2,7 +2,6 @@ package jcw.Excel.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class ShadowFormatJCW extends IDispatchJCW implements ShadowFormat, IDisp
 		super(pUnk, noAddRef);
 	}
 
-	protected ShadowFormatJCW(int pUnk) throws ComJniException {
-		super(pUnk, ShadowFormat.IID);
-	}
-
-	protected ShadowFormatJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, ShadowFormat.IID);
-	}
-
 	protected ShadowFormatJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public ShadowFormat getShadowFormatFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ShadowFormatJCW(pUnk, noAddRef);
-	}
-
-	static public ShadowFormat getShadowFormatFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ShadowFormatJCW(pUnk);
 	}
 
 	static public ShadowFormat convertComPtrToShadowFormat(int pUnk, boolean noAddRef) throws ComJniException {

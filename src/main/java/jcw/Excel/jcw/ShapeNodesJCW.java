@@ -2,7 +2,6 @@ package jcw.Excel.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class ShapeNodesJCW extends IDispatchJCW implements ShapeNodes, IDispatch
 		super(pUnk, noAddRef);
 	}
 
-	protected ShapeNodesJCW(int pUnk) throws ComJniException {
-		super(pUnk, ShapeNodes.IID);
-	}
-
-	protected ShapeNodesJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, ShapeNodes.IID);
-	}
-
 	protected ShapeNodesJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public ShapeNodes getShapeNodesFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ShapeNodesJCW(pUnk, noAddRef);
-	}
-
-	static public ShapeNodes getShapeNodesFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ShapeNodesJCW(pUnk);
 	}
 
 	static public ShapeNodes convertComPtrToShapeNodes(int pUnk, boolean noAddRef) throws ComJniException {

@@ -2,7 +2,6 @@ package jcw.Office.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class CanvasShapesJCW extends IDispatchJCW implements CanvasShapes, IDisp
 		super(pUnk, noAddRef);
 	}
 
-	protected CanvasShapesJCW(int pUnk) throws ComJniException {
-		super(pUnk, CanvasShapes.IID);
-	}
-
-	protected CanvasShapesJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, CanvasShapes.IID);
-	}
-
 	protected CanvasShapesJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public CanvasShapes getCanvasShapesFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new CanvasShapesJCW(pUnk, noAddRef);
-	}
-
-	static public CanvasShapes getCanvasShapesFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new CanvasShapesJCW(pUnk);
 	}
 
 	static public CanvasShapes convertComPtrToCanvasShapes(int pUnk, boolean noAddRef) throws ComJniException {

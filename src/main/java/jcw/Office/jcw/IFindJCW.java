@@ -2,9 +2,7 @@ package jcw.Office.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
-import com.inzoom.util.Guid;
 
 import jcw.Office.IFind;
 
@@ -13,23 +11,7 @@ public class IFindJCW extends IDispatchJCW implements IFind, IDispatch {
 		super(pUnk, noAddRef);
 	}
 
-	protected IFindJCW(int pUnk) throws ComJniException {
-		super(pUnk, IFind.IID);
-	}
-
-	protected IFindJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, IFind.IID);
-	}
-
-	protected IFindJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
-		super(pUnk, iid, noAddRef);
-	}
-
 	static public IFind getIFindFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new IFindJCW(pUnk, noAddRef);
-	}
-
-	static public IFind getIFindFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new IFindJCW(pUnk);
 	}
 }

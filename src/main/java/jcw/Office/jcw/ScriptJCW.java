@@ -2,7 +2,6 @@ package jcw.Office.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class ScriptJCW extends IDispatchJCW implements Script, IDispatch {
 		super(pUnk, noAddRef);
 	}
 
-	protected ScriptJCW(int pUnk) throws ComJniException {
-		super(pUnk, Script.IID);
-	}
-
-	protected ScriptJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, Script.IID);
-	}
-
 	protected ScriptJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public Script getScriptFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ScriptJCW(pUnk, noAddRef);
-	}
-
-	static public Script getScriptFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ScriptJCW(pUnk);
 	}
 
 	static public Script convertComPtrToScript(int pUnk, boolean noAddRef) throws ComJniException {

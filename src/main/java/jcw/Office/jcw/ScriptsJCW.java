@@ -2,7 +2,6 @@ package jcw.Office.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class ScriptsJCW extends IDispatchJCW implements Scripts, IDispatch {
 		super(pUnk, noAddRef);
 	}
 
-	protected ScriptsJCW(int pUnk) throws ComJniException {
-		super(pUnk, Scripts.IID);
-	}
-
-	protected ScriptsJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, Scripts.IID);
-	}
-
 	protected ScriptsJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public Scripts getScriptsFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ScriptsJCW(pUnk, noAddRef);
-	}
-
-	static public Scripts getScriptsFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ScriptsJCW(pUnk);
 	}
 
 	static public Scripts convertComPtrToScripts(int pUnk, boolean noAddRef) throws ComJniException {

@@ -2,9 +2,7 @@ package jcw.Office.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
-import com.inzoom.util.Guid;
 
 import jcw.Office.SignatureSet;
 
@@ -13,23 +11,7 @@ public class SignatureSetJCW extends IDispatchJCW implements SignatureSet, IDisp
 		super(pUnk, noAddRef);
 	}
 
-	protected SignatureSetJCW(int pUnk) throws ComJniException {
-		super(pUnk, SignatureSet.IID);
-	}
-
-	protected SignatureSetJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, SignatureSet.IID);
-	}
-
-	protected SignatureSetJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
-		super(pUnk, iid, noAddRef);
-	}
-
 	static public SignatureSet getSignatureSetFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new SignatureSetJCW(pUnk, noAddRef);
-	}
-
-	static public SignatureSet getSignatureSetFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new SignatureSetJCW(pUnk);
 	}
 }

@@ -4,7 +4,6 @@ import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
-import com.inzoom.util.Guid;
 
 import jcw.Word.AutoCorrectEntries;
 
@@ -25,24 +24,8 @@ public class AutoCorrectEntriesJCW extends IDispatchJCW implements AutoCorrectEn
 		super(pUnk, noAddRef);
 	}
 
-	protected AutoCorrectEntriesJCW(int pUnk) throws ComJniException {
-		super(pUnk, AutoCorrectEntries.IID);
-	}
-
-	protected AutoCorrectEntriesJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, AutoCorrectEntries.IID);
-	}
-
-	protected AutoCorrectEntriesJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
-		super(pUnk, iid, noAddRef);
-	}
-
 	static public AutoCorrectEntries getAutoCorrectEntriesFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new AutoCorrectEntriesJCW(pUnk, noAddRef);
-	}
-
-	static public AutoCorrectEntries getAutoCorrectEntriesFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new AutoCorrectEntriesJCW(pUnk);
 	}
 
 	@Override

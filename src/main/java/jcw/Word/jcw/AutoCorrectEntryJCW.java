@@ -4,7 +4,6 @@ import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
 import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
-import com.inzoom.util.Guid;
 
 import jcw.Word.AutoCorrectEntry;
 
@@ -22,24 +21,8 @@ public class AutoCorrectEntryJCW extends IDispatchJCW implements AutoCorrectEntr
 		super(pUnk, noAddRef);
 	}
 
-	protected AutoCorrectEntryJCW(int pUnk) throws ComJniException {
-		super(pUnk, AutoCorrectEntry.IID);
-	}
-
-	protected AutoCorrectEntryJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, AutoCorrectEntry.IID);
-	}
-
-	protected AutoCorrectEntryJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
-		super(pUnk, iid, noAddRef);
-	}
-
 	static public AutoCorrectEntry getAutoCorrectEntryFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new AutoCorrectEntryJCW(pUnk, noAddRef);
-	}
-
-	static public AutoCorrectEntry getAutoCorrectEntryFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new AutoCorrectEntryJCW(pUnk);
 	}
 
 	@Override

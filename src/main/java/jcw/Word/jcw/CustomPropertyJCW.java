@@ -21,24 +21,12 @@ public class CustomPropertyJCW extends IDispatchJCW implements CustomProperty, I
 		super(pUnk, noAddRef);
 	}
 
-	protected CustomPropertyJCW(int pUnk) throws ComJniException {
-		super(pUnk, CustomProperty.IID);
-	}
-
-	protected CustomPropertyJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, CustomProperty.IID);
-	}
-
 	protected CustomPropertyJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public CustomProperty getCustomPropertyFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new CustomPropertyJCW(pUnk, noAddRef);
-	}
-
-	static public CustomProperty getCustomPropertyFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new CustomPropertyJCW(pUnk);
 	}
 
 	static public CustomProperty convertComPtrToCustomProperty(int pUnk, boolean noAddRef) throws ComJniException {

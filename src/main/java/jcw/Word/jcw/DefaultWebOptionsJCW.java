@@ -23,24 +23,12 @@ public class DefaultWebOptionsJCW extends IDispatchJCW implements DefaultWebOpti
 		super(pUnk, noAddRef);
 	}
 
-	protected DefaultWebOptionsJCW(int pUnk) throws ComJniException {
-		super(pUnk, DefaultWebOptions.IID);
-	}
-
-	protected DefaultWebOptionsJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, DefaultWebOptions.IID);
-	}
-
 	protected DefaultWebOptionsJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public DefaultWebOptions getDefaultWebOptionsFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new DefaultWebOptionsJCW(pUnk, noAddRef);
-	}
-
-	static public DefaultWebOptions getDefaultWebOptionsFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new DefaultWebOptionsJCW(pUnk);
 	}
 
 	@Override

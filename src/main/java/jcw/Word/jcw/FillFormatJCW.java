@@ -2,7 +2,6 @@ package jcw.Word.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class FillFormatJCW extends IDispatchJCW implements FillFormat, IDispatch
 		super(pUnk, noAddRef);
 	}
 
-	protected FillFormatJCW(int pUnk) throws ComJniException {
-		super(pUnk, FillFormat.IID);
-	}
-
-	protected FillFormatJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, FillFormat.IID);
-	}
-
 	protected FillFormatJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public FillFormat getFillFormatFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new FillFormatJCW(pUnk, noAddRef);
-	}
-
-	static public FillFormat getFillFormatFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new FillFormatJCW(pUnk);
 	}
 
 	static public FillFormat convertComPtrToFillFormat(int pUnk, boolean noAddRef) throws ComJniException {

@@ -2,7 +2,6 @@ package jcw.Word.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class LineFormatJCW extends IDispatchJCW implements LineFormat, IDispatch
 		super(pUnk, noAddRef);
 	}
 
-	protected LineFormatJCW(int pUnk) throws ComJniException {
-		super(pUnk, LineFormat.IID);
-	}
-
-	protected LineFormatJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, LineFormat.IID);
-	}
-
 	protected LineFormatJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public LineFormat getLineFormatFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new LineFormatJCW(pUnk, noAddRef);
-	}
-
-	static public LineFormat getLineFormatFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new LineFormatJCW(pUnk);
 	}
 
 	static public LineFormat convertComPtrToLineFormat(int pUnk, boolean noAddRef) throws ComJniException {

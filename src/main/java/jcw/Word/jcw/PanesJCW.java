@@ -2,7 +2,6 @@ package jcw.Word.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class PanesJCW extends IDispatchJCW implements Panes, IDispatch {
 		super(pUnk, noAddRef);
 	}
 
-	protected PanesJCW(int pUnk) throws ComJniException {
-		super(pUnk, Panes.IID);
-	}
-
-	protected PanesJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, Panes.IID);
-	}
-
 	protected PanesJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public Panes getPanesFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new PanesJCW(pUnk, noAddRef);
-	}
-
-	static public Panes getPanesFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new PanesJCW(pUnk);
 	}
 
 	static public Panes convertComPtrToPanes(int pUnk, boolean noAddRef) throws ComJniException {

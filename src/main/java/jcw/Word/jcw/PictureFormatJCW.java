@@ -2,7 +2,6 @@ package jcw.Word.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class PictureFormatJCW extends IDispatchJCW implements PictureFormat, IDi
 		super(pUnk, noAddRef);
 	}
 
-	protected PictureFormatJCW(int pUnk) throws ComJniException {
-		super(pUnk, PictureFormat.IID);
-	}
-
-	protected PictureFormatJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, PictureFormat.IID);
-	}
-
 	protected PictureFormatJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public PictureFormat getPictureFormatFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new PictureFormatJCW(pUnk, noAddRef);
-	}
-
-	static public PictureFormat getPictureFormatFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new PictureFormatJCW(pUnk);
 	}
 
 	static public PictureFormat convertComPtrToPictureFormat(int pUnk, boolean noAddRef) throws ComJniException {

@@ -2,7 +2,6 @@ package jcw.Word.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class RangeJCW extends IDispatchJCW implements Range, IDispatch {
 		super(pUnk, noAddRef);
 	}
 
-	protected RangeJCW(int pUnk) throws ComJniException {
-		super(pUnk, Range.IID);
-	}
-
-	protected RangeJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, Range.IID);
-	}
-
 	protected RangeJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public Range getRangeFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new RangeJCW(pUnk, noAddRef);
-	}
-
-	static public Range getRangeFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new RangeJCW(pUnk);
 	}
 
 	static public Range convertComPtrToRange(int pUnk, boolean noAddRef) throws ComJniException {

@@ -2,9 +2,7 @@ package jcw.Word.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
-import com.inzoom.util.Guid;
 
 import jcw.Word.ReadabilityStatistic;
 
@@ -13,23 +11,7 @@ public class ReadabilityStatisticJCW extends IDispatchJCW implements Readability
 		super(pUnk, noAddRef);
 	}
 
-	protected ReadabilityStatisticJCW(int pUnk) throws ComJniException {
-		super(pUnk, ReadabilityStatistic.IID);
-	}
-
-	protected ReadabilityStatisticJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, ReadabilityStatistic.IID);
-	}
-
-	protected ReadabilityStatisticJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
-		super(pUnk, iid, noAddRef);
-	}
-
 	static public ReadabilityStatistic getReadabilityStatisticFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ReadabilityStatisticJCW(pUnk, noAddRef);
-	}
-
-	static public ReadabilityStatistic getReadabilityStatisticFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ReadabilityStatisticJCW(pUnk);
 	}
 }

@@ -2,7 +2,6 @@ package jcw.Word.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class ShapeJCW extends IDispatchJCW implements Shape, IDispatch {
 		super(pUnk, noAddRef);
 	}
 
-	protected ShapeJCW(int pUnk) throws ComJniException {
-		super(pUnk, Shape.IID);
-	}
-
-	protected ShapeJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, Shape.IID);
-	}
-
 	protected ShapeJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public Shape getShapeFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ShapeJCW(pUnk, noAddRef);
-	}
-
-	static public Shape getShapeFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ShapeJCW(pUnk);
 	}
 
 	static public Shape convertComPtrToShape(int pUnk, boolean noAddRef) throws ComJniException {

@@ -2,7 +2,6 @@ package jcw.Word.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class ShapeRangeJCW extends IDispatchJCW implements ShapeRange, IDispatch
 		super(pUnk, noAddRef);
 	}
 
-	protected ShapeRangeJCW(int pUnk) throws ComJniException {
-		super(pUnk, ShapeRange.IID);
-	}
-
-	protected ShapeRangeJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, ShapeRange.IID);
-	}
-
 	protected ShapeRangeJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public ShapeRange getShapeRangeFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new ShapeRangeJCW(pUnk, noAddRef);
-	}
-
-	static public ShapeRange getShapeRangeFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new ShapeRangeJCW(pUnk);
 	}
 
 	static public ShapeRange convertComPtrToShapeRange(int pUnk, boolean noAddRef) throws ComJniException {

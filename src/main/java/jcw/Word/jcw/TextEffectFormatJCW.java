@@ -2,7 +2,6 @@ package jcw.Word.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,24 +12,12 @@ public class TextEffectFormatJCW extends IDispatchJCW implements TextEffectForma
 		super(pUnk, noAddRef);
 	}
 
-	protected TextEffectFormatJCW(int pUnk) throws ComJniException {
-		super(pUnk, TextEffectFormat.IID);
-	}
-
-	protected TextEffectFormatJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, TextEffectFormat.IID);
-	}
-
 	protected TextEffectFormatJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public TextEffectFormat getTextEffectFormatFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new TextEffectFormatJCW(pUnk, noAddRef);
-	}
-
-	static public TextEffectFormat getTextEffectFormatFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new TextEffectFormatJCW(pUnk);
 	}
 
 	static public TextEffectFormat convertComPtrToTextEffectFormat(int pUnk, boolean noAddRef) throws ComJniException {

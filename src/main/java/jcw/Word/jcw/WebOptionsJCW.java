@@ -2,7 +2,6 @@ package jcw.Word.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,23 +12,11 @@ public class WebOptionsJCW extends IDispatchJCW implements WebOptions, IDispatch
 		super(pUnk, noAddRef);
 	}
 
-	protected WebOptionsJCW(int pUnk) throws ComJniException {
-		super(pUnk, WebOptions.IID);
-	}
-
-	protected WebOptionsJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, WebOptions.IID);
-	}
-
 	protected WebOptionsJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public WebOptions getWebOptionsFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new WebOptionsJCW(pUnk, noAddRef);
-	}
-
-	static public WebOptions getWebOptionsFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new WebOptionsJCW(pUnk);
 	}
 }

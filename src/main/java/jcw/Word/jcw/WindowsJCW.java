@@ -2,7 +2,6 @@ package jcw.Word.jcw;
 
 import com.inzoom.comjni.ComJniException;
 import com.inzoom.comjni.IDispatch;
-import com.inzoom.comjni.IUnknown;
 import com.inzoom.comjni.jcw.IDispatchJCW;
 import com.inzoom.util.Guid;
 
@@ -13,23 +12,11 @@ public class WindowsJCW extends IDispatchJCW implements Windows, IDispatch {
 		super(pUnk, noAddRef);
 	}
 
-	protected WindowsJCW(int pUnk) throws ComJniException {
-		super(pUnk, Windows.IID);
-	}
-
-	protected WindowsJCW(IUnknown pUnk) throws ComJniException {
-		super(pUnk, Windows.IID);
-	}
-
 	protected WindowsJCW(int pUnk, Guid iid, boolean noAddRef) throws ComJniException {
 		super(pUnk, iid, noAddRef);
 	}
 
 	static public Windows getWindowsFromComPtr(int pUnk, boolean noAddRef) throws ComJniException {
 		return (0 == pUnk) ? null : new WindowsJCW(pUnk, noAddRef);
-	}
-
-	static public Windows getWindowsFromComPtr(int pUnk) throws ComJniException {
-		return (0 == pUnk) ? null : new WindowsJCW(pUnk);
 	}
 }
