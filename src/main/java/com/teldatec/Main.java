@@ -243,8 +243,7 @@ public class Main {
                     i++;
                     continue;
                 } catch (IllegalArgumentException e) {
-                    log.error("Invalid output format: {}. Usage: --batch file1 file2 ... outputdir format, format one of {}",
-                            args[i], java.util.Arrays.toString(OutputFormat.values()));
+                    log.error("Invalid output format: {}", args[i]);
                     return;
                 }
             }

@@ -62,10 +62,10 @@ class MainTest {
     }
 
     @Test
-    void wrongFormatIsRefusedWithTheUsage() throws Exception {
+    void wrongFormatIsRefused() throws Exception {
         TestBooks.write(home.resolve("a.epub"), true, true);
         String output = run("--batch", "a.epub", "out", "MOBI");
-        assertTrue(output.contains("Invalid output format: MOBI") && output.contains("Usage"), output);
+        assertTrue(output.contains("Invalid output format: MOBI"), output);
         assertFalse(Files.exists(home.resolve("out")));
     }
 
