@@ -95,8 +95,6 @@ public class MainFrame extends JFrame {
         JButton add = new JButton("Add EPUB files...");
         add.addActionListener(e -> chooseFiles());
         JList<Path> fileList = new JList<>(files);
-        JButton remove = new JButton("Remove");
-        remove.addActionListener(e -> fileList.getSelectedValuesList().forEach(files::removeElement));
         JButton browse = new JButton("Browse...");
         browse.addActionListener(e -> chooseFolder());
         JButton convert = new JButton("Convert");
@@ -104,7 +102,6 @@ public class MainFrame extends JFrame {
         convert.addActionListener(e -> convert());
         JPanel options = new JPanel(new FlowLayout(FlowLayout.LEFT));
         options.add(add);
-        options.add(remove);
         options.add(new JLabel("  Format:"));
         options.add(format);
         options.add(new JLabel("  Output folder:"));
