@@ -3,7 +3,6 @@ package com.teldatec.util;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.font.PDFont;
 import org.apache.pdfbox.pdmodel.font.PDType0Font;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -26,20 +25,16 @@ public final class FontLoader {
 
     public static void registerBundledFonts() {
         try (InputStream in = FontLoader.class.getResourceAsStream(FONT)) {
-            if (in == null) {
-                log.warn("Bundled font {} not found", FONT);
-                return;
-            }
             GraphicsEnvironment.getLocalGraphicsEnvironment().registerFont(Font.createFont(Font.TRUETYPE_FONT, in));
         } catch (Exception e) {
             log.warn("Could not register bundled font: {}", e.getMessage());
         }
     }
 
-    /** The bundled font, embedded in the document; Helvetica if it is missing. */
+    /** The bundled font, embedded in the document. */
     public static PDFont loadPdfFont(PDDocument document) throws IOException {
         try (InputStream in = FontLoader.class.getResourceAsStream(FONT)) {
-            return in == null ? PDType1Font.HELVETICA : PDType0Font.load(document, in);
+            return PDType0Font.load(document, in);
         }
     }
 }
