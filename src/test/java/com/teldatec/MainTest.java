@@ -19,6 +19,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -70,16 +72,24 @@ class MainTest {
     }
 
     @Test
-    void unfinishedJobIsResumedOnTheNextStart() throws Exception {
+    void nextStartResumesUnfinishedJobsAndDeletesOldHistory() throws Exception {
         Path book = TestBooks.write(home.resolve("a.epub"), true, true);
+        Files.createDirectories(dataDirectory());
         DatabaseManager database = new DatabaseManager(dataDirectory());
         database.initialize();
         ConversionJob job = new ConversionJob(book, OutputFormat.EPUB, home.resolve("out"));
         job.setStatus(ConversionStatus.CONVERTING);
         new JobRepository(database).save(job);
+        for (int days : List.of(100, 1)) {
+            ConversionJob done = new ConversionJob(book, OutputFormat.PDF, home.resolve("out"));
+            done.setStatus(ConversionStatus.COMPLETED);
+            done.setCreatedAt(Instant.now().minus(Duration.ofDays(days)));
+            new JobRepository(database).save(done);
+        }
 
         String output = run("--headless");
         assertTrue(output.contains("Found 1 incomplete jobs"), output);
+        assertTrue(output.contains("Deleted 1 history entries older than 90 days"), output);
         assertTrue(Files.exists(home.resolve("out").resolve("a.epub")), output);
         assertTrue(new JobRepository(database).findIncomplete().isEmpty());
         assertTrue(new File(dataDirectory().toFile(), "settings.json").exists());

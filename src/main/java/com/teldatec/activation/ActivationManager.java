@@ -64,7 +64,6 @@ public class ActivationManager {
         if (response.statusCode() != 200 || !response.body().trim().startsWith("OK")) {
             throw new IOException("The activation server refused the key (HTTP " + response.statusCode() + ")");
         }
-        Files.createDirectories(licenseFile.getParent());
         Files.write(licenseFile, List.of(activationKey.trim(), machineId()));
     }
 

@@ -43,7 +43,6 @@ public class AppConfig {
                         .put("jobTimeoutMinutes", jobTimeoutMinutes)
                         .put("resumeOnStartup", resumeOnStartup)
                         .put("historyRetentionDays", historyRetentionDays);
-                Files.createDirectories(file.getParent());
                 mapper.writerWithDefaultPrettyPrinter().writeValue(file.toFile(), settings);
             }
         } catch (IOException e) {

@@ -2,8 +2,6 @@ package com.teldatec.repository;
 
 import com.teldatec.config.AllData;
 
-import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -22,11 +20,6 @@ public class DatabaseManager {
     }
 
     public void initialize() throws SQLException {
-        try {
-            Files.createDirectories(databaseFile.getParent());
-        } catch (IOException e) {
-            throw new SQLException("Cannot create " + databaseFile.getParent() + ": " + e.getMessage(), e);
-        }
         try (Connection connection = getConnection(); Statement statement = connection.createStatement()) {
             statement.execute("CREATE TABLE IF NOT EXISTS conversion_jobs ("
                     + "job_id TEXT PRIMARY KEY, batch_job_id TEXT, input_path TEXT NOT NULL, "

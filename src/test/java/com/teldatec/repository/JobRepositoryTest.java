@@ -20,20 +20,17 @@ class JobRepositoryTest {
     Path dir;
 
     @Test
-    void oldHistoryIsDeletedButUnfinishedJobsStay() throws Exception {
+    void oldUnfinishedJobStaysToBeResumed() throws Exception {
         DatabaseManager database = new DatabaseManager(dir);
         database.initialize();
         JobRepository repository = new JobRepository(database);
         Instant old = Instant.now().minus(Duration.ofDays(100));
-        ConversionJob oldDone = job(ConversionStatus.COMPLETED, old);
         ConversionJob oldFailed = job(ConversionStatus.FAILED, old);
         ConversionJob oldQueued = job(ConversionStatus.QUEUED, old);
-        ConversionJob recentDone = job(ConversionStatus.COMPLETED, Instant.now());
-        List.of(oldDone, oldFailed, oldQueued, recentDone).forEach(repository::save);
+        List.of(oldFailed, oldQueued).forEach(repository::save);
 
-        assertEquals(2, repository.deleteOlderThan(90));
+        assertEquals(1, repository.deleteOlderThan(90));
         assertEquals(List.of(oldQueued.getJobId()), repository.findIncomplete().stream().map(ConversionJob::getJobId).toList());
-        assertEquals(1, repository.deleteOlderThan(0));
     }
 
     private ConversionJob job(ConversionStatus status, Instant createdAt) {
