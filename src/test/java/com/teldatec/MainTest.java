@@ -19,6 +19,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
@@ -80,16 +82,26 @@ class MainTest {
         ConversionJob job = new ConversionJob(book, OutputFormat.EPUB, home.resolve("out"));
         job.setStatus(ConversionStatus.CONVERTING);
         new JobRepository(database).save(job);
+        List<String> finished = new ArrayList<>();
         for (int days : List.of(100, 1)) {
             ConversionJob done = new ConversionJob(book, OutputFormat.PDF, home.resolve("out"));
             done.setStatus(ConversionStatus.COMPLETED);
             done.setCreatedAt(Instant.now().minus(Duration.ofDays(days)));
             new JobRepository(database).save(done);
+            finished.add(done.getJobId());
         }
 
         String output = run("--headless");
         assertTrue(output.contains("Found 1 incomplete jobs"), output);
-        assertTrue(output.contains("Deleted 1 history entries older than 90 days"), output);
+        try (Connection connection = database.getConnection();
+             ResultSet rows = connection.createStatement().executeQuery("SELECT job_id FROM conversion_jobs")) {
+            List<String> kept = new ArrayList<>();
+            while (rows.next()) {
+                kept.add(rows.getString(1));
+            }
+            assertFalse(kept.contains(finished.get(0)), "100 days old");
+            assertTrue(kept.contains(finished.get(1)), "1 day old");
+        }
         assertTrue(Files.exists(home.resolve("out").resolve("a.epub")), output);
         assertTrue(new JobRepository(database).findIncomplete().isEmpty());
         assertTrue(new File(dataDirectory().toFile(), "settings.json").exists());
