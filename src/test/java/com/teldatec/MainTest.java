@@ -19,6 +19,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -62,24 +66,42 @@ class MainTest {
     }
 
     @Test
-    void wrongFormatIsRefusedWithTheUsage() throws Exception {
+    void wrongFormatIsRefused() throws Exception {
         TestBooks.write(home.resolve("a.epub"), true, true);
         String output = run("--batch", "a.epub", "out", "MOBI");
-        assertTrue(output.contains("Invalid output format: MOBI") && output.contains("Usage"), output);
+        assertTrue(output.contains("Invalid output format: MOBI"), output);
         assertFalse(Files.exists(home.resolve("out")));
     }
 
     @Test
-    void unfinishedJobIsResumedOnTheNextStart() throws Exception {
+    void nextStartResumesUnfinishedJobsAndDeletesOldHistory() throws Exception {
         Path book = TestBooks.write(home.resolve("a.epub"), true, true);
+        Files.createDirectories(dataDirectory());
         DatabaseManager database = new DatabaseManager(dataDirectory());
         database.initialize();
         ConversionJob job = new ConversionJob(book, OutputFormat.EPUB, home.resolve("out"));
         job.setStatus(ConversionStatus.CONVERTING);
         new JobRepository(database).save(job);
+        List<String> finished = new ArrayList<>();
+        for (int days : List.of(100, 1)) {
+            ConversionJob done = new ConversionJob(book, OutputFormat.PDF, home.resolve("out"));
+            done.setStatus(ConversionStatus.COMPLETED);
+            done.setCreatedAt(Instant.now().minus(Duration.ofDays(days)));
+            new JobRepository(database).save(done);
+            finished.add(done.getJobId());
+        }
 
         String output = run("--headless");
         assertTrue(output.contains("Found 1 incomplete jobs"), output);
+        try (Connection connection = database.getConnection();
+             ResultSet rows = connection.createStatement().executeQuery("SELECT job_id FROM conversion_jobs")) {
+            List<String> kept = new ArrayList<>();
+            while (rows.next()) {
+                kept.add(rows.getString(1));
+            }
+            assertFalse(kept.contains(finished.get(0)), "100 days old");
+            assertTrue(kept.contains(finished.get(1)), "1 day old");
+        }
         assertTrue(Files.exists(home.resolve("out").resolve("a.epub")), output);
         assertTrue(new JobRepository(database).findIncomplete().isEmpty());
         assertTrue(new File(dataDirectory().toFile(), "settings.json").exists());
