@@ -243,7 +243,7 @@ public class Main {
                     i++;
                     continue;
                 } catch (IllegalArgumentException e) {
-                    log.error("Invalid output format: {}", args[i]);
+                    log.error("Invalid output format: {}. Usage: --batch file1 file2 ... outputdir format", args[i]);
                     return;
                 }
             }

@@ -69,7 +69,7 @@ class MainTest {
     void wrongFormatIsRefused() throws Exception {
         TestBooks.write(home.resolve("a.epub"), true, true);
         String output = run("--batch", "a.epub", "out", "MOBI");
-        assertTrue(output.contains("Invalid output format: MOBI"), output);
+        assertTrue(output.contains("Invalid output format: MOBI. Usage: --batch"), output);
         assertFalse(Files.exists(home.resolve("out")));
     }
 
