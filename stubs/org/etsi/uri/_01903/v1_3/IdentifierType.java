@@ -16,10 +16,6 @@ public class IdentifierType {
     @XmlValue
     protected String value;
 
-    public String getValue() {
-        return value;
-    }
-
     public void setValue(String value) {
         this.value = value;
     }

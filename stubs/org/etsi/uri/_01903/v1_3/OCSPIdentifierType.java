@@ -19,16 +19,8 @@ public class OCSPIdentifierType {
     @XmlElement(name = "ProducedAt")
     protected XMLGregorianCalendar producedAt;
 
-    public ResponderIDType getResponderID() {
-        return responderID;
-    }
-
     public void setResponderID(ResponderIDType value) {
         this.responderID = value;
-    }
-
-    public XMLGregorianCalendar getProducedAt() {
-        return producedAt;
     }
 
     public void setProducedAt(XMLGregorianCalendar value) {

@@ -16,10 +16,6 @@ public class ObjectIdentifierType {
     @XmlElement(name = "Identifier")
     protected IdentifierType identifier;
 
-    public IdentifierType getIdentifier() {
-        return identifier;
-    }
-
     public void setIdentifier(IdentifierType value) {
         this.identifier = value;
     }

@@ -18,16 +18,8 @@ public class ResponderIDType {
     @XmlElement(name = "ByKey")
     protected byte[] byKey;
 
-    public String getByName() {
-        return byName;
-    }
-
     public void setByName(String value) {
         this.byName = value;
-    }
-
-    public byte[] getByKey() {
-        return byKey;
     }
 
     public void setByKey(byte[] value) {

@@ -27,10 +27,6 @@ public class X509IssuerSerialType {
         this.x509IssuerName = value;
     }
 
-    public BigInteger getX509SerialNumber() {
-        return x509SerialNumber;
-    }
-
     public void setX509SerialNumber(BigInteger value) {
         this.x509SerialNumber = value;
     }

@@ -27,10 +27,6 @@ public class AlgorithmValidityType {
         this.algorithm = value;
     }
 
-    public AnyType getParameters() {
-        return parameters;
-    }
-
     public void setParameters(AnyType value) {
         this.parameters = value;
     }

@@ -29,10 +29,6 @@ public class CertificateContentType {
     @XmlElement(name = "Extensions")
     protected ExtensionsType extensions;
 
-    public BigInteger getVersion() {
-        return version;
-    }
-
     public void setVersion(BigInteger value) {
         this.version = value;
     }
@@ -45,16 +41,8 @@ public class CertificateContentType {
         this.serialNumber = value;
     }
 
-    public String getSignatureAlgorithm() {
-        return signatureAlgorithm;
-    }
-
     public void setSignatureAlgorithm(String value) {
         this.signatureAlgorithm = value;
-    }
-
-    public String getIssuer() {
-        return issuer;
     }
 
     public void setIssuer(String value) {
@@ -69,16 +57,8 @@ public class CertificateContentType {
         this.validityPeriod = value;
     }
 
-    public String getSubject() {
-        return subject;
-    }
-
     public void setSubject(String value) {
         this.subject = value;
-    }
-
-    public ExtensionsType getExtensions() {
-        return extensions;
     }
 
     public void setExtensions(ExtensionsType value) {

@@ -29,10 +29,6 @@ public class CertificatePathValidityType {
         this.pathValiditySummary = value;
     }
 
-    public X509IssuerSerialType getCertificateIdentifier() {
-        return certificateIdentifier;
-    }
-
     public void setCertificateIdentifier(X509IssuerSerialType value) {
         this.certificateIdentifier = value;
     }

@@ -84,10 +84,6 @@ public class CertificateStatusType {
             return crlValidity;
         }
 
-        public void setCRLValidity(CRLValidityType value) {
-            this.crlValidity = value;
-        }
-
         public OCSPValidityType getOCSPValidity() {
             return ocspValidity;
         }

@@ -24,32 +24,16 @@ public class ExtensionType {
     @XmlElement(name = "ExtensionOK")
     protected VerificationResultType extensionOK;
 
-    public ObjectIdentifierType getExtnId() {
-        return extnId;
-    }
-
     public void setExtnId(ObjectIdentifierType value) {
         this.extnId = value;
-    }
-
-    public boolean isCritical() {
-        return critical;
     }
 
     public void setCritical(boolean value) {
         this.critical = value;
     }
 
-    public AnyType getExtnValue() {
-        return extnValue;
-    }
-
     public void setExtnValue(AnyType value) {
         this.extnValue = value;
-    }
-
-    public VerificationResultType getExtensionOK() {
-        return extensionOK;
     }
 
     public void setExtensionOK(VerificationResultType value) {

@@ -23,10 +23,6 @@ public class OCSPValidityType {
     @XmlElement(name = "CertificatePathValidity")
     protected CertificatePathValidityType certificatePathValidity;
 
-    public OCSPIdentifierType getOCSPIdentifier() {
-        return ocspIdentifier;
-    }
-
     public void setOCSPIdentifier(OCSPIdentifierType value) {
         this.ocspIdentifier = value;
     }
@@ -39,16 +35,8 @@ public class OCSPValidityType {
         this.ocspValue = value;
     }
 
-    public SignatureValidityType getSignatureOK() {
-        return signatureOK;
-    }
-
     public void setSignatureOK(SignatureValidityType value) {
         this.signatureOK = value;
-    }
-
-    public CertificatePathValidityType getCertificatePathValidity() {
-        return certificatePathValidity;
     }
 
     public void setCertificatePathValidity(CertificatePathValidityType value) {
