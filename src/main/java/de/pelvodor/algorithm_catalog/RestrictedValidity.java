@@ -32,16 +32,8 @@ public class RestrictedValidity {
 	@XmlSchemaType(name = "dateTime")
 	protected Date validUntil;
 
-	public Date getValidFrom() {
-		return validFrom;
-	}
-
 	public void setValidFrom(Date value) {
 		this.validFrom = value;
-	}
-
-	public Date getValidUntil() {
-		return validUntil;
 	}
 
 	public void setValidUntil(Date value) {

@@ -16,10 +16,6 @@ public class PublisherType {
     @XmlElement(name = "Name", required = true)
     protected String name;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String value) {
         this.name = value;
     }

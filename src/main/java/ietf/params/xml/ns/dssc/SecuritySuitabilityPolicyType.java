@@ -39,24 +39,12 @@ public class SecuritySuitabilityPolicyType {
     @XmlAttribute(name = "lang")
     protected String lang;
 
-    public PolicyNameType getPolicyName() {
-        return policyName;
-    }
-
     public void setPolicyName(PolicyNameType value) {
         this.policyName = value;
     }
 
-    public PublisherType getPublisher() {
-        return publisher;
-    }
-
     public void setPublisher(PublisherType value) {
         this.publisher = value;
-    }
-
-    public Date getPolicyIssueDate() {
-        return policyIssueDate;
     }
 
     public void setPolicyIssueDate(Date value) {
@@ -73,16 +61,8 @@ public class SecuritySuitabilityPolicyType {
         return this.algorithm;
     }
 
-    public String getVersion() {
-        return version;
-    }
-
     public void setVersion(String value) {
         this.version = value;
-    }
-
-    public String getLang() {
-        return lang;
     }
 
     public void setLang(String value) {

@@ -27,10 +27,6 @@ public class ValidityType {
         return start;
     }
 
-    public void setStart(XMLGregorianCalendar value) {
-        this.start = value;
-    }
-
     public XMLGregorianCalendar getEnd() {
         return end;
     }

@@ -105,14 +105,6 @@ public class ArchiveTimeStamp extends ASN1Object {
 		return new DERSequence(vector);
 	}
 
-	public AlgorithmIdentifier getDigestAlgorithm() {
-		return digestAlgorithm;
-	}
-
-	public PartialHashtree[] getReducedHashtree() {
-		return reducedHashtree;
-	}
-
 	public ContentInfo getTimeStamp() {
 		return timeStamp;
 	}

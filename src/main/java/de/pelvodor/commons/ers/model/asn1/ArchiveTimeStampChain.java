@@ -36,10 +36,6 @@ public class ArchiveTimeStampChain extends ASN1Object {
 		return new DERSequence(archiveTimeStamps);
 	}
 
-	public ArchiveTimeStamp[] getArchiveTimeStamps() {
-		return archiveTimeStamps;
-	}
-
 	/**
 	 * The time-stamps are visited in order, the chain itself last.
 	 */
