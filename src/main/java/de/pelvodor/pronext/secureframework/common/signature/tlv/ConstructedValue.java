@@ -14,10 +14,6 @@ public class ConstructedValue implements Value {
         this.children = children;
     }
 
-    public List<TLV> getChildren() {
-        return children;
-    }
-
     @Override
     public ByteBuffer bytes() {
         return ByteBuffer.wrap(asBytes());

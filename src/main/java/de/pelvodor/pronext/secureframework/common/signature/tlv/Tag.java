@@ -44,14 +44,6 @@ public class Tag {
         }
     }
 
-    public TagClass getTagClass() {
-        return TagClass.fromTag(encoded[0]);
-    }
-
-    public boolean isConstructed() {
-        return (encoded[0] & 0x20) != 0;
-    }
-
     public void encodeTo(ByteBuffer target) {
         target.put(encoded);
     }
