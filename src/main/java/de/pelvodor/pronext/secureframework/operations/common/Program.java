@@ -92,7 +92,7 @@ public enum Program {
      * Builds the services behind the checks and the server that serves them; the caller starts
      * it.
      */
-    public static OperationsServer start(OperationsConfiguration configuration, File directory, OperationsLicence licence) throws Exception {
+    static OperationsServer start(OperationsConfiguration configuration, File directory, OperationsLicence licence) throws Exception {
         Certificate managementCertificate = Certificate.getInstance(licence.getManagementCertificate());
         PublicKey managementPublicKey = new X509CertificateFactory(ByteUtils.INSTANCE).create(managementCertificate.getEncoded()).getPublicKey();
         SecuritySuitabilityPolicyType algorithmCatalog = JAXB.unmarshal(FileFactory.INSTANCE.create(directory, configuration.getAlgorithmCatalog()),
