@@ -17,7 +17,7 @@ import java.util.Map;
 public class SoftwareCard {
 
     public static final byte[] ATR = { 0x3B, (byte) 0x8A, (byte) 0x80, 0x01, 'S', 'T', 'A', 'N', 'D', 'I', 'N', 'S', 'W', 'C', 0x35 };
-    public static final int CERTIFICATE_FILE = 0xC000;
+    private static final int CERTIFICATE_FILE = 0xC000;
     private static final int RETRIES = 3;
 
     /**

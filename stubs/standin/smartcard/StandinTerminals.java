@@ -34,7 +34,7 @@ import javax.smartcardio.TerminalFactorySpi;
 public final class StandinTerminals extends CardTerminals {
 
     public static final String TYPE = "StandIn";
-    public static final int FEATURE_VERIFY_PIN_DIRECT = 0x06;
+    private static final int FEATURE_VERIFY_PIN_DIRECT = 0x06;
     private static final int IOCTL_GET_FEATURE_REQUEST = 0x42000D48;
     private static final int IOCTL_VERIFY_PIN_DIRECT = 0x42330006;
 
@@ -72,10 +72,9 @@ public final class StandinTerminals extends CardTerminals {
     }
 
     /**
-     * Links the card to the vpcd driver on this machine until the daemon closes the link; returns
-     * the thread that answers it.
+     * Links the card to the vpcd driver on this machine until the daemon closes the link.
      */
-    public static Thread connectToPcsc(int port) throws IOException {
+    public static void connectToPcsc(int port) throws IOException {
         Socket socket = new Socket("127.0.0.1", port);
         Thread link = new Thread(() -> {
             try (socket; DataInputStream in = new DataInputStream(socket.getInputStream());
@@ -103,7 +102,6 @@ public final class StandinTerminals extends CardTerminals {
         }, "standin-vpcd");
         link.setDaemon(true);
         link.start();
-        return link;
     }
 
     @Override
