@@ -33,7 +33,6 @@ import java.math.BigInteger;
 import java.net.Socket;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
@@ -61,6 +60,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
 
 import standin.management.ManagementStandin;
 import standin.smartcard.SoftwareCard;
@@ -79,7 +79,8 @@ class OperationsJobsTest {
     private static final String PIN = "123456";
     private static final int VPCD_PORT = 35963;
 
-    private static File directory;
+    @TempDir
+    static File directory;
     private static SoftwareCard card;
     private static ManagementStandin management;
     private static OperationsServer server;
@@ -90,7 +91,6 @@ class OperationsJobsTest {
     @BeforeAll
     static void startServer() throws Exception {
         Assumptions.assumeTrue(pcscWithVirtualReader(), "pcscd with vsmartcard-vpcd is needed (see README)");
-        directory = Files.createTempDirectory("operations").toFile();
         KeyPairGenerator ec = KeyPairGenerator.getInstance("EC");
         ec.initialize(256);
         managementKey = ec.generateKeyPair();
