@@ -15,6 +15,7 @@ import java.util.regex.Pattern;
 
 import org.jdom2.input.SAXBuilder;
 import org.jdom2.input.sax.XMLReaderXSDFactory;
+import org.jdom2.input.sax.XMLReaders;
 
 import za.co.cybevan.easypackager.bean.ContentManagementRequest;
 import za.co.cybevan.easypackager.bean.SoapHeader;
@@ -67,8 +68,12 @@ public class Validator {
 
         } else {
             SAXBuilder builder = new SAXBuilder();
+            builder.setFeature("http://apache.org/xml/features/validation/schema", true);
             builder.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-            builder.setXMLReaderFactory(new XMLReaderXSDFactory(url));
+            builder.setProperty(
+                    "http://apache.org/xml/properties/schema/external-noNamespaceSchemaLocation",
+                    url.toURI().toString());
+            builder.setXMLReaderFactory(XMLReaders.XSDVALIDATING);
             builder.build(xml);
         }
     }
