@@ -87,7 +87,8 @@ public class Packager {
                 fileManager.writeLogEntry(fileDetails.getFileName(), fileDetails.getFileSize(), "T", "FAILED");
             }
             ExceptionHandler.handleException(e, fileManager);
-            FileManager.deleteFile(destinationPath + outPutFileName + ".xml");
+            // Deletion goes by the bare output file name, without destinationPath.
+            FileManager.deleteFile(outPutFileName);
         }
 
         // The handler returns after a failure, possibly before resultToGoBack was set.
