@@ -24,10 +24,6 @@ public class FileDetails {
 		this.fileSize = fileSize;
 	}
 
-	public String getDataTypeIndicator() {
-		return dataTypeIndicator;
-	}
-
 	public void setDataTypeIndicator(String dataTypeIndicator) {
 		this.dataTypeIndicator = dataTypeIndicator;
 	}
