@@ -118,9 +118,13 @@ class PackagerJobsTest {
     }
 
     @Test
-    void readXMLDataFileWritesTheRequest() throws Exception {
-        Files.writeString(dir.resolve("in.xml"), inputXml(pdf("a.pdf", "e@syScan 3.1")));
+    void readXMLDataFileChecksInputAndWritesTheRequest() throws Exception {
+        Files.writeString(dir.resolve("in.xml"), inputXml(pdf("a.pdf", "e@syScan 3.1")).replace("<AACID>A</AACID>", ""));
         Files.createDirectories(dir.resolve("log"));
+        assertTrue(run(null, API, "readXMLDataFile", "in.xml", "", "log/")
+                .contains("Invalid content was found starting with element 'CustomsCode'"));
+        assertFalse(Files.exists(dir.resolve("XML_1_of_1.xml")));
+        Files.writeString(dir.resolve("in.xml"), inputXml(dir.resolve("a.pdf")));
         run(null, API, "readXMLDataFile", "in.xml", "", "log/");
         assertTrue(read("XML_1_of_1.xml").contains("<q1:tradeAuthentication><q1:AACID>A</q1:AACID>"));
     }
