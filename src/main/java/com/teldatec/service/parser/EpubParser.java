@@ -77,12 +77,15 @@ public class EpubParser {
             for (Element item : opf.select("manifest > item")) {
                 String href = resolve(base, item.attr("href"));
                 manifest.put(item.attr("id"), href);
-                if (item.attr("media-type").contains("ncx")) {
+                if (item.attr("media-type").contains("ncx") || List.of(item.attr("properties").split("\\s+")).contains("nav")) {
                     skipped.add(href);
                 }
             }
             for (Element ref : opf.select("spine > itemref")) {
                 String href = manifest.get(ref.attr("idref"));
+                if (skipped.contains(href)) {
+                    continue;
+                }
                 if (href != null && entries.containsKey(href)) {
                     spine.add(href);
                 } else {

@@ -2,6 +2,7 @@ package com.teldatec.service.queue;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.teldatec.TestBooks;
@@ -9,6 +10,7 @@ import com.teldatec.model.ConversionJob;
 import com.teldatec.model.enums.ConversionStatus;
 import com.teldatec.model.enums.OutputFormat;
 import com.teldatec.service.converter.ConverterFactory;
+import com.teldatec.service.parser.EpubParser;
 import com.teldatec.service.parser.ParserFactory;
 import com.teldatec.service.recovery.EpubRecoveryService;
 import com.teldatec.service.validation.EpubValidationService;
@@ -17,6 +19,10 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.parser.Parser;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -90,6 +96,13 @@ class ConversionQueueManagerTest {
                     text = entries(job.getOutputPath(), "OEBPS/c");
                     watermark = text;
                     assertTrue(new EpubValidationService().validate(job.getOutputPath()).isValid());
+                    assertLinksResolve(job.getOutputPath());
+                    Path full = dir.resolve("full.epub");
+                    new ConverterFactory().getConverter(format).convert(new ParserFactory(null).getParser(false).parse(book),
+                            full, false, percent -> { });
+                    assertLinksResolve(full);
+                    assertTrue(entries(full, "OEBPS/c").contains("word-4"));
+                    assertEquals("", entries(full, "OEBPS/nav") + entries(job.getOutputPath(), "OEBPS/nav"));
                 }
             }
             assertTrue(text.contains("word-1") && text.contains("word-2") && !text.contains("word-3"), format + ": " + text);
@@ -118,6 +131,23 @@ class ConversionQueueManagerTest {
         ConversionJob unchecked = convert(malformed, OutputFormat.PDF, false, false);
         assertEquals(ConversionStatus.COMPLETED, unchecked.getStatus());
         assertFalse(unchecked.getErrorMessages().stream().anyMatch(m -> m.contains("well-formed")));
+    }
+
+    /** Every href and src in the archive's documents names a file that the archive holds. */
+    private static void assertLinksResolve(Path file) throws Exception {
+        try (ZipFile zip = new ZipFile(file.toFile())) {
+            for (ZipEntry entry : Collections.list(zip.entries())) {
+                if (entry.getName().matches(".*\\.(xhtml|opf)")) {
+                    String base = entry.getName().substring(0, entry.getName().lastIndexOf('/') + 1);
+                    Document doc = Jsoup.parse(new String(zip.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8),
+                            "", Parser.xmlParser());
+                    for (Element link : doc.select("[href], [src]")) {
+                        String target = EpubParser.resolve(base, link.hasAttr("href") ? link.attr("href") : link.attr("src"));
+                        assertNotNull(zip.getEntry(target), entry.getName() + " links to missing " + target);
+                    }
+                }
+            }
+        }
     }
 
     /** The text of the archive's entries whose names start with the prefix. */
