@@ -1,0 +1,20 @@
+package de.dalrefen.ecard.core;
+
+import de.dalrefen.ecardmodel.model.Result;
+
+/** An eCard call whose result is not OK. */
+public class ECardException extends Exception {
+
+  private static final long serialVersionUID = 1L;
+
+  private final Result result;
+
+  public ECardException(Result result) {
+    super(String.valueOf(result));
+    this.result = result;
+  }
+
+  public Result getResult() {
+    return result;
+  }
+}

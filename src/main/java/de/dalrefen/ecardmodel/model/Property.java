@@ -1,0 +1,8 @@
+package de.dalrefen.ecardmodel.model;
+
+/** A signature property, named by its identifier. */
+public interface Property {
+
+  PropertyID getIdentifier();
+
+}
