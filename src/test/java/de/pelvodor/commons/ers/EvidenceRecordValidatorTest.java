@@ -70,14 +70,20 @@ class EvidenceRecordValidatorTest {
                 .toCMSSignedData().toASN1Structure();
     }
 
-    /** One chain holding one time-stamp over the reduced hashtree [hashes], parent hash last. */
-    private EvidenceRecord generate(Collection<byte[]> hashes, EvidenceRecord renewed) throws Exception {
-        Digester digester = digesterFactory.create(SHA256);
-        byte[] root = digester.digest(hashes);
-        ReducedHashtreeProvider tree = new StaticReducedHashtreeProvider(
-                new java.util.ArrayList<>(List.of(hashes, List.of(root))), stamp(root), true);
-        return new StandardEvidenceRecordGenerator(digesterFactory).generateEvidenceRecord(SHA256, () -> List.of(tree).iterator(),
+    /** A time-stamp over the reduced hashtree [hashes], parent hash last. */
+    private ReducedHashtreeProvider tree(Collection<byte[]> hashes) throws Exception {
+        byte[] root = digesterFactory.create(SHA256).digest(hashes);
+        return new StaticReducedHashtreeProvider(new java.util.ArrayList<>(List.of(hashes, List.of(root))), stamp(root), true);
+    }
+
+    /** One chain holding the given time-stamps, in order. */
+    private EvidenceRecord generate(EvidenceRecord renewed, ReducedHashtreeProvider... trees) {
+        return new StandardEvidenceRecordGenerator(digesterFactory).generateEvidenceRecord(SHA256, () -> List.of(trees).iterator(),
                 renewed);
+    }
+
+    private EvidenceRecord generate(Collection<byte[]> hashes, EvidenceRecord renewed) throws Exception {
+        return generate(renewed, tree(hashes));
     }
 
     @Test
@@ -102,5 +108,33 @@ class EvidenceRecordValidatorTest {
         assertFalse(validator.validate(renewed, document, changed));
 
         assertThrows(IllegalArgumentException.class, () -> validator.validate(new byte[] {1, 2, 3}, document));
+    }
+
+    /** A time-stamp over one hash: the generator drops its tree of that one hash. */
+    private ReducedHashtreeProvider single(byte[] hash) throws Exception {
+        return new StaticReducedHashtreeProvider(new java.util.ArrayList<>(List.of(List.of(hash), List.of(hash))), stamp(hash), true);
+    }
+
+    @Test
+    void acceptsAOneDocumentRecordRenewedByATimeStampAndByAHashtreeRenewal() throws Exception {
+        byte[] document = "the contract, as signed".getBytes(StandardCharsets.UTF_8);
+        ReducedHashtreeProvider first = single(digesterFactory.create(SHA256).digest(document));
+        // The renewing time-stamp covers H(previous time-stamp).
+        ReducedHashtreeProvider renewal = single(
+                new StandardEvidenceRecordGenerator(digesterFactory).renewTimestampHashValue(first.getTimeStamp(), SHA256));
+        byte[] renewed = generate(null, first, renewal).getEncoded(ASN1Encoding.DER);
+
+        EvidenceRecordValidator validator = new EvidenceRecordValidator(digesterFactory);
+        byte[] changed = "the contract, as changed".getBytes(StandardCharsets.UTF_8);
+        assertTrue(validator.validate(renewed, document));
+        assertFalse(validator.validate(renewed, changed));
+
+        // Then a hash-tree renewal of that one document: its new chain's tree is dropped too.
+        EvidenceRecord previous = EvidenceRecord.getInstance(renewed);
+        byte[] renewedHash = new StandardEvidenceRecordGenerator(digesterFactory)
+                .renewDocumentGroupHashValues(DigestAlgorithm.SHA256, previous, List.of(document)).iterator().next();
+        byte[] rehashed = generate(previous, single(renewedHash)).getEncoded(ASN1Encoding.DER);
+        assertTrue(validator.validate(rehashed, document));
+        assertFalse(validator.validate(rehashed, changed));
     }
 }

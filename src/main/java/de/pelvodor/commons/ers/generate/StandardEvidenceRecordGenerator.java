@@ -152,7 +152,7 @@ public class StandardEvidenceRecordGenerator implements EvidenceRecordGenerator
 			}
 			PartialHashtree[] treeArray = reducedHashtree.toArray(new PartialHashtree[0]);
 			// A tree with one level holding one hash is dropped. The validator then expects the
-			// timestamp to cover the single document hash directly.
+			// timestamp to cover that single hash directly.
 			if(treeArray.length == 1 && treeArray[0].getHashValues().length == 1)
 				treeArray = null;
 			ContentInfo timestamp = treeProvider.getTimeStamp();

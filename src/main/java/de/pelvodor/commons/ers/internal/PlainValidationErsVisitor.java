@@ -341,14 +341,22 @@ public class PlainValidationErsVisitor implements EvidenceRecordVisitor
 		error(writer.toString());
 	}
 
-	private void assertCorrectTimestampedDigest(byte[] timestampedDigest)
+	private void assertCorrectTimestampedDigest(byte[] timestampedDigest) throws IOException
 	{
-		// Without a reduced hashtree, the timestamp must cover exactly one document's hash.
+		// Without a reduced hashtree, the timestamp covers the one hash that a first level would
+		// hold: the previous timestamp's in a timestamp renewal, H(H(d),H(atsc)) in a hash-tree
+		// renewal, else the one document's hash.
 		if (previousHash == null)
 		{
-			if (documents.length > 1)
+			if (null != lastTimestamp)
+			{
+				assertHashInTimestampRenewal(List.of(timestampedDigest));
+			} else if (documents.length > 1)
 			{
 				error("missing reduced hashtree for multiple documents");
+			} else if (!lastAtscList.isEmpty())
+			{
+				assertDocHashInHashtreeRenewal(List.of(timestampedDigest));
 			} else
 			{
 				byte[] docHash = currentDigest.digest(documents[0]);
