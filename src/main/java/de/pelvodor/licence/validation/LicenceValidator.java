@@ -4,7 +4,7 @@ import de.pelvodor.licence.model.Component;
 import de.pelvodor.licence.model.Licence;
 import de.pelvodor.licence.model.Product;
 import de.pelvodor.licence.model.Validity;
-import de.pelvodor.licence.validation.exceptions.InvalidLicenceException;
+import de.pelvodor.pronext.secureframework.common.licence.InvalidLicenceException;
 import de.pelvodor.licence.validation.exceptions.LicenceComponentNotFoundException;
 import de.pelvodor.licence.validation.exceptions.LicenceValidationException;
 import de.pelvodor.licence.validation.utils.SignedDataExtractor;

@@ -11,7 +11,7 @@ import de.pelvodor.licence.model.options.StringOption;
 import de.pelvodor.licence.model.securitymanager.ProNEXTSecurityManager;
 import de.pelvodor.licence.model.securitymanager.secureframework.operation.ProNEXTSecureFrameworkOperation;
 import de.pelvodor.licence.model.securitymanager.secureframework.operation.options.Mode;
-import de.pelvodor.licence.validation.exceptions.InvalidLicenceException;
+import de.pelvodor.pronext.secureframework.common.licence.InvalidLicenceException;
 import de.pelvodor.licence.validation.utils.SignedDataExtractor;
 import de.pelvodor.licence.validation.utils.XmlUnmarshaller;
 

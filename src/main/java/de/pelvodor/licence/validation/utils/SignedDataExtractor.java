@@ -1,6 +1,6 @@
 package de.pelvodor.licence.validation.utils;
 
-import de.pelvodor.licence.validation.exceptions.InvalidLicenceException;
+import de.pelvodor.pronext.secureframework.common.licence.InvalidLicenceException;
 import de.pelvodor.licence.validation.exceptions.LicenceValidationException;
 
 import java.security.cert.CertificateEncodingException;
