@@ -176,9 +176,10 @@ public class Main_Frame extends JFrame {
 	 */
 	public static boolean demo;
 	/**
-	 * Set by the loading dialog's Stop button.
+	 * Set by the loading dialog's Stop button: the loops that show that dialog stop after the
+	 * current file. Each of them clears it when it starts.
 	 */
-	public static boolean tempTocheck;
+	public static volatile boolean tempTocheck;
 
 	private JPanel contentPane;
 	JPanel panel, panel_8_2;
@@ -801,6 +802,7 @@ public class Main_Frame extends JFrame {
 									AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
 
 						}
+						tempTocheck = false;
 						ll.setVisible(true);
 						ll.setLocationRelativeTo(null);
 						Starting_Frame.mf.setEnabled(false);
@@ -808,7 +810,7 @@ public class Main_Frame extends JFrame {
 						// removal shifts the later rows up by one. Subtracting the number already
 						// removed reaches the intended row. Example: a selection of {2, 5, 7}
 						// removes rows 2, 4 and 5.
-						for (int i = 0; i < rows.length; i++) {
+						for (int i = 0; i < rows.length && !tempTocheck; i++) {
 							((DefaultTableModel) table.getModel())
 									.removeRow(rows[i] - i);
 							ll.MessageLabel.setText("Removing your of vCard.." + i);
@@ -858,6 +860,7 @@ public class Main_Frame extends JFrame {
 									AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
 						}
 
+						tempTocheck = false;
 						ll.setVisible(true);
 						ll.setLocationRelativeTo(null);
 						Starting_Frame.mf.setEnabled(false);
@@ -867,7 +870,7 @@ public class Main_Frame extends JFrame {
 
 						// Always removes row 0 until the table is empty. The label shows how many
 						// rows are gone so far, the starting count minus the current count.
-						while (table.getRowCount() != 0) {
+						while (table.getRowCount() != 0 && !tempTocheck) {
 
 							ll.MessageLabel.setText("Removing your of vCard.."
 									+ (rowcount - table.getRowCount()));
@@ -965,10 +968,11 @@ public class Main_Frame extends JFrame {
 								File folder = f.getSelectedFile();
 								File[] listOfFiles = folder.listFiles();
 
+								tempTocheck = false;
 								ll.setVisible(true);
 								ll.setLocationRelativeTo(null);
 								Starting_Frame.mf.setEnabled(false);
-								for (int i = 0; i < listOfFiles.length; i++) {
+								for (int i = 0; i < listOfFiles.length && !tempTocheck; i++) {
 									ll.MessageLabel.setText("Reading your PDF for .."
 											+ listOfFiles[i].getAbsolutePath());
 									if (listOfFiles[i].isFile()) {
@@ -1413,6 +1417,7 @@ public class Main_Frame extends JFrame {
 							File[] files = chooser.getSelectedFiles();
 
 							model = (DefaultTableModel) table.getModel();
+							tempTocheck = false;
 							ll.setVisible(true);
 							ll.setLocationRelativeTo(null);
 							Starting_Frame.mf.setEnabled(false);
@@ -1421,7 +1426,7 @@ public class Main_Frame extends JFrame {
 							// One table row is added per chosen file, always ticked. An encrypted
 							// file still gets a row if the password is cancelled or the document
 							// fails to open.
-							for (int j = 0; j < files.length; j++) {
+							for (int j = 0; j < files.length && !tempTocheck; j++) {
 								ll.MessageLabel.setText("Reading No of PDF.." + j);
 								PdfFileInfo fileInfo = null;
 								try {
@@ -2784,10 +2789,11 @@ public class Main_Frame extends JFrame {
 											.getValueAt(i, 5).toString();
 									if (!stopConvert) {
 										try {
-											// "Split after" passes the page number with 0 as the
-											// second value. Range mode uses the same Split call
-											// with both bounds.
-											Split(Fpath, Fpass, intialval, 0, 1);
+											// "Split after" writes pages 1..N, then N+1 to the end
+											// (0 as the second value). Range mode uses the same
+											// Split call with both bounds.
+											Split(Fpath, Fpass, 1, intialval, 1);
+											Split(Fpath, Fpass, intialval + 1, 0, 1);
 										} catch (Exception e) {
 											logger.severe(e.getMessage());
 											logger.warning("Exception : "
@@ -4432,6 +4438,7 @@ public class Main_Frame extends JFrame {
 		if (list == null) return;
 
 		for (File f : list) {
+			if (tempTocheck) return;
 			if (f.isDirectory()) {
 				// Subdirectories are walked in full before the directory itself is printed.
 				directory(f.getAbsolutePath());
@@ -5578,7 +5585,7 @@ public class Main_Frame extends JFrame {
 		{
 			
 			user = AllData.Brand+12345;
-			textField_pass_user.setText(AllData.Brand);
+			textField_pass_user.setText(user);
 		}
 		
 		if (owner == null || owner == ""  ||  owner == " "  || owner .length() == 0 )
@@ -6069,7 +6076,7 @@ public String chekpass (String pass,String files)
                String name = getRidOfIllegalFileNameCharacters(fileSpecification.getName());
               System.out.println(name);
               
-                FileOutputStream output = new FileOutputStream(pathR + File.separator + "Attachments_Files"+File.separator+name, true);
+                FileOutputStream output = new FileOutputStream(pathR + File.separator + "Attachments_Files"+File.separator+name);
                 
                
                 byte[] buffer = new byte[4096];
@@ -6567,18 +6574,19 @@ public String chekpass (String pass,String files)
 		spin.setVisible(true);
 	}
 	/**
-	 * Renders each page to its own JPEG in pathR. Size comes from the pixel spinners and
-	 * resolution and quality from the DPI spinners. Demo mode watermarks the pages and renders at
+	 * Renders each page to its own JPEG in pathR. Size comes from the pixel spinners, resolution
+	 * from the DPI spinner and quality from the quality spinner. Demo mode watermarks the pages and renders at
 	 * most five.
 	 */
 	public void pdf_img(String format, String Fpath, String Fpass) {
 
-		// Fallbacks used when a checkbox is off. Resolution is always replaced below, either by
+		// Fallbacks used when a checkbox is off: a size of 0 renders the page at the resolution,
+		// and quality 100 is the device's own. Resolution is always replaced below, either by
 		// the spinner value or by 300.
-		int height = 10;
-		int width = 10;
+		int height = 0;
+		int width = 0;
 		int Resolution1 = 10;
-		int qulaity = 10;
+		int qulaity = 100;
 
 		if (chckbxNewCheckBox_pixel.isSelected() == true) {
 			height = (int) spinner_height1.getValue();
@@ -6592,9 +6600,7 @@ public String chekpass (String pass,String files)
 		else
 			Resolution1 = 300;
 
-		// Quality is read only when the DPI box is ticked. With only the pixel box ticked, the
-		// device gets quality 10.
-		if (chckbxNewCheckBox_DPI.isSelected() == true) {
+		if (chckbxNewCheckBox_Quality.isSelected() == true) {
 			qulaity = (int) spinner_Quality.getValue();
 		}
 
@@ -6721,9 +6727,10 @@ public String chekpass (String pass,String files)
 				e.printStackTrace();
 			}
 			Resolution resolution = new Resolution(Resolution1);
-			// With neither box ticked, the device uses resolution only, which is 300 here.
+			// With no box ticked, the device uses resolution only, which is 300 here.
 			// Otherwise it takes explicit height, width and quality.
-			if (chckbxNewCheckBox_pixel.isSelected() == false && chckbxNewCheckBox_DPI.isSelected() == false) {
+			if (chckbxNewCheckBox_pixel.isSelected() == false && chckbxNewCheckBox_DPI.isSelected() == false
+					&& chckbxNewCheckBox_Quality.isSelected() == false) {
 				JpegDevice1 = new JpegDevice(resolution);
 			} else
 				JpegDevice1 = new JpegDevice(width, height, resolution, qulaity);
@@ -6821,7 +6828,7 @@ public String chekpass (String pass,String files)
 			if (user == null || user == "" || user.length() == 0) {
 
 				user = AllData.Brand + 12345;
-				textField_6.setText(AllData.Brand);
+				textField_6.setText(user);
 			}
 			if ((owner == null || owner == "" || owner.length() == 0)) {
 
@@ -6985,7 +6992,8 @@ public String chekpass (String pass,String files)
 
 	}
 	/**
-	 * Splits Fpath into consecutive chunks of roughly size thousand bytes each, saved under pathR.
+	 * Splits Fpath into consecutive chunks of at most size thousand bytes each, saved under pathR;
+	 * a page bigger than that alone is a chunk of its own.
 	 */
 	public void Splitbysize(String Fpath, String Fpass, int size) {
 
@@ -7042,7 +7050,7 @@ public String chekpass (String pass,String files)
 			if (user == null || user == "" || user == "" || user.length() == 0) {
 
 				user = AllData.Brand + 12345;
-				textField_6.setText(AllData.Brand);
+				textField_6.setText(user);
 			}
 			if ((owner == null || owner == "" || owner == " " || owner.length() == 0)) {
 
@@ -7121,39 +7129,30 @@ public String chekpass (String pass,String files)
 				name = name.substring(0, pos);
 			}
 
-			newDocument.getPages().add(pdfDocument1.getPages().get_Item(pdfPage));
-			// cont is the 1-based position of the page just added to newDocument. It and data
-			// restart at 1 whenever a new chunk document is begun.
-			sizeatram.getPages().add(newDocument.getPages().get_Item(cont));
+			// Measure the page's saved size, watermark included, before it joins the chunk
+			sizeatram.getPages().add(pdfDocument1.getPages().get_Item(pdfPage));
 
-			cont++;
-
-			// In demo mode, watermark the added page
+			// In demo mode, watermark the page
 			if (demo) {
-				newDocument.getPages().get_Item(data).addStamp(imageStamp);
-				newDocument.getPages().get_Item(data).addStamp(imageStamp);
-				newDocument.getPages().get_Item(data).addStamp(imageStamp4);
-				newDocument.getPages().get_Item(data).addStamp(imageStamp3);
-				newDocument.getPages().get_Item(data).addStamp(imageStamp2);
-				newDocument.getPages().get_Item(data).addStamp(imageStamp22);
+				sizeatram.getPages().get_Item(1).addStamp(imageStamp);
+				sizeatram.getPages().get_Item(1).addStamp(imageStamp);
+				sizeatram.getPages().get_Item(1).addStamp(imageStamp4);
+				sizeatram.getPages().get_Item(1).addStamp(imageStamp3);
+				sizeatram.getPages().get_Item(1).addStamp(imageStamp2);
+				sizeatram.getPages().get_Item(1).addStamp(imageStamp22);
 				data++;
 
 			}
-
-			// Measure the page's saved size and add it to the running total
 			stream.reset();
 			// Each page is copied alone into sizeatram and saved to memory. The running total is
 			// the sum of these single-page saves, an estimate rather than the size the chunk file
 			// will have.
 			sizeatram.save(stream);
-			toatal = toatal + stream.size();
 			System.out.println("size: " + stream.size());
-			// A fresh document each time keeps the next measurement to the next page only.
-			sizeatram = new Document();
-			// size is in thousands of bytes with integer division. With size 500 a chunk closes
-			// once the summed page sizes reach 500,000 bytes, and the page that crossed the limit
-			// stays in that chunk, so a chunk can run over by up to one page.
-			if (size <= ((toatal / 1000))) {
+			// size is in thousands of bytes. With size 500 the chunk is closed before a page that
+			// would take the summed page sizes past 500,000 bytes, so a chunk passes the size only
+			// when its one page alone does.
+			if (cont > 1 && size * 1000 < toatal + stream.size()) {
 				System.err.println(toatal);
 
 				toatal = 0;
@@ -7218,7 +7217,7 @@ public String chekpass (String pass,String files)
 
 						user = AllData.Brand + 12345;
 
-						textField_6.setText(AllData.Brand);
+						textField_6.setText(user);
 					}
 					if ((owner == null || owner == "" || owner == " " || owner.length() == 0)) {
 
@@ -7229,11 +7228,17 @@ public String chekpass (String pass,String files)
 					newDocument.encrypt(user, owner, 0, 1);
 				}
 			}
+			toatal = toatal + stream.size();
+			newDocument.getPages().add(sizeatram.getPages().get_Item(1));
+			// A fresh document each time keeps the next measurement to the next page only.
+			sizeatram = new Document();
+			// cont is the 1-based position of the next page in newDocument. It and data restart
+			// at 1 whenever a new chunk document is begun.
+			cont++;
 		}
 
-		// Writes the pages left after the last full chunk. Any saved page adds far more than 10
-		// bytes, so this runs whenever a page is pending. It is skipped when the final page closed
-		// a chunk and reset the total.
+		// Writes the pages of the last chunk. Any saved page adds far more than 10 bytes, so this
+		// runs whenever a page is pending.
 		if (toatal>10) {
 			File file2 = new File(pathR + File.separator + name + ".pdf");
 			while (file2.exists()) {
@@ -7358,11 +7363,11 @@ public String chekpass (String pass,String files)
 			owner = textField_1.getText();
 			owner = getRidOfIllegalFileNameCharacters(owner);
 			user = getRidOfIllegalFileNameCharacters(user);
-			// An empty user password falls back to the brand followed by 12345, but the field is
-			// set to the brand alone.
+			// An empty user password falls back to the brand followed by 12345, which the field
+			// then shows.
 			if (user == null || user == "" || user == "" || user.length() == 0) {
 				user = new StringBuilder(String.valueOf(AllData.Brand)).append(12345).toString();
-				textField_6.setText(AllData.Brand);
+				textField_6.setText(user);
 			}
 			if (owner == null || owner == "" || owner == " " || owner.length() == 0) {
 				owner = AllData.Brand;
@@ -7529,7 +7534,6 @@ public String chekpass (String pass,String files)
 		chckbxFileNameSave_2.setEnabled(data_Boolean);
 		lblAddPassword_1_2.setEnabled(data_Boolean);
 		chckbxNewCheckBox_1.setEnabled(data_Boolean);
-		textField_4.enable(data_Boolean);
 		panel_5.setEnabled(false);
 		for(Component c:panel_5.getComponents())
 			c.setEnabled(data_Boolean);

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Activation.AllData;
 import Activation.Starting_Frame;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -64,6 +65,31 @@ class ConvertTest {
 			}
 		}
 		return new String(bytes, StandardCharsets.ISO_8859_1);
+	}
+
+	@Test
+	void imagesTakeTheDpiAloneAndTheQualityFromItsOwnBox() throws Exception {
+		Main_Frame frame = open(false, PdfFiles.make(dir, "letter", 1, false));
+		frame.chckbxNewCheckBox_DPI.setSelected(true);
+		frame.spinner_Resolution.setValue(144);
+		// Each run deletes its image: runs within one second share the time-stamped folder.
+		File image = new File(convert(frame, "jpeg"), "letter1.jpeg");
+		BufferedImage page = ImageIO.read(image);
+		assertEquals(1224, page.getWidth());
+		assertEquals(1584, page.getHeight());
+		assertTrue(image.delete());
+
+		frame.chckbxNewCheckBox_DPI.setSelected(false);
+		frame.chckbxNewCheckBox_pixel.setSelected(true);
+		frame.chckbxNewCheckBox_Quality.setSelected(true);
+		frame.spinner_Quality.setValue(90);
+		image = new File(convert(frame, "jpeg"), "letter1.jpeg");
+		long fine = image.length();
+		assertTrue(image.delete());
+		frame.spinner_Quality.setValue(10);
+		long coarse = new File(convert(frame, "jpeg"), "letter1.jpeg").length();
+		// A mostly white page: the finer quantization costs a few kilobytes more.
+		assertTrue(fine > coarse + 1000, fine + " " + coarse);
 	}
 
 	@Test

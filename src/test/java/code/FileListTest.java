@@ -3,13 +3,17 @@ package code;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import Activation.AllData;
 import Activation.Starting_Frame;
 
+import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -17,7 +21,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The file list screen: Add Files, Add Folder, Remove, Remove All, Destination and Log folders. */
+/** The file list screen: Add Files, Add Folder, Remove, Remove All, Destination and Log folders, and the loading dialog's Stop. */
 class FileListTest {
 
 	@TempDir
@@ -64,5 +68,41 @@ class FileListTest {
 		PdfFiles.choose(out);
 		PdfFiles.waitFor(() -> out.getPath().equals(frame.FilePath));
 		assertEquals(out.getPath(), ((JTextField) listScreen.getComponent(3)).getText());
+	}
+
+	private static JDialog showing(String titleStart) throws InterruptedException {
+		JDialog[] found = new JDialog[1];
+		PdfFiles.waitFor(() -> {
+			for (Window window : Window.getWindows()) {
+				if (window instanceof JDialog && window.isShowing() && ((JDialog) window).getTitle().startsWith(titleStart)) {
+					found[0] = (JDialog) window;
+					return true;
+				}
+			}
+			return false;
+		});
+		return found[0];
+	}
+
+	@Test
+	void stopEndsTheFolderScanAfterTheCurrentFile() throws Exception {
+		File in = new File(dir, "locked");
+		in.mkdirs();
+		for (String name : new String[] { "a", "b", "c" }) {
+			PdfFiles.makeLocked(in, name, 1, "pw", "owner");
+		}
+		Main_Frame frame = new Main_Frame(false, 0);
+		Starting_Frame.mf = frame;
+		frame.btnAdd.doClick();
+		PdfFiles.choose(in);
+		// The first file's password prompt holds the scan while Stop is answered with Yes.
+		JDialog prompt = showing("Enter Password");
+		SwingUtilities.invokeLater(frame.ll.grdntbtnLogPath::doClick);
+		JOptionPane question = (JOptionPane) showing(AllData.messageboxtitle).getContentPane().getComponent(0);
+		SwingUtilities.invokeLater(() -> question.setValue(JOptionPane.YES_OPTION));
+		PdfFiles.waitFor(() -> Main_Frame.tempTocheck);
+		SwingUtilities.invokeLater(prompt::dispose);
+		PdfFiles.waitFor(() -> Starting_Frame.mf.isEnabled() && !frame.ll.isVisible());
+		assertEquals(1, frame.table.getRowCount());
 	}
 }

@@ -57,6 +57,41 @@ class LockTest {
 		}
 	}
 
+	/** The user password shown in the field opens the file as its user, not as its owner. */
+	private static void userPasswordIs(String shown, File file) throws Exception {
+		assertThrows(InvalidPasswordException.class, () -> PDDocument.load(file).close());
+		try (PDDocument asUser = PDDocument.load(file, shown)) {
+			assertFalse(asUser.getCurrentAccessPermission().isOwnerPermission(), shown);
+		}
+	}
+
+	@Test
+	void emptiedPasswordFieldsShowThePasswordTheFileGets() throws Exception {
+		File pdf = PdfFiles.make(dir, "memo", 2, false);
+		Main_Frame frame = new Main_Frame(false, 0);
+		Starting_Frame.mf = frame;
+		frame.filedata(pdf.getPath());
+		JTextField user = (JTextField) frame.panel_8.getComponent(3);
+		((JTextField) frame.panel_8.getComponent(1)).setText("");
+		user.setText("");
+		frame.pathR = dir.getPath() + File.separator + "lock";
+		new File(frame.pathR).mkdirs();
+		frame.comboBox_1.setSelectedIndex(0);
+		frame.Lock_pdf(pdf.getPath(), "-");
+		userPasswordIs(user.getText(), new File(frame.pathR, "memo.pdf"));
+
+		JTextField splitUser = (JTextField) frame.panel_8_2.getComponent(3);
+		((JTextField) frame.panel_8_2.getComponent(1)).setText("");
+		splitUser.setText("");
+		frame.chckbxPasswordProtected_1.setSelected(true);
+		frame.rdbtnSplitByRange.setSelected(true);
+		frame.FilePath = dir.getPath() + File.separator + "split";
+		frame.btnSpit.doClick();
+		PdfFiles.closeDialog();
+		PdfFiles.waitFor(frame.btnSpit::isEnabled);
+		userPasswordIs(splitUser.getText(), new File(frame.pathR, "memo.pdf"));
+	}
+
 	@Test
 	void unlockSavesAttachmentsOnlyWhenItsOwnBoxIsTicked() throws Exception {
 		File pdf = PdfFiles.make(dir, "notes", 1, true);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import Activation.AllData;
 import Activation.Starting_Frame;
 
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -13,12 +14,15 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.DefaultEditorKit;
 
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -73,15 +77,44 @@ class SplitMergeTest {
 		frame.spinner_range2.setValue(3);
 		assertEquals(List.of("2:Page 2 of manual Page 3 of manual"), split(frame, new File(dir, "range"), frame.rdbtnSplitByRange));
 		frame.spinner_After.setValue(5);
-		assertEquals(List.of("2:Page 5 of manual Page 6 of manual"), split(frame, new File(dir, "after"), frame.rdbtnSplitAfterFollowing));
+		assertEquals(List.of("5:Page 1 of manual Page 2 of manual Page 3 of manual Page 4 of manual Page 5 of manual",
+				"1:Page 6 of manual"), split(frame, new File(dir, "after"), frame.rdbtnSplitAfterFollowing));
 		assertEquals(List.of("3:Page 1 of manual Page 3 of manual Page 5 of manual"), split(frame, new File(dir, "odd"), frame.rdbtnSplitByOdd));
 		assertEquals(List.of("3:Page 2 of manual Page 4 of manual Page 6 of manual"), split(frame, new File(dir, "even"), frame.rdbtnSplitByEven));
 
 		frame.table.getModel().setValueAt(false, 0, 0);
 		frame.filedata(PdfFiles.heavy(dir, "scan", 4).getPath());
-		frame.spinner_size.setValue(20);
-		List<String> chunks = split(frame, new File(dir, "size"), frame.rdbtnSplitBySize);
-		assertEquals(List.of("2:", "2:"), chunks);
+		// Pages of about 11.5 KB: two make a part of about 23.6 KB and fit in 25, three would pass it.
+		frame.spinner_size.setValue(25);
+		assertEquals(List.of("2:", "2:"), split(frame, new File(dir, "size"), frame.rdbtnSplitBySize));
+		for (File part : new File(frame.pathR).listFiles()) {
+			assertTrue(part.length() <= 25000, part + ": " + part.length());
+		}
+	}
+
+	@Test
+	void mergeNameCanBeTypedAfterAConversion() throws Exception {
+		Main_Frame frame = open(false, PdfFiles.make(dir, "one", 1, false), PdfFiles.make(dir, "two", 1, false));
+		frame.FilePath = new File(dir, "convert").getPath();
+		frame.comboBox.setSelectedItem("txt");
+		frame.Convert_btn.doClick();
+		PdfFiles.closeDialog();
+		PdfFiles.waitFor(frame.Convert_btn::isEnabled);
+
+		frame.chckbxFileNameSave_2.doClick();
+		JTextField name = (JTextField) frame.lblAddPassword_1_2.getParent().getComponent(1);
+		Action type = name.getActionMap().get(DefaultEditorKit.defaultKeyTypedAction);
+		SwingUtilities.invokeAndWait(() -> {
+			for (char c : "Annual".toCharArray()) {
+				type.actionPerformed(new ActionEvent(name, ActionEvent.ACTION_PERFORMED, String.valueOf(c)));
+			}
+		});
+		frame.FilePath = new File(dir, "merge").getPath();
+		frame.btnNewButton_11.doClick();
+		PdfFiles.closeDialog();
+		try (PDDocument merged = PDDocument.load(new File(frame.pathR, "Annual.pdf"))) {
+			assertEquals(2, merged.getNumberOfPages());
+		}
 	}
 
 	@Test
