@@ -71,12 +71,12 @@ class ConvertTest {
 	void imagesTakeTheDpiAloneAndTheQualityFromItsOwnBox() throws Exception {
 		Main_Frame frame = open(false, PdfFiles.make(dir, "letter", 1, false));
 		frame.chckbxNewCheckBox_DPI.setSelected(true);
-		frame.spinner_Resolution.setValue(144);
+		frame.spinner_Resolution.setValue(100);
 		// Each run deletes its image: runs within one second share the time-stamped folder.
 		File image = new File(convert(frame, "jpeg"), "letter1.jpeg");
 		BufferedImage page = ImageIO.read(image);
-		assertEquals(1224, page.getWidth());
-		assertEquals(1584, page.getHeight());
+		assertEquals(850, page.getWidth());
+		assertEquals(1100, page.getHeight());
 		assertTrue(image.delete());
 
 		frame.chckbxNewCheckBox_DPI.setSelected(false);

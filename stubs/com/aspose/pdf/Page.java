@@ -25,7 +25,9 @@ public class Page {
     /** The page as an RGB image; used by the devices package. */
     public BufferedImage renderImage(int dpi) {
         try {
-            return new PDFRenderer(document.pd).renderImageWithDPI(document.pd.getPages().indexOf(page), dpi, ImageType.RGB);
+            // The renderer floors the size, and dpi / 72 as a float falls a hair short: nextUp
+            // keeps 8.5 inches at 100 dpi at 850 pixels, not 849.
+            return new PDFRenderer(document.pd).renderImage(document.pd.getPages().indexOf(page), Math.nextUp(dpi / 72f), ImageType.RGB);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
