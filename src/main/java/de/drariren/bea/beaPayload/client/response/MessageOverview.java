@@ -1,0 +1,8 @@
+package de.drariren.bea.beaPayload.client.response;
+
+/**
+ * One message in a folder overview.
+ */
+public class MessageOverview
+{
+}
