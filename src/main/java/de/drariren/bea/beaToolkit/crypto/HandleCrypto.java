@@ -35,9 +35,10 @@ public final class HandleCrypto
     {
     }
 
-    public static AESHandler messageKey(MessageDTO message, AESHandler sessionKey) throws GeneralSecurityException
+    public static AESHandler messageKey(byte[] encryptedMessageKey, AESHandler sessionKey)
+        throws GeneralSecurityException
     {
-      return new AESHandler(new SecretKeySpec(sessionKey.decrypt(message.getEncryptedMessageKey()), "AES"));
+      return new AESHandler(new SecretKeySpec(sessionKey.decrypt(encryptedMessageKey), "AES"));
     }
 
     /**
@@ -45,7 +46,7 @@ public final class HandleCrypto
      */
     public static void decrypt(MessageDTO message, AESHandler sessionKey) throws GeneralSecurityException
     {
-      AESHandler messageKey = messageKey(message, sessionKey);
+      AESHandler messageKey = messageKey(message.getEncryptedMessageKey(), sessionKey);
       for (EncryptedObject encryptedObject : message.getEncryptedObject())
       {
         encryptedObject.setData(messageKey.decrypt(encryptedObject.getEnc_data()));

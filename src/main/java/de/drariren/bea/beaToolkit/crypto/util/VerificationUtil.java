@@ -74,7 +74,7 @@ public final class VerificationUtil
       throws IOException, GeneralSecurityException, XMLStreamException
   {
     File folder = Files.createTempDirectory("bea-verify-").toFile();
-    AESHandler messageKey = HandleCrypto.ForMessage.messageKey(message, sessionKey);
+    AESHandler messageKey = HandleCrypto.ForMessage.messageKey(message.getEncryptedMessageKey(), sessionKey);
     List<File> files = new ArrayList<>();
     File osciFile = new File(folder, "message.osci.xml");
     try (OutputStream out = Files.newOutputStream(osciFile.toPath()))

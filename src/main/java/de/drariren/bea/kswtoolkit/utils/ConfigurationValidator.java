@@ -1,0 +1,87 @@
+package de.drariren.bea.kswtoolkit.utils;
+
+import de.drariren.bea.beaToolkit.BeaToolkitContext;
+
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.Signature;
+
+import javax.crypto.Cipher;
+
+/**
+ * Checks the algorithms of a server configuration against what the toolkit carries out: RSA ciphers
+ * for message and session keys, AES in GCM mode for encrypted objects, signature schemes and digests
+ * of the security provider.
+ *
+ * @throws IllegalArgumentException
+ *           (each check) for an algorithm the toolkit does not carry out
+ */
+public final class ConfigurationValidator
+{
+
+  private static final String PROVIDER = BeaToolkitContext.getSecurityProviderName();
+
+  private ConfigurationValidator()
+  {
+  }
+
+  public static void checkAsymmetricMessageAlgorithm(String algorithm)
+  {
+    check(algorithm != null && algorithm.startsWith("RSA/") && available(() -> Cipher.getInstance(algorithm, PROVIDER)),
+          "asymmetric message algorithm", algorithm);
+  }
+
+  public static void checkAsymmetricSessionKeyAlgorithm(String algorithm)
+  {
+    check(algorithm != null && algorithm.startsWith("RSA/") && available(() -> Cipher.getInstance(algorithm, PROVIDER)),
+          "asymmetric session key algorithm", algorithm);
+  }
+
+  /**
+   * @param scheme
+   *          the part of a signature algorithm's name after "with", such as "RSA"
+   */
+  public static void checkSignatureScheme(String scheme)
+  {
+    check(scheme != null && available(() -> Signature.getInstance("SHA256with" + scheme, PROVIDER)),
+          "signature scheme", scheme);
+  }
+
+  public static void checkSymmetricAuthentEncryption(String algorithm)
+  {
+    check(algorithm != null && algorithm.startsWith("AES/GCM/")
+          && available(() -> Cipher.getInstance(algorithm, PROVIDER)), "symmetric encryption", algorithm);
+  }
+
+  public static void checkSignatureDigestAlgorithm(String algorithm)
+  {
+    check(algorithm != null && available(() -> MessageDigest.getInstance(algorithm, PROVIDER)),
+          "signature digest algorithm", algorithm);
+  }
+
+  private interface Lookup
+  {
+    Object get() throws GeneralSecurityException;
+  }
+
+  private static boolean available(Lookup lookup)
+  {
+    try
+    {
+      lookup.get();
+      return true;
+    }
+    catch (GeneralSecurityException e)
+    {
+      return false;
+    }
+  }
+
+  private static void check(boolean supported, String what, String algorithm)
+  {
+    if (!supported)
+    {
+      throw new IllegalArgumentException("Unsupported " + what + ": " + algorithm);
+    }
+  }
+}
