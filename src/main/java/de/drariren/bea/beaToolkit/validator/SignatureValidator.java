@@ -12,16 +12,17 @@ import java.io.InputStream;
 import java.io.StringWriter;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
+import java.security.cert.CertificateException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamConstants;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 import javax.xml.stream.XMLStreamWriter;
-import javax.xml.stream.XMLOutputFactory;
 
 import org.apache.commons.text.StringEscapeUtils;
 import org.bouncycastle.cert.X509CertificateHolder;
@@ -130,7 +131,7 @@ public final class SignatureValidator
         report.signatures++;
       }
     }
-    catch (CMSException | OperatorCreationException | java.security.cert.CertificateException e)
+    catch (CMSException | OperatorCreationException | CertificateException e)
     {
       report.add(data.getName() + ": signature " + signature.getName() + " unreadable (" + e.getMessage() + ")", false);
     }
