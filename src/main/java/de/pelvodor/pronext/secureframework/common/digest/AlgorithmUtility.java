@@ -49,7 +49,8 @@ public class AlgorithmUtility {
     }
 
     public AlgorithmIdentifier findAlgorithmIdentifier(String oid) throws IllegalParameterException {
-        ASN1ObjectIdentifier identifier = ASN1ObjectIdentifier.tryFromID(oid == null ? "" : oid);
+        // the OID alone or as the URN that the key objects carry (urn:oid:1.2.840.113549.1.1.1)
+        ASN1ObjectIdentifier identifier = ASN1ObjectIdentifier.tryFromID(oid == null ? "" : oid.replaceFirst("^urn:oid:", ""));
         if (identifier == null) {
             throw new IllegalParameterException("invalid algorithm oid: " + oid);
         }

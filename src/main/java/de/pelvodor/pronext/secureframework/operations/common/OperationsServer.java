@@ -2,9 +2,11 @@ package de.pelvodor.pronext.secureframework.operations.common;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.jersey.api.client.Client;
 
 import de.pelvodor.pronext.secureframework.client.OperationsPathConstants;
 import de.pelvodor.pronext.secureframework.client.exception.SecureFrameworkException;
@@ -28,7 +30,9 @@ import de.pelvodor.pronext.secureframework.client.model.VerifySignatureAtTrusted
 import de.pelvodor.pronext.secureframework.client.model.VerifySignatureParameter;
 import de.pelvodor.pronext.secureframework.client.model.WritingInfo;
 import de.pelvodor.pronext.secureframework.client.model.XMLSignatureParameter;
+import de.pelvodor.pronext.secureframework.common.metrics.Metrics;
 import de.pelvodor.pronext.secureframework.operations.digest.DigestOperationsService;
+import de.pelvodor.pronext.secureframework.operations.security.OperationsSecurity;
 import de.pelvodor.pronext.secureframework.operations.smartcard.SmartcardOperationsService;
 import de.pelvodor.pronext.secureframework.operations.trustedchecker.TrustedChecker;
 
@@ -38,15 +42,22 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Serves the operations services over HTTP at the paths of {@link OperationsPathConstants}: JSON
  * in and out, text for strings, Base64 text for binary results (raw bytes for the remote
- * signature), and for a failure the body
- * "exception class:message" that the clients turn back into the exception.
+ * signature when the client accepts an octet stream), and for a failure the body
+ * "exception class:message" that the clients turn back into the exception. Requests are answered
+ * side by side, so one that waits (the remote signature hand-over) holds up no other.
  */
 public class OperationsServer {
 
@@ -69,10 +80,12 @@ public class OperationsServer {
 
     private final ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
     private final HttpServer server;
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
-    public OperationsServer(InetSocketAddress address, SmartcardOperationsService smartcard, DigestOperationsService digest, TrustedChecker trustedChecker)
-            throws IOException {
+    public OperationsServer(InetSocketAddress address, SmartcardOperationsService smartcard, DigestOperationsService digest, TrustedChecker trustedChecker,
+            OperationsSecurity security, Client httpClient) throws IOException {
         server = HttpServer.create(address, 0);
+        server.setExecutor(executor);
         String sc = "/" + OperationsPathConstants.SMARTCARD + "/";
         route(sc + OperationsPathConstants.SMARTCARD_CARDS, b -> smartcard.getCards());
         route(sc + OperationsPathConstants.SMARTCARD_ENCRYPTION_CERTIFICATES, b -> smartcard.getEncryptionCertificates(read(b, CardObject.class)));
@@ -110,8 +123,23 @@ public class OperationsServer {
         route(dg + OperationsPathConstants.DIGEST_SIGN_XML, b -> digest.signXML(read(b, XMLSignatureParameter.class)));
         route(dg + OperationsPathConstants.DIGEST_SIGN_DATA, b -> digest.signData(read(b, SignDataParameter.class)));
         route(dg + OperationsPathConstants.DIGEST_SIGN_DISPLAY_MESSAGE, b -> digest.signDisplayMessage(read(b, DisplayMessage.class)));
-        // remote-signature/{uuid}: GET hands out the data to be signed, POST takes the SAD signature, both as raw bytes
+        // remote-signature/{uuid}: GET hands out the data to be signed, POST takes the SAD signature, both as raw bytes (the
+        // data Base64 unless the client accepts an octet stream); sad-tbs and sign: the SAD's data to be signed from its parts,
+        // and the remote signatures for a signed SAD, JSON in (binary values Base64) as the service methods name their parameters
         String remote = dg + OperationsPathConstants.DIGEST_REMOTE_SIGNATURE + "/";
+        route(remote + "sad-tbs", b -> {
+            JsonNode tbs = mapper.readTree(b.content);
+            List<byte[]> hashes = new ArrayList<>();
+            for (JsonNode hash : tbs.path("tbsHashValues")) {
+                hashes.add(hash.binaryValue());
+            }
+            return digest.remoteSigGenerateSadTbs(tbs.path("identityToken").binaryValue(), tbs.path("keyId").asText(),
+                    new AlgorithmIdentifier(new ASN1ObjectIdentifier(tbs.path("hashAlgorithm").asText())), hashes);
+        });
+        route(remote + "sign", b -> {
+            JsonNode sad = mapper.readTree(b.content);
+            return digest.remoteSign(sad.path("sadTbs").binaryValue(), sad.path("sadSignature").binaryValue());
+        });
         route(remote, true, b -> {
             String uuid = b.exchange.getRequestURI().getPath().substring(remote.length());
             if ("GET".equals(b.exchange.getRequestMethod())) {
@@ -125,6 +153,12 @@ public class OperationsServer {
         route(tc + OperationsPathConstants.TRUSTED_CHECKER_CHECK_DOCUMENTS,
                 b -> trustedChecker.checkDocuments(mapper.readValue(b.content, new TypeReference<List<Document>>() {
                 })));
+        String sec = "/" + OperationsPathConstants.SECURITY + "/";
+        route(sec + OperationsPathConstants.SECURITY_SELF_CHECK, b -> { security.selfCheck(); return null; });
+        route(sec + OperationsPathConstants.SECURITY_LICENCE_INFORMATION, b -> security.getLicenceInformation());
+        route(sec + OperationsPathConstants.SECURITY_VERIFY_CONNECTION,
+                b -> security.verifyConnection(new String(b.content, StandardCharsets.UTF_8).trim(), httpClient));
+        route("/" + OperationsPathConstants.METRICS, b -> Metrics.INSTANCE.healthChecks.runHealthChecks());
     }
 
     public void start() {
@@ -134,6 +168,7 @@ public class OperationsServer {
 
     public void stop() {
         server.stop(0);
+        executor.shutdownNow();
     }
 
     public InetSocketAddress getAddress() {
@@ -161,7 +196,8 @@ public class OperationsServer {
                     } else if (result instanceof String) {
                         response = ((String) result).getBytes(StandardCharsets.UTF_8);
                     } else if (result instanceof byte[]) {
-                        response = raw ? (byte[]) result : Base64.getEncoder().encode((byte[]) result);
+                        boolean octets = raw && String.valueOf(exchange.getRequestHeaders().getFirst("Accept")).contains("octet-stream");
+                        response = octets ? (byte[]) result : Base64.getEncoder().encode((byte[]) result);
                     } else {
                         exchange.getResponseHeaders().add("Content-Type", "application/json");
                         response = mapper.writeValueAsBytes(result);

@@ -1,5 +1,6 @@
 package de.pelvodor.pronext.secureframework.operations.common;
 
+import com.sun.jersey.api.client.Client;
 import com.sun.jersey.api.client.WebResource;
 
 import de.pelvodor.licence.model.Licence;
@@ -75,8 +76,9 @@ public enum Program {
         OperationsConfiguration configuration = (OperationsConfiguration) jaxbContext.createUnmarshaller().unmarshal(configurationFile);
 
         OperationsLicence licence = null;
+        OperationsSecurity security = null;
         try {
-            OperationsSecurity security = new OperationsSecurityFactory().create(Program.class, configuration, configurationFile, jaxbContext);
+            security = new OperationsSecurityFactory().create(Program.class, configuration, configurationFile, jaxbContext);
             security.selfCheck();
             security.getLicenceInformation();
             licence = new LicenceProvider(FileFactory.INSTANCE, new LicenceParser(new ConfigurationProviderFactory().createConfigurationProvider(jaxbContext)))
@@ -85,21 +87,21 @@ public enum Program {
             log.error("self check failed: " + e.getMessage(), e);
             INSTANCE.exit(ExitCode.SELF_CHECK_FAILURE);
         }
-        start(configuration, configurationFile.getParentFile(), licence).start();
+        start(configuration, configurationFile.getParentFile(), licence, security).start();
     }
 
     /**
      * Builds the services behind the checks and the server that serves them; the caller starts
      * it.
      */
-    static OperationsServer start(OperationsConfiguration configuration, File directory, OperationsLicence licence) throws Exception {
+    static OperationsServer start(OperationsConfiguration configuration, File directory, OperationsLicence licence, OperationsSecurity security) throws Exception {
         Certificate managementCertificate = Certificate.getInstance(licence.getManagementCertificate());
         PublicKey managementPublicKey = new X509CertificateFactory(ByteUtils.INSTANCE).create(managementCertificate.getEncoded()).getPublicKey();
         SecuritySuitabilityPolicyType algorithmCatalog = JAXB.unmarshal(FileFactory.INSTANCE.create(directory, configuration.getAlgorithmCatalog()),
                 SecuritySuitabilityPolicyType.class);
 
-        WebResource managementRoot = ClientFactory.create(null, configuration.getConnectTimeout(), ClientFactory.DEFAULT_READ_TIMEOUT)
-                .resource(configuration.getManagementBaseUrl());
+        Client httpClient = ClientFactory.create(null, configuration.getConnectTimeout(), ClientFactory.DEFAULT_READ_TIMEOUT);
+        WebResource managementRoot = httpClient.resource(configuration.getManagementBaseUrl());
         ExceptionTypeFactory exceptionTypeFactory = new ExceptionTypeFactory();
         ExceptionMessageFactory exceptionMessageFactory = new ExceptionMessageFactory();
         SignatureManagement signatureManagement = new SignatureManagement(managementRoot.path("signature"), exceptionTypeFactory, exceptionMessageFactory,
@@ -114,6 +116,6 @@ public enum Program {
         TrustedChecker trustedChecker = new TrustedCheckerFactory().create(signatureManagement, managementPublicKey, notificationService);
 
         URI bindAddress = URI.create(configuration.getBindAddress());
-        return new OperationsServer(new InetSocketAddress(bindAddress.getHost(), bindAddress.getPort()), smartcard, digest, trustedChecker);
+        return new OperationsServer(new InetSocketAddress(bindAddress.getHost(), bindAddress.getPort()), smartcard, digest, trustedChecker, security, httpClient);
     }
 }

@@ -603,10 +603,9 @@ public class SmartcardOperationsService implements SmartCardService {
 
         cardObjectValidator.validate(cardObject);
 
-        PcscDevice device = findDevice(cardObject);
-        // The registry reloads the resolved device, so the card object must first match a known
-        // device.
-        cardRegistry.reloadCard(device);
+        // The registry reloads the card object's reader, also when a failed load (a wrong PIN in
+        // server mode) left its card out.
+        cardRegistry.reloadCard(cardObject.getCardReader().getCardReaderId());
     }
 
     public void writeCertificates(WritingInfo writingInfo) throws IllegalParameterException, CorruptKeyObjectException, SystemCommunicationException, CardCommunicationException, InvalidPINException, NoActivatedCardException, NotSupportedException {

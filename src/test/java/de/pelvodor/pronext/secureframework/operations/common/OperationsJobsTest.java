@@ -235,7 +235,7 @@ class OperationsJobsTest {
         licence.setMode(mode);
         licence.setManagementCertificate(managementCertificate.getEncoded());
         licence.setClientId("test");
-        OperationsServer started = Program.start(configuration, directory, licence);
+        OperationsServer started = Program.start(configuration, directory, licence, null);
         started.start();
         return started;
     }

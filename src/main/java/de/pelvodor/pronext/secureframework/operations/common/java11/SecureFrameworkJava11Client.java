@@ -300,7 +300,7 @@ public class SecureFrameworkJava11Client {
 	 * @throws SecureFrameworkException exception response.
 	 */
 	public byte[] retrieveRemoteSignatureTbsData(String uuid) throws SecureFrameworkException {
-		HttpRequest httpRequest = httpRequest(smartcardOperations().path("remote-signature").build())
+		HttpRequest httpRequest = httpRequest(digestOperations().path("remote-signature").path(uuid).build())
 				.header(HEADER_ACCEPT, MediaType.APPLICATION_JSON).build();
 		HttpResponse<String> httpResponse = send(httpRequest, HttpResponse.BodyHandlers.ofString());
 		// The body must be plain Base64 without line breaks; otherwise decode throws
@@ -320,7 +320,7 @@ public class SecureFrameworkJava11Client {
 	public void updateRemoteSadSignature(String uuid, byte[] sadSignature) throws SecureFrameworkException {
 		// The SAD signature bytes go out unencoded as the raw request body, not as Base64 inside
 		// JSON.
-		HttpRequest httpRequest = httpRequest(smartcardOperations().path("remote-signature").build())
+		HttpRequest httpRequest = httpRequest(digestOperations().path("remote-signature").path(uuid).build())
 				.header(HEADER_CONTENT_TYPE, MediaType.APPLICATION_OCTET_STREAM)
 				.POST(HttpRequest.BodyPublishers.ofByteArray(sadSignature)).build();
 		HttpResponse<String> httpResponse = send(httpRequest,
@@ -645,7 +645,7 @@ public class SecureFrameworkJava11Client {
 	 * @throws SecureFrameworkException exception response.
 	 */
 	public Map<String, String> signXML(XMLSignatureParameter xmlSignatureParameter) throws SecureFrameworkException {
-		HttpRequest httpRequest = httpRequest(digestOperations().path("decrypt").build())
+		HttpRequest httpRequest = httpRequest(digestOperations().path("sign-xml").build())
 				.header(HEADER_ACCEPT, MediaType.APPLICATION_JSON)
 				.header(HEADER_CONTENT_TYPE, MediaType.APPLICATION_JSON)
 				.POST(HttpRequest.BodyPublishers.ofString(toJsonString(xmlSignatureParameter), StandardCharsets.UTF_8))
@@ -827,7 +827,7 @@ public class SecureFrameworkJava11Client {
 	 */
 	public void writeCertificates(WritingInfo writingInfo) throws SecureFrameworkException {
 		// No Accept header is sent; the body is read only when an error has to be reported.
-		HttpRequest httpRequest = httpRequest(digestOperations().path("write-certificates").build())
+		HttpRequest httpRequest = httpRequest(smartcardOperations().path("write-certificates").build())
 				.header(HEADER_CONTENT_TYPE, MediaType.APPLICATION_JSON)
 				.POST(HttpRequest.BodyPublishers.ofString(toJsonString(writingInfo), StandardCharsets.UTF_8)).build();
 		HttpResponse<String> httpResponse = send(httpRequest,

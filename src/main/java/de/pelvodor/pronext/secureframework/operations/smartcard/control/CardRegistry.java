@@ -99,7 +99,14 @@ public class CardRegistry {
   }
 
   public void reloadCard(PcscDevice device) {
-    String terminalName = device.getTerminalName();
+    reloadCard(device.getTerminalName());
+  }
+
+  /**
+   * By the reader's name, so a card that a failed load left out (a wrong PIN in server mode) is
+   * found again.
+   */
+  public void reloadCard(String terminalName) {
     // Removing first drops the old health checks and device entries, so re-insertion does not
     // leave duplicates.
     cardRemoved(terminalName);

@@ -25,7 +25,7 @@ public class CardreaderTool {
 		SecoderInfo secoderInfo = new SecoderInfo();
 		secoderInfo.setSupported(device.getControlCodes().containsKey(ControlCode.MCT_UNIVERSAL));
 		if (device.getControlCodes().containsKey(ControlCode.IFD_PIN_PROPERTIES)) {
-			byte[] pinProperties = device.transmitControlCommand(ControlCode.IFD_PIN_PROPERTIES, new byte[0]);
+			byte[] pinProperties = device.withLock(() -> device.transmitControlCommand(ControlCode.IFD_PIN_PROPERTIES, new byte[0]));
 			secoderInfo.setColumns(pinProperties.length > 0 ? pinProperties[0] & 0xff : 0);
 		}
 		CardReaderCapabilities capabilities = new CardReaderCapabilities();
