@@ -1,12 +1,16 @@
 package standin.smartcard;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -21,11 +25,16 @@ import javax.smartcardio.ResponseAPDU;
 import javax.smartcardio.TerminalFactorySpi;
 
 /**
- * Stand-in for a PIN pad card reader (a device, not rebuilt), as a javax.smartcardio terminal
- * factory of type "StandIn": one reader holding one {@link SoftwareCard}. Its PIN pad takes the
- * digits a user would type from {@link #setTypedPin}. The reader announces the PC/SC part 10
- * feature VERIFY_PIN_DIRECT and carries it out: the PIN goes into the command of the PIN verify
- * structure where its format bytes say, and the command goes to the card.
+ * Stand-in for a PIN pad card reader with a display (a device, not rebuilt), as a
+ * javax.smartcardio terminal factory of type "StandIn": one reader holding one
+ * {@link SoftwareCard}. Its PIN pad takes the entries a user would type from {@link #setTypedPin}
+ * (the PIN, or for a change the current and the new one). The reader announces the PC/SC part 10
+ * features VERIFY_PIN_DIRECT and MODIFY_PIN_DIRECT and carries them out: each PIN goes into the
+ * command of the PIN structure where its format bytes and insertion offset say, and the command
+ * goes to the card. IFD_PIN_PROPERTIES gives its display width; MCT_UNIVERSAL (its secoder
+ * function) shows the display message it is given and answers the hash of the message as shown
+ * (each line 0xE1 and its text, then 0xB0 and the line count), with the SHA-2 digest whose length
+ * in bytes the first byte names.
  *
  * {@link #connectToPcsc} also puts the card into the PC/SC daemon's virtual reader (the vpcd
  * driver of Debian's vsmartcard-vpcd, port 35963 on this machine), so that the daemon reports the
@@ -34,13 +43,17 @@ import javax.smartcardio.TerminalFactorySpi;
 public final class StandinTerminals extends CardTerminals {
 
     public static final String TYPE = "StandIn";
-    private static final int FEATURE_VERIFY_PIN_DIRECT = 0x06;
     private static final int IOCTL_GET_FEATURE_REQUEST = 0x42000D48;
-    private static final int IOCTL_VERIFY_PIN_DIRECT = 0x42330006;
+    /** Features VERIFY_PIN_DIRECT, MODIFY_PIN_DIRECT, MCT_UNIVERSAL, IFD_PIN_PROPERTIES; the ioctl of each is 0x42330000 + feature. */
+    private static final int[] FEATURES = { 0x06, 0x07, 0x09, 0x0A };
+    private static final int IOCTL_BASE = 0x42330000;
+    private static final int DISPLAY_COLUMNS = 20;
 
     private static SoftwareCard card;
     private static String readerName = "Virtual PCD 00 00";
-    private static volatile String typedPin;
+    private static volatile String[] typedPins = {};
+    /** The lines the display showed last. */
+    private static volatile List<String> displayed = List.of();
 
     /** Registers the factory type "StandIn" with the JCA. */
     public static final class StandinProvider extends Provider {
@@ -67,8 +80,12 @@ public final class StandinTerminals extends CardTerminals {
         readerName = name;
     }
 
-    public static void setTypedPin(String pin) {
-        typedPin = pin;
+    public static void setTypedPin(String... pins) {
+        typedPins = pins;
+    }
+
+    public static List<String> getDisplayed() {
+        return displayed;
     }
 
     /**
@@ -188,13 +205,24 @@ public final class StandinTerminals extends CardTerminals {
 
         @Override
         public byte[] transmitControlCommand(int controlCode, byte[] command) throws CardException {
-            if (controlCode == IOCTL_GET_FEATURE_REQUEST) {
-                return ByteBuffer.allocate(6).put((byte) FEATURE_VERIFY_PIN_DIRECT).put((byte) 4).putInt(IOCTL_VERIFY_PIN_DIRECT).array();
+            ByteBuffer features = ByteBuffer.allocate(6 * FEATURES.length);
+            for (int feature : FEATURES) {
+                features.put((byte) feature).put((byte) 4).putInt(IOCTL_BASE + feature);
             }
-            if (controlCode == IOCTL_VERIFY_PIN_DIRECT) {
-                return card.process(pinVerifyCommand(command));
+            switch (controlCode) {
+                case IOCTL_GET_FEATURE_REQUEST:
+                    return features.array();
+                case IOCTL_BASE + 0x06:
+                    return card.process(pinCommand(command, false));
+                case IOCTL_BASE + 0x07:
+                    return card.process(pinCommand(command, true));
+                case IOCTL_BASE + 0x09:
+                    return secoderHash(command);
+                case IOCTL_BASE + 0x0A:
+                    return new byte[] { DISPLAY_COLUMNS, 2, 0x02, 0x00 };
+                default:
+                    throw new CardException("control code not supported: " + Integer.toHexString(controlCode));
             }
-            throw new CardException("control code not supported: " + Integer.toHexString(controlCode));
         }
 
         @Override
@@ -242,21 +270,60 @@ public final class StandinTerminals extends CardTerminals {
     }
 
     /**
+     * The secoder message (per line 0xEF, a delay byte, the length twice, the text) after the
+     * digest length byte: the reader shows the lines and hashes them as shown, answering the hash
+     * and 9000.
+     */
+    private static byte[] secoderHash(byte[] command) throws CardException {
+        ByteArrayOutputStream shown = new ByteArrayOutputStream();
+        List<String> lines = new ArrayList<>();
+        for (int i = 1; i + 3 < command.length; i += 4 + (command[i + 2] & 0xff)) {
+            byte[] line = Arrays.copyOfRange(command, i + 4, i + 4 + (command[i + 2] & 0xff));
+            lines.add(new String(line, StandardCharsets.ISO_8859_1));
+            shown.write(0xE1);
+            shown.writeBytes(line);
+        }
+        if (lines.size() < 0xF) {
+            shown.write(0xB0 | lines.size());
+        } else {
+            shown.write(0xBF);
+            shown.write(lines.size());
+        }
+        displayed = lines;
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-" + (command[0] & 0xff) * 8).digest(shown.toByteArray());
+            return ByteBuffer.allocate(hash.length + 2).put(hash).putShort((short) 0x9000).array();
+        } catch (NoSuchAlgorithmException e) {
+            throw new CardException(e.getMessage(), e);
+        }
+    }
+
+    /**
      * PC/SC part 10 PIN_VERIFY_STRUCTURE: bTimeOut, bTimeOut2, bmFormatString (bit 7 unit bytes,
      * bits 6-3 PIN position, bit 2 right justified, bits 1-0 binary, BCD or ASCII),
      * bmPINBlockString (bits 7-4 length field size in bits), bmPINLengthFormat (bit 4 unit bytes,
      * bits 3-0 length position), wPINMaxExtraDigit, bEntryValidationCondition, bNumberMessage,
      * wLangId, bMsgIndex, bTeoPrologue[3], ulDataLength, then the command; positions count from
-     * the start of the command data.
+     * the start of the command data. PIN_MODIFY_STRUCTURE has bInsertionOffsetOld and
+     * bInsertionOffsetNew (bytes) after bmPINLengthFormat and three message indexes, and takes
+     * the current and the new PIN.
      */
-    static byte[] pinVerifyCommand(byte[] structure) {
-        byte[] digits = (typedPin == null ? "" : typedPin).getBytes(StandardCharsets.US_ASCII);
+    static byte[] pinCommand(byte[] structure, boolean modify) {
+        int header = modify ? 24 : 19;
+        int dataLength = ByteBuffer.wrap(structure, header - 4, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
+        byte[] apdu = Arrays.copyOfRange(structure, header, header + dataLength);
+        String[] pins = typedPins;
+        for (int entry = 0; entry < (modify ? 2 : 1); entry++) {
+            insertPin(apdu, structure, pins.length > entry ? pins[entry] : "", 5 + (modify ? structure[5 + entry] : 0));
+        }
+        return apdu;
+    }
+
+    private static void insertPin(byte[] apdu, byte[] structure, String pin, int dataStart) {
+        byte[] digits = pin.getBytes(StandardCharsets.US_ASCII);
         int format = structure[2] & 0xff;
         int block = structure[3] & 0xff;
         int lengthFormat = structure[4] & 0xff;
-        int dataLength = ByteBuffer.wrap(structure, 15, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
-        byte[] apdu = Arrays.copyOfRange(structure, 19, 19 + dataLength);
-        int dataStart = 5;
         int position = (format >> 3) & 0x0f;
         int pinBits = (format & 0x80) != 0 ? position * 8 : position;
         int type = format & 0x03;
@@ -278,6 +345,5 @@ public final class StandinTerminals extends CardTerminals {
             int mask = ((1 << lengthSize) - 1) << shift;
             apdu[index] = (byte) ((apdu[index] & ~mask) | (digits.length << shift & mask));
         }
-        return apdu;
     }
 }

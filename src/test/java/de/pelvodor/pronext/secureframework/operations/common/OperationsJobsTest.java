@@ -5,20 +5,44 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpServer;
+
+import de.pelvodor.commons.ers.generate.ReducedHashtreeProvider;
+import de.pelvodor.commons.ers.generate.StandardEvidenceRecordGenerator;
+import de.pelvodor.commons.ers.generate.StaticReducedHashtreeProvider;
+import de.pelvodor.commons.ers.internal.factory.DigesterFactory;
+import de.pelvodor.commons.ers.internal.factory.MessageDigestFactory;
 import de.pelvodor.licence.model.securitymanager.secureframework.operation.options.Mode;
 import de.pelvodor.pronext.secureframework.client.exception.IllegalParameterException;
+import de.pelvodor.pronext.secureframework.client.exception.InvalidPINException;
 import de.pelvodor.pronext.secureframework.client.exception.SecureFrameworkException;
 import de.pelvodor.pronext.secureframework.client.model.CardObject;
+import de.pelvodor.pronext.secureframework.client.model.DigestType;
+import de.pelvodor.pronext.secureframework.client.model.DisplayMessage;
+import de.pelvodor.pronext.secureframework.client.model.DisplaySignature;
 import de.pelvodor.pronext.secureframework.client.model.Document;
+import de.pelvodor.pronext.secureframework.client.model.EvidenceRecordParameter;
 import de.pelvodor.pronext.secureframework.client.model.KeyObject;
 import de.pelvodor.pronext.secureframework.client.model.ProofReport;
+import de.pelvodor.pronext.secureframework.client.model.RemoteSignatureKeyData;
 import de.pelvodor.pronext.secureframework.client.model.Signature;
+import de.pelvodor.pronext.secureframework.client.model.TimestampParameter;
+import de.pelvodor.pronext.secureframework.client.model.TimestampValidationParameter;
+import de.pelvodor.pronext.secureframework.client.model.TrustedTime;
 import de.pelvodor.pronext.secureframework.client.model.VerifyReport;
+import de.pelvodor.pronext.secureframework.client.model.VerifySignatureAtTrustedTimeParameter;
 import de.pelvodor.pronext.secureframework.client.model.VerifySignatureParameter;
+import de.pelvodor.pronext.secureframework.client.model.WritingInfo;
+import de.pelvodor.pronext.secureframework.client.model.XMLInfo;
+import de.pelvodor.pronext.secureframework.client.model.XMLSignatureParameter;
+import de.pelvodor.pronext.secureframework.common.metrics.Metrics;
 import de.pelvodor.pronext.secureframework.operations.common.configuration.OperationsConfiguration;
 import de.pelvodor.pronext.secureframework.operations.common.configuration.OperationsLicence;
+import de.pelvodor.pronext.secureframework.operations.common.configuration.RemoteSignatureConfiguration;
 import de.pelvodor.pronext.secureframework.operations.common.configuration.ServerModeConfiguration;
 import de.pelvodor.pronext.secureframework.operations.common.java11.SecureFrameworkJava11Client;
+import de.pelvodor.pronext.secureframework.operations.digest.signature.remote.SignatureActivationData;
 import de.pelvodor.schema.dssc.DsscGermany2018_10_11;
 
 import ietf.params.xml.ns.dssc.AlgorithmType;
@@ -30,28 +54,60 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.math.BigInteger;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.Security;
+import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
 import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.interfaces.RSAPublicKey;
+import java.security.spec.MGF1ParameterSpec;
+import java.security.spec.PSSParameterSpec;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+
+import javax.crypto.KeyAgreement;
 
 import javax.xml.bind.JAXB;
 import javax.xml.datatype.DatatypeFactory;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERUTF8String;
+import org.bouncycastle.asn1.cms.ContentInfo;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.DigestInfo;
 import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.qualified.QCStatement;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.bouncycastle.cms.CMSAlgorithm;
+import org.bouncycastle.cms.CMSEnvelopedDataGenerator;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.jcajce.JceCMSContentEncryptorBuilder;
+import org.bouncycastle.cms.jcajce.JceKeyTransRecipientInfoGenerator;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
+import org.bouncycastle.util.BigIntegers;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.BeforeAll;
@@ -77,7 +133,10 @@ import standin.smartcard.StandinTerminals;
 class OperationsJobsTest {
 
     private static final String PIN = "123456";
+    private static final String PUK = "87654321";
     private static final int VPCD_PORT = 35963;
+    private static final int KEY_USAGE = org.bouncycastle.asn1.x509.KeyUsage.digitalSignature | org.bouncycastle.asn1.x509.KeyUsage.nonRepudiation
+            | org.bouncycastle.asn1.x509.KeyUsage.keyEncipherment;
 
     @TempDir
     static File directory;
@@ -85,8 +144,16 @@ class OperationsJobsTest {
     private static ManagementStandin management;
     private static OperationsServer server;
     private static SecureFrameworkJava11Client client;
+    /** The same card through a server in client mode, where PINs are managed and certificates written. */
+    private static OperationsServer clientModeServer;
+    private static SecureFrameworkJava11Client clientModeClient;
     private static KeyPair managementKey;
     private static X509Certificate managementCertificate;
+    private static KeyPair cardKey;
+    private static KeyPair agreementKey;
+    /** The remote signature service (SSA) the remote signatures go to: it signs each hash of the SAD with remoteKey. */
+    private static HttpServer ssa;
+    private static KeyPair remoteKey;
 
     @BeforeAll
     static void startServer() throws Exception {
@@ -97,8 +164,12 @@ class OperationsJobsTest {
         managementCertificate = certificate(managementKey, "SHA256withECDSA", "CN=Management stand-in");
         KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
         rsa.initialize(2048);
-        KeyPair cardKey = rsa.generateKeyPair();
-        card = new SoftwareCard((RSAPrivateCrtKey) cardKey.getPrivate(), certificate(cardKey, "SHA256withRSA", "CN=Erika Mustermann, C=DE").getEncoded(), PIN);
+        cardKey = rsa.generateKeyPair();
+        agreementKey = ec.generateKeyPair();
+        remoteKey = rsa.generateKeyPair();
+        card = new SoftwareCard((RSAPrivateCrtKey) cardKey.getPrivate(), certificate(cardKey, "CN=Erika Mustermann, C=DE", KEY_USAGE, true).getEncoded(),
+                (ECPrivateKey) agreementKey.getPrivate(),
+                certificate(agreementKey, "CN=Erika Mustermann, C=DE", org.bouncycastle.asn1.x509.KeyUsage.keyAgreement, false).getEncoded(), PIN, PUK);
 
         Security.addProvider(new StandinTerminals.StandinProvider());
         System.setProperty("javax.smartcardio.TerminalFactory.DefaultType", StandinTerminals.TYPE);
@@ -108,16 +179,42 @@ class OperationsJobsTest {
 
         management = new ManagementStandin(0, managementKey, managementCertificate, List.of(SoftwareCard.CARD_INFO));
         management.start();
+        ssa = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        ssa.createContext("/", exchange -> {
+            try {
+                List<String> signatures = new ArrayList<>();
+                for (byte[] hash : SignatureActivationData.decode(exchange.getRequestBody().readAllBytes()).getTbs().getTbsHashValues()) {
+                    java.security.Signature signer = java.security.Signature.getInstance("NONEwithRSA");
+                    signer.initSign(remoteKey.getPrivate());
+                    signer.update(new DigestInfo(new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE), hash).getEncoded());
+                    signatures.add(Base64.getEncoder().encodeToString(signer.sign()));
+                }
+                byte[] answer = new ObjectMapper().writeValueAsBytes(signatures);
+                exchange.sendResponseHeaders(200, answer.length);
+                exchange.getResponseBody().write(answer);
+            } catch (Exception e) {
+                exchange.sendResponseHeaders(500, -1);
+            }
+            exchange.close();
+        });
+        ssa.start();
         server = start(Mode.SERVER, 10000);
         client = new SecureFrameworkJava11Client(URI.create("http://127.0.0.1:10000"));
         awaitCard(client);
+        // one program holds one card registry; the second one in this JVM takes over the card's health check names
+        Metrics.INSTANCE.healthChecks.getNames().forEach(Metrics.INSTANCE.healthChecks::unregister);
+        clientModeServer = start(Mode.CLIENT, 0);
+        clientModeClient = new SecureFrameworkJava11Client(URI.create("http://127.0.0.1:" + clientModeServer.getAddress().getPort()));
+        awaitCard(clientModeClient);
     }
 
     @AfterAll
     static void stopServer() {
         if (server != null) {
             server.stop();
+            clientModeServer.stop();
             management.stop();
+            ssa.stop(0);
         }
     }
 
@@ -182,20 +279,239 @@ class OperationsJobsTest {
         } finally {
             StandinTerminals.setTypedPin(PIN);
         }
+        // typed right, the reload finds the card again
+        client.reloadCard(listed);
+        assertEquals(1, client.getSignatureKeys(listed).size());
+    }
+
+    @Test
+    void signXmlSignsTheSignedInfo() throws Exception {
+        byte[] signedInfo = "<ds:SignedInfo xmlns:ds=\"http://www.w3.org/2000/09/xmldsig#\"></ds:SignedInfo>".getBytes(StandardCharsets.UTF_8);
+        XMLInfo info = new XMLInfo();
+        info.setSignedInfoId("si-1");
+        info.setSignedInfo(Base64.getEncoder().encodeToString(signedInfo));
+        XMLSignatureParameter parameter = new XMLSignatureParameter();
+        parameter.addXmlInfo(info);
+        parameter.setKeyObject(client.getSignatureKeys(client.getCards().iterator().next()).iterator().next());
+        parameter.setHashAlgorithm(sha256());
+        assertTrue(pssVerifies(cardKey, signedInfo, Base64.getDecoder().decode(client.signXML(parameter).get("si-1"))));
+    }
+
+    @Test
+    void decryptGivesTheEnvelopedText() throws Exception {
+        KeyObject key = client.getDecryptionKeys(client.getCards().iterator().next()).iterator().next();
+        CMSEnvelopedDataGenerator generator = new CMSEnvelopedDataGenerator();
+        generator.addRecipientInfoGenerator(new JceKeyTransRecipientInfoGenerator(x509(key.getCertificate())));
+        byte[] enveloped = generator.generate(new CMSProcessableByteArray("Geheime Nachricht".getBytes(StandardCharsets.UTF_8)),
+                new JceCMSContentEncryptorBuilder(CMSAlgorithm.AES128_CBC).build()).getEncoded();
+        assertEquals("Geheime Nachricht", new String(client.decrypt(key, enveloped), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    void deriveKeyAgreesWithThePeer() throws Exception {
+        KeyObject key = clientModeClient.getDecryptionKeys(clientModeClient.getCards().iterator().next()).stream()
+                .filter(k -> k.getCryptoMarker().getKeyRef().equals("PK.CH.KA")).findAny().orElseThrow();
+        KeyPairGenerator ec = KeyPairGenerator.getInstance("EC");
+        ec.initialize(256);
+        KeyPair peer = ec.generateKeyPair();
+        KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
+        agreement.init(peer.getPrivate());
+        agreement.doPhase(agreementKey.getPublic(), true);
+        java.security.spec.ECPoint point = ((ECPublicKey) peer.getPublic()).getW();
+        byte[] uncompressed = ByteBuffer.allocate(65).put((byte) 4).put(BigIntegers.asUnsignedByteArray(32, point.getAffineX()))
+                .put(BigIntegers.asUnsignedByteArray(32, point.getAffineY())).array();
+        assertArrayEquals(agreement.generateSecret(), clientModeClient.deriveKey(key, uncompressed));
+    }
+
+    @Test
+    void writtenCertificateIsReadFromTheCard() throws Exception {
+        CardObject cardObject = clientModeClient.getCards().iterator().next();
+        WritingInfo writing = new WritingInfo();
+        writing.setKeyObject(clientModeClient.getSignatureKeys(cardObject).iterator().next());
+        String renewed = Base64.getEncoder().encodeToString(certificate(cardKey, "CN=Erika Mustermann, O=Renewed, C=DE", KEY_USAGE, true).getEncoded());
+        writing.setCertificate(renewed);
+        clientModeClient.writeCertificates(writing);
+        assertEquals(renewed, clientModeClient.getSignatureKeys(awaitCard(clientModeClient)).iterator().next().getCertificate());
+    }
+
+    @Test
+    void displayedMessageIsSignedByTheCard() throws Exception {
+        DisplayMessage message = new DisplayMessage();
+        message.setKeyObject(clientModeClient.getSignatureKeys(clientModeClient.getCards().iterator().next()).iterator().next());
+        message.setHashAlgorithm(sha256());
+        message.setMessages(List.of("Ueberweisung 100 EUR", "an Max Mustermann"));
+        DisplaySignature signature = clientModeClient.signDisplayMessage(message);
+        assertEquals(message.getMessages(), StandinTerminals.getDisplayed());
+        assertTrue(pssVerifies(cardKey, Base64.getDecoder().decode(signature.getContent()), Base64.getDecoder().decode(signature.getSignature())));
+    }
+
+    /**
+     * Client mode: the PIN's state, a change the next verify accepts, a retry counter reset and an
+     * activation with the PUK, each typed on the reader. Ends with the card verified again, as the
+     * server mode left it.
+     */
+    @Test
+    @Order(Integer.MAX_VALUE - 1)
+    void pinChangeIsAcceptedByTheNextVerify() throws Exception {
+        KeyObject key = clientModeClient.getSignatureKeys(clientModeClient.getCards().iterator().next()).iterator().next();
+        try {
+            StandinTerminals.setTypedPin(PIN, "24682468");
+            clientModeClient.changePin(key);
+            StandinTerminals.setTypedPin("24682468");
+            clientModeClient.verifyPin(key);
+            StandinTerminals.setTypedPin(PIN);
+            assertThrows(InvalidPINException.class, () -> clientModeClient.verifyPin(key));
+            assertTrue(pinStatus(key).contains("\"remaining\":2"), pinStatus(key));
+            StandinTerminals.setTypedPin(PUK);
+            clientModeClient.resetRetryCounter(key);
+            assertTrue(pinStatus(key).contains("\"remaining\":3"), pinStatus(key));
+            StandinTerminals.setTypedPin(PUK, PIN);
+            clientModeClient.activateCard(key);
+        } finally {
+            StandinTerminals.setTypedPin(PIN);
+        }
+        clientModeClient.verifyPin(key);
+        assertTrue(pinStatus(key).contains("verified"), pinStatus(key));
+    }
+
+    @Test
+    void timestampVerifiesForItsDataOnly() throws Exception {
+        byte[] data = "zu stempeln".getBytes(StandardCharsets.UTF_8);
+        String token = client.getTimestamp(timestampParameter(data));
+        TimestampValidationParameter parameter = new TimestampValidationParameter();
+        parameter.setTimestamp(token);
+        parameter.setData(Base64.getEncoder().encodeToString(data));
+        assertTrue(report(client.verifyTimestamp(parameter)).contains("resultmajor:Success"));
+        parameter.setData(Base64.getEncoder().encodeToString("anders".getBytes(StandardCharsets.UTF_8)));
+        assertTrue(report(client.verifyTimestamp(parameter)).contains("resultmajor:RequesterError"));
+    }
+
+    @Test
+    void signatureVerifiesAtTheTimeOfItsTimestamp() throws Exception {
+        String signature = sign("Vertrag mit Zeitstempel");
+        TrustedTime trustedTime = new TrustedTime();
+        trustedTime.setTimestamp(client.getTimestamp(timestampParameter(Base64.getDecoder().decode(signature))));
+        VerifySignatureAtTrustedTimeParameter parameter = new VerifySignatureAtTrustedTimeParameter();
+        VerifySignatureParameter verify = new VerifySignatureParameter();
+        verify.setSignature(new Signature(signature));
+        verify.setDocument(document("doc", "Vertrag mit Zeitstempel"));
+        parameter.setVerifySignatureParameter(verify);
+        parameter.setTrustedTime(trustedTime);
+        assertTrue(report(client.verifySignature(parameter)).contains("resultmajor:Success"));
+    }
+
+    @Test
+    void evidenceRecordIsValidForItsDocumentAndNotForAChangedOne() throws Exception {
+        byte[] document = "das archivierte Dokument".getBytes(StandardCharsets.UTF_8);
+        ContentInfo stamp = ContentInfo.getInstance(Base64.getDecoder().decode(client.getTimestamp(timestampParameter(document))));
+        AlgorithmIdentifier sha256 = new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE);
+        DigesterFactory digesterFactory = new DigesterFactory(new MessageDigestFactory());
+        byte[] record = new StandardEvidenceRecordGenerator(digesterFactory).generateEvidenceRecord(sha256,
+                () -> List.<ReducedHashtreeProvider>of(new StaticReducedHashtreeProvider(new ArrayList<>(), stamp, true)).iterator(), null).getEncoded();
+        EvidenceRecordParameter parameter = new EvidenceRecordParameter();
+        parameter.setEvidenceRecord(Base64.getEncoder().encodeToString(record));
+        DigestType digest = new DigestType();
+        digest.setHashAlgorithm(sha256());
+        digest.setHash(Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(document)));
+        parameter.getDigests().add(digest);
+        assertTrue(report(client.verifyEvidenceRecord(parameter)).contains("resultmajor:Success"));
+        digest.setHash(Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest("geaendert".getBytes(StandardCharsets.UTF_8))));
+        assertTrue(report(client.verifyEvidenceRecord(parameter)).contains("resultmajor:RequesterError"));
+    }
+
+    @Test
+    void verifyReportBecomesAPdf() throws Exception {
+        VerifySignatureParameter parameter = new VerifySignatureParameter();
+        parameter.setSignature(new Signature(sign("Vertrag als PDF-Bericht")));
+        parameter.setDocument(document("doc", "Vertrag als PDF-Bericht"));
+        try (PDDocument pdf = PDDocument.load(client.transformVerifyReportsToPDF(client.verifySignature(parameter)))) {
+            assertTrue(new PDFTextStripper().getText(pdf).contains("Erika Mustermann"));
+        }
+    }
+
+    /**
+     * The remote key's signature: the data to be signed waits at remote-signature/{uuid} until the
+     * signing starts, while the server goes on answering, and the SAD signature posted there
+     * releases the signing.
+     */
+    @Test
+    void remoteSignatureIsHandedOverWhileTheServerAnswers() throws Exception {
+        RemoteSignatureKeyData keyData = new RemoteSignatureKeyData();
+        keyData.setCertificate(Base64.getEncoder().encodeToString(certificate(remoteKey, "CN=Remote Signer, C=DE", KEY_USAGE, true).getEncoded()));
+        keyData.setIdToken(Base64.getEncoder().encodeToString(new DERSequence(new DERUTF8String("id token")).getEncoded()));
+        keyData.setKeyId("remote-key-1");
+        KeyObject key = client.createRemoteSignatureKey(keyData);
+        String uuid = key.getCryptoMarker().getApplicationId();
+        CompletableFuture<byte[]> tbs = CompletableFuture.supplyAsync(() -> {
+            try {
+                return client.retrieveRemoteSignatureTbsData(uuid);
+            } catch (SecureFrameworkException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(1, client.getCards().size());
+        CompletableFuture<String> signature = CompletableFuture.supplyAsync(() -> {
+            try {
+                return sign(key, "Vertrag aus der Ferne");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        java.security.Signature sad = java.security.Signature.getInstance("SHA256withECDSA");
+        sad.initSign(agreementKey.getPrivate());
+        sad.update(tbs.get(30, TimeUnit.SECONDS));
+        client.updateRemoteSadSignature(uuid, sad.sign());
+        assertTrue(verify(signature.get(30, TimeUnit.SECONDS), "Vertrag aus der Ferne").contains("resultmajor:Success"));
+    }
+
+    private static String pinStatus(KeyObject key) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + clientModeServer.getAddress().getPort() + "/smartcard/pin/status"))
+                .POST(HttpRequest.BodyPublishers.ofString(new ObjectMapper().writeValueAsString(key))).build();
+        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+    }
+
+    private static boolean pssVerifies(KeyPair key, byte[] data, byte[] signature) throws Exception {
+        java.security.Signature verifier = java.security.Signature.getInstance("RSASSA-PSS");
+        verifier.setParameter(new PSSParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, 32, 1));
+        verifier.initVerify(key.getPublic());
+        verifier.update(data);
+        return verifier.verify(signature);
+    }
+
+    private static TimestampParameter timestampParameter(byte[] data) throws Exception {
+        TimestampParameter parameter = new TimestampParameter();
+        parameter.setHash(Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(data)));
+        parameter.setHashAlgorithm(sha256());
+        return parameter;
+    }
+
+    private static de.pelvodor.pronext.secureframework.client.model.Algorithm sha256() {
+        var sha256 = new de.pelvodor.pronext.secureframework.client.model.Algorithm();
+        sha256.setName("SHA256");
+        sha256.setOid("2.16.840.1.101.3.4.2.1");
+        return sha256;
+    }
+
+    private static String report(VerifyReport report) {
+        return new String(Base64.getDecoder().decode(report.getReport()), StandardCharsets.UTF_8);
+    }
+
+    private static X509Certificate x509(String base64) throws Exception {
+        return (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(Base64.getDecoder().decode(base64)));
     }
 
     private static String sign(String text) throws Exception {
         CardObject cardObject = client.getCards().iterator().next();
-        KeyObject key = client.getSignatureKeys(cardObject).iterator().next();
+        return sign(client.getSignatureKeys(cardObject).iterator().next(), text);
+    }
+
+    private static String sign(KeyObject key, String text) throws Exception {
         List<Document> documents = List.of(document("doc", text));
         var parameter = new de.pelvodor.pronext.secureframework.client.model.SignatureParameter();
         parameter.setDocuments(documents);
         parameter.setKeyObject(key);
         parameter.setProofReport(client.checkDocuments(documents));
-        var sha256 = new de.pelvodor.pronext.secureframework.client.model.Algorithm();
-        sha256.setName("SHA256");
-        sha256.setOid("2.16.840.1.101.3.4.2.1");
-        parameter.setHashAlgorithm(sha256);
+        parameter.setHashAlgorithm(sha256());
         return client.createSignatures(parameter).get("doc");
     }
 
@@ -203,8 +519,7 @@ class OperationsJobsTest {
         VerifySignatureParameter parameter = new VerifySignatureParameter();
         parameter.setSignature(new Signature(signature));
         parameter.setDocument(document("doc", text));
-        VerifyReport report = client.verifySignature(parameter);
-        return new String(Base64.getDecoder().decode(report.getReport()), StandardCharsets.UTF_8);
+        return report(client.verifySignature(parameter));
     }
 
     private static Document document(String id, String text) {
@@ -230,6 +545,9 @@ class OperationsJobsTest {
         ServerModeConfiguration serverMode = new ServerModeConfiguration();
         serverMode.getKeyNames().add("PK.CH.DS");
         configuration.setServerModeConfiguration(serverMode);
+        RemoteSignatureConfiguration remoteSignature = new RemoteSignatureConfiguration();
+        remoteSignature.setSsaUrl("http://127.0.0.1:" + ssa.getAddress().getPort());
+        configuration.setRemoteSignature(remoteSignature);
 
         OperationsLicence licence = new OperationsLicence();
         licence.setMode(mode);
@@ -274,11 +592,19 @@ class OperationsJobsTest {
     }
 
     private static X509Certificate certificate(KeyPair keyPair, String algorithm, String subject) throws Exception {
+        return certificate(keyPair, subject, org.bouncycastle.asn1.x509.KeyUsage.digitalSignature | org.bouncycastle.asn1.x509.KeyUsage.nonRepudiation, false);
+    }
+
+    /** Self-signed; a qualified one carries the QcCompliance statement. */
+    private static X509Certificate certificate(KeyPair keyPair, String subject, int keyUsage, boolean qualified) throws Exception {
         X500Name name = new X500Name(subject);
         var builder = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(System.nanoTime()), new Date(System.currentTimeMillis() - 60_000),
                 new Date(System.currentTimeMillis() + 86_400_000L), name, keyPair.getPublic());
-        builder.addExtension(Extension.keyUsage, true, new org.bouncycastle.asn1.x509.KeyUsage(
-                org.bouncycastle.asn1.x509.KeyUsage.digitalSignature | org.bouncycastle.asn1.x509.KeyUsage.nonRepudiation));
+        builder.addExtension(Extension.keyUsage, true, new org.bouncycastle.asn1.x509.KeyUsage(keyUsage));
+        if (qualified) {
+            builder.addExtension(Extension.qCStatements, false, new DERSequence(new QCStatement(new ASN1ObjectIdentifier("0.4.0.1862.1.1"))));
+        }
+        String algorithm = keyPair.getPublic() instanceof RSAPublicKey ? "SHA256withRSA" : "SHA256withECDSA";
         return new JcaX509CertificateConverter().getCertificate(builder.build(new JcaContentSignerBuilder(algorithm).build(keyPair.getPrivate())));
     }
 }
