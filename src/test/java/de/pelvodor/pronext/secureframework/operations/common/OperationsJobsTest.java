@@ -30,6 +30,7 @@ import de.pelvodor.pronext.secureframework.client.model.Signature;
 import de.pelvodor.pronext.secureframework.client.model.TimestampParameter;
 import de.pelvodor.pronext.secureframework.client.model.TimestampValidationParameter;
 import de.pelvodor.pronext.secureframework.client.model.TrustedTime;
+import de.pelvodor.pronext.secureframework.client.model.VerifyCertificateParameter;
 import de.pelvodor.pronext.secureframework.client.model.VerifyReport;
 import de.pelvodor.pronext.secureframework.client.model.VerifySignatureAtTrustedTimeParameter;
 import de.pelvodor.pronext.secureframework.client.model.VerifySignatureParameter;
@@ -161,7 +162,7 @@ class OperationsJobsTest {
         KeyPairGenerator ec = KeyPairGenerator.getInstance("EC");
         ec.initialize(256);
         managementKey = ec.generateKeyPair();
-        managementCertificate = certificate(managementKey, "SHA256withECDSA", "CN=Management stand-in");
+        managementCertificate = certificate(managementKey, "CN=Management stand-in", org.bouncycastle.asn1.x509.KeyUsage.digitalSignature, false);
         KeyPairGenerator rsa = KeyPairGenerator.getInstance("RSA");
         rsa.initialize(2048);
         cardKey = rsa.generateKeyPair();
@@ -401,6 +402,15 @@ class OperationsJobsTest {
     }
 
     @Test
+    void certificateVerifiesWithinItsValidityOnly() throws Exception {
+        VerifyCertificateParameter parameter = new VerifyCertificateParameter();
+        parameter.setX509Certificate(client.getSignatureKeys(client.getCards().iterator().next()).iterator().next().getCertificate());
+        assertTrue(report(client.verifyCertificate(parameter)).contains("resultmajor:Success"));
+        parameter.setValidityDate(System.currentTimeMillis() + 2 * 86_400_000L);
+        assertTrue(report(client.verifyCertificate(parameter)).contains("resultmajor:RequesterError"));
+    }
+
+    @Test
     void evidenceRecordIsValidForItsDocumentAndNotForAChangedOne() throws Exception {
         byte[] document = "das archivierte Dokument".getBytes(StandardCharsets.UTF_8);
         ContentInfo stamp = ContentInfo.getInstance(Base64.getDecoder().decode(client.getTimestamp(timestampParameter(document))));
@@ -589,10 +599,6 @@ class OperationsJobsTest {
             }
         }
         return false;
-    }
-
-    private static X509Certificate certificate(KeyPair keyPair, String algorithm, String subject) throws Exception {
-        return certificate(keyPair, subject, org.bouncycastle.asn1.x509.KeyUsage.digitalSignature | org.bouncycastle.asn1.x509.KeyUsage.nonRepudiation, false);
     }
 
     /** Self-signed; a qualified one carries the QcCompliance statement. */
