@@ -1,0 +1,6 @@
+package de.dalrefen.vii;
+
+public interface VIITempFileManagerHolder {
+
+    VIITempFileManager getTempFileManager();
+}

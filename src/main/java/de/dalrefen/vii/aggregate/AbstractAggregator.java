@@ -1,0 +1,36 @@
+package de.dalrefen.vii.aggregate;
+
+import de.dalrefen.vii.VIIConfiguration;
+import de.dalrefen.vii.VIIConfigurationAware;
+import de.dalrefen.vii.common.Signal;
+import de.dalrefen.vii.doctype.VIIEntry;
+
+/**
+ * An aggregator of the entries of one class.
+ */
+public abstract class AbstractAggregator<E extends VIIEntry> implements Aggregator<E>, VIIConfigurationAware {
+
+    private final Class<E> entryClass;
+    protected VIIConfiguration vii;
+
+    protected AbstractAggregator(Class<E> entryClass) {
+        this.entryClass = entryClass;
+    }
+
+    @Override
+    public boolean supports(VIIEntry entry) {
+        return entryClass.isInstance(entry);
+    }
+
+    @Override
+    public void setVIIConfiguration(VIIConfiguration viiConfig) {
+        this.vii = viiConfig;
+    }
+
+    /**
+     * Raises the entry's signal to the given one if that is more severe.
+     */
+    protected void cumulate(VIIEntry entry, Signal signal) {
+        entry.setCumulated(Signal.max(entry.getCumulated(), signal));
+    }
+}

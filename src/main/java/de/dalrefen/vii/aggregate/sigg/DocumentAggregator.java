@@ -1,0 +1,35 @@
+package de.dalrefen.vii.aggregate.sigg;
+
+import de.dalrefen.vii.aggregate.AbstractAggregator;
+import de.dalrefen.vii.aggregate.Aggregator;
+import de.dalrefen.vii.doctype.VIIDocumentEntry;
+import de.dalrefen.vii.doctype.VIIEntry;
+import de.dalrefen.vii.doctype.VIISignatureEntry;
+
+/**
+ * A document is as good as the worst of its signatures and inner documents, with all their
+ * reasons.
+ */
+public class DocumentAggregator<D extends VIIDocumentEntry> extends AbstractAggregator<D> {
+
+    public DocumentAggregator(Class<D> documentClass) {
+        super(documentClass);
+    }
+
+    @Override
+    public void aggregateResults(D documentEntry) {
+        for (VIISignatureEntry signature : documentEntry.getSignatureChilds()) {
+            aggregateChild(documentEntry, signature);
+        }
+        for (VIIDocumentEntry child : documentEntry.getDocumentChilds()) {
+            aggregateChild(documentEntry, child);
+        }
+    }
+
+    private <E extends VIIEntry> void aggregateChild(D documentEntry, E child) {
+        Aggregator<E> aggregator = vii.getAggregatorFor(child);
+        aggregator.aggregateResults(child);
+        cumulate(documentEntry, child.getCumulated());
+        documentEntry.addCumulatedReasons(child.getCumulatedReasons());
+    }
+}
