@@ -53,6 +53,7 @@ import org.apache.logging.log4j.Logger;
 import org.xml.sax.SAXException;
 
 import bos.vr.profile.v1_3.core.DocumentType;
+import bos.vr.profile.v1_3.core.SignatureType;
 import oasis.names.tc.dss._1_0.core.schema.AnyType;
 import oasis.names.tc.dss._1_0.profiles.verificationreport.schema_.IndividualReportType;
 import oasis.names.tc.dss._1_0.profiles.verificationreport.schema_.ObjectFactory;
@@ -351,15 +352,22 @@ public class VIIConfiguration {
     }
 
     private void checkDocument(DocumentType doc, Schema schema, Marshaller marshaller) throws JAXBException, SAXException, IOException {
-        if (doc.getOther() != null) {
-            for (Object part : doc.getOther().getAny()) {
+        checkParts(doc.getOther(), schema, marshaller);
+        for (SignatureType signature : doc.getSignature()) {
+            checkParts(signature.getOther(), schema, marshaller);
+        }
+        for (DocumentType child : doc.getDocument()) {
+            checkDocument(child, schema, marshaller);
+        }
+    }
+
+    private static void checkParts(AnyType other, Schema schema, Marshaller marshaller) throws JAXBException, SAXException, IOException {
+        if (other != null) {
+            for (Object part : other.getAny()) {
                 DOMResult dom = new DOMResult();
                 marshaller.marshal(part, dom);
                 schema.newValidator().validate(new DOMSource(dom.getNode()));
             }
-        }
-        for (DocumentType child : doc.getDocument()) {
-            checkDocument(child, schema, marshaller);
         }
     }
 }

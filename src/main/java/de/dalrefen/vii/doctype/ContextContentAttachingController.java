@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Finds the content of a detached signature among the documents beside it: the one named like the
- * signature without its extension, then the others.
+ * signature without its extension.
  */
 public class ContextContentAttachingController implements ContentAttachingController {
 
@@ -27,8 +27,6 @@ public class ContextContentAttachingController implements ContentAttachingContro
                 continue;
             }
             if (contentName.equals(e.getFilename())) {
-                candidates.add(0, f);
-            } else {
                 candidates.add(f);
             }
         }

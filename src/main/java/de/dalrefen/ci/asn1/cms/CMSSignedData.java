@@ -24,6 +24,14 @@ public class CMSSignedData {
         }
     }
 
+    /**
+     * A signed data read already; its source is its encoding.
+     */
+    public CMSSignedData(SignedData signedData) {
+        this.source = new de.dalrefen.ci.BSource(signedData.getEncoded());
+        this.signedData = signedData;
+    }
+
     public SignedData getSignedData() {
         return signedData;
     }
