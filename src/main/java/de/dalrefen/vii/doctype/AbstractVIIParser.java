@@ -32,6 +32,10 @@ public abstract class AbstractVIIParser<S extends SourceDocument, E extends VIID
         return filename;
     }
 
+    public VIITempFileManager getTempFileManager() {
+        return tempFileManager;
+    }
+
     public void setTempFileManager(VIITempFileManager tempFileManager) {
         this.tempFileManager = tempFileManager;
     }
