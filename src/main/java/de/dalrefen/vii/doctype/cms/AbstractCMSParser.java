@@ -155,6 +155,9 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
                 sigEntry.setIntegrity(Signal.RED);
                 sigEntry.setIntegrityReason(SignalReasons.INTred);
             }
+            if (sigEntry.getIntegrityReason() == SignalReasons.INT_NO_CONTENTyellow) {
+                entry.addCumulatedReason(SignalReasons.INT_NO_CONTENTyellow);
+            }
             if (signerInfo.getUnsignedAttributes() != null) {
                 for (ANY value : signerInfo.getUnsignedAttributes().getValues(ContentType.id_aa_timeStampToken)) {
                     if (value instanceof SignatureTimeStampToken) {
