@@ -135,6 +135,7 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
             ((BaseCMSDocumentEntry) entry).setDetached(signedData.getEncapContentInfo().getContent() == null);
             ((BaseCMSDocumentEntry) entry).setContentFile(currentSource.contentFile);
         }
+        parseInnerStructure(entry, signedData.getEncapContentInfo().getContent());
         RevocationValues revocationValues = signedData.getCRLs() == null ? null
                 : CMSHelper.collectRevocationValues(signedData.getCRLs(), null);
         for (SignerInfo signerInfo : signedData.getSignerInfoList()) {
@@ -164,6 +165,26 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
                         addSignatureTimestamp(revocationValues, (SignatureTimeStampToken) value, sigEntry);
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * Verifies the content carried inside, named like the signature file without its extension, below
+     * the entry when the controller wants it (such as a signed archive).
+     */
+    private void parseInnerStructure(E entry, byte[] content) throws IOException {
+        if (content == null || controller == null || tempFileManager == null || filename == null || filename.lastIndexOf('.') <= 0) {
+            return;
+        }
+        String name = filename.substring(0, filename.lastIndexOf('.'));
+        if (controller.isProcessingDesiredFor(new File(tempFileManager.getTempDirectory(), name), entry)) {
+            File inner = tempFileManager.createNewTempFile(name);
+            Files.write(inner.toPath(), content);
+            try {
+                vii.newParser(inner, tempFileManager).parse(entry);
+            } catch (Exception e) {
+                LOG.warn("cannot read the signed content " + name, e);
             }
         }
     }
