@@ -1,8 +1,5 @@
 package de.dalrefen.vii.doctype.cms;
 
-import de.dalrefen.algorithm_identifier.AlgorithmService;
-import de.dalrefen.algorithm_identifier.DigestAlgorithm;
-import de.dalrefen.algorithm_identifier.SignatureAlgorithm;
 import de.dalrefen.ci.FSource;
 import de.dalrefen.ci.asn1.ANY;
 import de.dalrefen.ci.asn1.ParseException;
@@ -145,7 +142,7 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
             ANY time = signerInfo.getSignedAttributeValue(SignedAttribute.signingTime);
             sigEntry.setSigningTime(time instanceof Time ? ((Time) time).getDate() : null);
             sigEntry.setSignatureValue(signerInfo.getSignatureValue());
-            sigEntry.setSignatureAlgorithm(algorithmOf(signerInfo));
+            sigEntry.setSignatureAlgorithm(CMSHelper.signatureAlgorithmOf(signerInfo));
             if (certificate != null) {
                 sigEntry.setAuthor(new VIICertEntry(sigEntry, CertificateOwnerTypes.SIGNER, certificate));
             }
@@ -209,20 +206,6 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
         return matching.isEmpty() ? null : (Certificate) matching.get(0);
     }
 
-    /**
-     * @return the algorithm of the signer's digest and key, or null if it has no name here
-     */
-    private static SignatureAlgorithm algorithmOf(SignerInfo signerInfo) {
-        DigestAlgorithm digest = AlgorithmService.getDigestForOID(signerInfo.getDigestAlgorithm().getOID());
-        String key = signerInfo.getSignatureAlgorithm().getOID();
-        String prefix = "1.2.840.113549.1.1.10".equals(key) ? "RSA_PSS_" : key.startsWith("1.2.840.10045") ? "ECDSA_" : "RSA_";
-        try {
-            return digest == null ? null : SignatureAlgorithm.valueOf(prefix + digest.name());
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
     protected VIISignatureEntry createSignatureEntry(SignerInfo info) {
         return new VIISignatureEntry(info);
     }
@@ -280,7 +263,7 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
         SignedData sd = token.getSignedData();
         SignerInfo signerInfo = sd.getSignerInfoList().get(0);
         ts.setSignatureValue(signerInfo.getSignatureValue());
-        ts.setSignatureAlgorithm(algorithmOf(signerInfo));
+        ts.setSignatureAlgorithm(CMSHelper.signatureAlgorithmOf(signerInfo));
         Certificate certificate = signerCertificate(sd, signerInfo);
         if (certificate == null) {
             ts.setIntegrity(Signal.YELLOW);

@@ -1,6 +1,10 @@
 package de.dalrefen.vii.doctype.cms;
 
+import de.dalrefen.algorithm_identifier.AlgorithmService;
+import de.dalrefen.algorithm_identifier.DigestAlgorithm;
+import de.dalrefen.algorithm_identifier.SignatureAlgorithm;
 import de.dalrefen.ci.asn1.ParseException;
+import de.dalrefen.ci.asn1.cms.SignerInfo;
 import de.dalrefen.ci.asn1.crl.OtherRevocationInfoFormat;
 import de.dalrefen.ci.asn1.crl.RevocationInfoChoices;
 import de.dalrefen.ci.asn1.ocsp.BasicOCSPResponse;
@@ -30,5 +34,19 @@ public final class CMSHelper {
             result.getOcspVals().add((BasicOCSPResponse) o.getOtherRevInfo());
         }
         return result;
+    }
+
+    /**
+     * @return the algorithm of the signer's digest and key, or null if it has no name here
+     */
+    public static SignatureAlgorithm signatureAlgorithmOf(SignerInfo signerInfo) {
+        DigestAlgorithm digest = AlgorithmService.getDigestForOID(signerInfo.getDigestAlgorithm().getOID());
+        String key = signerInfo.getSignatureAlgorithm().getOID();
+        String prefix = "1.2.840.113549.1.1.10".equals(key) ? "RSA_PSS_" : key.startsWith("1.2.840.10045") ? "ECDSA_" : "RSA_";
+        try {
+            return digest == null ? null : SignatureAlgorithm.valueOf(prefix + digest.name());
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 }

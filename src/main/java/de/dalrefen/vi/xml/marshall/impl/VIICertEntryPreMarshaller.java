@@ -3,39 +3,20 @@ package de.dalrefen.vi.xml.marshall.impl;
 import bos.vr.profile.v1_3.core.CertificateType;
 
 import de.dalrefen.vi.xml.marshall.MarshallingContext;
-import de.dalrefen.vi.xml.marshall.PreMarshaller;
 import de.dalrefen.vi.xml.marshall.PreMarshallerException;
 import de.dalrefen.vi.xml.marshall.util.XMLGregorianCalenderUtil;
 import de.dalrefen.vii.doctype.VIICertEntry;
-import de.dalrefen.vii.doctype.VIIEntry;
 import de.dalrefen.vii.doctype.VIIIdentityEntry;
 
-import java.util.List;
 import java.util.Locale;
 
 /**
  * Writes a certificate: its holder, issuer, role, quality and the result of its check.
  */
-public class VIICertEntryPreMarshaller implements PreMarshaller<VIICertEntry> {
+public class VIICertEntryPreMarshaller extends AbstractPreMarshaller<VIICertEntry> {
 
-    @Override
-    public boolean supports(VIIEntry entry) {
-        return entry instanceof VIICertEntry;
-    }
-
-    @Override
-    public Class<VIICertEntry> getEntryClass() {
-        return VIICertEntry.class;
-    }
-
-    @Override
-    public List<String> getContextPaths() {
-        return List.of();
-    }
-
-    @Override
-    public List<String> getSchemaSources() {
-        return List.of();
+    public VIICertEntryPreMarshaller() {
+        super(VIICertEntry.class);
     }
 
     @Override

@@ -3,7 +3,6 @@ package de.dalrefen.vi.xml.marshall.impl;
 import bos.vr.profile.v1_3.core.DocumentType;
 
 import de.dalrefen.vi.xml.marshall.MarshallingContext;
-import de.dalrefen.vi.xml.marshall.PreMarshaller;
 import de.dalrefen.vi.xml.marshall.PreMarshallerException;
 import de.dalrefen.vii.common.Description;
 import de.dalrefen.vii.common.SignalReason;
@@ -22,23 +21,12 @@ import java.util.Map;
  * Writes a document: its name, type, result with the reason for it, descriptions, signatures,
  * further certificates and inner documents.
  */
-public class VIIDocumentEntryPreMarshaller<D extends VIIDocumentEntry> implements PreMarshaller<D> {
+public class VIIDocumentEntryPreMarshaller<D extends VIIDocumentEntry> extends AbstractPreMarshaller<D> {
 
-    private final Class<D> documentClass;
-    private final List<String> contextPaths = new ArrayList<>();
-    private final List<String> schemaSources = new ArrayList<>();
     private final Map<SignalReason, String> verificationResults = new LinkedHashMap<>();
 
     public VIIDocumentEntryPreMarshaller(Class<D> documentClass) {
-        this.documentClass = documentClass;
-    }
-
-    protected void addContextPath(String contextPath) {
-        contextPaths.add(contextPath);
-    }
-
-    protected void addSchemaSource(String schemaSource) {
-        schemaSources.add(schemaSource);
+        super(documentClass);
     }
 
     /**
@@ -46,26 +34,6 @@ public class VIIDocumentEntryPreMarshaller<D extends VIIDocumentEntry> implement
      */
     protected void putVerificationResult(SignalReason reason, String statusMessage) {
         verificationResults.put(reason, statusMessage);
-    }
-
-    @Override
-    public boolean supports(VIIEntry entry) {
-        return documentClass.isInstance(entry);
-    }
-
-    @Override
-    public Class<D> getEntryClass() {
-        return documentClass;
-    }
-
-    @Override
-    public List<String> getContextPaths() {
-        return contextPaths;
-    }
-
-    @Override
-    public List<String> getSchemaSources() {
-        return schemaSources;
     }
 
     @Override

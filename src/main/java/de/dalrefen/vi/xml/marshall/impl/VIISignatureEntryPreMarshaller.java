@@ -3,13 +3,11 @@ package de.dalrefen.vi.xml.marshall.impl;
 import bos.vr.profile.v1_3.core.SignatureType;
 
 import de.dalrefen.vi.xml.marshall.MarshallingContext;
-import de.dalrefen.vi.xml.marshall.PreMarshaller;
 import de.dalrefen.vi.xml.marshall.PreMarshallerException;
 import de.dalrefen.vi.xml.marshall.util.XMLGregorianCalenderUtil;
 import de.dalrefen.vii.common.Description;
 import de.dalrefen.vii.common.Signal;
 import de.dalrefen.vii.common.SignalReasons;
-import de.dalrefen.vii.doctype.VIIEntry;
 import de.dalrefen.vii.doctype.VIISignatureEntry;
 import de.dalrefen.vii.doctype.VIITimestampSignatureEntry;
 
@@ -19,32 +17,10 @@ import java.util.Locale;
 /**
  * Writes a signature: its author, time, algorithm, integrity, result and time-stamps.
  */
-public class VIISignatureEntryPreMarshaller<S extends VIISignatureEntry> implements PreMarshaller<S> {
-
-    private final Class<S> signatureClass;
+public class VIISignatureEntryPreMarshaller<S extends VIISignatureEntry> extends AbstractPreMarshaller<S> {
 
     public VIISignatureEntryPreMarshaller(Class<S> signatureClass) {
-        this.signatureClass = signatureClass;
-    }
-
-    @Override
-    public boolean supports(VIIEntry entry) {
-        return signatureClass.isInstance(entry);
-    }
-
-    @Override
-    public Class<S> getEntryClass() {
-        return signatureClass;
-    }
-
-    @Override
-    public List<String> getContextPaths() {
-        return List.of();
-    }
-
-    @Override
-    public List<String> getSchemaSources() {
-        return List.of();
+        super(signatureClass);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package de.dalrefen.vii.doctype.pades.pdftoolbox;
 
-import de.dalrefen.algorithm_identifier.AlgorithmService;
-import de.dalrefen.algorithm_identifier.DigestAlgorithm;
 import de.dalrefen.algorithm_identifier.SignatureAlgorithm;
 import de.dalrefen.ci.asn1.ANY;
 import de.dalrefen.ci.asn1.ParseException;
@@ -21,6 +19,7 @@ import de.dalrefen.vii.common.SignalReasons;
 import de.dalrefen.vii.doctype.CertificateOwnerTypes;
 import de.dalrefen.vii.doctype.VIIAttributeCertEntry;
 import de.dalrefen.vii.doctype.VIICertEntry;
+import de.dalrefen.vii.doctype.cms.CMSHelper;
 import de.dalrefen.vii.doctype.pades.PAdESSignatureEntry;
 import de.dalrefen.vii.util.ades.AdESComplianceLevel;
 import de.dalrefen.vii.util.ades.AdESSignalReasons;
@@ -149,14 +148,7 @@ public class PAdESSignature {
     }
 
     public SignatureAlgorithm getSignatureAlgorithm() {
-        DigestAlgorithm digest = AlgorithmService.getDigestForOID(signer.getDigestAlgorithm().getOID());
-        String key = signer.getSignatureAlgorithm().getOID();
-        String prefix = "1.2.840.113549.1.1.10".equals(key) ? "RSA_PSS_" : key.startsWith("1.2.840.10045") ? "ECDSA_" : "RSA_";
-        try {
-            return digest == null ? null : SignatureAlgorithm.valueOf(prefix + digest.name());
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
+        return CMSHelper.signatureAlgorithmOf(signer);
     }
 
     public Date getSigningTime() {
