@@ -5,6 +5,7 @@ import de.dalrefen.vi.xml.marshall.MarshallingOptions;
 import de.dalrefen.vi.xml.marshall.PreMarshaller;
 import de.dalrefen.vi.xml.marshall.PreMarshallerException;
 import de.dalrefen.vi.xml.marshall.impl.MarshallingConstants;
+import de.dalrefen.vii.aggregate.AbstractAggregator;
 import de.dalrefen.vii.aggregate.Aggregator;
 import de.dalrefen.vii.aggregate.sigg.DocumentAggregator;
 import de.dalrefen.vii.aggregate.sigg.IdentityAggregator;
@@ -176,22 +177,32 @@ public class VIIConfiguration {
     }
 
     /**
-     * @return the first aggregator of a plug-in that supports the entry, else the general one of its
-     *         kind
+     * @return the aggregator of a plug-in that supports the entry, the one made for the most special
+     *         class first, else the general one of its kind
      */
     @SuppressWarnings("unchecked")
     public <E extends VIIEntry> Aggregator<E> getAggregatorFor(E entry) {
+        Aggregator<?> best = null;
         for (VIIPlugIn<?> p : plugIns) {
             for (Aggregator<?> a : p.getAggregators()) {
-                if (a.supports(entry)) {
-                    return (Aggregator<E>) a;
+                if (a.supports(entry) && (best == null || moreSpecial(a, best))) {
+                    best = a;
                 }
             }
+        }
+        if (best != null) {
+            return (Aggregator<E>) best;
         }
         if (entry instanceof VIICertEntry) {
             return (Aggregator<E>) identityAggregator;
         }
         return (Aggregator<E>) (entry instanceof VIISignatureEntry ? signatureAggregator : documentAggregator);
+    }
+
+    private static boolean moreSpecial(Aggregator<?> a, Aggregator<?> than) {
+        return a instanceof AbstractAggregator && than instanceof AbstractAggregator
+                && ((AbstractAggregator<?>) than).getEntryClass().isAssignableFrom(((AbstractAggregator<?>) a).getEntryClass())
+                && ((AbstractAggregator<?>) than).getEntryClass() != ((AbstractAggregator<?>) a).getEntryClass();
     }
 
     /**

@@ -232,6 +232,15 @@ class VerificationJobsTest {
         byte[] pdf = signedPdf();
         assertReport(verify(write("signed.pdf", pdf)), "signed.pdf", VALID);
         assertReport(verify(write("changed.pdf", change(pdf, "/MediaBox", "/MediaBoy"))), "changed.pdf", INVALID);
+
+        ByteArrayOutputStream updated = new ByteArrayOutputStream();
+        try (PDDocument d = PDDocument.load(pdf)) {
+            d.getDocumentCatalog().setLanguage("de");
+            d.getDocumentCatalog().getCOSObject().setNeedToBeUpdated(true);
+            d.saveIncremental(updated);
+        }
+        assertTrue(updated.size() > pdf.length, "an update after the signature");
+        assertReport(verify(write("updated.pdf", updated.toByteArray())), "updated.pdf", INVALID);
     }
 
     @Test

@@ -22,6 +22,13 @@ public abstract class AbstractAggregator<E extends VIIEntry> implements Aggregat
         return entryClass.isInstance(entry);
     }
 
+    /**
+     * @return the class of the entries aggregated
+     */
+    public Class<E> getEntryClass() {
+        return entryClass;
+    }
+
     @Override
     public void setVIIConfiguration(VIIConfiguration viiConfig) {
         this.vii = viiConfig;
