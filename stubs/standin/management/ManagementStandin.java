@@ -9,6 +9,9 @@ import de.pelvodor.commons.ers.EvidenceRecordValidator;
 import de.pelvodor.commons.ers.internal.factory.DigesterFactory;
 import de.pelvodor.commons.ers.internal.factory.MessageDigestFactory;
 import de.pelvodor.commons.ers.model.DigestAlgorithm;
+import de.pelvodor.commons.ers.model.asn1.ArchiveTimeStamp;
+import de.pelvodor.commons.ers.model.asn1.ArchiveTimeStampChain;
+import de.pelvodor.commons.ers.model.asn1.EvidenceRecord;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -32,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
@@ -236,7 +240,7 @@ public class ManagementStandin {
             byte[] record = Base64.getDecoder().decode(trustedTime.path("evidenceRecord").asText());
             for (JsonNode hash : hashes) {
                 if (time == null && evidenceRecordValid(record, List.of(hash))) {
-                    time = new Date();
+                    time = firstTime(record);
                 }
             }
         }
@@ -245,6 +249,14 @@ public class ManagementStandin {
             reports.append(signatureReport(signature, time, time == null ? message : null));
         }
         return reports;
+    }
+
+    /** The time of the evidence record's first archive time-stamp, if the stand-in's own authority signed it; else null. */
+    private Date firstTime(byte[] record) throws Exception {
+        ArchiveTimeStampChain first = EvidenceRecord.getInstance(record).getArchiveTimeStampSequence().getArchiveTimeStampChains()[0];
+        TimeStampToken token = ownToken(ArchiveTimeStamp.getInstance(ASN1Sequence.getInstance(first.toASN1Primitive()).getObjectAt(0)).getTimeStamp()
+                .getEncoded());
+        return token == null ? null : token.getTimeStampInfo().getGenTime();
     }
 
     /**
