@@ -13,7 +13,6 @@ import java.util.List;
 public class Inspection {
 
     Timestamp timeStamp;
-    String x509SubjectName;
     String x509IssuerName;
     String x509SerialNumber;
     String certType;
@@ -24,10 +23,6 @@ public class Inspection {
 
     public Timestamp getTimeStamp() {
         return timeStamp;
-    }
-
-    public String getX509SubjectName() {
-        return x509SubjectName;
     }
 
     public String getX509IssuerName() {

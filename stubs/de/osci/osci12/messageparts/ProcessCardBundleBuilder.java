@@ -92,9 +92,6 @@ public class ProcessCardBundleBuilder extends MessagePartParser {
             case "Creation":
                 bundle.creation = timestamp;
                 break;
-            case "X509SubjectName":
-                inspection.x509SubjectName = value;
-                break;
             case "X509IssuerName":
                 inspection.x509IssuerName = value;
                 break;

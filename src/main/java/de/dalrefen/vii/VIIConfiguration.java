@@ -95,10 +95,6 @@ public class VIIConfiguration {
         return securityProviderName;
     }
 
-    public MarshallingOptions getMarshallingOptions() {
-        return marshallingOptions;
-    }
-
     /**
      * @param server the online check server; null to check no certificate online
      */
@@ -334,7 +330,7 @@ public class VIIConfiguration {
             marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
             ByteArrayOutputStream xml = new ByteArrayOutputStream();
             marshaller.marshal(new ObjectFactory().createVerificationReport(report), xml);
-            return new VIIResponse(entries, report, xml.toByteArray());
+            return new VIIResponse(report, xml.toByteArray());
         } catch (JAXBException | ClassNotFoundException | SAXException | IOException e) {
             throw new PreMarshallerException("cannot write the verification report", e);
         }

@@ -30,10 +30,6 @@ public class CAdESSignatureInfoType {
         this.complianceLevel = value;
     }
 
-    public Boolean isCertificateHashValid() {
-        return certificateHashValid;
-    }
-
     public void setCertificateHashValid(Boolean value) {
         this.certificateHashValid = value;
     }

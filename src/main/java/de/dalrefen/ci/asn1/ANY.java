@@ -5,7 +5,6 @@ import java.util.Arrays;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Encoding;
-import org.bouncycastle.asn1.ASN1Primitive;
 
 /**
  * Any ASN.1 value, kept in its DER encoding; the typed values extend it.
@@ -32,17 +31,6 @@ public class ANY {
 
     public byte[] getEncoded() {
         return encoded.clone();
-    }
-
-    /**
-     * @return the value as a BouncyCastle primitive
-     */
-    public ASN1Primitive toPrimitive() throws ParseException {
-        try {
-            return ASN1Primitive.fromByteArray(encoded);
-        } catch (IOException | RuntimeException e) {
-            throw new ParseException("not ASN.1: " + e.getMessage(), e);
-        }
     }
 
     @Override

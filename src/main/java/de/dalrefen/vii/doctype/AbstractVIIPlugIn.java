@@ -20,7 +20,6 @@ import java.util.List;
 public abstract class AbstractVIIPlugIn<P extends VIIParser> implements VIIPlugIn<P>, VIIConfigurationAware {
 
     private final String name;
-    private final Class<? extends SourceDocument> documentClass;
     private final Class<P> parserClass;
     private List<Aggregator<?>> aggregators = new ArrayList<>();
     private List<Determinator<?>> determinators = new ArrayList<>();
@@ -29,17 +28,12 @@ public abstract class AbstractVIIPlugIn<P extends VIIParser> implements VIIPlugI
 
     protected AbstractVIIPlugIn(String name, Class<? extends SourceDocument> documentClass, Class<P> parserClass) {
         this.name = name;
-        this.documentClass = documentClass;
         this.parserClass = parserClass;
     }
 
     @Override
     public String getName() {
         return name;
-    }
-
-    public Class<? extends SourceDocument> getDocumentClass() {
-        return documentClass;
     }
 
     @Override

@@ -19,10 +19,6 @@ public class VIIAttributeCertEntry extends VIIEntry {
         return certificate;
     }
 
-    public VIICertEntry getAttributeOwner() {
-        return attributeOwner;
-    }
-
     public void setAttributeOwner(VIICertEntry attributeOwner) {
         this.attributeOwner = attributeOwner;
     }

@@ -94,10 +94,6 @@ public class VIISignatureEntry extends VIIEntry {
         attributeCertificates.add(attributeCertificate);
     }
 
-    public List<VIIAttributeCertEntry> getAttCerts() {
-        return attributeCertificates;
-    }
-
     /**
      * Adds a time-stamp over this signature or its content.
      */

@@ -17,15 +17,7 @@ public class MarshallingOptions {
         return locale;
     }
 
-    public void setLocale(Locale locale) {
-        this.locale = locale;
-    }
-
     public Map<String, Object> getAdditionalData() {
         return additionalData;
-    }
-
-    public void setAdditionalData(Map<String, Object> additionalData) {
-        this.additionalData = additionalData;
     }
 }

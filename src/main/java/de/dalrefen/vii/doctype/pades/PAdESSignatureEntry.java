@@ -41,10 +41,6 @@ public class PAdESSignatureEntry extends AbstractAdESSignatureEntry {
         this.signatureParsingError = error;
     }
 
-    public String getPAdESLevel() {
-        return pAdESLevel;
-    }
-
     /**
      * @param level the kind of the signature, its sub filter such as ETSI.CAdES.detached
      */
@@ -52,16 +48,8 @@ public class PAdESSignatureEntry extends AbstractAdESSignatureEntry {
         this.pAdESLevel = level;
     }
 
-    public boolean isStandardCompliance() {
-        return standardCompliance;
-    }
-
     public void setStandardCompliance(boolean standardCompliance) {
         this.standardCompliance = standardCompliance;
-    }
-
-    public boolean isPAdESStandardCompliance() {
-        return pAdESStandardCompliance;
     }
 
     public void setPAdESStandardCompliance(boolean compliance) {

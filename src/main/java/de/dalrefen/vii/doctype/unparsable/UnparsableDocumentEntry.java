@@ -16,10 +16,6 @@ public class UnparsableDocumentEntry extends VIIDocumentEntry {
         super(parent);
     }
 
-    public SourceDocument getUnparsable() {
-        return unparsable;
-    }
-
     public void setUnparsable(SourceDocument unparsable) {
         this.unparsable = unparsable;
     }

@@ -39,10 +39,6 @@ public class EUExtensionXKMSServer {
         this.transportFactory = transportFactory != null ? transportFactory : new JdkHttpTransportFactory();
     }
 
-    public String getURL() {
-        return url;
-    }
-
     /**
      * @return the certificate the server signs with, or null if it cannot be read
      */
