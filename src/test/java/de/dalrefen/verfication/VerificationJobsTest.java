@@ -243,12 +243,10 @@ class VerificationJobsTest {
         assertReport(verify(write("updated.pdf", updated.toByteArray())), "updated.pdf", INVALID);
     }
 
-    @Test
-    void xadesDocument() throws Exception {
-        DSSDocument doc = new InMemoryDocument("<invoice><total>100</total></invoice>".getBytes(StandardCharsets.UTF_8), "invoice.xml");
+    static byte[] xades(DSSDocument doc, SignaturePackaging packaging) throws Exception {
         XAdESSignatureParameters p = new XAdESSignatureParameters();
         p.setSignatureLevel(SignatureLevel.XAdES_BASELINE_B);
-        p.setSignaturePackaging(SignaturePackaging.ENVELOPED);
+        p.setSignaturePackaging(packaging);
         p.setDigestAlgorithm(DigestAlgorithm.SHA256);
         p.setSigningCertificate(new CertificateToken(signer));
         XAdESService service = new XAdESService(new CommonCertificateVerifier());
@@ -258,9 +256,22 @@ class VerificationJobsTest {
         s.update(tbs.getBytes());
         ByteArrayOutputStream xml = new ByteArrayOutputStream();
         service.signDocument(doc, p, new SignatureValue(SignatureAlgorithm.RSA_SHA256, s.sign())).writeTo(xml);
+        return xml.toByteArray();
+    }
 
-        assertReport(verify(write("invoice.xml", xml.toByteArray())), "invoice.xml", VALID);
-        assertReport(verify(write("changed.xml", change(xml.toByteArray(), ">100<", ">900<"))), "changed.xml", INVALID);
+    @Test
+    void xadesDocument() throws Exception {
+        DSSDocument doc = new InMemoryDocument("<invoice><total>100</total></invoice>".getBytes(StandardCharsets.UTF_8), "invoice.xml");
+        byte[] xml = xades(doc, SignaturePackaging.ENVELOPED);
+        assertReport(verify(write("invoice.xml", xml)), "invoice.xml", VALID);
+        assertReport(verify(write("changed.xml", change(xml, ">100<", ">900<"))), "changed.xml", INVALID);
+
+        File detached = dir.resolve("detached").toFile();
+        detached.mkdir();
+        Files.write(detached.toPath().resolve("invoice-signature.xml"), xades(doc, SignaturePackaging.DETACHED));
+        assertReport(verify(new File(detached, "invoice-signature.xml")), "invoice-signature.xml", VerificationStatus.INDETERMINED_URI);
+        Files.write(detached.toPath().resolve("invoice.xml"), doc.openStream().readAllBytes());
+        assertReport(verify(new File(detached, "invoice-signature.xml")), "invoice-signature.xml", VALID);
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.util.Set;
 
 import javax.xml.datatype.DatatypeFactory;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.apache.xml.security.Init;
 import org.apache.xml.security.c14n.Canonicalizer;
 import org.apache.xml.security.keys.KeyInfo;
@@ -138,13 +139,15 @@ public class XMLVerifyWorkerFacade {
             r.integrityReason = SignalReasons.INT_ESSCERT_IDyellow;
         } else {
             boolean valid;
+            boolean contentMissing = false;
             try {
                 valid = signature.checkSignatureValue(r.signerCertificate);
             } catch (XMLSignatureException e) {
                 valid = false;
+                contentMissing = ExceptionUtils.indexOfType(e, ResourceResolverException.class) >= 0;
             }
-            r.integrity = valid ? Signal.GREEN : Signal.RED;
-            r.integrityReason = valid ? SignalReasons.VALID : SignalReasons.INTred;
+            r.integrity = valid ? Signal.GREEN : contentMissing ? Signal.YELLOW : Signal.RED;
+            r.integrityReason = valid ? SignalReasons.VALID : contentMissing ? SignalReasons.INT_NO_CONTENTyellow : SignalReasons.INTred;
         }
         readQualifyingProperties(signatureElement, r);
         result = r;
