@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.security.SecureRandom;
 
 import javax.xml.XMLConstants;
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.TransformerException;
@@ -16,6 +17,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
 
 public final class XKMSXMLUtilities {
 
@@ -37,19 +39,24 @@ public final class XKMSXMLUtilities {
      * Reads a file as namespace-aware XML; a document type declaration is refused.
      */
     public static Document newDocumentFor(File file) throws ParserConfigurationException, SAXException, IOException {
-        return builder().newDocumentBuilder().parse(file);
+        return builder().parse(file);
     }
 
     public static Document newDocumentFor(InputStream in) throws ParserConfigurationException, SAXException, IOException {
-        return builder().newDocumentBuilder().parse(in);
+        return builder().parse(in);
     }
 
-    private static DocumentBuilderFactory builder() throws ParserConfigurationException {
+    /**
+     * @return a builder that throws what it cannot read, without printing it
+     */
+    private static DocumentBuilder builder() throws ParserConfigurationException {
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         dbf.setNamespaceAware(true);
         dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         dbf.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
-        return dbf;
+        DocumentBuilder builder = dbf.newDocumentBuilder();
+        builder.setErrorHandler(new DefaultHandler());
+        return builder;
     }
 
     public static byte[] toBytes(Document doc) throws TransformerException {
