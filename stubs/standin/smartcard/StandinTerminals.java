@@ -127,11 +127,6 @@ public final class StandinTerminals extends CardTerminals {
     }
 
     @Override
-    public CardTerminal getTerminal(String name) {
-        return new Reader(name);
-    }
-
-    @Override
     public boolean waitForChange(long timeout) {
         return false;
     }

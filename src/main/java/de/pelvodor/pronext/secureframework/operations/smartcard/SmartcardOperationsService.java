@@ -605,7 +605,9 @@ public class SmartcardOperationsService implements SmartCardService {
 
         // The registry reloads the card object's reader, also when a failed load (a wrong PIN in
         // server mode) left its card out.
-        cardRegistry.reloadCard(cardObject.getCardReader().getCardReaderId());
+        if (!cardRegistry.reloadCard(cardObject.getCardReader().getCardReaderId())) {
+            throw new CardCommunicationException("card not found: " + cardObject.getCardName());
+        }
     }
 
     public void writeCertificates(WritingInfo writingInfo) throws IllegalParameterException, CorruptKeyObjectException, SystemCommunicationException, CardCommunicationException, InvalidPINException, NoActivatedCardException, NotSupportedException {

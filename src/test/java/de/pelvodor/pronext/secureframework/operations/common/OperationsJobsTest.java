@@ -14,6 +14,7 @@ import de.pelvodor.commons.ers.generate.StaticReducedHashtreeProvider;
 import de.pelvodor.commons.ers.internal.factory.DigesterFactory;
 import de.pelvodor.commons.ers.internal.factory.MessageDigestFactory;
 import de.pelvodor.licence.model.securitymanager.secureframework.operation.options.Mode;
+import de.pelvodor.pronext.secureframework.client.exception.CardCommunicationException;
 import de.pelvodor.pronext.secureframework.client.exception.IllegalParameterException;
 import de.pelvodor.pronext.secureframework.client.exception.InvalidPINException;
 import de.pelvodor.pronext.secureframework.client.exception.SecureFrameworkException;
@@ -283,6 +284,9 @@ class OperationsJobsTest {
         // typed right, the reload finds the card again
         client.reloadCard(listed);
         assertEquals(1, client.getSignatureKeys(listed).size());
+        // a reader that is not connected has no card to reload
+        listed.getCardReader().setCardReaderId("no such reader");
+        assertThrows(CardCommunicationException.class, () -> client.reloadCard(listed));
     }
 
     @Test

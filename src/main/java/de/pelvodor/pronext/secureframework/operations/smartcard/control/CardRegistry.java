@@ -104,13 +104,17 @@ public class CardRegistry {
 
   /**
    * By the reader's name, so a card that a failed load left out (a wrong PIN in server mode) is
-   * found again.
+   * found again; false when no such reader is connected.
    */
-  public void reloadCard(String terminalName) {
+  public boolean reloadCard(String terminalName) {
+    if (cardTerminals.getTerminal(terminalName) == null) {
+      return false;
+    }
     // Removing first drops the old health checks and device entries, so re-insertion does not
     // leave duplicates.
     cardRemoved(terminalName);
     cardInserted(terminalName);
+    return true;
   }
 
   private void cardInserted(String terminalName) {
