@@ -229,7 +229,7 @@ class BeaToolkitJobsTest
   }
 
   @Test
-  void verifyMessageWithItsSignedAttachment() throws Exception
+  void verifyMessageWithItsSignedAttachmentThenWithTheAttachmentChanged() throws Exception
   {
     MessageRequestSoapDTO received = sendAndFetch("Urteil", "Bitte signiert zurueck.", file("urteil.txt", "Urteil"));
     card.typePin(PIN);
@@ -247,6 +247,11 @@ class BeaToolkitJobsTest
     payload.setAesHandler(aliceSession.key());
     payload.setAttachments(signed.getAttachments());
     assertEquals("SUCCESS", toolkit.verifyMessage(payload).getStatus());
+
+    // changed on the way: re-encrypted with the message key, its hash kept
+    AESHandler messageKey = HandleCrypto.ForMessage.messageKey(signed.getMessageKey(), aliceSession.key());
+    signed.getAttachments().get(0).setData(messageKey.encrypt("Urteil, geaendert".getBytes(StandardCharsets.UTF_8)));
+    assertEquals("FAILED", toolkit.verifyMessage(payload).getStatus());
   }
 
   @Test

@@ -88,7 +88,7 @@ public final class VerificationUtil
       xml.writeEndElement();
       for (AttachmentDTO attachment : message.getAttachments())
       {
-        byte[] plain = HandleCrypto.ForMessage.decryptAttachment(attachment, messageKey);
+        byte[] plain = messageKey.decrypt(attachment.getData());
         File file = new File(folder, new File(attachment.getAlias()).getName());
         Files.write(file.toPath(), plain);
         files.add(file);
