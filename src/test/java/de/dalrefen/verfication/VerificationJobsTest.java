@@ -298,12 +298,19 @@ class VerificationJobsTest {
      * signature.
      */
     static byte[] osciMessage(byte[] attachment, byte[] signedAttachment) throws Exception {
+        return osciMessage(attachment, signedAttachment, signerKey, signer);
+    }
+
+    /**
+     * @return the message with the transport signature of the originator given
+     */
+    static byte[] osciMessage(byte[] attachment, byte[] signedAttachment, KeyPair originatorKey, X509Certificate originator) throws Exception {
         String cert = b64(signer.getEncoded());
         String x509 = "<ds:X509Data><ds:X509Certificate>" + cert + "</ds:X509Certificate></ds:X509Data>";
         String now = Instant.now().toString();
         String envelope = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:osci=\"http://www.osci.de/2002/04/osci\""
                 + " xmlns:ds=\"http://www.w3.org/2000/09/xmldsig#\"><soap:Header><osci:ClientSignature>" + signature("#body", "#processDelivery")
-                + "</osci:ClientSignature><osci:processDelivery Id=\"processDelivery\"><osci:SignatureCertificateOriginator Id=\"o\">" + x509
+                + "</osci:ClientSignature><osci:processDelivery Id=\"processDelivery\"><osci:SignatureCertificateOriginator Id=\"o\">" + x509.replace(cert, b64(originator.getEncoded()))
                 + "</osci:SignatureCertificateOriginator><osci:CipherCertificateOriginator Id=\"o\">" + x509
                 + "</osci:CipherCertificateOriginator><osci:CipherCertificateAddressee Id=\"a\">" + x509
                 + "</osci:CipherCertificateAddressee><osci:ProcessCardBundle><osci:MessageId>msg-1</osci:MessageId><osci:ProcessCard>"
@@ -321,8 +328,8 @@ class VerificationJobsTest {
         dbf.setNamespaceAware(true);
         Document doc = dbf.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(envelope.getBytes(StandardCharsets.UTF_8)));
         NodeList signatures = doc.getElementsByTagNameNS("http://www.w3.org/2000/09/xmldsig#", "Signature");
-        sign(doc, (Element) signatures.item(1), signedAttachment);
-        sign(doc, (Element) signatures.item(0), signedAttachment);
+        sign(doc, (Element) signatures.item(1), signedAttachment, signerKey);
+        sign(doc, (Element) signatures.item(0), signedAttachment, originatorKey);
         ByteArrayOutputStream xml = new ByteArrayOutputStream();
         javax.xml.transform.Transformer t = TransformerFactory.newInstance().newTransformer();
         t.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
@@ -362,7 +369,7 @@ class VerificationJobsTest {
      * Fills the digests of the references (elements by Id in their canonical form, the attachment by
      * its bytes) and the signature value.
      */
-    static void sign(Document doc, Element signature, byte[] attachment) throws Exception {
+    static void sign(Document doc, Element signature, byte[] attachment, KeyPair key) throws Exception {
         org.apache.xml.security.Init.init();
         NodeList refs = signature.getElementsByTagNameNS("http://www.w3.org/2000/09/xmldsig#", "Reference");
         for (int i = 0; i < refs.getLength(); i++) {
@@ -380,7 +387,7 @@ class VerificationJobsTest {
             ref.getElementsByTagNameNS("*", "DigestValue").item(0).setTextContent(b64(MessageDigest.getInstance("SHA-256").digest(data)));
         }
         Signature s = Signature.getInstance("SHA256withRSA");
-        s.initSign(signerKey.getPrivate());
+        s.initSign(key.getPrivate());
         s.update(canonical(signature.getElementsByTagNameNS("*", "SignedInfo").item(0)));
         signature.getElementsByTagNameNS("*", "SignatureValue").item(0).setTextContent(b64(s.sign()));
     }
@@ -400,6 +407,21 @@ class VerificationJobsTest {
 
         byte[] changed = "the attachmenT".getBytes(StandardCharsets.US_ASCII);
         assertReport(verify(write("changed.osci", osciMessage(changed, attachment))), "changed.osci", INVALID);
+    }
+
+    @Test
+    void osciMessageOfAnUntrustedOriginator() throws Exception {
+        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+        g.initialize(2048);
+        KeyPair otherCaKey = g.generateKeyPair();
+        KeyPair originatorKey = g.generateKeyPair();
+        X509Certificate originator = certificate("CN=Other Originator,O=Other,C=DE", originatorKey, "CN=Other CA,O=Other,C=DE", otherCaKey, false);
+        byte[] attachment = "the attachment".getBytes(StandardCharsets.US_ASCII);
+        File p7s = write("contract.txt.p7s", cms("the contract text".getBytes(StandardCharsets.US_ASCII), true, true));
+        VIIResponse response = verify(write("untrusted.osci", osciMessage(attachment, attachment, originatorKey, originator)), p7s);
+        assertReport(response, "untrusted.osci", INVALID);
+        assertEquals(VALID, response.getVerificationReport().getIndividualReport().get(1).getResult().getResultMajor(),
+                "a CAdES signature checked in the same call");
     }
 
     static byte[] zip(String... namesAndContents) throws Exception {

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Objects;
 
 /**
- * A certificate and the time it is to be valid at.
+ * A certificate and the time it is to be valid at (now, if no time is given).
  */
 public final class CertificateDatePair {
 
@@ -14,7 +14,7 @@ public final class CertificateDatePair {
     private final FlatCertificate certificate;
 
     public CertificateDatePair(Date date, FlatCertificate certificate) {
-        this.date = date == null ? null : new Date(date.getTime());
+        this.date = date == null ? new Date() : new Date(date.getTime());
         this.certificate = certificate;
     }
 
