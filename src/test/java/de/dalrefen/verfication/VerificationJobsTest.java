@@ -231,7 +231,9 @@ class VerificationJobsTest {
     void padesDocument() throws Exception {
         byte[] pdf = signedPdf();
         assertReport(verify(write("signed.pdf", pdf)), "signed.pdf", VALID);
-        assertReport(verify(write("changed.pdf", change(pdf, "/MediaBox", "/MediaBoy"))), "changed.pdf", INVALID);
+        VIIResponse changed = verify(write("changed.pdf", change(pdf, "/MediaBox", "/MediaBoy")));
+        assertReport(changed, "changed.pdf", INVALID);
+        assertEquals("The signature does not match the signed data", document(changed).getResult().getResultMessage().getValue());
 
         ByteArrayOutputStream updated = new ByteArrayOutputStream();
         try (PDDocument d = PDDocument.load(pdf)) {

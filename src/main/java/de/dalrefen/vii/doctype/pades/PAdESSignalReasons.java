@@ -4,14 +4,14 @@ import de.dalrefen.vii.common.Signal;
 import de.dalrefen.vii.common.SignalReason;
 
 /**
- * The reasons of PDF documents; their texts are in the bundle pades_messages. The reasons about the
- * signed part of the document come first.
+ * The reasons of PDF documents; their texts are in the bundle pades_messages. That a signature covers
+ * an earlier revision only comes first; that it covers the whole document comes after the faults.
  */
 public final class PAdESSignalReasons {
 
     private static final String BUNDLE = "de.dalrefen.vii.doctype.pades.pades_messages";
 
-    public static final SignalReason WHOLE_DOC_SIGNED_REASON = reason(Signal.GREEN, 1, "WHOLE_DOC_SIGNED");
+    public static final SignalReason WHOLE_DOC_SIGNED_REASON = reason(Signal.GREEN, 60, "WHOLE_DOC_SIGNED");
     /**
      * Tells that a signature covers an earlier revision only; by itself that is no fault.
      */
