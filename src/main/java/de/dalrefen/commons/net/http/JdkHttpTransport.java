@@ -132,7 +132,7 @@ class JdkHttpTransport implements HttpTransport, HttpTransportGetResponse {
 
 	@Override
 	public String getResponseAsString() throws IOException {
-		return getResponseAsString(charset());
+		return TransportHelper.consume(getResponseStream(), charset());
 	}
 
 	@Override

@@ -146,6 +146,24 @@ class HttpTransportTest {
 	}
 
 	@Test
+	void postToAnUntrustedServerOrAClosedPortThrowsConnectionException() throws Exception {
+		KeyPair keys = keys();
+		untrusted = start(keys, selfSigned(keys, "untrusted test server"));
+		HttpTransportFactory factory = new JdkHttpTransportFactory();
+		URI echo = uri(untrusted, "/echo");
+		HttpTransport refused = factory.getHttpTransport(new RequestParameter(echo, 2));
+		refused.getRequestStream().write("hi".getBytes(StandardCharsets.UTF_8));
+		assertInstanceOf(SSLHandshakeException.class,
+				assertThrows(ConnectionException.class, refused::getResponseAsString).getCause());
+
+		untrusted.stop(0);
+		untrusted = null;
+		HttpTransport closed = factory.getHttpTransport(new RequestParameter(echo, 2));
+		closed.getRequestStream().write("hi".getBytes(StandardCharsets.UTF_8));
+		assertThrows(ConnectionException.class, closed::getResponseAsString);
+	}
+
+	@Test
 	void checkConnectionOfAServerThatIsGoneThrows() throws Exception {
 		KeyPair keys = keys();
 		trusted = start(keys, selfSigned(keys, "gone"));
