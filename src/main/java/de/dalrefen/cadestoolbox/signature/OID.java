@@ -18,6 +18,6 @@ public final class OID {
     /** signing-certificate-v2 (RFC 5035) */
     public static final ASN1ObjectIdentifier SIGNINGCERTIFICATE_V2 = PKCSObjectIdentifiers.id_aa_signingCertificateV2;
 
-    /** signer-attributes (CAdES, ETSI TS 101 733): the signer's attribute certificate */
-    public static final ASN1ObjectIdentifier ATTRIBUTE_CERT = PKCSObjectIdentifiers.id_aa_ets_signerAttr;
+    /** id-at-attributeCertificate (X.509): the signer's attribute certificate, as it stands */
+    public static final ASN1ObjectIdentifier ATTRIBUTE_CERT = new ASN1ObjectIdentifier("2.5.4.58");
 }

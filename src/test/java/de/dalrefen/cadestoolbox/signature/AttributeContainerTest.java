@@ -14,6 +14,8 @@ import de.dalrefen.ecardmodel.model.ByteProperty;
 import de.dalrefen.ecardmodel.model.Properties;
 import de.dalrefen.ecardmodel.model.PropertyID;
 import de.dalrefen.ecardmodel.model.SignatureForm;
+import de.pelvodor.pronext.secureframework.common.ByteUtils;
+import de.pelvodor.pronext.secureframework.common.signature.Pkcs7Parser;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -23,6 +25,8 @@ import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.cert.X509Certificate;
 import java.util.Date;
+import java.util.List;
+import java.util.Set;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -34,10 +38,18 @@ import org.bouncycastle.asn1.cms.ContentInfo;
 import org.bouncycastle.asn1.ess.SigningCertificateV2;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AttributeCertificate;
 import org.bouncycastle.asn1.x509.BasicConstraints;
 import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
 import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.KeyPurposeId;
+import org.bouncycastle.asn1.x509.RoleSyntax;
+import org.bouncycastle.asn1.x509.X509AttributeIdentifiers;
+import org.bouncycastle.cert.AttributeCertificateHolder;
+import org.bouncycastle.cert.AttributeCertificateIssuer;
+import org.bouncycastle.cert.X509v2AttributeCertificateBuilder;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.cms.CMSProcessableByteArray;
@@ -114,13 +126,7 @@ class AttributeContainerTest {
         AttributeContainer attributes = AttributeContainer.createAttributeContainer(
                 null, timeStamps, "SHA-256", inputs, signer, true, "akte.pdf");
 
-        byte[] document = "Schriftsatz".getBytes(StandardCharsets.UTF_8);
-        CMSSignedDataGenerator generator = new CMSSignedDataGenerator();
-        generator.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
-                .setSignedAttributeGenerator(attributes.getSignedAttributes())
-                .setUnsignedAttributeGenerator(attributes.getUnsignedAttributes())
-                .build(new JcaContentSignerBuilder("SHA256withRSA").build(signerKeys.getPrivate()), signer));
-        byte[] encoded = generator.generate(new CMSProcessableByteArray(document), true).getEncoded();
+        byte[] encoded = sign(attributes, signerKeys, signer);
 
         SignerInformation info = new CMSSignedData(encoded).getSignerInfos().getSigners().iterator().next();
         assertTrue(info.verify(new JcaSimpleSignerInfoVerifierBuilder().build(signer)));
@@ -139,6 +145,30 @@ class AttributeContainerTest {
     }
 
     @Test
+    void theAttributeCertificateOfASignerRoleIsFoundByThePkcs7Parser() throws Exception {
+        KeyPair signerKeys = keys();
+        X509Certificate signer = certificate(signerKeys, "Anna Muster", false);
+        KeyPair authorityKeys = keys();
+        X509v2AttributeCertificateBuilder builder = new X509v2AttributeCertificateBuilder(
+                new AttributeCertificateHolder(new JcaX509CertificateHolder(signer)),
+                new AttributeCertificateIssuer(new X500Name("CN=Test Attribute Authority")), BigInteger.TEN,
+                new Date(System.currentTimeMillis() - 60000), new Date(System.currentTimeMillis() + 86400000L));
+        builder.addAttribute(X509AttributeIdentifiers.id_at_role, new RoleSyntax("Rechtsanwalt"));
+        byte[] attributeCertificate = builder.build(
+                new JcaContentSignerBuilder("SHA256withRSA").build(authorityKeys.getPrivate())).getEncoded();
+
+        SignOptionalInputsImp inputs = new SignOptionalInputsImp();
+        Properties properties = new Properties();
+        properties.getSignedProperties().add(new ByteProperty(PropertyID.SignerRole, attributeCertificate));
+        inputs.setProperties(properties);
+        byte[] encoded = sign(AttributeContainer.createAttributeContainer(
+                null, null, "SHA-256", inputs, signer, true, "akte.pdf"), signerKeys, signer);
+
+        assertEquals(Set.of(AttributeCertificate.getInstance(attributeCertificate)),
+                new Pkcs7Parser(ByteUtils.INSTANCE, false).parsePkcs7(encoded).getSignerInfos().get(0).getAttributeCertificates());
+    }
+
+    @Test
     void noSignerCertificateOrAnUnsupportedPropertyIsRefused() throws Exception {
         SignOptionalInputsImp inputs = new SignOptionalInputsImp();
         assertThrows(CMSSignCreationException.class,
@@ -150,6 +180,17 @@ class AttributeContainerTest {
         X509Certificate signer = certificate(keys(), "Anna Muster", false);
         assertThrows(UnsupportedPropertyException.class,
                 () -> AttributeContainer.createAttributeContainer(null, null, "SHA-256", inputs, signer, true, "a.pdf"));
+    }
+
+    /** A CMS signature of a document, with the container's attribute tables, the document and the signer's certificate enclosed. */
+    private static byte[] sign(AttributeContainer attributes, KeyPair keys, X509Certificate signer) throws Exception {
+        CMSSignedDataGenerator generator = new CMSSignedDataGenerator();
+        generator.addCertificates(new JcaCertStore(List.of(signer)));
+        generator.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().build())
+                .setSignedAttributeGenerator(attributes.getSignedAttributes())
+                .setUnsignedAttributeGenerator(attributes.getUnsignedAttributes())
+                .build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate()), signer));
+        return generator.generate(new CMSProcessableByteArray("Schriftsatz".getBytes(StandardCharsets.UTF_8)), true).getEncoded();
     }
 
     private static ASN1Encodable value(AttributeTable table, ASN1ObjectIdentifier type) {
