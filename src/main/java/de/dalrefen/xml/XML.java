@@ -46,6 +46,7 @@ public class XML
     if (dbf == null)
     {
       dbf = DocumentBuilderFactory.newInstance();
+      dbf.setNamespaceAware(true);
       // The hardening is applied only when the factory is created, so every later builder inherits
       // it.
       SecurityUtils.protectFactoryAgainstXXE(dbf);
