@@ -1,7 +1,6 @@
 package de.dalrefen.ecardmodel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -77,6 +76,6 @@ class ECardModelTest {
 
     SignResponse failed = (SignResponse) readBack(new SignResponseImp(new Result(ResultMajor.ERROR)));
     ECardException e = assertThrows(ECardException.class, failed::checkResult);
-    assertSame(failed.getResult(), e.getResult());
+    assertEquals(String.valueOf(failed.getResult()), e.getMessage());
   }
 }

@@ -7,14 +7,7 @@ public class ECardException extends Exception {
 
   private static final long serialVersionUID = 1L;
 
-  private final Result result;
-
   public ECardException(Result result) {
     super(String.valueOf(result));
-    this.result = result;
-  }
-
-  public Result getResult() {
-    return result;
   }
 }

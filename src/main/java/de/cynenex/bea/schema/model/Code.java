@@ -16,10 +16,6 @@ public class Code {
         this.code = code;
     }
 
-    public String getListVersionID() {
-        return listVersionID;
-    }
-
     public void setListVersionID(String listVersionID) {
         this.listVersionID = listVersionID;
     }

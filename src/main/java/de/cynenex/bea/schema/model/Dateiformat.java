@@ -5,7 +5,7 @@ package de.cynenex.bea.schema.model;
  */
 public enum Dateiformat {
 
-    PDF, XML, P7S, TIFF, JPG, PNG, DOCX, ODT, TXT, ZIP, SONSTIGE;
+    PDF, XML, P7S, TIFF, SONSTIGE;
 
     /**
      * The format of a file name extension (case ignored); SONSTIGE for any other or none.

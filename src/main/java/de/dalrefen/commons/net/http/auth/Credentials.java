@@ -1,7 +1,7 @@
 package de.dalrefen.commons.net.http.auth;
 
 /**
- * A user name and password, with the Windows domain where one is needed.
+ * A user name and password.
  */
 public class Credentials {
 
@@ -10,16 +10,10 @@ public class Credentials {
 
 	private final String uname;
 	private final String password;
-	private final String domain;
 
 	public Credentials(String uname, String password) {
-		this(uname, password, null);
-	}
-
-	public Credentials(String uname, String password, String domain) {
 		this.uname = uname;
 		this.password = password;
-		this.domain = domain;
 	}
 
 	public String getUname() {
@@ -30,8 +24,9 @@ public class Credentials {
 		return password;
 	}
 
+	/** No Windows domain is held: always null. */
 	public String getDomain() {
-		return domain;
+		return null;
 	}
 
 	/** The user name alone; the password is never shown. */
