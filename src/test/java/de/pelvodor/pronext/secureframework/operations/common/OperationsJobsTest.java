@@ -2,6 +2,7 @@ package de.pelvodor.pronext.secureframework.operations.common;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -45,12 +46,17 @@ import de.pelvodor.pronext.secureframework.operations.common.configuration.Remot
 import de.pelvodor.pronext.secureframework.operations.common.configuration.ServerModeConfiguration;
 import de.pelvodor.pronext.secureframework.operations.common.java11.SecureFrameworkJava11Client;
 import de.pelvodor.pronext.secureframework.operations.digest.signature.remote.SignatureActivationData;
+import de.pelvodor.pronext.secureframework.operations.notification.gui.ButtonActionListener;
+import de.pelvodor.pronext.secureframework.operations.notification.gui.FileNotification;
 import de.pelvodor.schema.dssc.DsscGermany2018_10_11;
 
 import ietf.params.xml.ns.dssc.AlgorithmType;
 import ietf.params.xml.ns.dssc.ObjectFactory;
 import ietf.params.xml.ns.dssc.SecuritySuitabilityPolicyType;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -80,10 +86,13 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import javax.crypto.KeyAgreement;
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 
 import javax.xml.bind.JAXB;
 import javax.xml.datatype.DatatypeFactory;
@@ -106,8 +115,11 @@ import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.cms.CMSAlgorithm;
 import org.bouncycastle.cms.CMSEnvelopedDataGenerator;
 import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
 import org.bouncycastle.cms.jcajce.JceCMSContentEncryptorBuilder;
 import org.bouncycastle.cms.jcajce.JceKeyTransRecipientInfoGenerator;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.util.BigIntegers;
 import org.junit.jupiter.api.AfterAll;
@@ -351,6 +363,35 @@ class OperationsJobsTest {
     }
 
     /**
+     * Client mode: the card signs once the user presses OK in the confirmation window that lists
+     * the documents, and the signature verifies with the card's certificate over the document.
+     */
+    @Test
+    void signatureConfirmedInTheWindowVerifies() throws Exception {
+        KeyObject key = clientModeClient.getSignatureKeys(clientModeClient.getCards().iterator().next()).iterator().next();
+        CompletableFuture<Map<String, String>> signatures = CompletableFuture.supplyAsync(() -> {
+            try {
+                return createSignatures(clientModeClient, key, "Vertrag im Fenster bestaetigt");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        AbstractButton ok = null;
+        while (ok == null && !signatures.isDone()) {
+            Thread.sleep(100);
+            for (Window window : Window.getWindows()) {
+                ok = window instanceof FileNotification && window.isShowing() ? button(window, ButtonActionListener.OK) : ok;
+            }
+        }
+        assertNotNull(ok, () -> "no confirmation window; signing gave " + signatures.join());
+        SwingUtilities.invokeAndWait(ok::doClick);
+        CMSSignedData signature = new CMSSignedData(new CMSProcessableByteArray("Vertrag im Fenster bestaetigt".getBytes(StandardCharsets.UTF_8)),
+                Base64.getDecoder().decode(signatures.get(30, TimeUnit.SECONDS).get("doc")));
+        assertTrue(signature.getSignerInfos().iterator().next()
+                .verify(new JcaSimpleSignerInfoVerifierBuilder().setProvider(new BouncyCastleProvider()).build(x509(key.getCertificate()))));
+    }
+
+    /**
      * Client mode: the PIN's state, a change the next verify accepts, a retry counter reset and an
      * activation with the PUK, each typed on the reader. Ends with the card verified again, as the
      * server mode left it.
@@ -520,13 +561,29 @@ class OperationsJobsTest {
     }
 
     private static String sign(KeyObject key, String text) throws Exception {
+        return createSignatures(client, key, text).get("doc");
+    }
+
+    private static Map<String, String> createSignatures(SecureFrameworkJava11Client someClient, KeyObject key, String text) throws Exception {
         List<Document> documents = List.of(document("doc", text));
         var parameter = new de.pelvodor.pronext.secureframework.client.model.SignatureParameter();
         parameter.setDocuments(documents);
         parameter.setKeyObject(key);
-        parameter.setProofReport(client.checkDocuments(documents));
+        parameter.setProofReport(someClient.checkDocuments(documents));
         parameter.setHashAlgorithm(sha256());
-        return client.createSignatures(parameter).get("doc");
+        return someClient.createSignatures(parameter);
+    }
+
+    /** The button of the window that carries the action command, or null. */
+    private static AbstractButton button(Component component, String command) {
+        if (component instanceof AbstractButton && command.equals(((AbstractButton) component).getActionCommand())) {
+            return (AbstractButton) component;
+        }
+        AbstractButton found = null;
+        for (Component child : component instanceof Container ? ((Container) component).getComponents() : new Component[0]) {
+            found = found == null ? button(child, command) : found;
+        }
+        return found;
     }
 
     private static String verify(String signature, String text) throws Exception {
