@@ -1,5 +1,7 @@
 package de.dalrefen.ecard.utilities;
 
+import java.util.HexFormat;
+
 /** Hex text of bytes. */
 public final class Hex {
 
@@ -8,13 +10,6 @@ public final class Hex {
 
   /** Two upper-case digits a byte, the separator (none if null) between bytes. */
   public static String toHex(byte[] data, String separator) {
-    StringBuilder hex = new StringBuilder();
-    for (int i = 0; i < data.length; i++) {
-      if (i > 0 && separator != null) {
-        hex.append(separator);
-      }
-      hex.append(String.format("%02X", data[i] & 0xff));
-    }
-    return hex.toString();
+    return HexFormat.ofDelimiter(separator == null ? "" : separator).withUpperCase().formatHex(data);
   }
 }
