@@ -121,6 +121,7 @@ public class JdkHttpTransportFactory extends AbstractTransportFactory {
 			StringBuilder head = new StringBuilder("--").append(boundary)
 					.append("\r\nContent-Disposition: form-data; name=\"").append(p.getKey()).append('"');
 			byte[] content;
+			String type = "application/octet-stream";
 			if (value instanceof File) {
 				head.append("; filename=\"").append(((File) value).getName()).append('"');
 				content = Files.readAllBytes(((File) value).toPath());
@@ -129,9 +130,9 @@ public class JdkHttpTransportFactory extends AbstractTransportFactory {
 				content = (byte[]) value;
 			} else {
 				content = String.valueOf(value).getBytes(StandardCharsets.UTF_8);
+				type = "text/plain; charset=UTF-8";
 			}
-			head.append(value instanceof File || value instanceof byte[] ? "\r\nContent-Type: application/octet-stream\r\n\r\n"
-					: "\r\nContent-Type: text/plain; charset=UTF-8\r\n\r\n");
+			head.append("\r\nContent-Type: ").append(type).append("\r\n\r\n");
 			out.write(head.toString().getBytes(StandardCharsets.UTF_8));
 			out.write(content);
 			out.write("\r\n".getBytes(StandardCharsets.UTF_8));
