@@ -7114,7 +7114,6 @@ public String chekpass (String pass,String files)
 		theStamp.setHorizontalAlignment(2);
 		theStamp.setVerticalAlignment(2);
 
-		int data = 1;
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
 		int cont = 1;
 		// Iterate through pages of source document
@@ -7140,7 +7139,6 @@ public String chekpass (String pass,String files)
 				sizeatram.getPages().get_Item(1).addStamp(imageStamp3);
 				sizeatram.getPages().get_Item(1).addStamp(imageStamp2);
 				sizeatram.getPages().get_Item(1).addStamp(imageStamp22);
-				data++;
 
 			}
 			stream.reset();
@@ -7203,7 +7201,6 @@ public String chekpass (String pass,String files)
 				newDocument.save(pathR + File.separator + name + ".pdf");
 
 				name = name +nu++;
-				data = 1;
 				cont = 1;
 				// Each chunk is a new document and gets the same password handling as the first,
 				// read again from the text fields.
@@ -7232,8 +7229,8 @@ public String chekpass (String pass,String files)
 			newDocument.getPages().add(sizeatram.getPages().get_Item(1));
 			// A fresh document each time keeps the next measurement to the next page only.
 			sizeatram = new Document();
-			// cont is the 1-based position of the next page in newDocument. It and data restart
-			// at 1 whenever a new chunk document is begun.
+			// cont is the 1-based position of the next page in newDocument. It restarts at 1
+			// whenever a new chunk document is begun.
 			cont++;
 		}
 
