@@ -20,6 +20,7 @@ import org.bouncycastle.crypto.digests.SHA512Digest;
 import org.bouncycastle.crypto.engines.RSABlindedEngine;
 import org.bouncycastle.crypto.signers.PSSSigner;
 import org.bouncycastle.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * Stand-in for a smart card (a device, not rebuilt): an RSA key (84) that signs and deciphers, an
@@ -340,14 +341,14 @@ public class SoftwareCard {
         if (message.compareTo(modulus) >= 0) {
             return sw(0x6A80);
         }
-        return withSw(unsigned(message.modPow(key.getPrivateExponent(), modulus), (modulus.bitLength() + 7) / 8), 0x9000);
+        return withSw(BigIntegers.asUnsignedByteArray((modulus.bitLength() + 7) / 8, message.modPow(key.getPrivateExponent(), modulus)), 0x9000);
     }
 
     /** A8 { B6 (the key's template), 7F49 { 81 modulus, 82 exponent }, C0, 9E signature of the three }. */
     private byte[] publicKey() throws Exception {
         ByteArrayOutputStream signed = new ByteArrayOutputStream();
         signed.write(tlv(0xB6, tlv(0x84, new byte[] { (byte) 0x84 })));
-        signed.write(tlv(0x7F49, concat(tlv(0x81, unsigned(key.getModulus(), (key.getModulus().bitLength() + 7) / 8)),
+        signed.write(tlv(0x7F49, concat(tlv(0x81, BigIntegers.asUnsignedByteArray(key.getModulus())),
                 tlv(0x82, key.getPublicExponent().toByteArray()))));
         signed.write(tlv(0xC0, new byte[] { 0x00 }));
         Signature signer = Signature.getInstance("SHA256withRSA");
@@ -377,14 +378,6 @@ public class SoftwareCard {
         byte[] both = Arrays.copyOf(first, first.length + second.length);
         System.arraycopy(second, 0, both, first.length, second.length);
         return both;
-    }
-
-    private static byte[] unsigned(BigInteger value, int size) {
-        byte[] bytes = value.toByteArray();
-        byte[] sized = new byte[size];
-        int copy = Math.min(bytes.length, size);
-        System.arraycopy(bytes, bytes.length - copy, sized, size - copy, copy);
-        return sized;
     }
 
     private static byte[] sw(int sw) {
