@@ -6,7 +6,7 @@ package de.dalrefen.ci;
 public class BRun extends Run {
 
     private BRun(BSource source) {
-        super(source, source.getBytes());
+        super(source.getBytes());
     }
 
     public static BRun create(BSource source) {

@@ -9,24 +9,18 @@ import java.io.IOException;
  */
 public class Run {
 
-    private final Source source;
     private final byte[] bytes;
 
-    protected Run(Source source, byte[] bytes) {
-        this.source = source;
+    protected Run(byte[] bytes) {
         this.bytes = bytes;
     }
 
     public static Run create(Source source) throws ParseException {
         try {
-            return new Run(source, source.getBytes());
+            return new Run(source.getBytes());
         } catch (IOException e) {
             throw new ParseException("cannot read source: " + e.getMessage(), e);
         }
-    }
-
-    public Source getSource() {
-        return source;
     }
 
     public byte[] getBytes() {

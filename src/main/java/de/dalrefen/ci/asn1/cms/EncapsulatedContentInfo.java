@@ -1,22 +1,14 @@
 package de.dalrefen.ci.asn1.cms;
 
-import de.dalrefen.ci.asn1.OBJECTIDENTIFIER;
-
 /**
- * The signed content of a signed data: its type and, unless detached, its bytes.
+ * The signed content of a signed data: its bytes, unless detached.
  */
 public class EncapsulatedContentInfo {
 
-    private final OBJECTIDENTIFIER contentType;
     private final byte[] content;
 
-    public EncapsulatedContentInfo(OBJECTIDENTIFIER contentType, byte[] content) {
-        this.contentType = contentType;
+    public EncapsulatedContentInfo(byte[] content) {
         this.content = content;
-    }
-
-    public OBJECTIDENTIFIER getContentType() {
-        return contentType;
     }
 
     /**

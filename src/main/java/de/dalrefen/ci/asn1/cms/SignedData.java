@@ -1,7 +1,6 @@
 package de.dalrefen.ci.asn1.cms;
 
 import de.dalrefen.ci.asn1.ANY;
-import de.dalrefen.ci.asn1.OBJECTIDENTIFIER;
 import de.dalrefen.ci.asn1.ParseException;
 import de.dalrefen.ci.asn1.crl.RevocationInfoChoices;
 
@@ -34,9 +33,7 @@ public class SignedData extends ANY {
             signerInfos.add(new SignerInfo(si));
         }
         ASN1OctetString content = (ASN1OctetString) sd.getEncapContentInfo().getContent();
-        this.encapContentInfo = new EncapsulatedContentInfo(
-                OBJECTIDENTIFIER.valueOf(sd.getEncapContentInfo().getContentType().getId()),
-                content == null ? null : content.getOctets());
+        this.encapContentInfo = new EncapsulatedContentInfo(content == null ? null : content.getOctets());
     }
 
     /**

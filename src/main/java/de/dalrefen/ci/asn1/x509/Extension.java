@@ -12,14 +12,10 @@ import de.dalrefen.ci.asn1.x509.ext.QCStatementsExtension;
 public class Extension extends ANY {
 
     private final String oid;
-    private final boolean critical;
-    private final byte[] value;
 
     protected Extension(org.bouncycastle.asn1.x509.Extension ext) throws ParseException {
         super(ext);
         this.oid = ext.getExtnId().getId();
-        this.critical = ext.isCritical();
-        this.value = ext.getExtnValue().getOctets();
     }
 
     /**
@@ -44,16 +40,5 @@ public class Extension extends ANY {
 
     public String getOID() {
         return oid;
-    }
-
-    public boolean isCritical() {
-        return critical;
-    }
-
-    /**
-     * @return the DER encoding of the extension's value
-     */
-    public byte[] getValue() {
-        return value.clone();
     }
 }
