@@ -64,12 +64,13 @@ public class BasicOCSPResponse extends ANY {
      * @return the signer, then each issuer of it found among the response's certificates
      */
     public List<Certificate> getCertificateChain(Certificate signer) {
+        List<FlatCertificate> certificates = getCertificates();
         List<Certificate> chain = new ArrayList<>();
         chain.add(signer);
         Certificate current = signer;
         while (!current.getSubject().equals(current.getIssuer())) {
             Certificate next = null;
-            for (FlatCertificate c : getCertificates()) {
+            for (FlatCertificate c : certificates) {
                 if (c.getSubject().equals(current.getIssuer()) && !chain.contains(c)) {
                     next = (Certificate) c;
                 }
