@@ -1,6 +1,7 @@
 package de.dalrefen.ci.asn1.tsp;
 
 import de.dalrefen.ci.BSource;
+import de.dalrefen.ci.Run;
 import de.dalrefen.ci.Source;
 import de.dalrefen.ci.asn1.ANY;
 import de.dalrefen.ci.asn1.ParseException;
@@ -15,21 +16,13 @@ public class TimeStampResp extends ANY {
     private final SignatureTimeStampToken token;
 
     public TimeStampResp(Source source) throws ParseException {
-        super(read(source));
+        super(Run.create(source).getBytes());
         try {
             TimeStampResponse response = new TimeStampResponse(encoded);
             this.token = response.getTimeStampToken() == null ? null
                     : new SignatureTimeStampToken(new BSource(response.getTimeStampToken().getEncoded()));
         } catch (Exception e) {
             throw new ParseException("not a time-stamp response: " + e.getMessage(), e);
-        }
-    }
-
-    private static byte[] read(Source source) throws ParseException {
-        try {
-            return source.getBytes();
-        } catch (java.io.IOException e) {
-            throw new ParseException("cannot read time-stamp response", e);
         }
     }
 
