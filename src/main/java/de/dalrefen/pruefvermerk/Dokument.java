@@ -26,9 +26,8 @@ public class Dokument {
                 run = 0;
             } else if (run == maxLength) {
                 sb.append(' ');
-                run = 0;
-            }
-            if (!Character.isWhitespace(c)) {
+                run = 1;
+            } else {
                 run++;
             }
             sb.append(c);
