@@ -5,6 +5,7 @@ import de.cynenex.bea.application.dto.rest.VerificationResultDTO;
 import de.cynenex.bea.application.dto.rest.VerificationResultDTO.VerificationResultStatus;
 import de.drariren.bea.beaToolkit.BeaToolkitContext;
 import de.drariren.bea.beaToolkit.crypto.HandleCrypto;
+import de.drariren.utils.secutils.SecurityUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +66,7 @@ public final class SignatureValidator
     try (InputStream in = Files.newInputStream(osciFile.toPath()))
     {
       XMLInputFactory factory = XMLInputFactory.newInstance();
-      factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
+      SecurityUtils.protectFactoryAgainstXXE(factory);
       XMLStreamReader xml = factory.createXMLStreamReader(in);
       while (xml.hasNext())
       {
