@@ -33,9 +33,12 @@ import de.drariren.bea.kswtoolkit.payload.SignPrivilegePayload;
 import de.drariren.bea.kswtoolkit.payload.VerifyAttachmentPayload;
 import de.drariren.bea.kswtoolkit.payload.VerifyMessagePayload;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.ComponentEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -377,41 +380,29 @@ class BeaToolkitJobsTest
   }
 
   /**
-   * Signs with SignAttachment; the card's key is chosen in its dialog with OK.
+   * Signs with SignAttachment; the card's key is chosen in its dialog with OK. OK is pressed once the
+   * dialog's "shown" event is handled: pressed before, the option pane resets its value on that event
+   * and the dialog ends as closed.
    */
   private static List<File> signAfterChoosingTheCardKey(AttachmentPayload payload) throws Exception
   {
-    Thread confirm = new Thread(() -> {
-      String ok = UIManager.getString("OptionPane.okButtonText");
-      for (int i = 0; i < 400; i++)
+    String ok = UIManager.getString("OptionPane.okButtonText");
+    AWTEventListener confirm = event -> {
+      AbstractButton button = event.getID() == ComponentEvent.COMPONENT_SHOWN
+          && event.getSource() instanceof JDialog dialog ? button(dialog, ok) : null;
+      if (button != null)
       {
-        for (Window window : Window.getWindows())
-        {
-          AbstractButton button = window instanceof JDialog && window.isShowing() ? button(window, ok) : null;
-          if (button != null)
-          {
-            SwingUtilities.invokeLater(button::doClick);
-            return;
-          }
-        }
-        try
-        {
-          Thread.sleep(50);
-        }
-        catch (InterruptedException e)
-        {
-          return;
-        }
+        SwingUtilities.invokeLater(button::doClick);
       }
-    });
-    confirm.start();
+    };
+    Toolkit.getDefaultToolkit().addAWTEventListener(confirm, AWTEvent.COMPONENT_EVENT_MASK);
     try
     {
       return toolkit.signAttachment(payload);
     }
     finally
     {
-      confirm.join();
+      Toolkit.getDefaultToolkit().removeAWTEventListener(confirm);
     }
   }
 
