@@ -27,14 +27,12 @@ public final class ConfigurationValidator
 
   public static void checkAsymmetricMessageAlgorithm(String algorithm)
   {
-    check(algorithm != null && algorithm.startsWith("RSA/") && available(() -> Cipher.getInstance(algorithm, PROVIDER)),
-          "asymmetric message algorithm", algorithm);
+    checkCipher(algorithm, "RSA/", "asymmetric message algorithm");
   }
 
   public static void checkAsymmetricSessionKeyAlgorithm(String algorithm)
   {
-    check(algorithm != null && algorithm.startsWith("RSA/") && available(() -> Cipher.getInstance(algorithm, PROVIDER)),
-          "asymmetric session key algorithm", algorithm);
+    checkCipher(algorithm, "RSA/", "asymmetric session key algorithm");
   }
 
   /**
@@ -49,14 +47,19 @@ public final class ConfigurationValidator
 
   public static void checkSymmetricAuthentEncryption(String algorithm)
   {
-    check(algorithm != null && algorithm.startsWith("AES/GCM/")
-          && available(() -> Cipher.getInstance(algorithm, PROVIDER)), "symmetric encryption", algorithm);
+    checkCipher(algorithm, "AES/GCM/", "symmetric encryption");
   }
 
   public static void checkSignatureDigestAlgorithm(String algorithm)
   {
     check(algorithm != null && available(() -> MessageDigest.getInstance(algorithm, PROVIDER)),
           "signature digest algorithm", algorithm);
+  }
+
+  private static void checkCipher(String algorithm, String prefix, String what)
+  {
+    check(algorithm != null && algorithm.startsWith(prefix) && available(() -> Cipher.getInstance(algorithm, PROVIDER)),
+          what, algorithm);
   }
 
   private interface Lookup
