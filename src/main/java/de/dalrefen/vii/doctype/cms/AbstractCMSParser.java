@@ -133,8 +133,6 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
             ((BaseCMSDocumentEntry) entry).setContentFile(currentSource.contentFile);
         }
         parseInnerStructure(entry, signedData.getEncapContentInfo().getContent());
-        RevocationValues revocationValues = signedData.getCRLs() == null ? null
-                : CMSHelper.collectRevocationValues(signedData.getCRLs(), null);
         for (SignerInfo signerInfo : signedData.getSignerInfoList()) {
             VIISignatureEntry sigEntry = createSignatureEntry(signerInfo);
             entry.addSignatureEntry(sigEntry);
@@ -159,7 +157,7 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
             if (signerInfo.getUnsignedAttributes() != null) {
                 for (ANY value : signerInfo.getUnsignedAttributes().getValues(ContentType.id_aa_timeStampToken)) {
                     if (value instanceof SignatureTimeStampToken) {
-                        addSignatureTimestamp(revocationValues, (SignatureTimeStampToken) value, sigEntry);
+                        addSignatureTimestamp((SignatureTimeStampToken) value, sigEntry);
                     }
                 }
             }
@@ -186,9 +184,9 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
         }
     }
 
-    private void addSignatureTimestamp(RevocationValues revocationValues, SignatureTimeStampToken token, VIISignatureEntry sigEntry) {
+    private void addSignatureTimestamp(SignatureTimeStampToken token, VIISignatureEntry sigEntry) {
         try {
-            VIITimestampSignatureEntry ts = parseTimestampInternal(revocationValues, token);
+            VIITimestampSignatureEntry ts = parseTimestampInternal(null, token);
             byte[] imprint = MessageDigest.getInstance(token.getMessageImprintAlgOID()).digest(sigEntry.getSignatureValue());
             ts.setMatchingSignalReason(Arrays.equals(imprint, token.getMessageImprintDigest()) ? SignalReasons.VALID
                     : SignalReasons.LEVELT_INVALID_MESSAGE_DIGEST_DONTMATCH);
@@ -254,7 +252,8 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
     /**
      * Reads a time-stamp token into an entry with its authority and the check of its signature.
      *
-     * @param revocationValues the revocation information gathered for the signature, or null
+     * @param revocationValues the revocation information gathered for the signature, or null; not read,
+     *                         the authority is checked online as every signer is
      */
     protected VIITimestampSignatureEntry parseTimestampInternal(RevocationValues revocationValues, SignatureTimeStampToken token)
             throws ParseException, IOException, GeneralSecurityException, NoSuchAlgorithmException {
