@@ -154,14 +154,9 @@ public class XMLVerifyWorkerFacade {
     }
 
     private static void readReference(Reference reference, XMLVerifyResultFacade r) throws Exception {
-        String digestUri = reference.getMessageDigestAlgorithm().getAlgorithmURI();
-        try {
-            DigestAlgorithm digest = DigestAlgorithm.valueOf(digestUri.substring(digestUri.indexOf('#') + 1).toUpperCase().replace('-', '_'));
-            if (r.weakestDigestAlgorithm == null || digest.ordinal() < r.weakestDigestAlgorithm.ordinal()) {
-                r.weakestDigestAlgorithm = digest;
-            }
-        } catch (IllegalArgumentException e) {
-            // a digest without a name here
+        DigestAlgorithm digest = digestOf(reference.getMessageDigestAlgorithm().getAlgorithmURI());
+        if (digest != null && (r.weakestDigestAlgorithm == null || digest.ordinal() < r.weakestDigestAlgorithm.ordinal())) {
+            r.weakestDigestAlgorithm = digest;
         }
         Transforms transforms = reference.getTransforms();
         for (int j = 0; transforms != null && j < transforms.getLength(); j++) {
@@ -234,13 +229,20 @@ public class XMLVerifyWorkerFacade {
             return false;
         }
         try {
-            String uri = first(digest, DS, "DigestMethod").getAttribute("Algorithm");
-            DigestAlgorithm alg = DigestAlgorithm.valueOf(uri.substring(uri.indexOf('#') + 1).toUpperCase().replace('-', '_'));
+            DigestAlgorithm alg = digestOf(first(digest, DS, "DigestMethod").getAttribute("Algorithm"));
             byte[] expected = Base64.getMimeDecoder().decode(text(first(digest, DS, "DigestValue")));
             return MessageDigest.isEqual(expected, MessageDigest.getInstance(alg.getJCAName()).digest(cert.getEncoded()));
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /**
+     * @return the digest algorithm of an XML signature URI (such as ...xmlenc#sha256), or null if it
+     *         has no name here
+     */
+    private static DigestAlgorithm digestOf(String uri) {
+        return AlgorithmService.getDigestForName(uri.substring(uri.indexOf('#') + 1));
     }
 
     private static Element first(Element parent, String ns, String name) {
