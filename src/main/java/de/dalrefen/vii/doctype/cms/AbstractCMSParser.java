@@ -13,7 +13,6 @@ import de.dalrefen.ci.asn1.cms.SignerInfo;
 import de.dalrefen.ci.asn1.ocsp.RevocationValues;
 import de.dalrefen.ci.asn1.tsp.SignatureTimeStampToken;
 import de.dalrefen.ci.asn1.x509.Certificate;
-import de.dalrefen.ci.asn1.x509.FlatCertificate;
 import de.dalrefen.vii.VIIConfiguration;
 import de.dalrefen.vii.common.Signal;
 import de.dalrefen.vii.common.SignalReasons;
@@ -34,7 +33,6 @@ import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
-import java.util.List;
 
 import org.bouncycastle.cms.CMSException;
 import org.bouncycastle.cms.CMSProcessableByteArray;
@@ -136,7 +134,7 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
         for (SignerInfo signerInfo : signedData.getSignerInfoList()) {
             VIISignatureEntry sigEntry = createSignatureEntry(signerInfo);
             entry.addSignatureEntry(sigEntry);
-            Certificate certificate = signerCertificate(signedData, signerInfo);
+            Certificate certificate = CMSHelper.signerCertificate(signedData, signerInfo);
             ANY time = signerInfo.getSignedAttributeValue(SignedAttribute.signingTime);
             sigEntry.setSigningTime(time instanceof Time ? ((Time) time).getDate() : null);
             sigEntry.setSignatureValue(signerInfo.getSignatureValue());
@@ -194,14 +192,6 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
         } catch (ParseException | IOException | GeneralSecurityException e) {
             LOG.debug("time-stamp check failed", e);
         }
-    }
-
-    private static Certificate signerCertificate(SignedData signedData, SignerInfo signerInfo) {
-        if (signedData.getCertificates() == null) {
-            return null;
-        }
-        List<FlatCertificate> matching = signedData.getCertificates().getMatchingCertificates(signerInfo.getSid());
-        return matching.isEmpty() ? null : (Certificate) matching.get(0);
     }
 
     protected VIISignatureEntry createSignatureEntry(SignerInfo info) {
@@ -263,7 +253,7 @@ public abstract class AbstractCMSParser<C extends CMSController, D extends CMSDo
         SignerInfo signerInfo = sd.getSignerInfoList().get(0);
         ts.setSignatureValue(signerInfo.getSignatureValue());
         ts.setSignatureAlgorithm(CMSHelper.signatureAlgorithmOf(signerInfo));
-        Certificate certificate = signerCertificate(sd, signerInfo);
+        Certificate certificate = CMSHelper.signerCertificate(sd, signerInfo);
         if (certificate == null) {
             ts.setIntegrity(Signal.YELLOW);
             ts.setIntegrityReason(SignalReasons.INT_ESSCERT_IDyellow);

@@ -4,12 +4,17 @@ import de.dalrefen.algorithm_identifier.AlgorithmService;
 import de.dalrefen.algorithm_identifier.DigestAlgorithm;
 import de.dalrefen.algorithm_identifier.SignatureAlgorithm;
 import de.dalrefen.ci.asn1.ParseException;
+import de.dalrefen.ci.asn1.cms.SignedData;
 import de.dalrefen.ci.asn1.cms.SignerInfo;
 import de.dalrefen.ci.asn1.crl.OtherRevocationInfoFormat;
 import de.dalrefen.ci.asn1.crl.RevocationInfoChoices;
 import de.dalrefen.ci.asn1.ocsp.BasicOCSPResponse;
 import de.dalrefen.ci.asn1.ocsp.OCSPResponse;
 import de.dalrefen.ci.asn1.ocsp.RevocationValues;
+import de.dalrefen.ci.asn1.x509.Certificate;
+import de.dalrefen.ci.asn1.x509.FlatCertificate;
+
+import java.util.List;
 
 public final class CMSHelper {
 
@@ -34,6 +39,17 @@ public final class CMSHelper {
             result.getOcspVals().add((BasicOCSPResponse) o.getOtherRevInfo());
         }
         return result;
+    }
+
+    /**
+     * @return the certificate of the signed data that the signer names, or null
+     */
+    public static Certificate signerCertificate(SignedData signedData, SignerInfo signerInfo) {
+        if (signedData.getCertificates() == null) {
+            return null;
+        }
+        List<FlatCertificate> matching = signedData.getCertificates().getMatchingCertificates(signerInfo.getSid());
+        return matching.isEmpty() ? null : (Certificate) matching.get(0);
     }
 
     /**

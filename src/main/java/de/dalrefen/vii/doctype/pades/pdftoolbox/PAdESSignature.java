@@ -12,7 +12,6 @@ import de.dalrefen.ci.asn1.cms.SignerInfo;
 import de.dalrefen.ci.asn1.tsp.SigningCertificate;
 import de.dalrefen.ci.asn1.x509.AttributeCertificate;
 import de.dalrefen.ci.asn1.x509.Certificate;
-import de.dalrefen.ci.asn1.x509.FlatCertificate;
 import de.dalrefen.pdftoolbox.schema.ecardpades.Timestamp;
 import de.dalrefen.vii.common.SignalReason;
 import de.dalrefen.vii.common.SignalReasons;
@@ -85,9 +84,7 @@ public class PAdESSignature {
         }
         this.signedData = new SignedData(bc);
         this.signer = signedData.getSignerInfoList().get(0);
-        List<FlatCertificate> certs = signedData.getCertificates() == null ? List.of()
-                : signedData.getCertificates().getMatchingCertificates(signer.getSid());
-        this.certificate = certs.isEmpty() ? null : (Certificate) certs.get(0);
+        this.certificate = CMSHelper.signerCertificate(signedData, signer);
         ANY time = signer.getSignedAttributeValue(SignedAttribute.signingTime);
         this.signingTime = time instanceof Time ? ((Time) time).getDate() : signature.getSignDate() == null ? null
                 : signature.getSignDate().getTime();
