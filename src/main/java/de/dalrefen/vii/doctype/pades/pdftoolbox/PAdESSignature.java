@@ -18,6 +18,7 @@ import de.dalrefen.vii.common.SignalReasons;
 import de.dalrefen.vii.doctype.CertificateOwnerTypes;
 import de.dalrefen.vii.doctype.VIIAttributeCertEntry;
 import de.dalrefen.vii.doctype.VIICertEntry;
+import de.dalrefen.vii.doctype.cades.SignerInfoFascade;
 import de.dalrefen.vii.doctype.cms.CMSHelper;
 import de.dalrefen.vii.doctype.pades.PAdESSignatureEntry;
 import de.dalrefen.vii.util.ades.AdESComplianceLevel;
@@ -139,8 +140,7 @@ public class PAdESSignature {
      * @return B with a signing certificate attribute, T with a signature time-stamp too, else none
      */
     public AdESComplianceLevel getComplianceLevel() {
-        boolean b = signer.getSignedAttributeValue(SignedAttribute.SIGNING_CERTIFICATE_V2) != null
-                || signer.getSignedAttributeValue(SignedAttribute.signingCertificate) != null;
+        boolean b = new SignerInfoFascade(signer).hasSignedAttributeSigningCertificate();
         return !b ? AdESComplianceLevel.NONE : signatureTimestamp != null ? AdESComplianceLevel.T : AdESComplianceLevel.B;
     }
 
