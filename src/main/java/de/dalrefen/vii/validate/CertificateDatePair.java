@@ -19,7 +19,7 @@ public final class CertificateDatePair {
     }
 
     public Date getDate() {
-        return date == null ? null : new Date(date.getTime());
+        return new Date(date.getTime());
     }
 
     public FlatCertificate getCertificate() {
