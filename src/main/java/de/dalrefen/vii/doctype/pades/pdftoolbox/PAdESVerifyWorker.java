@@ -78,10 +78,11 @@ public class PAdESVerifyWorker {
                         signed, s.getContents(all), wholeRevision, onlyBlanksFrom(all, lastEnd), vii.getSecurityProviderName());
                 File revisionFile = tfm.createNewTempFile(base + "-revision-" + (i + 1) + ".pdf");
                 Files.write(revisionFile.toPath(), revision);
-                revisions.add(new PAdESRevision("revision " + (i + 1), revisionFile, signature, attachments(revision, tfm)));
+                revisions.add(new PAdESRevision("revision " + (i + 1), revisionFile, signature,
+                        lastEnd == all.length ? attachments(pdf, tfm) : attachments(revision, tfm)));
             }
             if (signatures.isEmpty() || !onlyBlanksFrom(all, lastEnd)) {
-                revisions.add(new PAdESRevision("revision " + (signatures.size() + 1), file, null, attachments(all, tfm)));
+                revisions.add(new PAdESRevision("revision " + (signatures.size() + 1), file, null, attachments(pdf, tfm)));
             }
             result = new PAdESVerifyResult(null, revisions);
         } catch (InvalidPasswordException e) {
@@ -105,15 +106,22 @@ public class PAdESVerifyWorker {
     }
 
     /**
-     * @return the files embedded in the PDF, written to temporary files
+     * @return the files embedded in an earlier revision of the PDF, written to temporary files
      */
     private static List<File> attachments(byte[] pdfBytes, VIITempFileManager tfm) throws IOException {
-        List<File> files = new ArrayList<>();
         try (PDDocument pdf = PDDocument.load(pdfBytes)) {
-            PDDocumentNameDictionary names = pdf.getDocumentCatalog().getNames();
-            if (names != null && names.getEmbeddedFiles() != null) {
-                collect(names.getEmbeddedFiles(), tfm, files);
-            }
+            return attachments(pdf, tfm);
+        }
+    }
+
+    /**
+     * @return the files embedded in the PDF, written to temporary files
+     */
+    private static List<File> attachments(PDDocument pdf, VIITempFileManager tfm) throws IOException {
+        List<File> files = new ArrayList<>();
+        PDDocumentNameDictionary names = pdf.getDocumentCatalog().getNames();
+        if (names != null && names.getEmbeddedFiles() != null) {
+            collect(names.getEmbeddedFiles(), tfm, files);
         }
         return files;
     }
