@@ -348,7 +348,7 @@ class VerificationJobsTest {
         return mime.toByteArray();
     }
 
-    static String signature(String... uris) {
+    static String signature(String... uris) throws Exception {
         StringBuilder sb = new StringBuilder("<ds:Signature><ds:SignedInfo><ds:CanonicalizationMethod Algorithm=\"" + Canonicalizer.ALGO_ID_C14N_OMIT_COMMENTS
                 + "\"></ds:CanonicalizationMethod><ds:SignatureMethod Algorithm=\"http://www.w3.org/2001/04/xmldsig-more#rsa-sha256\"></ds:SignatureMethod>");
         for (String uri : uris) {
@@ -356,15 +356,7 @@ class VerificationJobsTest {
                     + "</ds:DigestMethod><ds:DigestValue></ds:DigestValue></ds:Reference>");
         }
         return sb.append("</ds:SignedInfo><ds:SignatureValue></ds:SignatureValue><ds:KeyInfo><ds:X509Data><ds:X509Certificate>")
-                .append(b64(signerCertificateBytes())).append("</ds:X509Certificate></ds:X509Data></ds:KeyInfo></ds:Signature>").toString();
-    }
-
-    static byte[] signerCertificateBytes() {
-        try {
-            return signer.getEncoded();
-        } catch (java.security.cert.CertificateEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+                .append(b64(signer.getEncoded())).append("</ds:X509Certificate></ds:X509Data></ds:KeyInfo></ds:Signature>").toString();
     }
 
     /**
