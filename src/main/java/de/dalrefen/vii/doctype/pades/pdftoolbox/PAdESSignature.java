@@ -12,13 +12,13 @@ import de.dalrefen.ci.asn1.cms.SignerInfo;
 import de.dalrefen.ci.asn1.tsp.SigningCertificate;
 import de.dalrefen.ci.asn1.x509.AttributeCertificate;
 import de.dalrefen.ci.asn1.x509.Certificate;
-import de.dalrefen.ci.asn1.x509.FlatCertificate;
 import de.dalrefen.pdftoolbox.schema.ecardpades.Timestamp;
 import de.dalrefen.vii.common.SignalReason;
 import de.dalrefen.vii.common.SignalReasons;
 import de.dalrefen.vii.doctype.CertificateOwnerTypes;
 import de.dalrefen.vii.doctype.VIIAttributeCertEntry;
 import de.dalrefen.vii.doctype.VIICertEntry;
+import de.dalrefen.vii.doctype.cades.SignerInfoFascade;
 import de.dalrefen.vii.doctype.cms.CMSHelper;
 import de.dalrefen.vii.doctype.pades.PAdESSignatureEntry;
 import de.dalrefen.vii.util.ades.AdESComplianceLevel;
@@ -85,9 +85,7 @@ public class PAdESSignature {
         }
         this.signedData = new SignedData(bc);
         this.signer = signedData.getSignerInfoList().get(0);
-        List<FlatCertificate> certs = signedData.getCertificates() == null ? List.of()
-                : signedData.getCertificates().getMatchingCertificates(signer.getSid());
-        this.certificate = certs.isEmpty() ? null : (Certificate) certs.get(0);
+        this.certificate = CMSHelper.signerCertificate(signedData, signer);
         ANY time = signer.getSignedAttributeValue(SignedAttribute.signingTime);
         this.signingTime = time instanceof Time ? ((Time) time).getDate() : signature.getSignDate() == null ? null
                 : signature.getSignDate().getTime();
@@ -142,8 +140,7 @@ public class PAdESSignature {
      * @return B with a signing certificate attribute, T with a signature time-stamp too, else none
      */
     public AdESComplianceLevel getComplianceLevel() {
-        boolean b = signer.getSignedAttributeValue(SignedAttribute.SIGNING_CERTIFICATE_V2) != null
-                || signer.getSignedAttributeValue(SignedAttribute.signingCertificate) != null;
+        boolean b = new SignerInfoFascade(signer).hasSignedAttributeSigningCertificate();
         return !b ? AdESComplianceLevel.NONE : signatureTimestamp != null ? AdESComplianceLevel.T : AdESComplianceLevel.B;
     }
 
