@@ -19,9 +19,11 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -30,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +58,8 @@ import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.bouncycastle.tsp.TimeStampRequestGenerator;
 import org.bouncycastle.tsp.TimeStampToken;
 import org.bouncycastle.tsp.TimeStampTokenGenerator;
+import org.bouncycastle.util.Pack;
+import org.bouncycastle.util.encoders.Hex;
 
 /**
  * Stand-in for the management system (a server that commands other machines, not rebuilt), on
@@ -71,7 +76,12 @@ import org.bouncycastle.tsp.TimeStampTokenGenerator;
  * time-stamp or evidence record, which must cover the signature's hash), verify-certificate,
  * verify-timestamp (its own time-stamps: signature and message imprint) and verify-ers (the
  * evidence record over the given document digests, through de.pelvodor.commons.ers). Telemetry
- * is taken without answer.
+ * is taken without answer. Each operations server first asks for a token (POST configuration,
+ * answered with X-Token-Signature over the token); the stand-in keeps it with a nonce from 0 until
+ * DELETE configuration drops it, answers HEAD configuration with 200, and any call without a kept
+ * bearer token with 401. Every answer carries Content-Signature (SHA512withECDSA over the answer,
+ * the SHA-512 of the request body, the token and the nonce, which then counts up, and the 8-byte
+ * X-Time-Of-Origin) and X-SecureFramework-Version.
  */
 public class ManagementStandin {
 
@@ -79,6 +89,9 @@ public class ManagementStandin {
     private static final String REQUESTER_ERROR = "urn:oasis:names:tc:dss:1.0:resultmajor:RequesterError";
     private static final String DETAIL = "urn:oasis:names:tc:dss:1.0:detail:";
     private static final ASN1ObjectIdentifier QC_COMPLIANCE = new ASN1ObjectIdentifier("0.4.0.1862.1.1");
+
+    /** Sent as X-SecureFramework-Version with every answer. */
+    public static final String VERSION = "management stand-in 1.0";
 
     private final ObjectMapper mapper = new ObjectMapper();
     private final HttpServer server;
@@ -88,6 +101,9 @@ public class ManagementStandin {
     private final X509Certificate tsaCertificate;
     private final TimeStampTokenGenerator tsa;
     private long serialNumber;
+    private final SecureRandom random = new SecureRandom();
+    /** The tokens handed out and not dropped (hex), each with the nonce of its next answer. */
+    private final Map<String, BigInteger> tokens = new HashMap<>();
 
     public ManagementStandin(int port, KeyPair managementKey, X509Certificate managementCertificate, List<String> cardInfos) throws Exception {
         this.managementKey = managementKey;
@@ -124,66 +140,111 @@ public class ManagementStandin {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = exchange.getRequestBody().readAllBytes();
+        String bearer = exchange.getRequestHeaders().getFirst("Authorization");
+        String token = bearer != null && bearer.startsWith("Bearer ") ? bearer.substring(7) : null;
         String type = "application/json";
         byte[] answer;
         try {
-            if (path.endsWith("/apdu/card-infos")) {
-                answer = mapper.writeValueAsBytes(cardInfos.stream()
-                        .map(cif -> Base64.getEncoder().encodeToString(cif.getBytes(StandardCharsets.UTF_8))).toList());
-            } else if (path.endsWith("/signature/get-certificate-type")) {
-                answer = mapper.writeValueAsBytes(Map.of("type", certificateType(certificate(new String(body, StandardCharsets.US_ASCII).trim()))));
-            } else if (path.endsWith("/signature/sign-hash")) {
-                Signature signer = Signature.getInstance("SHA512withECDSA");
-                signer.initSign(managementKey.getPrivate());
-                signer.update(Base64.getDecoder().decode(new String(body, StandardCharsets.US_ASCII).trim()));
-                answer = Base64.getEncoder().encode(signer.sign());
-                type = "text/plain";
-            } else if (path.endsWith("/signature/get-timestamp")) {
-                JsonNode parameter = mapper.readTree(body);
-                answer = Base64.getEncoder().encode(stamp(oid(parameter.path("hashAlgorithm")), Base64.getDecoder().decode(parameter.path("hash").asText()))
-                        .getEncoded());
-                type = "text/plain";
-            } else if (path.endsWith("/signature/verify-signature-certificates")) {
-                StringBuilder reports = new StringBuilder();
-                for (JsonNode parameter : mapper.readTree(body)) {
-                    reports.append(signatureReport(parameter, null, null));
+            byte[] requestHash = MessageDigest.getInstance("SHA-512").digest(body);
+            if (path.endsWith("/configuration") && "POST".equals(exchange.getRequestMethod())) {
+                byte[] fresh = new byte[32];
+                random.nextBytes(fresh);
+                synchronized (tokens) {
+                    tokens.put(Hex.toHexString(fresh), BigInteger.ZERO);
                 }
-                answer = mapper.writeValueAsBytes(signedReport(reports));
-            } else if (path.endsWith("/signature/verify-signature-certificates-trusted-time")) {
-                answer = mapper.writeValueAsBytes(signedReport(trustedTimeReports(mapper.readTree(body))));
-            } else if (path.endsWith("/signature/verify-certificate")) {
-                answer = mapper.writeValueAsBytes(signedReport(certificateReport(mapper.readTree(body))));
-            } else if (path.endsWith("/signature/verify-timestamp")) {
-                JsonNode data = mapper.readTree(body);
-                answer = mapper.writeValueAsBytes(signedReport(timestampReport(data.path("timestamp").binaryValue(), data.path("hash").binaryValue())));
-            } else if (path.endsWith("/signature/verify-ers")) {
-                JsonNode parameter = mapper.readTree(body);
-                answer = mapper.writeValueAsBytes(signedReport(evidenceRecordReport(Base64.getDecoder().decode(parameter.path("evidenceRecord").asText()),
-                        parameter.path("digests"))));
-            } else if (path.contains("/telemetry/")) {
-                exchange.sendResponseHeaders(204, -1);
-                exchange.close();
-                return;
-            } else {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
+                exchange.getResponseHeaders().add("X-Token-Signature", Hex.toHexString(sign(fresh)));
+                send(exchange, 200, "application/octet-stream", fresh, requestHash);
                 return;
             }
-        } catch (Exception e) {
-            type = "text/plain";
-            answer = ("de.pelvodor.pronext.secureframework.client.exception.UnexpectedException:" + e).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", type);
-            exchange.sendResponseHeaders(500, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
+            BigInteger nonce;
+            synchronized (tokens) {
+                nonce = token == null ? null : tokens.get(token);
+                if (nonce != null && "DELETE".equals(exchange.getRequestMethod())) {
+                    tokens.remove(token);
+                } else if (nonce != null) {
+                    tokens.put(token, nonce.add(BigInteger.ONE));
+                }
             }
-            return;
+            if (nonce == null) {
+                send(exchange, 401, null, new byte[0], requestHash);
+                return;
+            }
+            byte[] requestPart = org.bouncycastle.util.Arrays.concatenate(requestHash, Hex.decode(token), nonce.toByteArray());
+            try {
+                if (path.endsWith("/apdu/card-infos")) {
+                    answer = mapper.writeValueAsBytes(cardInfos.stream()
+                            .map(cif -> Base64.getEncoder().encodeToString(cif.getBytes(StandardCharsets.UTF_8))).toList());
+                } else if (path.endsWith("/signature/get-certificate-type")) {
+                    answer = mapper.writeValueAsBytes(Map.of("type", certificateType(certificate(new String(body, StandardCharsets.US_ASCII).trim()))));
+                } else if (path.endsWith("/signature/sign-hash")) {
+                    answer = Base64.getEncoder().encode(sign(Base64.getDecoder().decode(new String(body, StandardCharsets.US_ASCII).trim())));
+                    type = "text/plain";
+                } else if (path.endsWith("/signature/get-timestamp")) {
+                    JsonNode parameter = mapper.readTree(body);
+                    answer = Base64.getEncoder().encode(stamp(oid(parameter.path("hashAlgorithm")), Base64.getDecoder().decode(parameter.path("hash").asText()))
+                            .getEncoded());
+                    type = "text/plain";
+                } else if (path.endsWith("/signature/verify-signature-certificates")) {
+                    StringBuilder reports = new StringBuilder();
+                    for (JsonNode parameter : mapper.readTree(body)) {
+                        reports.append(signatureReport(parameter, null, null));
+                    }
+                    answer = mapper.writeValueAsBytes(signedReport(reports));
+                } else if (path.endsWith("/signature/verify-signature-certificates-trusted-time")) {
+                    answer = mapper.writeValueAsBytes(signedReport(trustedTimeReports(mapper.readTree(body))));
+                } else if (path.endsWith("/signature/verify-certificate")) {
+                    answer = mapper.writeValueAsBytes(signedReport(certificateReport(mapper.readTree(body))));
+                } else if (path.endsWith("/signature/verify-timestamp")) {
+                    JsonNode data = mapper.readTree(body);
+                    answer = mapper.writeValueAsBytes(signedReport(timestampReport(data.path("timestamp").binaryValue(), data.path("hash").binaryValue())));
+                } else if (path.endsWith("/signature/verify-ers")) {
+                    JsonNode parameter = mapper.readTree(body);
+                    answer = mapper.writeValueAsBytes(signedReport(evidenceRecordReport(Base64.getDecoder().decode(parameter.path("evidenceRecord").asText()),
+                            parameter.path("digests"))));
+                } else if (path.contains("/telemetry/") || path.endsWith("/configuration")) {
+                    send(exchange, path.endsWith("/configuration") ? 200 : 204, null, new byte[0], requestPart);
+                    return;
+                } else {
+                    send(exchange, 404, null, new byte[0], requestPart);
+                    return;
+                }
+            } catch (Exception e) {
+                send(exchange, 500, "text/plain", ("de.pelvodor.pronext.secureframework.client.exception.UnexpectedException:" + e).getBytes(StandardCharsets.UTF_8),
+                        requestPart);
+                return;
+            }
+            send(exchange, 200, type, answer, requestPart);
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
         }
-        exchange.getResponseHeaders().add("Content-Type", type);
-        exchange.sendResponseHeaders(200, answer.length);
+    }
+
+    /**
+     * Sends the answer with its Content-Signature over the answer, the request's part (the hash of
+     * its body, then the token and nonce where it has one) and the time of origin.
+     */
+    private void send(HttpExchange exchange, int status, String type, byte[] answer, byte[] requestPart) throws IOException, GeneralSecurityException {
+        long timeOfOrigin = System.currentTimeMillis();
+        exchange.getResponseHeaders().add("Content-Signature", Hex.toHexString(sign(answer, requestPart, Pack.longToBigEndian(timeOfOrigin))));
+        exchange.getResponseHeaders().add("X-Time-Of-Origin", Long.toString(timeOfOrigin));
+        exchange.getResponseHeaders().add("X-SecureFramework-Version", VERSION);
+        if (type != null) {
+            exchange.getResponseHeaders().add("Content-Type", type);
+        }
+        exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /** SHA512withECDSA with the management key over the parts, one after the other. */
+    private byte[] sign(byte[]... parts) throws GeneralSecurityException {
+        Signature signer = Signature.getInstance("SHA512withECDSA");
+        signer.initSign(managementKey.getPrivate());
+        for (byte[] part : parts) {
+            signer.update(part);
+        }
+        return signer.sign();
     }
 
     private static String certificateType(X509Certificate certificate) {

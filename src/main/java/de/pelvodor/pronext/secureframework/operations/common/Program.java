@@ -11,12 +11,28 @@ import de.pelvodor.pronext.secureframework.common.ByteUtils;
 import de.pelvodor.pronext.secureframework.common.FileFactory;
 import de.pelvodor.pronext.secureframework.common.certificate.X509CertificateFactory;
 import de.pelvodor.pronext.secureframework.common.configuration.ConfigurationProviderFactory;
+import de.pelvodor.pronext.secureframework.common.digest.DigestFactory;
 import de.pelvodor.pronext.secureframework.common.licence.LicenceParser;
+import de.pelvodor.pronext.secureframework.common.metrics.FunctionalHealthCheck;
 import de.pelvodor.pronext.secureframework.common.metrics.Metrics;
+import de.pelvodor.pronext.secureframework.common.metrics.StartupTimeHealthCheck;
 import de.pelvodor.pronext.secureframework.operations.common.configuration.OperationsConfiguration;
 import de.pelvodor.pronext.secureframework.operations.common.configuration.OperationsLicence;
+import de.pelvodor.pronext.secureframework.operations.common.transport.TokenManager;
+import de.pelvodor.pronext.secureframework.operations.common.transport.TokenRequestor;
+import de.pelvodor.pronext.secureframework.operations.common.transport.TokenRequestorFactory;
+import de.pelvodor.pronext.secureframework.operations.common.transport.client.AuthorizationFilter;
+import de.pelvodor.pronext.secureframework.operations.common.transport.client.BlockingRequestFilter;
+import de.pelvodor.pronext.secureframework.operations.common.transport.client.ConfiguredOriginsFilter;
+import de.pelvodor.pronext.secureframework.operations.common.transport.client.ManagementVersionFilter;
+import de.pelvodor.pronext.secureframework.operations.common.transport.client.OperationsVersionFilter;
+import de.pelvodor.pronext.secureframework.operations.common.transport.client.TimeoutUpdateFilter;
+import de.pelvodor.pronext.secureframework.operations.common.transport.client.integrity.IntegrityValidationFilter;
+import de.pelvodor.pronext.secureframework.operations.common.transport.client.integrity.RequestDigestAdapterFactory;
+import de.pelvodor.pronext.secureframework.operations.common.transport.client.integrity.TransportValidatorFactory;
 import de.pelvodor.pronext.secureframework.operations.common.transport.rest.SignatureManagement;
 import de.pelvodor.pronext.secureframework.operations.common.transport.rest.Telemetry;
+import de.pelvodor.pronext.secureframework.operations.common.verification.SignatureVerifierFactory;
 import de.pelvodor.pronext.secureframework.operations.digest.DigestOperationsService;
 import de.pelvodor.pronext.secureframework.operations.digest.DigestOperationsServiceFactory;
 import de.pelvodor.pronext.secureframework.operations.notification.NotificationFactory;
@@ -32,6 +48,7 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.security.PublicKey;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.xml.bind.JAXB;
 import javax.xml.bind.JAXBContext;
@@ -65,9 +82,17 @@ public enum Program {
         }
     }
 
+    /**
+     * Set once the program ends: System.exit is called once, and the disconnect runs only on an
+     * end from outside (a 401 leaves no token to remove, and its thread holds the management client).
+     */
+    private final AtomicBoolean ending = new AtomicBoolean();
+
     public void exit(ExitCode exitCode) {
         log.info("exit: " + exitCode);
-        System.exit(exitCode.getCode());
+        if (ending.compareAndSet(false, true)) {
+            System.exit(exitCode.getCode());
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -101,7 +126,28 @@ public enum Program {
                 SecuritySuitabilityPolicyType.class);
 
         Client httpClient = ClientFactory.create(null, configuration.getConnectTimeout(), ClientFactory.DEFAULT_READ_TIMEOUT);
+        // the management calls carry the token and have their answers' signatures checked;
+        // security/verify-connection takes the plain client
         WebResource managementRoot = httpClient.resource(configuration.getManagementBaseUrl());
+        TokenManager tokenManager = new TokenManager();
+        managementRoot.addFilter(new TimeoutUpdateFilter());
+        managementRoot.addFilter(new AuthorizationFilter(tokenManager, INSTANCE));
+        managementRoot.addFilter(new IntegrityValidationFilter(new TransportValidatorFactory(new SignatureVerifierFactory(managementPublicKey)).create(),
+                new RequestDigestAdapterFactory(new DigestFactory()), tokenManager));
+        managementRoot.addFilter(new ManagementVersionFilter());
+        managementRoot.addFilter(new ConfiguredOriginsFilter());
+        managementRoot.addFilter(new OperationsVersionFilter());
+        managementRoot.addFilter(new BlockingRequestFilter());
+        TokenRequestor tokenRequestor = new TokenRequestorFactory(configuration.getClientSubId()).create(managementRoot, tokenManager, licence.getClientId(),
+                managementPublicKey);
+        tokenRequestor.requestToken();
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (INSTANCE.ending.compareAndSet(false, true)) {
+                tokenRequestor.removeToken();
+            }
+        }));
+        Metrics.INSTANCE.healthChecks.register("startup-time", FunctionalHealthCheck.of(new StartupTimeHealthCheck()::startupTime));
+        Metrics.INSTANCE.healthChecks.register("management-token", FunctionalHealthCheck.of(tokenRequestor::validateToken));
         ExceptionTypeFactory exceptionTypeFactory = new ExceptionTypeFactory();
         ExceptionMessageFactory exceptionMessageFactory = new ExceptionMessageFactory();
         SignatureManagement signatureManagement = new SignatureManagement(managementRoot.path("signature"), exceptionTypeFactory, exceptionMessageFactory,

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,6 +46,7 @@ import de.pelvodor.pronext.secureframework.operations.common.configuration.Opera
 import de.pelvodor.pronext.secureframework.operations.common.configuration.RemoteSignatureConfiguration;
 import de.pelvodor.pronext.secureframework.operations.common.configuration.ServerModeConfiguration;
 import de.pelvodor.pronext.secureframework.operations.common.java11.SecureFrameworkJava11Client;
+import de.pelvodor.pronext.secureframework.operations.common.transport.client.integrity.exception.SystemCommunicationException;
 import de.pelvodor.pronext.secureframework.operations.digest.signature.remote.SignatureActivationData;
 import de.pelvodor.pronext.secureframework.operations.notification.gui.ButtonActionListener;
 import de.pelvodor.pronext.secureframework.operations.notification.gui.FileNotification;
@@ -212,12 +214,12 @@ class OperationsJobsTest {
             exchange.close();
         });
         ssa.start();
-        server = start(Mode.SERVER, 10000);
+        server = start(Mode.SERVER, 10000, managementCertificate);
         client = new SecureFrameworkJava11Client(URI.create("http://127.0.0.1:10000"));
         awaitCard(client);
         // one program holds one card registry; the second one in this JVM takes over the card's health check names
         Metrics.INSTANCE.healthChecks.getNames().forEach(Metrics.INSTANCE.healthChecks::unregister);
-        clientModeServer = start(Mode.CLIENT, 0);
+        clientModeServer = start(Mode.CLIENT, 0, managementCertificate);
         clientModeClient = new SecureFrameworkJava11Client(URI.create("http://127.0.0.1:" + clientModeServer.getAddress().getPort()));
         awaitCard(clientModeClient);
     }
@@ -480,8 +482,27 @@ class OperationsJobsTest {
         parameter.setSignature(new Signature(sign("Vertrag als PDF-Bericht")));
         parameter.setDocument(document("doc", "Vertrag als PDF-Bericht"));
         try (PDDocument pdf = PDDocument.load(client.transformVerifyReportsToPDF(client.verifySignature(parameter)))) {
-            assertTrue(new PDFTextStripper().getText(pdf).contains("Erika Mustermann"));
+            String text = new PDFTextStripper().getText(pdf);
+            assertTrue(text.contains("Erika Mustermann"));
+            assertTrue(text.contains("Management: " + ManagementStandin.VERSION), text);
         }
+    }
+
+    @Test
+    void metricsListTheStartTimeAndAHealthyToken() throws Exception {
+        JsonNode metrics = new ObjectMapper().readTree(HttpClient.newHttpClient()
+                .send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:10000/metrics")).build(), HttpResponse.BodyHandlers.ofString()).body());
+        assertTrue(metrics.path("startup-time").path("healthy").asBoolean(), metrics.toString());
+        assertTrue(metrics.path("management-token").path("healthy").asBoolean(), metrics.toString());
+    }
+
+    /** A licence whose management certificate is not the management system's key: the start stops at the token's answer. */
+    @Test
+    void aLicenceForAnotherManagementKeyStopsTheStart() throws Exception {
+        KeyPairGenerator ec = KeyPairGenerator.getInstance("EC");
+        ec.initialize(256);
+        X509Certificate other = certificate(ec.generateKeyPair(), "CN=Other management", org.bouncycastle.asn1.x509.KeyUsage.digitalSignature, false);
+        assertThrows(SystemCommunicationException.class, () -> start(Mode.SERVER, 0, other));
     }
 
     /**
@@ -601,7 +622,7 @@ class OperationsJobsTest {
         return document;
     }
 
-    private static OperationsServer start(Mode mode, int port) throws Exception {
+    private static OperationsServer start(Mode mode, int port, X509Certificate licensedManagementCertificate) throws Exception {
         SecuritySuitabilityPolicyType catalog = new DsscGermany2018_10_11().create();
         for (AlgorithmType algorithm : catalog.getAlgorithm()) {
             algorithm.getEvaluation().get(0).getValidity().setEnd(DatatypeFactory.newInstance().newXMLGregorianCalendar("2099-12-31"));
@@ -622,7 +643,7 @@ class OperationsJobsTest {
 
         OperationsLicence licence = new OperationsLicence();
         licence.setMode(mode);
-        licence.setManagementCertificate(managementCertificate.getEncoded());
+        licence.setManagementCertificate(licensedManagementCertificate.getEncoded());
         licence.setClientId("test");
         OperationsServer started = Program.start(configuration, directory, licence, null);
         started.start();
