@@ -142,90 +142,89 @@ public class ManagementStandin {
         byte[] body = exchange.getRequestBody().readAllBytes();
         String bearer = exchange.getRequestHeaders().getFirst("Authorization");
         String token = bearer != null && bearer.startsWith("Bearer ") ? bearer.substring(7) : null;
+        boolean newToken = path.endsWith("/configuration") && "POST".equals(exchange.getRequestMethod());
+        BigInteger nonce;
+        synchronized (tokens) {
+            nonce = token == null || newToken ? null : tokens.get(token);
+            if (nonce != null && "DELETE".equals(exchange.getRequestMethod())) {
+                tokens.remove(token);
+            } else if (nonce != null) {
+                tokens.put(token, nonce.add(BigInteger.ONE));
+            }
+        }
+        if (nonce == null && !newToken) {
+            send(exchange, 401, null, new byte[0], body, null, null);
+            return;
+        }
+        int status = 200;
         String type = "application/json";
         byte[] answer;
         try {
-            byte[] requestHash = MessageDigest.getInstance("SHA-512").digest(body);
-            if (path.endsWith("/configuration") && "POST".equals(exchange.getRequestMethod())) {
-                byte[] fresh = new byte[32];
-                random.nextBytes(fresh);
+            if (newToken) {
+                answer = new byte[32];
+                random.nextBytes(answer);
                 synchronized (tokens) {
-                    tokens.put(Hex.toHexString(fresh), BigInteger.ZERO);
+                    tokens.put(Hex.toHexString(answer), BigInteger.ZERO);
                 }
-                exchange.getResponseHeaders().add("X-Token-Signature", Hex.toHexString(sign(fresh)));
-                send(exchange, 200, "application/octet-stream", fresh, requestHash);
-                return;
-            }
-            BigInteger nonce;
-            synchronized (tokens) {
-                nonce = token == null ? null : tokens.get(token);
-                if (nonce != null && "DELETE".equals(exchange.getRequestMethod())) {
-                    tokens.remove(token);
-                } else if (nonce != null) {
-                    tokens.put(token, nonce.add(BigInteger.ONE));
+                exchange.getResponseHeaders().add("X-Token-Signature", Hex.toHexString(sign(answer)));
+                type = "application/octet-stream";
+            } else if (path.endsWith("/apdu/card-infos")) {
+                answer = mapper.writeValueAsBytes(cardInfos.stream()
+                        .map(cif -> Base64.getEncoder().encodeToString(cif.getBytes(StandardCharsets.UTF_8))).toList());
+            } else if (path.endsWith("/signature/get-certificate-type")) {
+                answer = mapper.writeValueAsBytes(Map.of("type", certificateType(certificate(new String(body, StandardCharsets.US_ASCII).trim()))));
+            } else if (path.endsWith("/signature/sign-hash")) {
+                answer = Base64.getEncoder().encode(sign(Base64.getDecoder().decode(new String(body, StandardCharsets.US_ASCII).trim())));
+                type = "text/plain";
+            } else if (path.endsWith("/signature/get-timestamp")) {
+                JsonNode parameter = mapper.readTree(body);
+                answer = Base64.getEncoder().encode(stamp(oid(parameter.path("hashAlgorithm")), Base64.getDecoder().decode(parameter.path("hash").asText()))
+                        .getEncoded());
+                type = "text/plain";
+            } else if (path.endsWith("/signature/verify-signature-certificates")) {
+                StringBuilder reports = new StringBuilder();
+                for (JsonNode parameter : mapper.readTree(body)) {
+                    reports.append(signatureReport(parameter, null, null));
                 }
+                answer = mapper.writeValueAsBytes(signedReport(reports));
+            } else if (path.endsWith("/signature/verify-signature-certificates-trusted-time")) {
+                answer = mapper.writeValueAsBytes(signedReport(trustedTimeReports(mapper.readTree(body))));
+            } else if (path.endsWith("/signature/verify-certificate")) {
+                answer = mapper.writeValueAsBytes(signedReport(certificateReport(mapper.readTree(body))));
+            } else if (path.endsWith("/signature/verify-timestamp")) {
+                JsonNode data = mapper.readTree(body);
+                answer = mapper.writeValueAsBytes(signedReport(timestampReport(data.path("timestamp").binaryValue(), data.path("hash").binaryValue())));
+            } else if (path.endsWith("/signature/verify-ers")) {
+                JsonNode parameter = mapper.readTree(body);
+                answer = mapper.writeValueAsBytes(signedReport(evidenceRecordReport(Base64.getDecoder().decode(parameter.path("evidenceRecord").asText()),
+                        parameter.path("digests"))));
+            } else {
+                // HEAD and DELETE configuration answer 200, telemetry is taken with 204
+                status = path.endsWith("/configuration") ? 200 : path.contains("/telemetry/") ? 204 : 404;
+                type = null;
+                answer = new byte[0];
             }
-            if (nonce == null) {
-                send(exchange, 401, null, new byte[0], requestHash);
-                return;
-            }
-            byte[] requestPart = org.bouncycastle.util.Arrays.concatenate(requestHash, Hex.decode(token), nonce.toByteArray());
-            try {
-                if (path.endsWith("/apdu/card-infos")) {
-                    answer = mapper.writeValueAsBytes(cardInfos.stream()
-                            .map(cif -> Base64.getEncoder().encodeToString(cif.getBytes(StandardCharsets.UTF_8))).toList());
-                } else if (path.endsWith("/signature/get-certificate-type")) {
-                    answer = mapper.writeValueAsBytes(Map.of("type", certificateType(certificate(new String(body, StandardCharsets.US_ASCII).trim()))));
-                } else if (path.endsWith("/signature/sign-hash")) {
-                    answer = Base64.getEncoder().encode(sign(Base64.getDecoder().decode(new String(body, StandardCharsets.US_ASCII).trim())));
-                    type = "text/plain";
-                } else if (path.endsWith("/signature/get-timestamp")) {
-                    JsonNode parameter = mapper.readTree(body);
-                    answer = Base64.getEncoder().encode(stamp(oid(parameter.path("hashAlgorithm")), Base64.getDecoder().decode(parameter.path("hash").asText()))
-                            .getEncoded());
-                    type = "text/plain";
-                } else if (path.endsWith("/signature/verify-signature-certificates")) {
-                    StringBuilder reports = new StringBuilder();
-                    for (JsonNode parameter : mapper.readTree(body)) {
-                        reports.append(signatureReport(parameter, null, null));
-                    }
-                    answer = mapper.writeValueAsBytes(signedReport(reports));
-                } else if (path.endsWith("/signature/verify-signature-certificates-trusted-time")) {
-                    answer = mapper.writeValueAsBytes(signedReport(trustedTimeReports(mapper.readTree(body))));
-                } else if (path.endsWith("/signature/verify-certificate")) {
-                    answer = mapper.writeValueAsBytes(signedReport(certificateReport(mapper.readTree(body))));
-                } else if (path.endsWith("/signature/verify-timestamp")) {
-                    JsonNode data = mapper.readTree(body);
-                    answer = mapper.writeValueAsBytes(signedReport(timestampReport(data.path("timestamp").binaryValue(), data.path("hash").binaryValue())));
-                } else if (path.endsWith("/signature/verify-ers")) {
-                    JsonNode parameter = mapper.readTree(body);
-                    answer = mapper.writeValueAsBytes(signedReport(evidenceRecordReport(Base64.getDecoder().decode(parameter.path("evidenceRecord").asText()),
-                            parameter.path("digests"))));
-                } else if (path.contains("/telemetry/") || path.endsWith("/configuration")) {
-                    send(exchange, path.endsWith("/configuration") ? 200 : 204, null, new byte[0], requestPart);
-                    return;
-                } else {
-                    send(exchange, 404, null, new byte[0], requestPart);
-                    return;
-                }
-            } catch (Exception e) {
-                send(exchange, 500, "text/plain", ("de.pelvodor.pronext.secureframework.client.exception.UnexpectedException:" + e).getBytes(StandardCharsets.UTF_8),
-                        requestPart);
-                return;
-            }
-            send(exchange, 200, type, answer, requestPart);
-        } catch (GeneralSecurityException e) {
-            throw new IOException(e);
+        } catch (Exception e) {
+            status = 500;
+            type = "text/plain";
+            answer = ("de.pelvodor.pronext.secureframework.client.exception.UnexpectedException:" + e).getBytes(StandardCharsets.UTF_8);
         }
+        send(exchange, status, type, answer, body, token, nonce);
     }
 
     /**
-     * Sends the answer with its Content-Signature over the answer, the request's part (the hash of
-     * its body, then the token and nonce where it has one) and the time of origin.
+     * Sends the answer with its Content-Signature over the answer, the SHA-512 of the request body,
+     * the token and its nonce where the token is kept, and the time of origin.
      */
-    private void send(HttpExchange exchange, int status, String type, byte[] answer, byte[] requestPart) throws IOException, GeneralSecurityException {
+    private void send(HttpExchange exchange, int status, String type, byte[] answer, byte[] body, String token, BigInteger nonce) throws IOException {
         long timeOfOrigin = System.currentTimeMillis();
-        exchange.getResponseHeaders().add("Content-Signature", Hex.toHexString(sign(answer, requestPart, Pack.longToBigEndian(timeOfOrigin))));
+        try {
+            byte[] requestHash = MessageDigest.getInstance("SHA-512").digest(body);
+            byte[] kept = nonce == null ? new byte[0] : org.bouncycastle.util.Arrays.concatenate(Hex.decode(token), nonce.toByteArray());
+            exchange.getResponseHeaders().add("Content-Signature", Hex.toHexString(sign(answer, requestHash, kept, Pack.longToBigEndian(timeOfOrigin))));
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
         exchange.getResponseHeaders().add("X-Time-Of-Origin", Long.toString(timeOfOrigin));
         exchange.getResponseHeaders().add("X-SecureFramework-Version", VERSION);
         if (type != null) {
