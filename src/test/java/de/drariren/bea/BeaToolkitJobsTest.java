@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.cynenex.bea.application.dto.common.MetaData;
+import de.cynenex.bea.application.dto.rest.SessionKeyDTO;
 import de.cynenex.bea.application.dto.soap.dto.MessageRequestSoapDTO;
 import de.drariren.bea.asn1.BRAKSignedPublicKeyConstants.Privilege;
 import de.drariren.bea.beaPayload.common.MessagePayload;
@@ -50,6 +51,7 @@ import java.security.KeyStore;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -271,6 +273,29 @@ class BeaToolkitJobsTest
     communicator.addSignedPrivilege(toolkit.addSignedPrivilege(payload), aliceSession.id());
 
     assertNotNull(toolkit.loginUser(login(clerk, PASSWORD)).id());
+  }
+
+  /**
+   * A session key that is not for the token is refused the same way whether, read as a number, it is
+   * larger than the token's modulus or smaller and fails its padding.
+   */
+  @Test
+  void sessionKeyOpenedWithTheWrongTokenIsRefused() throws Exception
+  {
+    byte[] larger = new byte[256];
+    Arrays.fill(larger, (byte)0xFF);
+    byte[] smaller = larger.clone();
+    smaller[0] = 0;
+    for (byte[] encrypted : new byte[][] {larger, smaller})
+    {
+      SessionKeyDTO sessionKey = new SessionKeyDTO();
+      sessionKey.setSessionKey(encrypted);
+      DecryptSessionPayload payload = new DecryptSessionPayload();
+      payload.setSessionKey(sessionKey);
+      payload.setLocalCryptoInformation(softToken(bob));
+      KSWToolkitException refused = assertThrows(KSWToolkitException.class, () -> toolkit.decryptSessionKey(payload));
+      assertEquals(KSWToolkitErrorCode.DECRYPT_SESSION_KEY_EXCEPTION, refused.getErrorCode());
+    }
   }
 
   private static Session session(File keyStore) throws Exception

@@ -12,6 +12,8 @@ import java.security.GeneralSecurityException;
 
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.crypto.DataLengthException;
+
 /**
  * Aktion, um den Sitzungsschlüssel mit dem Entschlüsselungsschlüssel des Tokens zu entschlüsseln
  */
@@ -35,7 +37,7 @@ public class DecryptSessionKey extends KSWAction<DecryptSessionPayload, AESHandl
           BeaToolkitContext.getInstance().getAsymmetricSessionKeyAlgorithmJCEJCA());
       return new AESHandler(new SecretKeySpec(sessionKey, "AES"));
     }
-    catch (GeneralSecurityException e)
+    catch (GeneralSecurityException | DataLengthException e)
     {
       logger.error(KSWToolkitErrorCode.DECRYPT_SESSION_KEY_EXCEPTION.getErrorMessage(), e);
       throw new KSWToolkitException(KSWToolkitErrorCode.DECRYPT_SESSION_KEY_EXCEPTION);
