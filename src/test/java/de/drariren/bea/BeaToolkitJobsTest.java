@@ -286,13 +286,14 @@ class BeaToolkitJobsTest
     Arrays.fill(larger, (byte)0xFF);
     byte[] smaller = larger.clone();
     smaller[0] = 0;
+    LocalCryptoInformation wrongToken = softToken(bob);
     for (byte[] encrypted : new byte[][] {larger, smaller})
     {
       SessionKeyDTO sessionKey = new SessionKeyDTO();
       sessionKey.setSessionKey(encrypted);
       DecryptSessionPayload payload = new DecryptSessionPayload();
       payload.setSessionKey(sessionKey);
-      payload.setLocalCryptoInformation(softToken(bob));
+      payload.setLocalCryptoInformation(wrongToken);
       KSWToolkitException refused = assertThrows(KSWToolkitException.class, () -> toolkit.decryptSessionKey(payload));
       assertEquals(KSWToolkitErrorCode.DECRYPT_SESSION_KEY_EXCEPTION, refused.getErrorCode());
     }
