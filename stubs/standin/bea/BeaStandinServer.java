@@ -255,11 +255,7 @@ public class BeaStandinServer {
         Cipher aes = Cipher.getInstance("AES/GCM/NoPadding");
         aes.init(Cipher.ENCRYPT_MODE, session.key, new GCMParameterSpec(128, iv));
         byte[] cipherText = aes.doFinal(messageKey);
-        byte[] out = new byte[1 + iv.length + cipherText.length];
-        out[0] = (byte) iv.length;
-        System.arraycopy(iv, 0, out, 1, iv.length);
-        System.arraycopy(cipherText, 0, out, 1 + iv.length, cipherText.length);
-        return out;
+        return org.bouncycastle.util.Arrays.concatenate(new byte[] { (byte) iv.length }, iv, cipherText);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import de.pelvodor.commons.ers.EvidenceRecordValidator;
+import de.pelvodor.commons.ers.internal.Digester;
 import de.pelvodor.commons.ers.internal.factory.DigesterFactory;
 import de.pelvodor.commons.ers.internal.factory.MessageDigestFactory;
 import de.pelvodor.commons.ers.model.DigestAlgorithm;
@@ -182,11 +183,7 @@ public class ManagementStandin {
                         .getEncoded());
                 type = "text/plain";
             } else if (path.endsWith("/signature/verify-signature-certificates")) {
-                StringBuilder reports = new StringBuilder();
-                for (JsonNode parameter : mapper.readTree(body)) {
-                    reports.append(signatureReport(parameter, null, null));
-                }
-                answer = mapper.writeValueAsBytes(signedReport(reports));
+                answer = mapper.writeValueAsBytes(signedReport(signatureReports(mapper.readTree(body), null, null)));
             } else if (path.endsWith("/signature/verify-signature-certificates-trusted-time")) {
                 answer = mapper.writeValueAsBytes(signedReport(trustedTimeReports(mapper.readTree(body))));
             } else if (path.endsWith("/signature/verify-certificate")) {
@@ -247,9 +244,7 @@ public class ManagementStandin {
     }
 
     private static String certificateType(X509Certificate certificate) {
-        try {
-            certificate.checkValidity();
-        } catch (Exception e) {
+        if (!inPeriod(certificate, new Date())) {
             return "UNTRUSTED";
         }
         byte[] statements = certificate.getExtensionValue(Extension.qCStatements.getId());
@@ -304,9 +299,13 @@ public class ManagementStandin {
                 }
             }
         }
+        return signatureReports(parameter.path("verifySignatureCertificatesParameter"), time, time == null ? message : null);
+    }
+
+    private StringBuilder signatureReports(JsonNode signatures, Date trustedTime, String failure) throws Exception {
         StringBuilder reports = new StringBuilder();
-        for (JsonNode signature : parameter.path("verifySignatureCertificatesParameter")) {
-            reports.append(signatureReport(signature, time, time == null ? message : null));
+        for (JsonNode signature : signatures) {
+            reports.append(signatureReport(signature, trustedTime, failure));
         }
         return reports;
     }
@@ -360,9 +359,7 @@ public class ManagementStandin {
     }
 
     private String evidenceRecordReport(byte[] record, JsonNode digests) {
-        List<JsonNode> documents = new ArrayList<>();
-        digests.forEach(documents::add);
-        boolean valid = evidenceRecordValid(record, documents);
+        boolean valid = evidenceRecordValid(record, digests);
         return "<vr:IndividualReport><vr:SignedObjectIdentifier/>" + result(valid ? null : "the evidence record does not cover the documents")
                 + "<vr:Details><vr:EvidenceRecordReport><vr:FormatOK>" + detail(true) + "</vr:FormatOK></vr:EvidenceRecordReport></vr:Details></vr:IndividualReport>";
     }
@@ -371,46 +368,27 @@ public class ManagementStandin {
      * The project's validator hashes the documents it is given; here it gets one stand-in array per
      * document, whose hash under the document digest's algorithm is that digest.
      */
-    private static boolean evidenceRecordValid(byte[] record, List<JsonNode> digests) {
+    private static boolean evidenceRecordValid(byte[] record, Iterable<JsonNode> digests) {
         Map<byte[], Object[]> known = new IdentityHashMap<>();
         for (JsonNode digest : digests) {
             known.put(new byte[1], new Object[] { DigestAlgorithm.forOID(new AlgorithmIdentifier(oid(digest.path("hashAlgorithm")))),
                     Base64.getDecoder().decode(digest.path("hash").asText()) });
         }
-        MessageDigestFactory digestFactory = new MessageDigestFactory() {
+        DigesterFactory digesterFactory = new DigesterFactory(new MessageDigestFactory()) {
             @Override
-            public MessageDigest create(DigestAlgorithm algorithm) {
-                MessageDigest hash = super.create(algorithm);
-                return new MessageDigest(algorithm.getJavaName()) {
-                    private byte[] document;
-
+            public Digester create(AlgorithmIdentifier algorithmIdentifier) {
+                Digester hash = super.create(algorithmIdentifier);
+                return new Digester(null, null, hash.getAlgorithm()) {
                     @Override
-                    protected void engineUpdate(byte input) {
-                        hash.update(input);
-                    }
-
-                    @Override
-                    protected void engineUpdate(byte[] input, int offset, int length) {
-                        document = known.containsKey(input) && known.get(input)[0] == algorithm ? (byte[]) known.get(input)[1] : null;
-                        hash.update(input, offset, length);
-                    }
-
-                    @Override
-                    protected byte[] engineDigest() {
-                        byte[] digest = hash.digest();
-                        return document != null ? document : digest;
-                    }
-
-                    @Override
-                    protected void engineReset() {
-                        hash.reset();
-                        document = null;
+                    public byte[] digest(byte[]... data) {
+                        Object[] document = data.length == 1 ? known.get(data[0]) : null;
+                        return document != null && document[0] == getAlgorithm() ? (byte[]) document[1] : hash.digest(data);
                     }
                 };
             }
         };
         try {
-            return new EvidenceRecordValidator(new DigesterFactory(digestFactory)).validate(record, known.keySet().toArray(new byte[0][]));
+            return new EvidenceRecordValidator(digesterFactory).validate(record, known.keySet().toArray(new byte[0][]));
         } catch (RuntimeException e) {
             return false;
         }

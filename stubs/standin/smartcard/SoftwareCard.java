@@ -348,13 +348,13 @@ public class SoftwareCard {
     private byte[] publicKey() throws Exception {
         ByteArrayOutputStream signed = new ByteArrayOutputStream();
         signed.write(tlv(0xB6, tlv(0x84, new byte[] { (byte) 0x84 })));
-        signed.write(tlv(0x7F49, concat(tlv(0x81, BigIntegers.asUnsignedByteArray(key.getModulus())),
+        signed.write(tlv(0x7F49, org.bouncycastle.util.Arrays.concatenate(tlv(0x81, BigIntegers.asUnsignedByteArray(key.getModulus())),
                 tlv(0x82, key.getPublicExponent().toByteArray()))));
         signed.write(tlv(0xC0, new byte[] { 0x00 }));
         Signature signer = Signature.getInstance("SHA256withRSA");
         signer.initSign(key);
         signer.update(signed.toByteArray());
-        return withSw(tlv(0xA8, concat(signed.toByteArray(), tlv(0x9E, signer.sign()))), 0x9000);
+        return withSw(tlv(0xA8, org.bouncycastle.util.Arrays.concatenate(signed.toByteArray(), tlv(0x9E, signer.sign()))), 0x9000);
     }
 
     private static byte[] tlv(int tag, byte[] value) {
@@ -374,17 +374,11 @@ public class SoftwareCard {
         return out.toByteArray();
     }
 
-    private static byte[] concat(byte[] first, byte[] second) {
-        byte[] both = Arrays.copyOf(first, first.length + second.length);
-        System.arraycopy(second, 0, both, first.length, second.length);
-        return both;
-    }
-
     private static byte[] sw(int sw) {
         return new byte[] { (byte) (sw >> 8), (byte) sw };
     }
 
     private static byte[] withSw(byte[] data, int sw) {
-        return concat(data, sw(sw));
+        return org.bouncycastle.util.Arrays.concatenate(data, sw(sw));
     }
 }

@@ -200,12 +200,12 @@ public final class StandinTerminals extends CardTerminals {
 
         @Override
         public byte[] transmitControlCommand(int controlCode, byte[] command) throws CardException {
-            ByteBuffer features = ByteBuffer.allocate(6 * FEATURES.length);
-            for (int feature : FEATURES) {
-                features.put((byte) feature).put((byte) 4).putInt(IOCTL_BASE + feature);
-            }
             switch (controlCode) {
                 case IOCTL_GET_FEATURE_REQUEST:
+                    ByteBuffer features = ByteBuffer.allocate(6 * FEATURES.length);
+                    for (int feature : FEATURES) {
+                        features.put((byte) feature).put((byte) 4).putInt(IOCTL_BASE + feature);
+                    }
                     return features.array();
                 case IOCTL_BASE + 0x06:
                     return card.process(pinCommand(command, false));
