@@ -40,4 +40,14 @@ public abstract class AbstractAggregator<E extends VIIEntry> implements Aggregat
     protected void cumulate(VIIEntry entry, Signal signal) {
         entry.setCumulated(Signal.max(entry.getCumulated(), signal));
     }
+
+    /**
+     * Aggregates the child with its own aggregator and raises the parent to its signal, with its reasons.
+     */
+    protected <C extends VIIEntry> void aggregateChild(VIIEntry parent, C child) {
+        Aggregator<C> aggregator = vii.getAggregatorFor(child);
+        aggregator.aggregateResults(child);
+        cumulate(parent, child.getCumulated());
+        parent.addCumulatedReasons(child.getCumulatedReasons());
+    }
 }

@@ -43,6 +43,13 @@ public class VIICertEntry extends VIIEntry {
     }
 
     /**
+     * @return the check in force: the second check if one was made, else the first
+     */
+    public VIIIdentityEntry getEffectiveIdentityObject() {
+        return reIdentity.isEvaluated() ? reIdentity : identity;
+    }
+
+    /**
      * @return the time the certificate is to be valid at: the signing time of its signature, or
      *         null for now
      */

@@ -1,9 +1,7 @@
 package de.dalrefen.vii.aggregate.sigg;
 
 import de.dalrefen.vii.aggregate.AbstractAggregator;
-import de.dalrefen.vii.aggregate.Aggregator;
 import de.dalrefen.vii.doctype.VIIDocumentEntry;
-import de.dalrefen.vii.doctype.VIIEntry;
 import de.dalrefen.vii.doctype.VIISignatureEntry;
 
 /**
@@ -24,12 +22,5 @@ public class DocumentAggregator<D extends VIIDocumentEntry> extends AbstractAggr
         for (VIIDocumentEntry child : documentEntry.getDocumentChilds()) {
             aggregateChild(documentEntry, child);
         }
-    }
-
-    private <E extends VIIEntry> void aggregateChild(D documentEntry, E child) {
-        Aggregator<E> aggregator = vii.getAggregatorFor(child);
-        aggregator.aggregateResults(child);
-        cumulate(documentEntry, child.getCumulated());
-        documentEntry.addCumulatedReasons(child.getCumulatedReasons());
     }
 }

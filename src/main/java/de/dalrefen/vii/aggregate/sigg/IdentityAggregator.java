@@ -18,8 +18,7 @@ public class IdentityAggregator extends AbstractAggregator<VIICertEntry> {
 
     @Override
     public void aggregateResults(VIICertEntry certEntry) {
-        VIIIdentityEntry identity = certEntry.getReIdentityObject().isEvaluated() ? certEntry.getReIdentityObject()
-                : certEntry.getIdentityObject();
+        VIIIdentityEntry identity = certEntry.getEffectiveIdentityObject();
         checkIdentityObject(vii, identity);
         certEntry.setCumulated(identity.getCumulated());
         certEntry.addCumulatedReasons(identity.getCumulatedReasons());

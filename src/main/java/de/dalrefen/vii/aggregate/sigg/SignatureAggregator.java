@@ -32,17 +32,13 @@ public class SignatureAggregator<S extends VIISignatureEntry> extends AbstractAg
         }
         VIICertEntry author = signatureEntry.getAuthor();
         if (author != null) {
-            vii.getAggregatorFor(author).aggregateResults(author);
-            cumulate(signatureEntry, author.getCumulated());
-            signatureEntry.addCumulatedReasons(author.getCumulatedReasons());
+            aggregateChild(signatureEntry, author);
         } else {
             cumulate(signatureEntry, Signal.YELLOW);
             signatureEntry.addCumulatedReason(SignalReasons.IDyellow_NOT_CHECKED);
         }
         for (VIITimestampSignatureEntry ts : signatureEntry.getTimestamps()) {
-            vii.getAggregatorFor(ts).aggregateResults(ts);
-            cumulate(signatureEntry, ts.getCumulated());
-            signatureEntry.addCumulatedReasons(ts.getCumulatedReasons());
+            aggregateChild(signatureEntry, ts);
         }
     }
 }

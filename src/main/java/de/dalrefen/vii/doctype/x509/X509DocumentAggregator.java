@@ -16,9 +16,7 @@ public class X509DocumentAggregator extends DocumentAggregator<X509DocumentEntry
     public void aggregateResults(X509DocumentEntry documentEntry) {
         super.aggregateResults(documentEntry);
         for (VIICertEntry cert : documentEntry.getOtherCertificates()) {
-            vii.getAggregatorFor(cert).aggregateResults(cert);
-            cumulate(documentEntry, cert.getCumulated());
-            documentEntry.addCumulatedReasons(cert.getCumulatedReasons());
+            aggregateChild(documentEntry, cert);
         }
     }
 }

@@ -207,8 +207,9 @@ public class XMLVerifyWorkerFacade {
         if (place != null) {
             List<String> parts = new ArrayList<>();
             for (String name : new String[] {"StreetAddress", "City", "StateOrProvince", "PostalCode", "CountryName"}) {
-                if (first(place, XADES, name) != null) {
-                    parts.add(text(first(place, XADES, name)));
+                Element part = first(place, XADES, name);
+                if (part != null) {
+                    parts.add(text(part));
                 }
             }
             r.productionPlace = String.join(", ", parts);

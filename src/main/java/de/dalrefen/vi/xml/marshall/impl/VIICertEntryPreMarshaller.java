@@ -33,8 +33,7 @@ public class VIICertEntryPreMarshaller extends AbstractPreMarshaller<VIICertEntr
             if (cert.getCertificateType() != null) {
                 certType.setOwnerType(cert.getCertificateType().getCaption(locale));
             }
-            VIIIdentityEntry identity = cert.getReIdentityObject().isEvaluated() ? cert.getReIdentityObject()
-                    : cert.getIdentityObject();
+            VIIIdentityEntry identity = cert.getEffectiveIdentityObject();
             certType.setQuality(identity.getQuality().name());
             certType.setValidationTime(XMLGregorianCalenderUtil.forDate(identity.getVerificationTime()));
             certType.setValidationMethods(identity.getValidationMethods());

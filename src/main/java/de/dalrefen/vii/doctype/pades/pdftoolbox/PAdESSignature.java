@@ -97,8 +97,7 @@ public class PAdESSignature {
         SignerInformation si = signer.getSignerInformation();
         boolean valid;
         try {
-            valid = bc.getSignerInfos().get(si.getSID()).verify(new JcaSimpleSignerInfoVerifierBuilder().setProvider(providerName)
-                    .build(certificate.getDelegate()));
+            valid = si.verify(new JcaSimpleSignerInfoVerifierBuilder().setProvider(providerName).build(certificate.getDelegate()));
         } catch (Exception e) {
             valid = false;
         }

@@ -6,6 +6,7 @@ import de.dalrefen.vii.xkms.XKMSException;
 import de.dalrefen.vii.xkms.XKMSValidateResponse;
 import de.dalrefen.vii.xkms.XKMSValidateResponse.KeyBindingResult;
 import de.dalrefen.vii.xkms.XKMSXMLUtilities;
+import de.dalrefen.xml.XML;
 
 import java.io.InputStream;
 import java.security.cert.X509Certificate;
@@ -19,7 +20,6 @@ import java.util.Set;
 import javax.xml.crypto.dsig.XMLSignature;
 import javax.xml.crypto.dsig.XMLSignatureFactory;
 import javax.xml.crypto.dsig.dom.DOMValidateContext;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -43,9 +43,7 @@ final class XKMSMessages {
 
     byte[] request() throws XKMSException {
         try {
-            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-            dbf.setNamespaceAware(true);
-            Document doc = dbf.newDocumentBuilder().newDocument();
+            Document doc = XML.createDocument();
             Element root = doc.createElementNS(XKMS, "xkms:ValidateRequest");
             root.setAttribute("Id", requestId);
             doc.appendChild(root);
