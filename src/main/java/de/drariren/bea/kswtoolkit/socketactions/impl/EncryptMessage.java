@@ -83,13 +83,13 @@ public class EncryptMessage extends KSWAction<EncryptMessagePayload, MessageRequ
       result.setAttachments(attachments);
 
       CertificateFactory certificates = CertificateFactory.getInstance("X.509");
+      Cipher cipher = Cipher.getInstance(context.getAsymmetricMessageAlgorithmJCEJCA(),
+          BeaToolkitContext.getSecurityProviderName());
       Map<String, byte[]> encryptedMessageKeys = new LinkedHashMap<>();
       for (Recipient recipient : message.getRecipients())
       {
         byte[] certificate = CommunicatorFactory.getCommunicator().loadCertificate(recipient.getSafeId(),
             payload.getSessionID());
-        Cipher cipher = Cipher.getInstance(context.getAsymmetricMessageAlgorithmJCEJCA(),
-            BeaToolkitContext.getSecurityProviderName());
         cipher.init(Cipher.ENCRYPT_MODE,
             certificates.generateCertificate(new ByteArrayInputStream(certificate)).getPublicKey());
         encryptedMessageKeys.put(recipient.getSafeId(), cipher.doFinal(messageKey.getKey().getEncoded()));
