@@ -9,21 +9,17 @@ import com.sun.net.httpserver.HttpServer;
 import de.dalrefen.ci.asn1.x509.Certificate;
 import de.dalrefen.observable_server.ServiceData;
 
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
-import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.jupiter.api.Test;
+
+import standin.bea.BeaStandinServer;
 
 /**
  * A verification server's connection state, as its listener sees it, follows a local server that
@@ -46,10 +42,7 @@ class VerificationServerTest {
         KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
         g.initialize(2048);
         KeyPair key = g.generateKeyPair();
-        X500Name name = new X500Name("CN=Responder");
-        Certificate cert = Certificate.forX509(new JcaX509CertificateConverter().getCertificate(new JcaX509v3CertificateBuilder(name,
-                BigInteger.ONE, new Date(), new Date(System.currentTimeMillis() + 86_400_000L), name, key.getPublic())
-                .build(new JcaContentSignerBuilder("SHA256withRSA").build(key.getPrivate()))));
+        Certificate cert = Certificate.forX509(BeaStandinServer.selfSignedCertificate(key, "CN=Responder"));
         HttpServer http = start(0);
         int port = http.getAddress().getPort();
         VerificationServer server = new VerificationServer(new ServiceData(URI.create("http://127.0.0.1:" + port + "/xkms"), cert), "local");

@@ -64,6 +64,7 @@ import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.bouncycastle.tsp.TimeStampRequestGenerator;
 import org.bouncycastle.tsp.TimeStampToken;
 import org.bouncycastle.tsp.TimeStampTokenGenerator;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -72,6 +73,15 @@ import org.junit.jupiter.api.Test;
  * time-stamp covers the signature value.
  */
 class AttributeContainerTest {
+
+    private static KeyPair signerKeys;
+    private static X509Certificate signer;
+
+    @BeforeAll
+    static void signer() throws Exception {
+        signerKeys = keys();
+        signer = certificate(signerKeys, "Anna Muster", false);
+    }
 
     private static KeyPair keys() throws Exception {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -94,8 +104,6 @@ class AttributeContainerTest {
 
     @Test
     void signatureCarriesTheAttributesAndVerifies() throws Exception {
-        KeyPair signerKeys = keys();
-        X509Certificate signer = certificate(signerKeys, "Anna Muster", false);
         KeyPair tsaKeys = keys();
         X509Certificate tsa = certificate(tsaKeys, "Test TSA", true);
         ContentSigner tsaSigner = new JcaContentSignerBuilder("SHA256withRSA").build(tsaKeys.getPrivate());
@@ -146,8 +154,6 @@ class AttributeContainerTest {
 
     @Test
     void theAttributeCertificateOfASignerRoleIsFoundByThePkcs7Parser() throws Exception {
-        KeyPair signerKeys = keys();
-        X509Certificate signer = certificate(signerKeys, "Anna Muster", false);
         KeyPair authorityKeys = keys();
         X509v2AttributeCertificateBuilder builder = new X509v2AttributeCertificateBuilder(
                 new AttributeCertificateHolder(new JcaX509CertificateHolder(signer)),
@@ -177,7 +183,6 @@ class AttributeContainerTest {
         Properties properties = new Properties();
         properties.getSignedProperties().add(new PropertyImp(PropertyID.SignerRole));
         inputs.setProperties(properties);
-        X509Certificate signer = certificate(keys(), "Anna Muster", false);
         assertThrows(UnsupportedPropertyException.class,
                 () -> AttributeContainer.createAttributeContainer(null, null, "SHA-256", inputs, signer, true, "a.pdf"));
     }

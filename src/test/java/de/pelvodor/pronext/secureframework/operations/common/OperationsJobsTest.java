@@ -151,6 +151,7 @@ class OperationsJobsTest {
     private static final String PIN = "123456";
     private static final String PUK = "87654321";
     private static final int VPCD_PORT = 35963;
+    private static final String CATALOG = "algorithm-catalog.xml";
     private static final int KEY_USAGE = org.bouncycastle.asn1.x509.KeyUsage.digitalSignature | org.bouncycastle.asn1.x509.KeyUsage.nonRepudiation
             | org.bouncycastle.asn1.x509.KeyUsage.keyEncipherment;
 
@@ -195,6 +196,11 @@ class OperationsJobsTest {
 
         management = new ManagementStandin(0, managementKey, managementCertificate, List.of(SoftwareCard.CARD_INFO));
         management.start();
+        SecuritySuitabilityPolicyType catalog = new DsscGermany2018_10_11().create();
+        for (AlgorithmType algorithm : catalog.getAlgorithm()) {
+            algorithm.getEvaluation().get(0).getValidity().setEnd(DatatypeFactory.newInstance().newXMLGregorianCalendar("2099-12-31"));
+        }
+        JAXB.marshal(new ObjectFactory().createSecuritySuitabilityPolicy(catalog), new File(directory, CATALOG));
         ssa = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         ssa.createContext("/", exchange -> {
             try {
@@ -402,6 +408,7 @@ class OperationsJobsTest {
     @Order(Integer.MAX_VALUE - 1)
     void pinChangeIsAcceptedByTheNextVerify() throws Exception {
         KeyObject key = clientModeClient.getSignatureKeys(clientModeClient.getCards().iterator().next()).iterator().next();
+        String status;
         try {
             StandinTerminals.setTypedPin(PIN, "24682468");
             clientModeClient.changePin(key);
@@ -409,17 +416,20 @@ class OperationsJobsTest {
             clientModeClient.verifyPin(key);
             StandinTerminals.setTypedPin(PIN);
             assertThrows(InvalidPINException.class, () -> clientModeClient.verifyPin(key));
-            assertTrue(pinStatus(key).contains("\"remaining\":2"), pinStatus(key));
+            status = pinStatus(key);
+            assertTrue(status.contains("\"remaining\":2"), status);
             StandinTerminals.setTypedPin(PUK);
             clientModeClient.resetRetryCounter(key);
-            assertTrue(pinStatus(key).contains("\"remaining\":3"), pinStatus(key));
+            status = pinStatus(key);
+            assertTrue(status.contains("\"remaining\":3"), status);
             StandinTerminals.setTypedPin(PUK, PIN);
             clientModeClient.activateCard(key);
         } finally {
             StandinTerminals.setTypedPin(PIN);
         }
         clientModeClient.verifyPin(key);
-        assertTrue(pinStatus(key).contains("verified"), pinStatus(key));
+        status = pinStatus(key);
+        assertTrue(status.contains("verified"), status);
     }
 
     @Test
@@ -623,17 +633,10 @@ class OperationsJobsTest {
     }
 
     private static OperationsServer start(Mode mode, int port, X509Certificate licensedManagementCertificate) throws Exception {
-        SecuritySuitabilityPolicyType catalog = new DsscGermany2018_10_11().create();
-        for (AlgorithmType algorithm : catalog.getAlgorithm()) {
-            algorithm.getEvaluation().get(0).getValidity().setEnd(DatatypeFactory.newInstance().newXMLGregorianCalendar("2099-12-31"));
-        }
-        File catalogFile = new File(directory, "algorithm-catalog.xml");
-        JAXB.marshal(new ObjectFactory().createSecuritySuitabilityPolicy(catalog), catalogFile);
-
         OperationsConfiguration configuration = new OperationsConfiguration();
         configuration.setManagementBaseUrl("http://127.0.0.1:" + management.getPort());
         configuration.setBindAddress("http://127.0.0.1:" + port);
-        configuration.setAlgorithmCatalog(catalogFile.getName());
+        configuration.setAlgorithmCatalog(CATALOG);
         ServerModeConfiguration serverMode = new ServerModeConfiguration();
         serverMode.getKeyNames().add("PK.CH.DS");
         configuration.setServerModeConfiguration(serverMode);
