@@ -18,9 +18,8 @@ public class TimeStampResp extends ANY {
     public TimeStampResp(Source source) throws ParseException {
         super(Run.create(source).getBytes());
         try {
-            TimeStampResponse response = new TimeStampResponse(encoded);
-            this.token = response.getTimeStampToken() == null ? null
-                    : new SignatureTimeStampToken(new BSource(response.getTimeStampToken().getEncoded()));
+            org.bouncycastle.tsp.TimeStampToken tst = new TimeStampResponse(encoded).getTimeStampToken();
+            this.token = tst == null ? null : new SignatureTimeStampToken(new BSource(tst.getEncoded()));
         } catch (Exception e) {
             throw new ParseException("not a time-stamp response: " + e.getMessage(), e);
         }
