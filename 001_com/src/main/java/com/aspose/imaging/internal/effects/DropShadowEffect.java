@@ -254,7 +254,7 @@ public class DropShadowEffect implements FillLayer {
         PixelBuffer buffer = new PixelBuffer();
         PixelBuffer bufferShadow = new PixelBuffer();
 
-        int ang = dropShadow.useGlobalLight ? 90 : dropShadow.angle;
+        int ang = dropShadow.angle;
         int dx = -ColorMath.toInt(
                 dropShadow.distance * MathUtils.cos(Math.PI * (ang / 180.0)) + 0.5);
         int dy = ColorMath.toInt(
