@@ -136,7 +136,7 @@ public class GradientFillLayer implements FillLayer
 	{
 		int[] vector = new int[panel.getWidth() * panel.getHeight()];
 		Rectangle roi = Rectangle.intersect(bounds,
-				new Rectangle(panel.y(), panel.x(), panel.getWidth(), panel.getHeight()));
+				new Rectangle(panel.x(), panel.y(), panel.getWidth(), panel.getHeight()));
 		// With no overlap, the input pixels and a copy of bounds come back unblended.
 		if (roi.isEmpty())
 			return new Pair<int[], Rectangle>(pixels, bounds.Clone());
