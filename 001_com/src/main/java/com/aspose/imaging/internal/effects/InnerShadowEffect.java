@@ -228,20 +228,20 @@ public class InnerShadowEffect implements FillLayer {
             Arrays.fill(resourceData, color);
         }
 
-        resourcePixels.setWidth(layer.getWidth());
-        resourcePixels.setHeight(layer.getHeight());
         Rectangle intersection = Rectangle.intersect(new Rectangle(layer.getLeft(), layer.getTop(), layer.getWidth(), layer.getHeight()).Clone(), backgroundBounds.Clone()).Clone();
         if (intersection.isEmpty()) {
             return new Pair<int[], Rectangle>(backgroundPixels, backgroundBounds.Clone());
         }
-        int[] layerData = new int[layer.getWidth() * layer.getHeight()];
+        resourcePixels.setWidth(intersection.getWidth());
+        resourcePixels.setHeight(intersection.getHeight());
+        int[] layerData = new int[intersection.getWidth() * intersection.getHeight()];
 
         PixelBlend.copyRegion(layerData, intersection.Clone(), backgroundPixels, backgroundBounds.Clone());
         resourcePixels.setPixels(ColorMath.cast(layerData, int[].class));
 
-        int[] selectionData = new int[layer.getWidth() * layer.getHeight()];
-        selectionPixels.setWidth(layer.getWidth());
-        selectionPixels.setHeight(layer.getHeight());
+        int[] selectionData = new int[intersection.getWidth() * intersection.getHeight()];
+        selectionPixels.setWidth(intersection.getWidth());
+        selectionPixels.setHeight(intersection.getHeight());
         selectionPixels.setPixels(ColorMath.cast(selectionData, int[].class));
         temporaryPixels.setWidth(width);
         temporaryPixels.setHeight(height);
