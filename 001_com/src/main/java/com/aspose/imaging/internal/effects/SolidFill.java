@@ -48,6 +48,7 @@ public class SolidFill extends FillStrategy {
         if (value == null || !(value instanceof ColorFillSettings)) {
             throw new InvalidArgumentException("Fill Settings must be not null and have type ColorFillSettings");
         }
+        colorSettings = (ColorFillSettings) value;
     }
 
     /**
