@@ -150,7 +150,14 @@ public final class FillUtils
 					settings.setAngle(((DoubleProperty)prop).getValue());
 					break;
 				case 3 :
-					settings.setBlendMode(BlendModeConverter.fromProperty((StringProperty)prop));
+					String typeKey = ((StringProperty)prop).getValue().getValue();
+					for (int type = 0; type <= 5; type++)
+					{
+						if (StringUtils.equals(toGradientTypeKey(type).getValue(), typeKey))
+						{
+							settings.setGradientType(type);
+						}
+					}
 					break;
 				case 4 :
 					settings.setReverse(((BoolProperty)prop).getValue());
