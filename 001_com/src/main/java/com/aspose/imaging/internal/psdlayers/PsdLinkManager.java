@@ -510,6 +510,9 @@ public class PsdLinkManager
 		{
 			PatternSource.create().copyFrom(newuid);
 			item = (EmbeddedLinkDataSource)olditem;
+			secondaryResources.removeItem(uniqueId);
+			item.getUniqueId().copyFrom(newuid);
+			secondaryResources.addItem(item);
 		}
 
 		layerMap.addItem(newuid, item);
@@ -767,7 +770,7 @@ public class PsdLinkManager
 		item.setOriginalDirectory(new PathInfo(directory).getDirectory());
 		item.setRelativePath(PathUtils.combinePath(getRelativePath(directory, getPath()), filename));
 		//filename parts	
-		FileParts parts = new FileParts(directory);
+		FileParts parts = new FileParts(filename);
 		item.setBaseName(parts.getBaseName());
 		item.setExtension(parts.getExtension());
 		return item;
@@ -870,7 +873,7 @@ public class PsdLinkManager
 		//1. try with relative path	
 		if (currentPath != null)
 		{
-			filepath = PathUtils.combinePath(currentPath, item.getRelPath());
+			filepath = PathUtils.combinePath(PathUtils.getDirectory(currentPath), item.getRelPath());
 			found = FileUtils.exists(filepath);
 		}
 		//2. Try with absolute path	
@@ -881,7 +884,7 @@ public class PsdLinkManager
 			//3. maybe it is located nearby.	
 			if (found == false && currentPath != null)
 			{
-				found = FileUtils.exists(filepath = PathUtils.combinePath(currentPath, item.getFileNameOnly()));
+				found = FileUtils.exists(filepath = PathUtils.combinePath(PathUtils.getDirectory(currentPath), item.getFileNameOnly()));
 			}
 		}
 		return found ? filepath : null;
