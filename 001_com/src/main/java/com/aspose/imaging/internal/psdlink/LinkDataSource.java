@@ -555,7 +555,7 @@ public abstract class LinkDataSource
         {
             size += 8;
         }
-        if (version >= 7 && dataSourceType == LinkDataType.LI_FE)
+        if (version >= 7)
         {
             // Adds one byte for the locked-state flag.
             ++size;
