@@ -167,6 +167,7 @@ public abstract class LinkDataSourceList extends PsdResource
     public void write(StreamContainer stream, final int nestingLevel)
     {
         this.writeHeader(stream);
+        final long startPosition = stream.getPosition();
 
         for (final LinkDataSource item : this.items)
         {
@@ -174,7 +175,7 @@ public abstract class LinkDataSourceList extends PsdResource
         }
 
         // The length is written after all items, once the final position is known.
-        LinkResourceUtils.writeLength(stream,stream.getPosition());
+        LinkResourceUtils.writeLength(stream,startPosition);
     }
 
     /**
@@ -247,6 +248,7 @@ public abstract class LinkDataSourceList extends PsdResource
         checkType(item);
         if (itemsByUniqueId.containsKey(uniqueId.copy()))
         {
+            itemsByUniqueId.removeItemByKey(uniqueId.copy());
             itemsByUniqueId.set_Item(item.getUniqueId().copy(), item);
             final int count = this.items.length;
 
