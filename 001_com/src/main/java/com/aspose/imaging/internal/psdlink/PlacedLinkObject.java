@@ -313,6 +313,7 @@ public class PlacedLinkObject extends PlacedLinkBase
 	{
 		this.unicodeName = unicodeName;
 		this.classDescriptor = classDescriptor;
+		updateSize();
 	}
 
 	private int countDescriptors()
