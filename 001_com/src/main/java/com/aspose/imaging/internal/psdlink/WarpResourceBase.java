@@ -1032,6 +1032,7 @@ public abstract class WarpResourceBase extends ResourceBase implements WarpSetti
 		this.custom = WarpCustomKey.equals(this.warpStyleItem.getValue().getValue());
 		if (this.custom)
 		{
+			this.customEnvelope = customEnvelopeGroup;
 			Property[] substructures = ((CompositeProperty)customEnvelopeGroup.getItems()[0]).getItems();
 			for (Property substructure : substructures)
 			{
