@@ -144,9 +144,10 @@ class TransformedGroup implements LayoutElement
     @Override
     public void applyTransform(com.aspose.note.internal.graphics.ContainerTransform value)
     {
-        // Bounds are not measured again here. Position and size keep their earlier values until
-        // setX or setPosition runs.
+        // Bounds are measured again after the transform, so position and size describe the
+        // transformed shapes.
         value.apply(container);
+        updateBounds();
     }
 
     /**
