@@ -26,7 +26,7 @@ public final class Crc32 extends Checksum
 	@Override
 	protected long update(byte[] previousCrc, int offset, int length, long crc)
 	{
-		for (int i = offset; i < length - offset; i++)
+		for (int i = offset; i < offset + length; i++)
 		{
 			// The table index is the low byte of the running CRC XOR the next data byte; the CRC
 			// then shifts right by 8.
