@@ -23,7 +23,7 @@ public final class Crc32Msb extends Checksum
 	@Override
 	protected long update(byte[] previousCrc, int offset, int length, long crc)
 	{
-		for (int i = offset; i < length - offset; i++)
+		for (int i = offset; i < offset + length; i++)
 		{
 			// The table index is the top byte of the running CRC XOR the next data byte; the CRC
 			// then shifts left by 8 and is kept to 32 bits.
