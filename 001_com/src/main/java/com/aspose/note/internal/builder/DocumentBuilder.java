@@ -75,7 +75,7 @@ public class DocumentBuilder extends ElementBase {
 		buildObjectGroups();
 		storeObjectSpaces();
 
-		return new HistoryImpl(findRootId(KnownIds.ROOT.getValue()), this.referencedIds,
+		return new HistoryImpl(findRootId(groupRevisionsByNode().get_Item(KnownIds.ROOT.getValue())), this.referencedIds,
 				this.revisionsByNode, this.objectGroups, this.objectIndex, this.fileDataStore);
 	}
 
