@@ -61,6 +61,6 @@ public class SortedItemList extends AbstractOrdering {
     @Override
     protected NodeId nextOf(NodeId node) {
         NodeId next = sourceItems.seek(node);
-        return NodeId.areEqual(next, NodeId.EMPTY) ? next : NodeId.EMPTY;
+        return !NodeId.areEqual(next, NodeId.EMPTY) ? next : NodeId.EMPTY;
     }
 }
