@@ -210,16 +210,16 @@ public class ApsPageConverter extends Renderer {
 
     @Override
     public void endGroup(Group group) {
+        // After flushGroups this may be a rebuilt copy rather than the clone from beginGroup, so
+        // the id below goes to the copy.
+        Group pop = this.groupStack.pop();
         // Unwinds what cloneGroup pushed. The size checks keep an empty stack from throwing.
-        if (group.getClip() != null && this.clipStack.size() > 0) {
+        if (pop.getClip() != null && this.clipStack.size() > 0) {
             this.clipStack.pop();
         }
         if (this.transformStack.size() > 0) {
             this.transformStack.pop();
         }
-        // After flushGroups this may be a rebuilt copy rather than the clone from beginGroup, so
-        // the id below goes to the copy.
-        Group pop = this.groupStack.pop();
         this.groupTransforms.pop();
         if (this.options.isLayerSplitting()) {
             // The counter is not incremented here, so the group takes the id of the last element
@@ -938,13 +938,17 @@ public class ApsPageConverter extends Renderer {
             group.setId(IdFormatter.format(this.idCounter));
         }
         // The chain is attached only once, so a copy already placed in a layer is not added again.
-        if (group2 != null && group2.getParent() == null) {
+        if (group2 == null ? container != null : group2.getParent() == null) {
             Container container2 = new Container();
             PageNode pageNode = new PageNode(container2, container == null);
             this.pageStack.peek().addChild(pageNode);
             this.currentContainer = pageNode;
             this.rootPage = pageNode;
-            pageNode.getContainer().addChild(group2);
+            if (group2 != null) {
+                pageNode.getContainer().addChild(group2);
+            } else {
+                this.contentStack.push(container2);
+            }
             pageNode.setAngle(f);
             // Only layer containers push onto pageStack. Text layers become current without a
             // push.
@@ -954,11 +958,13 @@ public class ApsPageConverter extends Renderer {
                 this.pageStack.push(pageNode);
             }
         }
-        this.contentStack.clear();
-        this.groupStack.clear();
-        for (Group group4 : linkedList) {
-            this.groupStack.push(group4);
-            this.contentStack.push(group4);
+        if (group2 != null) {
+            this.contentStack.clear();
+            this.groupStack.clear();
+            for (Group group4 : linkedList) {
+                this.groupStack.push(group4);
+                this.contentStack.push(group4);
+            }
         }
     }
 
@@ -986,7 +992,7 @@ public class ApsPageConverter extends Renderer {
         Matrix matrix = new Matrix(1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
         Iterator<Matrix> it = this.transformStack.iterator();
         while (it.hasNext()) {
-            matrix.multiply(it.next(), 1);
+            matrix.multiply(it.next(), 0);
         }
         return matrix;
     }
