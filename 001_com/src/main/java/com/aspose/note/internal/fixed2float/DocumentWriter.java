@@ -61,7 +61,8 @@ public class DocumentWriter {
                             e instanceof ArgumentException)) {
                 // The handler's result becomes the replacement page, converted under the same page
                 // number with one fewer retry.
-                return convertPage((Page) ((ResourceErrorHandler) options.getErrorHandler()).handle(pageNumber, (OutOfMemoryException) e),
+                return convertPage((Page) ((ResourceErrorHandler) options.getErrorHandler()).handle(pageNumber,
+                                e instanceof OutOfMemoryException ? (OutOfMemoryException) e : null),
                         pageNumber,
                         options,
                         --retryCount,
