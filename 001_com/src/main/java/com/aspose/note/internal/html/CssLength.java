@@ -166,6 +166,8 @@ public class CssLength implements Equatable<CssLength>
 			return true;
 		if (this.isInherit() && obj.isInherit())
 			return true;
+		if (this.isAuto() != obj.isAuto() || this.isInherit() != obj.isInherit())
+			return false;
 
 		// Otherwise both unit and value must match, with values compared through
 		// FloatHelper.areEqual.
