@@ -50,9 +50,8 @@ public class HtmlResourceWriter implements DocumentVisitor, ImageResourceOptions
 	{
 		ResourcePath path = this.resolveResource(PathUtils.getFileName(imageOptions.getSourceUri())).copy();
 		imageOptions.setOutputStream(openOutput(path.getPath()));
-		// The relative path under the resource folder becomes the URI only when keepNames is set.
-		// Otherwise the source URI is kept as given.
-		imageOptions.setUri(keepNames ? path.getFileName() : imageOptions.getSourceUri());
+		// The relative path under the resource folder becomes the URI, matching the written file.
+		imageOptions.setUri(path.getFileName());
 	}
 
 	@Override
