@@ -448,10 +448,11 @@ public class HtmlDocumentWriter implements Disposable {
         String style;
         if (styleRenderer.isInline(styleBuilder)) {
             style = styleRenderer.renderInline(styleBuilder);
+            setAttribute(30, style);
         } else {
             style = styleRenderer.renderClass(styleBuilder);
+            setAttribute(9, deduplicateClasses(style));
         }
-        setAttribute(9, deduplicateClasses(style));
         // Clearing the builder allows one render per beginRenderStyle. A second render without a
         // new begin throws.
         styleBuilder = null;
