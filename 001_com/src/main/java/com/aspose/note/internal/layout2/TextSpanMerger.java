@@ -138,7 +138,8 @@ class TextSpanMerger {
 			int columnIndex = findLowerIndexInRow(endIndex, rowIndex, currentBounds.getBottom() - 0.1F);
 			while (columnIndex >= 0) {
 				Placement placement = endIndex.getValues().get_Item(rowIndex).getValues().get_Item(columnIndex);
-				if ((placement.getElement() instanceof Gap) && --columnIndex >= 0) {
+				if (placement.getElement() instanceof Gap) {
+					--columnIndex;
 					continue;
 				}
 				// until passed the top
@@ -228,6 +229,8 @@ class TextSpanMerger {
 		// The text must be non-empty after the removal, because charAt(0) throws on an empty
 		// string. Example: "aaaa" is uniform and "aab" is not.
 		String str = StringHelper.replace(run.text(), "\n\n", "");
+		if (str.length() == 0)
+			return false;
 		String testStr = StringHelper.repeatChar("", str.length(), str.charAt(0));
 		if ((run.length() == str.length() && StringHelper.equalsValue(str, testStr)))
 			return true;
