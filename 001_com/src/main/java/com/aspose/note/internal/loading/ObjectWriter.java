@@ -130,7 +130,7 @@ public class ObjectWriter implements FileEventHandler
     private GuidValue parseKey(String ifnd)
     {
         String marker = "<ifndf>";
-        return new GuidValue(StringHelper.substring(ifnd, 0, "<ifndf>".length()));
+        return new GuidValue(ifnd.substring(marker.length()));
     }
 
     @Override
