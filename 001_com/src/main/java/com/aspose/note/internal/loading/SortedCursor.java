@@ -22,6 +22,7 @@ public class SortedCursor extends AbstractOrdering {
 
     @Override
     protected void rebuild() {
+        order.clear();
         order.addRange(nodeMap.getKeys());
 
         BookmarkMap map = nodeMap;
