@@ -227,7 +227,7 @@ abstract class EwsClientBase extends EWSClient {
                         com.aspose.email.system.collections.generic.List<Object> lg = new com.aspose.email.system.collections.generic.List<Object>();
                         if (avalues != null)
                         for (String s : avalues)
-                            lg.addItem(BinaryEncoder.toBoolean(value));
+                            lg.addItem(BinaryEncoder.toBoolean(s));
                         vResult = lg;
                         break;
                     }
