@@ -198,7 +198,7 @@ public final class ImapClient extends EmailClient
         // The response code is set before endNoop runs so that it is already on the task when its
         // result is ended.
         task.setResponseCode(responseType);
-        endNoop(task.getAsyncResult());
+        endNoop(task.beginExecute((AsyncCallback) null, null));
     }
 
     public final IAsyncResult beginRemoveMessageFlags(IConnection connection,  Iterable<ImapMessageInfo> messageInfoSet,  ImapMessageFlags flags, long modifiedSince )
