@@ -183,16 +183,17 @@ public abstract class ArrayBase
         public void reset()
         {
             position = first - 1;
-            int[] remainder = { first };
+            int remainder = first;
             int l = 1;
-            for (int i = 0; i < owner.getRank(); i++)
+            for (int i = owner.getRank() - 1; i >= 0; i--)
             {
                 final int length = owner.getLength(i);
-                indices[i] = MathUtil.divRem(remainder[0], length, remainder);
+                indices[i] = length == 0 ? 0 : remainder % length;
+                remainder = length == 0 ? 0 : remainder / length;
                 l *= length;
             }
             int lastLength = owner.getLength(indices.length - 1);
-            indices[indices.length - 1] = remainder[0] - 1;
+            indices[indices.length - 1] = indices[indices.length - 1] - 1;
             finished = (l * lastLength == 0 || first > last);
         }
 
