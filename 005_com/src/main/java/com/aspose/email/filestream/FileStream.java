@@ -115,7 +115,13 @@ public class FileStream extends BaseStream {
                 throw new FileNotFoundException2("Can't find file: " + path + ".", path);
             } else {
                 if (hasBuffer) {
-                    this.backingFile = new RandomAccessFileWrapper(file, fileFlags, bufferSize);
+                    if (fileFlags.equals("r") && mode == 4) {
+                        // the missing file has to be created, so it is opened writable and then marked read-only
+                        this.backingFile = new RandomAccessFileWrapper(file, "rw", bufferSize);
+                        this.backingFile.setReadOnly(true);
+                    } else {
+                        this.backingFile = new RandomAccessFileWrapper(file, fileFlags, bufferSize);
+                    }
                 } else {
                     if (fileFlags.equals("r") && mode == 4) {
                         // the missing file has to be created, so it is opened writable and then marked read-only
