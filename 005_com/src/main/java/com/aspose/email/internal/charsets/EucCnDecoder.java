@@ -32,10 +32,18 @@ class EucCnDecoder extends Decoder {
         if (byteCount < 0 || byteCount > bytes.length - byteIndex)
             throw new ArgumentOutOfRangeException2("count");
 
-        // Counting runs the real decode, so it consumes or sets the pending lead byte just as
-        // getChars does.
-        char[] buffer = new char[byteCount];
-        int result = getChars(bytes, byteIndex, byteCount, buffer, 0, flush);
+        // Counting runs the real decode, then puts the pending lead byte back as it was, so
+        // a following getChars sees the same state.
+        byte savedLeadByte = leadByte;
+        boolean savedHasLeadByte = hasLeadByte;
+        char[] buffer = new char[byteCount + 1];
+        int result;
+        try {
+            result = getChars(bytes, byteIndex, byteCount, buffer, 0, flush);
+        } finally {
+            leadByte = savedLeadByte;
+            hasLeadByte = savedHasLeadByte;
+        }
         return result;
     }
 
