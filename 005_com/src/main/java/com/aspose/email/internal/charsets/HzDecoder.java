@@ -36,10 +36,20 @@ class HzDecoder extends Decoder {
         if (byteCount < 0 || byteCount > bytes.length - byteIndex)
             throw new ArgumentOutOfRangeException2("count");
 
-        // Counting runs the real decode, so it changes shift mode and the pending byte just as
-        // getChars does.
-        char[] buffer = new char[byteCount];
+        // Counting runs the real decode, then puts shift mode and the pending byte back so the
+        // decoder state is left as it was.
+        boolean savedInShift = inShift;
+        byte[] savedPendingBytes = pendingBytes.clone();
+        char[] savedPendingChars = pendingChars.clone();
+        int savedPendingByteCount = pendingByteCount;
+        int savedPendingCharCount = pendingCharCount;
+        char[] buffer = new char[byteCount + 1];
         int result = getChars(bytes, byteIndex, byteCount, buffer, 0, flush);
+        inShift = savedInShift;
+        pendingBytes = savedPendingBytes;
+        pendingChars = savedPendingChars;
+        pendingByteCount = savedPendingByteCount;
+        pendingCharCount = savedPendingCharCount;
         return result;
     }
 
