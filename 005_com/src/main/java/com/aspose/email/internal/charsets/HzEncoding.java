@@ -90,9 +90,9 @@ public class HzEncoding extends Encoding {
     public char[] getChars(byte[] bytes, int index, int count) {
         if (bytes == null)
             throw new ArgumentNullException2("bytes");
-        // Unlike getCharCount, index must be strictly below bytes.length here, so an empty array
-        // throws even when count is 0.
-        if (index < 0 || bytes.length <= index)
+        // As in getCharCount, index may equal bytes.length, so an empty array with count 0
+        // yields an empty result.
+        if (index < 0 || bytes.length < index)
             throw new ArgumentOutOfRangeException2("byteIndex");
         if (count < 0 || bytes.length < (index + count))
             throw new ArgumentOutOfRangeException2("byteCount");
