@@ -201,7 +201,7 @@ public final class TextBuilder {
     @Override
     public int hashCode() {
         int result = this.length;
-        result = 31 * result + (this.chars != null ? Arrays.hashCode(this.chars) : 0);
+        result = 31 * result + toString().hashCode();
         return result;
     }
 
