@@ -89,10 +89,9 @@ class BufferedStreamReader extends TextReader {
         int bytesRead = 0;
         do {
             int bytesInBuf = stream.read(buffer, bytesRead, bufferSize);
-            if (bytesInBuf == 0) return 0;
+            if (bytesInBuf == 0) { reachedEnd = true; return 0; }
 
-            // assume we have reached EOF
-            reachedEnd = (bytesInBuf < bufferSize);
+            reachedEnd = false;
 
             consumedChars = decoder.decode(buffer, bytesRead, bytesRead + bytesInBuf, chars, 0);
             bytesRead = 0;
@@ -188,7 +187,8 @@ class BufferedStreamReader extends TextReader {
                 return eolPos;
             } else if (pendingCr) {
                 pendingCr = false;
-                return charPos - 1;
+                // A '\r' that ended the previous fill gives -1 here, which is clamped to an empty line.
+                return Math.max(charPos - 1, 0);
             } else {
                 pendingCr = ch == '\r';
             }
