@@ -996,7 +996,21 @@ class ClassMember
     @Override
     public String getNamespace()
     {
-		return getType().getPackage().getName();
+		// Arrays take the namespace of their element type, and primitives that of their wrapper.
+		Class current = resolvedType;
+
+		while (current.isArray())
+		{
+			current = current.getComponentType();
+		}
+
+		if (current.isPrimitive())
+		{
+			current = PrimitiveTypes.getWrapperType(current);
+		}
+
+		Package pkg = current.getPackage();
+		return pkg != null ? pkg.getName() : "";
     }
 
 
