@@ -137,7 +137,7 @@ class GraphicsCanvas {
     }
 
     private ItemList<PropertyMember> buildPropertyPairs(int flags) {
-        // The null name makes the filter match every non-null method name in mode 1.
+        // The null name makes the filter match every non-null method name in mode 1 or 2.
         ItemList<MethodMember> methods = this.findMethods(flags, (String)null);
         ItemList finalGetters = this.filterMethods(methods, new Predicate<MethodMember>() {
             public boolean isStrictGetter(MethodMember method) {
@@ -626,11 +626,11 @@ class GraphicsCanvas {
 
         public boolean matches(String value) {
             // Mode 1 compares exactly, and a null name then matches any non-null value. Mode 2
-            // compares with option 3. Any other mode matches everything, including null.
+            // compares with option 3, with the same null rule. Any other mode matches everything, including null.
             if (this.mode == 1) {
                 return this.name == null && value != null || StringUtil.equals(this.name, value);
             } else if (this.mode == 2) {
-                return StringUtil.equalsOption(this.name, value, (short)3);
+                return this.name == null && value != null || StringUtil.equalsOption(this.name, value, (short)3);
             } else {
                 return true;
             }
