@@ -35,13 +35,15 @@ public final class TypeMapper {
         if (clazz == null) {
             throw new ArgumentNullException2("aClass", "Class should be not null");
         }
-        Ref<TypeDescriptor> descriptorReference = new Ref(null);
-        boolean exists = tryGetDescriptor(clazz, descriptorReference);
-        TypeDescriptor result = descriptorReference.value;
-        if (!exists) {
-            result = new ClassMember(clazz);
-            cacheDescriptor(clazz, result);
+        synchronized (descriptors) {
+            Ref<TypeDescriptor> descriptorReference = new Ref(null);
+            boolean exists = tryGetDescriptor(clazz, descriptorReference);
+            TypeDescriptor result = descriptorReference.value;
+            if (!exists) {
+                result = new ClassMember(clazz);
+                cacheDescriptor(clazz, result);
+            }
+            return result;
         }
-        return result;
     }
 }
