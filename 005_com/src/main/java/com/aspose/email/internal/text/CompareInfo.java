@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Culture-aware string comparison keyed by locale id. Every comparison and sort key goes through
- * one collator shared by all instances with the same id.
+ * a copy of one collator shared by all instances with the same id.
  */
 public class CompareInfo {
 
@@ -90,9 +90,9 @@ public class CompareInfo {
             decomposition = Collator.CANONICAL_DECOMPOSITION;
         }
 
-        // Strength and decomposition are set on every call, so settings left on the shared
-        // collator by an earlier call never carry over.
-        Collator collator = getCollator();
+        // Strength and decomposition are set on a copy of the shared collator on every call, so
+        // settings from other calls never carry over.
+        Collator collator = (Collator) getCollator().clone();
         collator.setStrength(strength);
         collator.setDecomposition(decomposition);
 
@@ -245,7 +245,7 @@ public class CompareInfo {
             decomposition = Collator.CANONICAL_DECOMPOSITION;
         }
 
-        Collator collator = getCollator();
+        Collator collator = (Collator) getCollator().clone();
         collator.setStrength(strength);
         collator.setDecomposition(decomposition);
         return collator.getCollationKey(source);
