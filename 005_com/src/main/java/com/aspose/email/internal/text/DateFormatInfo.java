@@ -219,7 +219,8 @@ public final class DateFormatInfo implements FormatProvider, DeepCloneable, Clon
         }
         if (!found)
             throw new ArgumentOutOfRangeException2("era", Integer.toString(era));
-        return eraNames[eraidx];
+        String[] names = eraNames != null ? eraNames : new String[]{"A.D."};
+        return names[eraidx];
     }
 
     public String getMonthName(int month) {
