@@ -132,7 +132,7 @@ public class HebrewCalendar extends Calendar2 {
         // On January 1 the month and day from the table are already the answer.
         if (month != 1 || day != 1) {
             long d2 = CalendarMath.dateToTicks(year, 1, 1);
-            long n = d1 - d2;
+            long n = (d1 - d2) / 864000000000L;
             monthDay1 += (int) n;
             // When the remaining distance still fits in the starting month, the result is returned
             // without walking forward.
