@@ -85,7 +85,7 @@ public class HijriCalendar extends Calendar2
 	@Override
 	public int getDayOfYearFromDate(DateTime time)
 	{
-		return getDatePart(time.getTicks(), 3);
+		return getDatePart(time.getTicks(), 1);
 	}
 
 	@Override
