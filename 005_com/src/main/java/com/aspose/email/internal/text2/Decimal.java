@@ -76,7 +76,10 @@ public class Decimal extends ValueType implements Formattable, ValueReader, Comp
 
     public static Decimal fromUnsignedLong(long value)
     {
-        BigDecimal decValue = new BigDecimal(value & 0xFFFFFFFFFFFFFFFFL);
+        BigInteger unsigned = BigInteger.valueOf(value);
+        if (value < 0)
+            unsigned = unsigned.add(BigInteger.ONE.shiftLeft(64));
+        BigDecimal decValue = new BigDecimal(unsigned);
         if (decValue.scale() > 10)
             decValue = decValue.setScale(10, BigDecimal.ROUND_HALF_UP);
         return new Decimal(decValue);
@@ -299,7 +302,7 @@ public class Decimal extends ValueType implements Formattable, ValueReader, Comp
     @Override
     public int hashCode()
     {
-        return value.hashCode();
+        return value.signum() == 0 ? 0 : value.stripTrailingZeros().hashCode();
     }
 
     public static Decimal plus(Decimal x, Decimal y)
