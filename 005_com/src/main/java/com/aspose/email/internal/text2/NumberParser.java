@@ -40,9 +40,8 @@ public class NumberParser {
      */
     private static int findDigitsEnd(String valueStr, int base, int pos) {
         int res = pos;
-        // Tests charAt(0), not charAt(pos). An empty valueStr throws
-        // StringIndexOutOfBoundsException here.
-        if (valueStr.charAt(0) == '-') {
+        // Tests the char at pos for a leading minus sign.
+        if (pos < valueStr.length() && valueStr.charAt(pos) == '-') {
             res++;
         }
         while (res < valueStr.length()) {
