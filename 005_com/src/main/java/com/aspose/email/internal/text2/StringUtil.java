@@ -869,9 +869,12 @@ public final class StringUtil {
 
                     String[] subRet = splitInternal(retS[nToReturn - 1], separators, count - nToReturn, removeEmpty);
 
+                    String[] merged = new String[nToReturn - 1 + subRet.length];
+                    System.arraycopy(retS, 0, merged, 0, nToReturn - 1);
                     for (int i = 0; i < subRet.length; i++) {
-                        retS[nToReturn - 1 + i] = subRet[0];
+                        merged[nToReturn - 1 + i] = subRet[i];
                     }
+                    retS = merged;
                 }
                 return retS;
             }
