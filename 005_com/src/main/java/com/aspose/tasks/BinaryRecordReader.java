@@ -39,7 +39,7 @@ abstract class BinaryRecordReader {
      */
     public Context parse(byte[] info, byte[] header, IDictionaryBase<Integer, byte[]> blocks, HashIntMap<Integer, ColorValue> styleMap) {
         this.result = new Context();
-        this.info = (byte[]) info.clone();
+        this.info = info == null ? null : (byte[]) info.clone();
         this.header = (byte[]) header.clone();
         this.blocks = blocks;
         this.styleMap = styleMap;
