@@ -94,7 +94,7 @@ class CalendarEntryParser implements StreamReader
       int count = NumericConverter.toInt32(Integer.valueOf(BinaryConverter.readShort(varData, offset + 14)), 8);
       recurrence.setDayWorking(count != 0);
       // Start times are 2 bytes apart from +20, and durations 4 bytes apart from +32.
-      for (int j = 0; j < count; j++)
+      for (int j = 0; j < count && 20 + j * 2 < 32; j++)
       {
         VectorPair pair = new VectorPair();
         pair.setFromTime(BinaryConverter.readTime(varData, offset + 20 + j * 2).copy());
