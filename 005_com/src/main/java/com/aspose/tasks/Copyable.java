@@ -132,14 +132,14 @@ public class Copyable {
         // the first match wins. If no mask matches, kind stays 0 and the check runs again on the
         // next call.
         if (kind == 0) {
-            if ((hash & 0xb400000) == 0xb400000) {
+            if ((hash & 0xf400000) == 0xf400000) {
+                kind = 4;
+            } else if ((hash & 0xd400000) == 0xd400000) {
+                kind = 3;
+            } else if ((hash & 0xb400000) == 0xb400000) {
                 kind = 1;
             } else if ((hash & 0xc400000) == 0xc400000) {
                 kind = 2;
-            } else if ((hash & 0xd400000) == 0xd400000) {
-                kind = 3;
-            } else if ((hash & 0xf400000) == 0xf400000) {
-                kind = 4;
             }
         }
 
