@@ -692,7 +692,7 @@ abstract class ElementEditor {
 			// The calendar is read before any field changes. objectCode69 takes either the raw
 			// date or its toWorkingTime result, depending on isWorkingTime.
 			task.set(TypeCodeTable.objectCode69,
-					!calendar.isWorkingTime(value.copy()) ? value : calendar.toWorkingTime(value.copy()).copy());
+					calendar.isWorkingTime(value.copy()) ? value : calendar.toWorkingTime(value.copy()).copy());
 			task.computeStartFromFinish();
 			// The constraint bounds are copied from start and finish only after
 			// computeStartFromFinish has run, so they hold the recomputed values.
@@ -1290,7 +1290,7 @@ abstract class ElementEditor {
 	 */
 	protected boolean canApplyAssignment(ProjectTask task, DateValue value) {
 		// The value is refused when the date is empty, when the task has links and the project's
-		// fieldKey35 is off, or when objectCode55 is at or below DateValue.ZERO.
+		// fieldKey35 is off, or when objectCode55 is above DateValue.ZERO.
 		if (DateValue.isEqual(value, DateValue.ZERO)) {
 			return false;
 		}
@@ -1299,7 +1299,7 @@ abstract class ElementEditor {
 			return false;
 		}
 
-		if (DateValue.lessOrEqual(task.get(TypeCodeTable.objectCode55.toKey()), DateValue.ZERO)) {
+		if (!DateValue.lessOrEqual(task.get(TypeCodeTable.objectCode55.toKey()), DateValue.ZERO)) {
 			return false;
 		}
 
@@ -1369,8 +1369,8 @@ abstract class ElementEditor {
 			task.set(TypeCodeTable.intCode71.toKey(), 5);
 		}
 
-		// The project's fieldKey14 is replaced only when the task finish is at or before it.
-		if (DateValue.lessOrEqual(task.get(TypeCodeTable.objectCode13.toKey()), getHost().get(FieldKeys.fieldKey14.toKey()))) {
+		// The project's fieldKey14 is replaced only when the task finish is after it.
+		if (!DateValue.lessOrEqual(task.get(TypeCodeTable.objectCode13.toKey()), getHost().get(FieldKeys.fieldKey14.toKey()))) {
 			getHost().set(FieldKeys.fieldKey14.toKey(), task.get(TypeCodeTable.objectCode13.toKey()).copy());
 		}
 	}
