@@ -36,13 +36,13 @@ class HistoryParser {
                 this.owner.getExceptions().add(record);
             }
             DateValue end = ByteReader.readDateOffset(this.data, itemStart + 16).copy();
-            if (!DateValue.isBefore(end, DateValue.maxValue) || !DateValue.isAfter(end, cap)) {
+            if (!DateValue.isBefore(end, DateValue.maxValue) || DateValue.isAfter(end, cap)) {
                 record.setMaxValue(cap.copy());
                 return;
             }
             // The record ends one day before the stored end date.
             record.setMaxValue(end.addDays(-1.0d).copy());
-            end.assign(start);
+            start = end;
             // Items are 20 bytes apart, so with a first offset of 8 the second item is at 28.
             itemStart += 20;
             idx++;
