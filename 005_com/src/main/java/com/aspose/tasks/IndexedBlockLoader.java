@@ -95,19 +95,20 @@ class IndexedBlockLoader extends IndexedStreamBase
   // Header of the secondary index stream
   ByteReader.readInt(indexStream2);
   ByteReader.readInt(indexStream2);
-  if (ByteReader.readInt(indexStream2) < 1)
+  final int entryCount2 = ByteReader.readInt(indexStream2);
+  if (entryCount2 < 1)
    return;
 
   // Shift base pointer
   ByteReader.readInt(indexStream2);
 
-  if ((long) entryCount * this.entrySize2 > indexStream2.getLength())
+  if ((long) entryCount2 * this.entrySize2 > indexStream2.getLength())
    return;
 
   // Index entry lines (key is data offset)
   SortedKeyValueMap<Integer, byte[]> indexEntryMap = new SortedKeyValueMap<>();
   IDictionaryBase<Integer, Integer> KeyByIndex = new HashIntMap<>();
-  for (int i = 0; i < entryCount; i++)
+  for (int i = 0; i < entryCount2; i++)
   {
    // Index line
    byte[] entry = ByteReader.readBytes(indexStream2, this.entrySize2);
@@ -159,7 +160,7 @@ class IndexedBlockLoader extends IndexedStreamBase
 
       // Size of the buffer which contains whole entry
       int blockLength;
-      if (position + 1 < entryCount)
+      if (position + 1 < entryCount2)
        blockLength = ((Integer)indexEntryMap.getKeyCollection().getAt(position + 1)) - blockKey;
       else
        blockLength = ArrayConverter.convertToInt(Long.valueOf(blockStream.getLength()), 11) - blockKey;
