@@ -436,7 +436,14 @@ class IntervalSolver
 		// Step forward until both calendars are working at the same moment
 		while (!defCal.isWorkingAt(curDate.copy()) || !actCal.isWorkingAt(curDate.copy()))
 		{
-			curDate = defCal.getWorkStartOnOrAfter(curDate.copy());
+			DateValue nextStart = defCal.getWorkStartOnOrAfter(curDate.copy());
+
+			if (DateValue.isEqual(nextStart, curDate))
+			{
+				nextStart = defCal.getWorkStartOnOrAfter(defCal.getNextWorkFinish(curDate.copy()));
+			}
+
+			curDate = nextStart;
 		}
 
 		return curDate;
