@@ -41,8 +41,8 @@ class LabelSource extends CellFormatter {
             };
         break;
     }
-    // hours up to 12 take the first label, later hours the second
-    String label = labels[date.getHour() <= 12 ? 0 : 1];
+    // hours before 12 take the first label, hours from 12 on the second
+    String label = labels[date.getHour() < 12 ? 0 : 1];
     // When decode is set, the chosen label goes through StringHelper.decode before being returned.
     return this.decode ? StringHelper.decode(label) : label;
   }
