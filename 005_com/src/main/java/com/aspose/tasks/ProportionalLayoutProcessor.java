@@ -132,7 +132,7 @@ class ProportionalLayoutProcessor extends OrderProcessor {
     // Uniform share of the work per assignment
     Duration.fromDouble(getContext()
       .getProperty(TypeCodeTable2.work).getDuration().getValue()
-      / l1.size());
+      / positiveCount);
 
   Iterator iterator = l1.getEnumerator();
   while (iterator.hasNext()) {
@@ -140,7 +140,7 @@ class ProportionalLayoutProcessor extends OrderProcessor {
 
    builder.setProperty(
      TypeTokens.allocatedSpan,
-     assignment.getProperty(TypeTokens.unitCapacity).doubleValue() > 0 ? 
+     builder.getProperty(TypeTokens.unitCapacity).doubleValue() > 0 ? 
        builder.getCalendar().shiftBy(interval).asValue() :
        builder.getCalendar().zeroOffset().asValue());
 
