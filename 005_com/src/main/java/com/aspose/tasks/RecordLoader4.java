@@ -141,7 +141,7 @@ abstract class RecordLoader4 {
 
 	protected static void applyItemProperties(ProjectTask element) {
 		NodeList2 children = element.getChildren();
-		int count = element.getChildren().getCount();
+		int count = children == null ? 0 : children.getCount();
 		if ((children != null) && (children.getCount() > 0)) {
 			// key and count move in step, so children.getCount() - count always equals key, and
 			// key k goes to the k-th child. At most 11 children (keys 0 to 10) are visited, fewer
