@@ -265,7 +265,7 @@ class RecordLoader5 extends RecordLoader4 {
 						ByteReader.readNumber(remainingData, getKeyTable().keyFor(0xb400007)),
 						new DecimalNumber(
 								ByteUtil.decode(new byte[] { -55, -127, 59 }))).copy());
-		// The unit is the 2-byte short stored right after this field's 32-bit value, at key + 2.
+		// The unit is the 2-byte short stored right after this field's 32-bit value, at key + 4.
 		task.setProperty(
 				TaskProperties.DURATION_FIELD_1C,
 				getFactory()
@@ -276,7 +276,7 @@ class RecordLoader5 extends RecordLoader4 {
 														.keyFor(0xb40001c)),
 												ArrayConverter.toUnsigned(ByteReader.readShort(
 														remainingData, getKeyTable().keyFor(0xb40001c)
-																+ 2), 8)).normalize()).copy());
+																+ 4), 8)).normalize()).copy());
 		task.setProperty(TaskProperties.DATE_FIELD_2A,
 				ByteReader.readDateTime(remainingData, getKeyTable().keyFor(0xb40002a), getFactory())
 						.normalize());
