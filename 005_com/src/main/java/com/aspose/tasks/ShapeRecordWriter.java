@@ -219,7 +219,7 @@ class ShapeRecordWriter extends TaskCalculator {
                                 .toTimeSpan())
                         .copy());
         recordTable.setProperty(TypeTokens.workKey,
-                DateTimeValue.fromDouble(getOwner(), ByteReader.readDouble(mainData, 78)).copy());
+                DateTimeValue.fromDouble(getOwner(), ByteReader.readDouble(mainData, indexTable.getOffset(71))).copy());
         recordTable.setProperty(TypeTokens.fixedWorkKey, DateTimeValue
                 .fromIntWithFormat(getOwner(), ByteReader.readInt32At(mainData, indexTable.getOffset(61)), 4).copy());
         recordTable.setProperty(TypeTokens.startKey,
