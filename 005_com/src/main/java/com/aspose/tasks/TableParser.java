@@ -143,7 +143,7 @@ class TableParser
 					setValueFromBytes(entry2, staticFlags.get(entry2.getIndex()).get(this.offsetMap.getOffset(49)));
 				}
 				IDictionaryBase<Integer, byte[]> dictionary3 = staticFlags.get(entry2.getIndex());
-				if (dictionary3.containsKey(this.offsetMap.getOffset(50)))
+				if ((dictionary3 != null) && dictionary3.containsKey(this.offsetMap.getOffset(50)))
 				{
 					entry2.setDescription(ByteReader.decodeAnsi(dictionary3.get(this.offsetMap.getOffset(50))));
 				}
