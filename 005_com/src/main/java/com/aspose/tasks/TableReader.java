@@ -210,6 +210,8 @@ class TableReader
     private ObjectList<String> readStrings(byte[] stream)
     {
         ObjectList<String> objectList = new ObjectList<String>();
+        if (stream == null)
+            return objectList;
         for (int offset = 0; offset < stream.length;)
         {
             String value = ByteReader.decodeAnsiFrom(stream, offset);
