@@ -381,11 +381,11 @@ class TaskBlockParser extends DataSeriesInfo {
 		DateValue b = task.get(TypeCodeTable2.objectCode86).toDateValue();
 
 		if (DateValue.isEqualTo(a, ByteReader.baseDate)) {
-			DateValue.maxValue.assignFrom(a);
+			a = DateValue.maxValue.toDateValue();
 		}
 
 		if (DateValue.isEqualTo(b, ByteReader.baseDate)) {
-			DateValue.maxValue.assignFrom(b);
+			b = DateValue.maxValue.toDateValue();
 		}
 
 		// Puts objectCode85 at or before objectCode86. Equal dates keep their order.
@@ -812,7 +812,7 @@ class TaskBlockParser extends DataSeriesInfo {
 		// The last-block dates are used only when booleanCode121 is set and that block holds at
 		// least 64 bytes. Otherwise the three fields mirror objectCode12, objectCode13 and
 		// objectCode14.
-		if (task.get(TypeCodeTable2.booleanCode121).getValue() && data3.length >= 64) {
+		if (task.get(TypeCodeTable2.booleanCode121).getValue() && data3 != null && data3.length >= 64) {
 			task.set(TypeCodeTable2.objectCode85, ByteReader
 					.readDate(data3, getKeyTable().getDataValue(27), getFactory()).toDateValue());
 			task.set(TypeCodeTable2.objectCode86, ByteReader
@@ -835,7 +835,7 @@ class TaskBlockParser extends DataSeriesInfo {
 					.createDuration(ByteReader.readInt32(data3, getKeyTable().getDataValue(29)),
 							ArrayConverter.toUnsigned(
 									Integer.valueOf(ByteReader
-											.readInt16(data, getKeyTable().getDataValue(29) + 4)),
+											.readInt16(data3, getKeyTable().getDataValue(29) + 4)),
 									8))
 					.toDuration()).copy();
 			task.set(TypeCodeTable2.objectCode106, value.copy());
