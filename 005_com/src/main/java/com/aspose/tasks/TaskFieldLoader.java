@@ -140,8 +140,8 @@ class TaskFieldLoader {
                         .toInvariantString(BinaryConverter.readDouble(data, offset));
                 break;
             case 6:
-                element = com.aspose.tasks.private_.decimal.IntParser
-                        .format(BinaryConverter.readInt32At(data, offset));
+                element = com.aspose.tasks.private_.decimal.DoubleUtil
+                        .toInvariantString(BinaryConverter.readDouble(data, offset));
                 break;
             case 5:
                 element = com.aspose.tasks.private_.decimal.IntCodec
