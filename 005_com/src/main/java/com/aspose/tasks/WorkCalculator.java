@@ -264,8 +264,8 @@ class WorkCalculator {
 			while (days < 10 && Duration.lessThan(consumedAmount, totalWork)) {
 				DateValue slicedWorkEnd = this.getNextWorkDate(slicedWorkStart.copy(), calendarToUse).copy();
 				if (this.isInOverrideRange(slicedWorkStart.copy())) {
-					// Continue from the start of the override range.
-					this.context.getProperty(AssignmentKeys.overrideStart).copy().assign(slicedWorkStart);
+					// Continue from the end of the override range.
+					this.context.getProperty(AssignmentKeys.overrideEnd).copy().assign(slicedWorkStart);
 					continue;
 				}
 				TimePeriod timePeriod = calendarToUse.getWorkingIntervals(slicedWorkStart.copy(), slicedWorkEnd.copy());
@@ -363,7 +363,7 @@ class WorkCalculator {
 		Duration filled = new Duration();
 		DateValue cursor = !calendar.isWorkingAt(startDate.copy()) ? calendar.snapToWorkStart(startDate.copy()) : startDate.copy();
 		while (Duration.lessThan(filled, totalWork)) {
-			DateValue slotFinish = calendar.getWorkStartOnOrAfter(cursor.copy()).copy();
+			DateValue slotFinish = this.getNextWorkDate(cursor.copy(), calendar).copy();
 			TimePeriod period = calendar.getWorkingIntervals(cursor.copy(), slotFinish.copy());
 			Duration segDurationTicks = Duration.ofDouble(period.getDuration().toDouble() / unitsPerHour).copy();
 			if (Duration.greaterOrEqual(Duration.add(segDurationTicks, filled), totalWork) && calendar.isWorkingAt(cursor.copy())) {
