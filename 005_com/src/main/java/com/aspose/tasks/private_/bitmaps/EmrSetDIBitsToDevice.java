@@ -124,7 +124,7 @@ public final class EmrSetDIBitsToDevice extends Payload {
         // Without a bitmap, the four offset and size fields are written as zero and nothing is
         // appended after the fixed fields.
         if (bitmap != null) {
-            offBmi = 21 * 4;
+            offBmi = 25 * 4;
             cbBmi = bitmap.getSize();
             offBits = offBmi + cbBmi;
             cbBits = bitmap.getBitsSize();
