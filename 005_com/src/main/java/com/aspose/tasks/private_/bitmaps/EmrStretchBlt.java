@@ -151,7 +151,9 @@ public final class EmrStretchBlt extends Payload {
         BinaryIO.write(data, pos, this.srcRect.getSize());
         pos += 8;
 
-        pos = bitmap.write(data, pos);
+        if (bitmap != null) {
+            pos = bitmap.write(data, pos);
+        }
 
         return pos;
     }
