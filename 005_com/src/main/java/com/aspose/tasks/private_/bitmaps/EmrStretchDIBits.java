@@ -138,7 +138,9 @@ public final class EmrStretchDIBits extends Payload {
         BinaryIO.write(data, pos, this.destRect.getSize());
         pos += 8;
 
-        pos = bmi.write(data, pos);
+        if (bmi != null) {
+            pos = bmi.write(data, pos);
+        }
         return pos;
     }
 
