@@ -131,7 +131,8 @@ public class Gb18030Encoding extends EncodingProvider
 				if(code == 0xFFFD)
 				{
 					// lookup yielded the replacement character
-					this.writeDoubleByte(buffer, c, buffer.pos - 1);
+					this.encodeUnpairedSurrogate(buffer, c);
+					return;
 				}
 
 				// A high byte above 0x80 is a direct two-byte code; otherwise the value is a
