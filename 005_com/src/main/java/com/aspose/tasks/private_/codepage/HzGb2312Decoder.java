@@ -39,11 +39,27 @@ class HzGb2312Decoder extends Decoder
 		if(byteIndex < 0 || byteIndex > bytes.length) throw new ArgumentOutOfRangeException2("index");
 		if(byteCount < 0 || byteCount > bytes.length - byteIndex) throw new ArgumentOutOfRangeException2("count");
 
-		// Counting runs a real decode into a scratch array, so it advances this decoder's state
-		// just as decoding would.
-		char[] chars = new char[byteCount];
+		// Counting runs a real decode into a scratch array, and this decoder's state is put back
+		// afterwards.
+		char[] chars = new char[byteCount + 1];
 
-		return this.decode(bytes, byteIndex, byteCount, chars, 0, flush);
+		boolean savedGbMode = this.inGbMode;
+		byte[] savedBytes = this.pendingBytes.clone();
+		char[] savedChars = this.pendingChars.clone();
+		int savedByteCount = this.pendingByteCount;
+		int savedCharCount = this.pendingCharCount;
+		try
+		{
+			return this.decode(bytes, byteIndex, byteCount, chars, 0, flush);
+		}
+		finally
+		{
+			this.inGbMode = savedGbMode;
+			this.pendingBytes = savedBytes;
+			this.pendingChars = savedChars;
+			this.pendingByteCount = savedByteCount;
+			this.pendingCharCount = savedCharCount;
+		}
 	}
 
 	@Override
