@@ -20,7 +20,10 @@ class HzGb2312Encoder extends Encoder
 	public int getByteCount(char[] chars, int charIndex, int charCount, boolean flush)
 	{
 		// worst case: four bytes per char plus room for the closing escape sequence
-		return this.encode(chars, charIndex, charCount, new byte[charCount * 4 + 6], 0, flush);
+		boolean savedGbMode = this.inGbMode;
+		int count = this.encode(chars, charIndex, charCount, new byte[charCount * 4 + 6], 0, flush);
+		this.inGbMode = savedGbMode;
+		return count;
 	}
 
 	@Override
