@@ -44,9 +44,24 @@ class Iso2022JpDecoder2 extends Decoder
         if (count < 0 || count > bytes.length - index)
             throw new ArgumentOutOfRangeException2("count");
         // Decodes into a scratch array so the count follows exactly the same rules. Pending bytes
-        // and shift mode advance as in a real decode.
-        char[] chars = new char[count];
-        return decode(bytes, index, count, chars, 0, flush);
+        // and shift mode are saved first and restored afterwards.
+        byte[] savedBytes = pendingBytes.clone();
+        char[] savedChars = pendingChars.clone();
+        int savedByteCount = pendingByteCount;
+        int savedCharCount = pendingCharCount;
+        boolean savedShiftedIn = shiftedIn;
+        char[] chars = new char[count + 3];
+        try
+        {
+            return decode(bytes, index, count, chars, 0, flush);
+        } finally
+        {
+            pendingBytes = savedBytes;
+            pendingChars = savedChars;
+            pendingByteCount = savedByteCount;
+            pendingCharCount = savedCharCount;
+            shiftedIn = savedShiftedIn;
+        }
     }
 
     @Override
