@@ -184,13 +184,17 @@ public class Stack2 implements ICollection, IEnumerable, ICloneable {
             ArrayHelper.reverse(result);
             return (T[])result;
         }
-        // Fits: contents are copied in and the slot after them is set to null. The array is then
-        // passed to ArrayHelper.reverse.
+        // Fits: contents are copied in and the slot after them is set to null. The first count
+        // slots are then reversed so index 0 is the top.
         System.arraycopy(this.items, 0, array, 0, count);
         if (array.length > count) {
             array[count] = null;
         }
-        ArrayHelper.reverse(array);
+        for (int i = 0, j = count - 1; i < j; i++, j--) {
+            final T tmp = array[i];
+            array[i] = array[j];
+            array[j] = tmp;
+        }
         return array;
     }
 
