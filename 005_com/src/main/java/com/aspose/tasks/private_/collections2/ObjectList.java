@@ -513,7 +513,8 @@ public class ObjectList<T> implements IObjectCollection<T>, List<T> {
 	public boolean removeAll(Collection<?> c) {
 		int i = size();
 		for (Object o : c) {
-			remove(o);
+			while (remove(o)) {
+			}
 		}
 		return i != size();
 	}
