@@ -102,7 +102,7 @@ public class SimpleStack <T> implements IEnumerable<T>, ICollection<T>
 				if (index >= this.count)
 					throw new ArgumentOutOfRangeException2("idx");
 				
-				if ((this.count - index) > array.getLength())
+				if (this.count > array.getLength() - index)
 					throw new ArgumentException2("idx");
 				
 				// copied in the order the items would be popped
