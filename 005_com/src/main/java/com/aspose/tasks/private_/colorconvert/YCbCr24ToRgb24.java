@@ -42,7 +42,8 @@ public class YCbCr24ToRgb24 extends BitDepthConverter {
         int i = 0;
         int destIndex = 0;
         for (int j = 0; j < lineCount; j++) {
-            int position = this.sourceLineSize * j;
+            int position = sourceOffset + this.sourceLineSize * j;
+            destIndex = destinationOffset + destinationLineSize * j;
             for (int x = 0; x < pixelCount; x++) {
                 byte blue = source[position++];
                 byte green = source[position++];
