@@ -103,7 +103,7 @@ public class DeflateDecoder
 				if (this.inflater.isFinished())
 				{
 					this.adler = Adler32.update(this.adler, outputBuffer, startPos, done);
-					value.count = (done - startPos);
+					value.count = done;
 
 					//validating the checksum
 					if (this.inputStream.read(this.headerBuf, 0, 4) != 4)
