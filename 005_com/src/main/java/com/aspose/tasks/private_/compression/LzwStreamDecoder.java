@@ -86,15 +86,12 @@ public class LzwStreamDecoder extends LzwDecoder {
     @Override
     protected Settings readCodeCopy() {
         Settings copy = readCode().copy();
-        if (this.limit == 0 || !copy.flag) {
-            return copy;
+        while (this.limit != 0 && copy.flag && copy.count != getClearCode()) {
+            // Not a clear code yet: step back one bit and try again
+            rewindBits();
+            copy = readCode().copy();
         }
-        if (copy.count == getClearCode()) {
-            return copy;
-        }
-        // Not a clear code yet: step back one bit and try again
-        rewindBits();
-        return readCodeCopy();
+        return copy;
     }
 
     protected void rewindBits() {
