@@ -64,7 +64,7 @@ public class Bit4Raster extends ScanlineBase
             {
                 System.arraycopy(src, ii, data, start, copyBytes - 1);
                 // merge only the high nibble; the low nibble belongs to the next pixel
-                data[start + copyBytes - 1] |= (byte) (src[ii + copyBytes - 1] & 0xF0);
+                data[start + copyBytes - 1] = (byte) ((data[start + copyBytes - 1] & 0x0F) | (src[ii + copyBytes - 1] & 0xF0));
             }
             else
                 System.arraycopy(src, ii, data, start, copyBytes);
