@@ -72,9 +72,10 @@ public class BitPackedRaster extends ScanlineBase
             else
             {
                 System.arraycopy(src, ii, data, start, copyBytes - 1);
-                // Keeps only the used high bits and clears the rest of the destination byte, e.g.
-                // 3 bits gives a mask of 0xE0.
-                data[start + copyBytes - 1] = (byte) (src[ii + copyBytes - 1] & ((0xFF << (8 - lastByteBits)) & 0xFF));
+                // Takes the used high bits from the source and keeps the rest of the destination
+                // byte, e.g. 3 bits gives a mask of 0xE0.
+                final int mask = (0xFF << (8 - lastByteBits)) & 0xFF;
+                data[start + copyBytes - 1] = (byte) ((src[ii + copyBytes - 1] & mask) | (data[start + copyBytes - 1] & ~mask));
             }
         }
     }
