@@ -1472,17 +1472,18 @@ public abstract class ArrayHelper implements
 			final int i = this.lowerBound;
 			int total = 1;
 			int[] temp = new int[] { i };
-			for (int j = 0; j < this.array.getRank(); ++j) {
+			for (int j = this.array.getRank() - 1; j >= 0; --j) {
 
 				final int len = this.array.getLength(j);
 
-				this.indices[j] = com.aspose.tasks.private_.decimal.MathHelper.divRem(temp[0], len, temp);
+				this.indices[j] = len == 0 ? 0 : temp[0] % len;
+				temp[0] = len == 0 ? 0 : temp[0] / len;
 				total *= len;
 
 			}
 			final int len2 = this.array.getLength(this.indices.length - 1);
 
-			this.indices[this.indices.length - 1] = temp[0] - 1;
+			this.indices[this.indices.length - 1] = this.indices[this.indices.length - 1] - 1;
 			this.ended = (total * len2 == 0 || this.lowerBound > this.upperBound);
 		}
 
