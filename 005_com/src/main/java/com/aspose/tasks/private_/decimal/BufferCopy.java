@@ -39,7 +39,7 @@ public class BufferCopy {
             }
             // Same element type with both offsets on element boundaries copies whole elements. For
             // int arrays, srcOffset 8 and count 12 copy 3 elements starting at element 2.
-            if (srcOffset % ss == 0 && dstOffset % ds == 0) {
+            if (srcOffset % ss == 0 && dstOffset % ds == 0 && count % ss == 0) {
                 copyPrimitive(sa, srcOffset, da, dstOffset, count, ss);
                 return;
             }
