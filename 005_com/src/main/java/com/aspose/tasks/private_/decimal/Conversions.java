@@ -786,7 +786,7 @@ public class Conversions {
 
     public static long toUInt32(final String value, final FormatProvider provider) {
         if (value != null) {
-            return LongParser.parseLongAt(value, 7, provider);
+            return toUInt32(Long.valueOf(LongParser.parseLongAt(value, 7, provider)));
         } else {
             return 0L;
         }
