@@ -102,7 +102,7 @@ public class DecimalNumber extends ComponentBase implements ValueConvertible, Va
     }
 
     public static DecimalNumber fromUInt64(long value) {
-        java.math.BigDecimal decValue = new BigDecimal(value & 0xFFFFFFFFFFFFFFFFL);
+        java.math.BigDecimal decValue = new BigDecimal(new java.math.BigInteger(Long.toUnsignedString(value)));
         if (decValue.scale() > 20) {
             decValue = decValue.setScale(20, RoundingMode.HALF_UP);
         }
@@ -293,7 +293,7 @@ public class DecimalNumber extends ComponentBase implements ValueConvertible, Va
     @Override
     public int hashCode() {
 
-        return this.value.hashCode();
+        return this.value.signum() == 0 ? 0 : this.value.stripTrailingZeros().hashCode();
     }
 
     public static DecimalNumber addValues(DecimalNumber lhs, DecimalNumber rhs) {
@@ -540,9 +540,9 @@ public class DecimalNumber extends ComponentBase implements ValueConvertible, Va
         if (x == null || y == null)
             return null;
 
-        // Returns the shared Zero constant, so callers must not change the result in place.
+        // Returns a separate zero instance, so changing the result in place leaves Zero intact.
         if (x.isZero() || y.isZero()) {
-            return Zero;
+            return Zero.copy();
         }
         // stripTrailingZeros can produce a negative scale: 10 times 10 becomes 1E+2, and
         // setScale(0) turns it back into 100.
@@ -566,7 +566,7 @@ public class DecimalNumber extends ComponentBase implements ValueConvertible, Va
             throw new DivideByZeroException();
         }
         if (x.isZero()) {
-            return Zero;
+            return Zero.copy();
         }
         BigDecimal divVal = x.value.divide(y.value, 28, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
         if (divVal.scale() < 0) {
@@ -620,27 +620,27 @@ public class DecimalNumber extends ComponentBase implements ValueConvertible, Va
      */
     public static boolean tryParse(String s, DecimalNumber[] result) {
         if (s == null) {
-            result[0] = DecimalNumber.Zero;
+            result[0] = DecimalNumber.Zero.copy();
             return false;
         }
         try {
             boolean res = DecimalNumber.parseCore(s, 111, null, result, false);
             return res;
         } catch (Exception ex) {
-            result[0] = DecimalNumber.Zero;
+            result[0] = DecimalNumber.Zero.copy();
             return false;
         }
     }
 
     public static boolean tryParseWithStyles(String s, int style, FormatProvider provider, DecimalNumber[] result) {
         if (s == null || (style & 0x200) != 0) {
-            result[0] = DecimalNumber.Zero;
+            result[0] = DecimalNumber.Zero.copy();
             return false;
         }
         try {
             return DecimalNumber.parseCore(s, style, provider, result, false);
         } catch (Exception e) {
-            result[0] = DecimalNumber.Zero;
+            result[0] = DecimalNumber.Zero.copy();
             return false;
         }
     }
