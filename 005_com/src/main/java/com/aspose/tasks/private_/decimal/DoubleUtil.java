@@ -41,7 +41,7 @@ public final class DoubleUtil {
     }
 
     public static String toInvariantString(double value) {
-        return NumberFormatter.format("G", value, NumberFormatInfo.getCurrentReadOnly());
+        return NumberFormatter.format("G", value, NumberFormatInfo.getInvariantInfo());
     }
 
     public static String formatDouble(double value, FormatProvider provider) {
