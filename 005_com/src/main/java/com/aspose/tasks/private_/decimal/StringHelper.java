@@ -959,11 +959,16 @@ public final class StringHelper {
           } else {
             String[] lastSplit = splitInternal(
                 finalResult[nonEmptyIndex - 1], separators,
-                count - nonEmptyIndex, removeEmptyEntries);
+                count - nonEmptyIndex + 1, removeEmptyEntries);
 
-            for (int i = 0; i < lastSplit.length; i++) {
-              finalResult[nonEmptyIndex - 1 + i] = lastSplit[0];
+            String[] merged = new String[nonEmptyIndex - 1 + lastSplit.length];
+            for (int i = 0; i < nonEmptyIndex - 1; i++) {
+              merged[i] = finalResult[i];
             }
+            for (int i = 0; i < lastSplit.length; i++) {
+              merged[nonEmptyIndex - 1 + i] = lastSplit[i];
+            }
+            finalResult = merged;
           }
         }
         return finalResult;
