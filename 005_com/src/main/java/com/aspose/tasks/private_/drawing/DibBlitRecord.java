@@ -56,7 +56,7 @@ public final class DibBlitRecord extends Record {
         BinaryIO.writePoint(buffer, offset, this.bounds.getLocation());
         offset += 4;
         BinaryIO.writeSize(buffer, offset, this.bounds.getSize());
-        offset += 8;
+        offset += 4;
         BinaryIO.writePoint(buffer, offset, this.point);
         offset += 4;
         // The returned offset is whatever writeBitmap reports after the bitmap.
