@@ -558,7 +558,7 @@ public final class Bitmap extends BaseImage {
                 int w = (int)region.getWidth();
                 int h = (int)region.getHeight();
                 Bitmap img = new Bitmap(w, h, pixelFormat);
-                img.lockRegion(IntRectangle.fromFloatRectangleTruncated(region), 1, pixelFormat);
+                img.lockRegion(new IntRectangle(0, 0, w, h), 1, pixelFormat);
 
                 // copy color data
                 img.unlock(pixelData);
