@@ -1058,7 +1058,7 @@ class ImageDrawer {
 	
 	/**
 	 * Maps the point through its own copy of the matrix, rounds the result up to whole units with
-	 * ceil, runs it through the reset copy and returns how far that moved the point from the
+	 * ceil, maps it back through the inverse and returns how far that moved the point from the
 	 * origin given. The caller's matrix is never modified here. Callers add the returned pair to
 	 * their own coordinates.
 	 */
@@ -1073,7 +1073,10 @@ class ImageDrawer {
 		x = (float) Math.ceil(x);
 		y = (float) Math.ceil(y);
 		destinationPoints = new FloatPoint[] { new FloatPoint(x, y) };
-		affMatrix.reset();
+		if (!affMatrix.isInvertible()) {
+			return new float[] { offsetX, offsetY };
+		}
+		affMatrix.invert();
 		affMatrix.transform(destinationPoints);
 		x = destinationPoints[0].getX();
 		y = destinationPoints[0].getY();
