@@ -653,7 +653,7 @@ public final class Pen implements ICloneable, DisposableIterator, Stroke, Clonea
 		if ((yn < 1.0d) && (yn > 0.0d))
 			y = (1.0d / (getWidth() * y));
 		float[] e_old = matrix.getElements();
-		AffineMatrix ret = new AffineMatrix((float)y, e_old[1], e_old[2], (float)x, e_old[4], e_old[5]);
+		AffineMatrix ret = new AffineMatrix((float)x, e_old[1], e_old[2], (float)y, e_old[4], e_old[5]);
 		return ret;
 	}
 
