@@ -395,8 +395,8 @@ public final class TextureBrush2 extends BaseBrush {
                 AffineMatrix.multiply(xform, this.getBrushTransform().toAffineTransform(), 1);
             // The bitmap reaches from the origin to the far corner of the user bounds, rounded up,
             // so it covers everything the shape can touch.
-            Bitmap shape = new Bitmap((int) Math.ceil(userBounds.getMaxX()),
-                    (int) Math.ceil(userBounds.getMaxY()), true);
+            Bitmap shape = new Bitmap(Math.max(1, (int) Math.ceil(userBounds.getMaxX())),
+                    Math.max(1, (int) Math.ceil(userBounds.getMaxY())), true);
             Graphics g = Graphics.fromImage(shape);
             if (this.getFlags() == 4)
                 g.setSmoothingMode(this.getFlags());
