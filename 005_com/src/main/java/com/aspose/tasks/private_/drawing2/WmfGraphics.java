@@ -521,7 +521,7 @@ class WmfGraphics extends Graphics
 	public void resetTransform()
 	{
 		this.output.addRecord(new WindowOriginRecord((int)-this.transform.getTranslateX(), (int)-this.transform.getTranslateY()));
-		this.transform.translate((int) -this.transform.getTranslateX(), (int) -this.transform.getTranslateY());
+		this.transform.preConcatenate(AffineTransform.getTranslateInstance((int) -this.transform.getTranslateX(), (int) -this.transform.getTranslateY()));
 		this.output.addRecord(new WindowScaleRecord(1.0f / (float)this.transform.getScaleX(), 1.0f / (float)this.transform.getScaleY()));
 		this.transform.scale(1.0f / (float)this.transform.getScaleX(), 1.0f / (float)this.transform.getScaleY());
 	}
@@ -936,7 +936,7 @@ class WmfGraphics extends Graphics
 		this.output.addRecord(shape);
 				pushState();
 					setPenColor(shape.getColor());
-					drawPolyPath(shape.getPenRecord(), path);
+					drawPolyPath(shape.getPenRecord(), tieredPath);
 					resetColorState();
 				popState();
 				emitBrushState();
