@@ -43,7 +43,8 @@ public class HeaderRecord extends Payload {
         if (size < 80) {
             throw new ParsingException("This is not EMF file");
         }
-        final int recordEnd = size;
+        final int recordEnd = index + size;
+        size = recordEnd;
         int offset = index;
         this.bounds = BinaryIO.readRectangle(array, offset);
         offset += 16;
