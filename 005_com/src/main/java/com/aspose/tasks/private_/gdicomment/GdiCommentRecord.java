@@ -24,8 +24,8 @@ public final class GdiCommentRecord extends Payload {
     public void parse(byte[] array, int index, int size) throws ParsingException, IOException {
         this.dataSize = BinaryIO.readInt(array, index);
         index += 4;
-        // Rejects a declared length larger than the bytes left after the 4-byte length field.
-        if (this.dataSize > size - 4) {
+        // Rejects a declared length shorter than the 4-byte signature or larger than the bytes left after the 4-byte length field.
+        if (this.dataSize < 4 || this.dataSize > size - 4) {
             throw new IOException("Error reading GDI Comment record");
         }
         System.arraycopy(array, index, this.data = new byte[this.dataSize], 0, this.dataSize);
