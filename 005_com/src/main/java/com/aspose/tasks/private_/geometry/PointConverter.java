@@ -36,8 +36,8 @@ public class PointConverter {
             float accY = 0.0f;
             for (int k = 0; k < count; k++) {
                 result[k] = new FloatPoint(coords[k + offset].getX() + accX, coords[k + offset].getY() + accY);
-                accX = coords[k + offset].getX();
-                accY = coords[k + offset].getY();
+                accX += coords[k + offset].getX();
+                accY += coords[k + offset].getY();
             }
         } else {
             for (int k = 0; k < count; k++)
@@ -60,8 +60,8 @@ public class PointConverter {
             float accY = 0.0f;
             for (int k = 0; k < count; k++) {
                 result[k] = new FloatPoint(data[k + offset].getX() + accX, data[k + offset].getY() + accY);
-                accX = data[k + offset].getX();
-                accY = data[k + offset].getY();
+                accX += data[k + offset].getX();
+                accY += data[k + offset].getY();
             }
         } else {
             for (int k = 0; k < count; k++)
