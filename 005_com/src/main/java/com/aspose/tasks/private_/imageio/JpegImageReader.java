@@ -39,6 +39,8 @@ public class JpegImageReader extends ImageReader {
 
   @Override
   public void setInput(Object input) {
+    this.initialized = false;
+    this.jpegData = null;
     if (input instanceof Stream) {
       this.input = (Stream) input;
     } else if (input instanceof ImageInputStream) {
