@@ -116,7 +116,7 @@ public class JpegImageWriter extends ImageWriter {
 
     // Metadata from JpegImageReader: reuse the decoded image with its options and tables, and
     // replace only its pixels. The image must be a BufferedImage.
-    if (iioMetadata != null && iioMetadata instanceof JpegMetadata) {
+    if (iioMetadata instanceof JpegMetadata && ((JpegMetadata) iioMetadata).getJpegImage() != null) {
       JpegMetadata jpegMetadata = (JpegMetadata) iioMetadata;
       jpegImage = jpegMetadata.getJpegImage();
       rgb = extractPixels((BufferedImage) image, jpegImage);
