@@ -88,14 +88,14 @@ public final class CachingLookup implements ColorTable {
 		}
 	}
 	/**
-	 * Up to 256 entries use a map, up to 65536 use the short cache, and larger tables use the int
-	 * cache. Both array caches allocate their arrays here.
+	 * Up to 256 entries use a map, and larger tables use the int cache, which keeps indices above
+	 * 32767 intact. The array cache allocates its arrays here.
 	 */
 	public CachingLookup(ColorTable source) {
 		if (source.size() <= 256) {
 			cache = new MapCache(source);
 		} else if (source.size() <= 65536) {
-			cache = new ShortArrayCache(source);
+			cache = new IntArrayCache(source);
 		} else {
 			cache = new IntArrayCache(source);
 		}
