@@ -114,10 +114,11 @@ public class BinaryWriter implements DisposableIterator
 		stream.write(buffer, 0, 4);
 	}
 
-	// writes only the low 32 bits of the value
+	// writes the low 32 bits, then the high 32 bits of the value
 	public void writeInt64(long value)
 	{
 		writeInt32((int)value);
+		writeInt32((int)(value >> 32));
 	}
 
 	public void writeSingle(float value)
