@@ -286,7 +286,7 @@ class FrameWriter implements FrameReleaser
 		this.frameIndex = e.getEnd() - this.firstIndex + 1;
 
 		// Emits when a batch is full or the last band has arrived.
-		if (this.frameIndex % this.batchRows == 0 || this.frameIndex == this.lastBatch)
+		if (this.frameIndex % this.batchRows == 0 || this.frameIndex == this.lastBatch - this.firstIndex)
 		{
 			// The one-element array lets processPlanes and convertAndEmit replace the planes; the
 			// field is reloaded from it after each call.
@@ -346,7 +346,7 @@ class FrameWriter implements FrameReleaser
 				RgbConverter converter = new RgbConverter(region.getWidth(), region.getHeight(),
 						region.getWidth() * PixelFormat.createYcck().getChannelCount(),
 						this.source.getPixelSink().getPixelFormat(), region.getBuffer(),
-						PixelFormat.createCmyk(), imageWidth * PixelFormat.createCmyk().getChannelCount());
+						PixelFormat.createCmyk(), region.getWidth() * PixelFormat.createCmyk().getChannelCount());
 				converter.convert(region.getBuffer(), data, 0, dest, 0);
 
 				byte[] final_ = new byte[(data.length / 4) * 3];
@@ -360,7 +360,7 @@ class FrameWriter implements FrameReleaser
 
 				ColorConverter ccv = new ColorConverter(region.getWidth(), region.getHeight(),
 						region.getWidth() * PixelFormat.createCmyk().getChannelCount(),
-						this.source.getPixelSink().getPixelFormat(), region.getBuffer(),
+						PixelFormat.createCmyk(), region.getBuffer(),
 						PixelFormat.createRgb24BppBgr(),
 						region.getWidth() * PixelFormat.createRgb24BppBgr().getChannelCount(), new SubStream(ps),
 						new SubStream(ts));
