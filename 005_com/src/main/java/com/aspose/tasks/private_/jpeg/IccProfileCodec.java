@@ -21,7 +21,7 @@ public class IccProfileCodec {
     public static void writeChunks(Stream iccProfile, Stream stream) {
         iccProfile.seek(0, 0);
         long len = 65515;
-        len = MathUtil.min((int) iccProfile.getLength(), (int) len);
+        len = (iccProfile.getLength() + len - 1) / len;
         for (int i = 1; i <= len; i++) {
             stream.writeByte((byte) 0xFF);
             stream.writeByte((byte) 0xE2);
