@@ -278,12 +278,12 @@ import com.aspose.tasks.private_.tiff2.JpegOptions;
       this.frame.getFrame().setMcuWidth(MathHelper.maxInt(this.frame.getFrame().getMcuWidth(), componentInfo.getAcTableId() & 255));
     }
     // Example: scan length 100 and MCU width 2 give mcuCount = ceil(100/16) = 7 and columns =
-    // floor(100/16) = 6. Length is then ceil(6/8) = 1.
+    // ceil(100/16) = 7. Length is then 7*2 = 14 block rows.
     this.mcuCount = MathUtil.divCeil(this.frame.getFrame().getScanLength() & 65535, this.frame.getFrame().getMcuWidth() * 8);
-    int columns = MathUtil.divFloor(this.frame.getFrame().getScanLength() & 65535, this.frame.getFrame().getMcuWidth() * 8);
-    int rows = MathUtil.divFloor(this.frame.getFrame().getMcuHeight() & 65535, this.frame.getFrame().getWidth() * 8);
-    this.frame.setLength(MathUtil.divCeil(columns, 8));
-    this.frame.setMcuCount(MathUtil.divCeil(rows, 8));
+    int columns = MathUtil.divCeil(this.frame.getFrame().getScanLength() & 65535, this.frame.getFrame().getMcuWidth() * 8);
+    int rows = MathUtil.divCeil(this.frame.getFrame().getMcuHeight() & 65535, this.frame.getFrame().getWidth() * 8);
+    this.frame.setLength(columns * this.frame.getFrame().getMcuWidth());
+    this.frame.setMcuCount(rows * this.frame.getFrame().getWidth());
   }
 
    /**
