@@ -614,7 +614,7 @@ public class ProgressiveDecoder {
                                 }
                             } else {
                                 int loff = h21new <= aboveEnd[h] ? lowerBase[h] : belowStart[h];
-                                int boffset = h21new <= aboveEnd[h] ? h21new - loff : h21new - loff + aboveEnd[h];
+                                int boffset = h21new <= aboveEnd[h] ? h21new - loff : h21new - loff + rows[h];
                                 if (this.lowerCoefficients[comps[h]][boffset][w] != null) {
                                     short[] arr = null;
                                     short[] result;
@@ -684,7 +684,7 @@ public class ProgressiveDecoder {
                                 ++block;
                             } else {
                                 int loff = h21new <= aboveEnd[h] ? lowerBase[h] : belowStart[h];
-                                int boffset = h21new <= aboveEnd[h] ? h21new - loff : h21new - loff + aboveEnd[h];
+                                int boffset = h21new <= aboveEnd[h] ? h21new - loff : h21new - loff + rows[h];
                                 this.lowerCoefficients[comps[h]][boffset][w] = sh;
                                 ++block;
                             }
@@ -840,7 +840,7 @@ public class ProgressiveDecoder {
                     }
                 } else {
                     int loff = lh <= aboveEnd ? 0 : belowStart;
-                    int boffset = lh <= aboveEnd ? lh - loff : lh - loff + aboveEnd;
+                    int boffset = lh <= aboveEnd ? lh - loff : lh - loff + rows[cidx];
                     if (this.lowerCoefficients[cid][boffset][lw] != null) {
                         short[] arr = null;
                         short[] result;
@@ -890,7 +890,7 @@ public class ProgressiveDecoder {
                     }
                 } else {
                     int loff = lh <= aboveEnd ? 0 : belowStart;
-                    int boffset = lh <= aboveEnd ? lh - loff : lh - loff + aboveEnd;
+                    int boffset = lh <= aboveEnd ? lh - loff : lh - loff + rows[cidx];
                     this.lowerCoefficients[cid][boffset][lw] = sh;
                 }
             }
