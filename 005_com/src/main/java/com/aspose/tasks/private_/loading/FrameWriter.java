@@ -244,7 +244,7 @@ public class FrameWriter implements RegionProcessor {
         currentRow = (imageDataAreaEventArgs.getRow() - startStrip + 1);
         // Flushes when the buffer is full or the image's last strip arrived. With stripCount 4,
         // that is after strips 4, 8 and so on, and after the last strip.
-        if (currentRow % stripCount == 0 || currentRow == totalStrips) {
+        if (currentRow % stripCount == 0 || currentRow + startStrip == totalStrips) {
             // single-element holder so the callees can replace the buffer
             byte[][][] tmp = new byte[1][][];
             tmp[0] = separationBuffers;
