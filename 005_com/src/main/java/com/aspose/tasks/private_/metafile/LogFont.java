@@ -120,9 +120,10 @@ public class LogFont {
         pb[p++] = clipPrecision;
         pb[p++] = quality;
         pb[p++] = pitchAndFamily;
-        int cnt = faceName.length() < 32 ? faceName.length() : 32;
+        String name = faceName != null ? faceName : new String(faceBytes, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int cnt = name.length() < 32 ? name.length() : 32;
         for (int i = 0; i < cnt; i++, p += 2) {
-            BinaryIO.writeChar(pb, p, faceName.charAt(i));
+            BinaryIO.writeChar(pb, p, name.charAt(i));
         }
         if (cnt < 32) {
             // for complete zero-fill
@@ -201,7 +202,7 @@ public class LogFont {
                 faceBytes[i] = pb[t + i];
             }
         }
-        return p - start;
+        return t + 32 - start;
     }
 
     public int getNarrowSize() {
