@@ -120,11 +120,12 @@ class StreamTextReader extends TextReader
             if (cb == 0)
             {
                 // The end of stream
+                endOfStream = true;
                 return 0; // -- exit point
             }
-            // A read shorter than the buffer is taken as end of stream. Peek then returns -1
-            // without reading again, while Read still calls fillBuffer.
-            endOfStream = cb < byteBufferSize;
+            // A read shorter than the buffer is not taken as end of stream; only a zero-byte read
+            // is, after which Peek returns -1 without reading again.
+            endOfStream = false;
             charCount += decoder.getChars(byteBuffer, readed, cb, charBuffer, 0);
             readed = 0;
         } while (charCount == 0);
@@ -258,9 +259,10 @@ class StreamTextReader extends TextReader
             }
             if (lastWasCr)
             {
-                // The line ended with a lone '\r'.
+                // The line ended with a lone '\r'. A '\r' from the previous buffer leaves an
+                // empty remainder here.
                 lastWasCr = false;
-                return charPos - 1;
+                return Math.max(charPos - 1, 0);
             }
             lastWasCr = ch == '\r';
             charPos++;
