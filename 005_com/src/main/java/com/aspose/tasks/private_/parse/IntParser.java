@@ -10,7 +10,7 @@ public final class IntParser
     public static int parseInt(String s, int style, FormatProvider provider)
     {
         long ret = LongParser.parseLongAt(s, style, provider);
-        if (ret > 65535)
+        if (ret > 0xFFFFFFFFL)
         {
             throw new OverflowException2("Value too large.");
         }
