@@ -223,6 +223,12 @@ public final class NumericParser
         boolean finished = false;
         boolean decimalPoint = false;
         int dpPos = 0;
+        if (index >= token.length())
+        {
+            if (!suppressException)
+                exception[0] = ParseHelper.invalidFormat();
+            return false;
+        }
         // Runs at least once. Group separators, the first decimal separator and, with currency
         // allowed, the currency symbol are skipped; any other non-digit ends the digit run.
         do
@@ -280,7 +286,7 @@ public final class NumericParser
                     BigInteger v0 = BigInteger.valueOf(coeff);
                     BigInteger v1 = v0.multiply(BigInteger.valueOf(16)).add(BigInteger.valueOf(digit));
                     coeff = v1.longValue();
-                    boolean overflow = ((coeff == 0) && (!v0.equals(BigInteger.ZERO)));
+                    boolean overflow = (v0.longValue() >>> 60) != 0;
                     if (overflow)
                     {
                         if (!suppressException)
@@ -461,7 +467,7 @@ public final class NumericParser
         if (dpPos > 0)
         {
             double tmp = Math.pow(10.0, dpPos) * coeff;
-            if ((tmp < Integer.MIN_VALUE) || (tmp > Integer.MAX_VALUE))
+            if ((tmp < Long.MIN_VALUE) || (tmp >= Long.MAX_VALUE))
             {
                 if (!suppressException)
                 {
