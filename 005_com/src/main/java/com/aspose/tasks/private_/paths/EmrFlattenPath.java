@@ -15,7 +15,7 @@ public final class EmrFlattenPath extends EmptyPayload {
     }
 
     @Override
-    protected void renderTo(final RenderContext renderContext, final ProcessOptions processOptions, final int index) throws ParsingException {
+    public void renderTo(final RenderContext renderContext, final ProcessOptions processOptions, final int index) throws ParsingException {
         renderContext.flattenPath();
     }
 }
