@@ -141,10 +141,10 @@ public class GifImageWriter extends ImageWriter {
 		pngOptions.validate();
 		ImageFrameState frameState = new ImageFrameState(pngOptions);
 		frameState.setUserInput(imageData.isUserInput());
-		// With user input, the current index starts at 0, and the transparency chunk below is
-		// built from it.
+		// With user input, the current index is copied from the image data, and the transparency
+		// chunk below is built from it.
 		if (frameState.isUserInput()) {
-			frameState.setCurrentIndex(0);
+			frameState.setCurrentIndex(imageData.getCurrentIndex());
 		}
 		frameState.setInterlaced(imageData.isInterlaced());
 		// The transparency flag is copied only when interlaced, and only then is the background
