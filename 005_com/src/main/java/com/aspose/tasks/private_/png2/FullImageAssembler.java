@@ -49,7 +49,7 @@ public class FullImageAssembler implements FrameEncoder
 
 		for (int y = 0; y < rect.getHeight(); y++)
 		{
-			System.arraycopy(data, y * this.imageHeader.getPixelBytes(this.fullRect.getWidth()), this.buffer, (rect.getRow() + y) * this.imageHeader.getPixelBytes(this.fullRect.getWidth()) + this.imageHeader.getPixelBytes(rect.getColumn()), this.imageHeader.getPixelBytes(this.fullRect.getWidth()));
+			System.arraycopy(data, y * this.imageHeader.getPixelBytes(rect.getWidth()), this.buffer, (rect.getRow() + y) * this.imageHeader.getPixelBytes(this.fullRect.getWidth()) + this.imageHeader.getPixelBytes(rect.getColumn()), this.imageHeader.getPixelBytes(rect.getWidth()));
 		}
 
 		this.bytesWritten += data.length;
