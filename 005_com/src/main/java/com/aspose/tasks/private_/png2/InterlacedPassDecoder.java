@@ -41,7 +41,7 @@ class InterlacedPassDecoder implements FrameEncoder
 			{
 				for (int k = startColumn(pass); k < (this.imageHeader.getPosition() & 0xffffffffL); k += widthCounter)
 				{
-					System.arraycopy(data, i * this.imageHeader.getBitsPerPixel() + k * imageHeader.getBitsPerPixel() * widthPass, rowBuffer, j, this.imageHeader.getBitsPerPixel());
+					System.arraycopy(data, (i * (int) (this.imageHeader.getPosition() & 0xffffffffL) + k) * this.imageHeader.getBitsPerPixel(), rowBuffer, j, this.imageHeader.getBitsPerPixel());
 					j += this.imageHeader.getBitsPerPixel();
 				}
 			}
