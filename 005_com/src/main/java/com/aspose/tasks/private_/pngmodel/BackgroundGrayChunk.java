@@ -14,7 +14,7 @@ public class BackgroundGrayChunk extends BackgroundChunkBase {
         byte[] body = new byte[6];
         // "bKGD"
         BigEndianConverter.writeLong(1649100612L, body, 0);
-        BigEndianConverter.writeUShort(gray, body, 2);
+        BigEndianConverter.writeUShort(gray, body, 4);
         return body;
     }
 }
