@@ -4,6 +4,7 @@ import com.aspose.tasks.private_.decimal.BufferCopy;
 import com.aspose.tasks.private_.decimal.StringHelper;
 import com.aspose.tasks.private_.decimal.SystemArray;
 import com.aspose.tasks.private_.imaging2.BigEndianConverter;
+import java.nio.charset.StandardCharsets;
 
 public class TextChunk extends PngChunk {
     private String keyword;
@@ -19,17 +20,19 @@ public class TextChunk extends PngChunk {
 
     @Override
     protected byte[] encodeBody() {
-        int textLength = text.length() * 2;
-        int keywordLength = keyword.length() * 2;
+        byte[] textBytes = text.getBytes(StandardCharsets.ISO_8859_1);
+        byte[] keywordBytes = keyword.getBytes(StandardCharsets.ISO_8859_1);
+        int textLength = textBytes.length;
+        int keywordLength = keywordBytes.length;
         byte[] body = new byte[4 + textLength + 1 + keywordLength];
         // "tEXt"
         BigEndianConverter.writeLong(1950701684L, body, 0);
         int offset = 4;
-        BufferCopy.copyElements(SystemArray.wrap(StringHelper.toCharArray(text)), 0, SystemArray.wrap(body), offset, textLength);
-        offset = offset + textLength;
+        System.arraycopy(keywordBytes, 0, body, offset, keywordLength);
+        offset = offset + keywordLength;
         body[offset++] = 0;
 
-        BufferCopy.copyElements(SystemArray.wrap(StringHelper.toCharArray(keyword)), 0, SystemArray.wrap(body), offset, keywordLength);
+        System.arraycopy(textBytes, 0, body, offset, textLength);
         return body;
     }
 }
