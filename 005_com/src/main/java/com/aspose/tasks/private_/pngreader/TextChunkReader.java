@@ -22,8 +22,8 @@ class TextChunkReader extends ChunkReader {
         while ((zeroIndex < (data.length)) && (NumericConverter.toUnsigned(data[zeroIndex], 6) != 0)) {
             zeroIndex++;
         }
-        chunk.setText(EncodingProvider.getInstance().decode(data, 0, zeroIndex));
-        chunk.setKeyword(EncodingProvider.getInstance().decode(data, zeroIndex + 1, data.length - zeroIndex - 1));
+        chunk.setKeyword(EncodingProvider.getInstance().decode(data, 0, zeroIndex));
+        chunk.setText(EncodingProvider.getInstance().decode(data, zeroIndex + 1, data.length - zeroIndex - 1));
         return chunk;
     }
 }
