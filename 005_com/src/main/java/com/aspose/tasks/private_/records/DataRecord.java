@@ -53,11 +53,11 @@ public abstract class DataRecord extends com.aspose.tasks.private_.payloads.Payl
             int pathFlag1Size = geometry.getFirstPartSize();
             int pathFlag2Offset = pathFlag1Offset + pathFlag1Size;
             int pathFlag2Size = geometry.getSecondPartSize();
-            com.aspose.tasks.private_.io.BinaryIO.writeInt(data, offset, pathFlag1Offset - offsetStart);
+            com.aspose.tasks.private_.io.BinaryIO.writeInt(data, offset, pathFlag1Offset);
             offset += 4;
             com.aspose.tasks.private_.io.BinaryIO.writeInt(data, offset, pathFlag1Size);
             offset += 4;
-            com.aspose.tasks.private_.io.BinaryIO.writeInt(data, offset, pathFlag2Offset - offsetStart);
+            com.aspose.tasks.private_.io.BinaryIO.writeInt(data, offset, pathFlag2Offset);
             offset += 4;
             com.aspose.tasks.private_.io.BinaryIO.writeInt(data, offset, pathFlag2Size);
             offset += 4;
