@@ -12,12 +12,13 @@ public final class ImageRecord extends com.aspose.tasks.private_.payloads.Payloa
     
     @Override
     public void parse(byte[] data, int offset, int length) throws com.aspose.tasks.private_.exceptions.ParsingException, IOException {
+        int end = offset + length;
         objectId = com.aspose.tasks.private_.io.BinaryIO.readInt(data, offset);
         offset += 4;
         imageInfo = new com.aspose.tasks.private_.metafile.ImageInfo();
         offset += imageInfo.read(data, offset);
-        imageData = new byte[length - offset];
-        System.arraycopy(data, offset, imageData, 0, length - offset);
+        imageData = new byte[end - offset];
+        System.arraycopy(data, offset, imageData, 0, end - offset);
     }
     
     @Override
