@@ -97,7 +97,7 @@ public final class PolygonRecord extends com.aspose.tasks.private_.payloads.Payl
                 com.aspose.tasks.private_.io.BinaryIO.writeInt(data, offset, points[i]);
             }
             if (pathFlag1Offset > 0) {
-                offset = geometry.write(data, pathFlag2Offset);
+                offset = geometry.write(data, offsetStart + pathFlag1Offset);
             }
         } else {
             com.aspose.tasks.private_.io.BinaryIO.writeInt(data, offset, 0);
