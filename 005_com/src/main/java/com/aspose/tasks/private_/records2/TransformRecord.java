@@ -21,7 +21,7 @@ public final class TransformRecord extends Payload {
     }
 
     @Override
-    public int getSize() { return 35; }
+    public int getSize() { return 32; }
 
     @Override
     public int payloadSize() { return 24; }
