@@ -7,23 +7,22 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Shares one wrapped descriptor per class hash code. Entries are never removed.
+ * Shares one wrapped descriptor per class. Entries are never removed.
  */
 public final class TypeCache {
-    private static final Map<Integer, TypeDescriptor> cache = new HashMap<>();
+    private static final Map<Class<?>, TypeDescriptor> cache = new HashMap<>();
 
     public static TypeDescriptor wrap(Class<?> aClass) {
         if (aClass == null)
             throw new ArgumentNullException2("aClass", "Class should be not null");
 
-        int classHash = aClass.hashCode();
         TypeDescriptor type;
         // Lookup and insert happen under one lock, so concurrent callers get the same instance.
         synchronized (cache) {
-            type = cache.get(classHash);
+            type = cache.get(aClass);
             if (type == null) {
                 type = new MetaType(aClass);
-                cache.put(classHash, type);
+                cache.put(aClass, type);
             }
         }
         return type;
