@@ -37,8 +37,8 @@ public class QuadTextHandler implements com.aspose.tasks.private_.handlers.Recor
          context.getCanvas().drawImageRect(image, rectB, rectA, mode);
       } else {
          // Only the points overload takes frames, so rectB becomes its top-left, top-right and
-         // bottom-right corners. For example, (10,20,30,40) gives (10,20), (40,20) and (40,60).
-         FloatPoint[] points = new FloatPoint[]{new FloatPoint(rectB.getLeft(), rectB.getTop()), new FloatPoint(rectB.getRight(), rectB.getTop()), new FloatPoint(rectB.getRight(), rectB.getBottom())};
+         // bottom-left corners. For example, (10,20,30,40) gives (10,20), (40,20) and (10,60).
+         FloatPoint[] points = new FloatPoint[]{new FloatPoint(rectB.getLeft(), rectB.getTop()), new FloatPoint(rectB.getRight(), rectB.getTop()), new FloatPoint(rectB.getLeft(), rectB.getBottom())};
          context.getCanvas().drawImagePoints(image, points, rectA, mode, frames);
       }
 
