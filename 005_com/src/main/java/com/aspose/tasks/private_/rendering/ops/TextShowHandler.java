@@ -20,6 +20,7 @@ import com.aspose.tasks.private_.records.UnitElement;
 import java.awt.Shape;
 import java.awt.font.GlyphVector;
 import java.awt.geom.AffineTransform;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Draws a UnitElement's text. Flag bit 1 draws it as strings; otherwise each glyph outline is
@@ -155,11 +156,11 @@ public class TextShowHandler implements com.aspose.tasks.private_.handlers.Recor
    }
 
    /**
-    * Uses String.getBytes(), which follows the platform default charset. Only the first
-    * text.length() bytes are read, so one byte per character is assumed.
+    * Encodes the text as ISO-8859-1, which gives one byte per character on every platform. The
+    * first text.length() bytes are read.
     */
    private int[] toGlyphCodes(String text) {
-      byte[] bytes = text.getBytes();
+      byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
       int[] codes = new int[text.length()];
 
       for(int i = 0; i < text.length(); ++i) {
