@@ -50,8 +50,8 @@ public class BlockReplicator implements BlockFilter {
 				// copy current sample X times
 				byte sample = blocks[0][index][srcRow * srcStride + col];
 				// n dest samples for one source
-				for (int rep = component.getDcTableId() & 0xFF; rep > 0; rep--) {
-					expanded[row * srcStride + dst] = sample;
+				for (int rep = horizontalScale; rep > 0; rep--) {
+					expanded[row * dstStride + dst] = sample;
 					dst++;
 				}
 			}
@@ -61,8 +61,8 @@ public class BlockReplicator implements BlockFilter {
 				// past them. srcRow moves once per group, so one source row fills verticalFactor
 				// output rows.
 				for (int copy = 1; copy < this.verticalFactor; copy++) {
-					ByteArrays.copy(expanded, row * srcStride, expanded, (row + 1) * srcStride,
-							this.component.originX * 8 * (component.getDcTableId() & 0xFF));
+					ByteArrays.copy(expanded, row * dstStride, expanded, (row + 1) * dstStride,
+							dstStride);
 					row++;
 				}
 			}
