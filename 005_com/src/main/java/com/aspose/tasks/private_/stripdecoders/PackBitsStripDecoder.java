@@ -87,7 +87,6 @@ public class PackBitsStripDecoder extends AbstractStripDecoder {
 					}
 				} else {
 					// -128 is a no-op
-					++sourceIndex;
 				}
 			}
 
