@@ -125,9 +125,8 @@ public class RowStripDecoder extends StripReader {
 					}
 
 					for (int row = startRow; pos < total && row < endY;) {
-						// The strip advances at a strip boundary only for tiles that end at the
-						// region's right edge.
-						if (row == this.offsetIndex.firstRowOfStrip(strip + 1) && this.regionWidth == rectWidth) {
+						// The strip advances at a strip boundary.
+						if (row == this.offsetIndex.firstRowOfStrip(strip + 1)) {
 							++strip;
 						}
 
@@ -155,7 +154,7 @@ public class RowStripDecoder extends StripReader {
 							// Several rows are read at once only when the tile spans whole rows,
 							// because only then are its bytes contiguous.
 							if (firstByte == 0 && lastByte == this.lastByteIndex) {
-								rowCount = MathHelper.minInt(this.offsetIndex.firstRowOfStrip(strip + 1) - row, height);
+								rowCount = MathHelper.minInt(this.offsetIndex.firstRowOfStrip(strip + 1) - row, endY - row);
 							}
 
 							// Chunks are read until pos reaches the pixel index after the rows
