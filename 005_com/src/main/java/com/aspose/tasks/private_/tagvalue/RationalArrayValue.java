@@ -70,8 +70,9 @@ public final class RationalArrayValue extends NumericValue {
 
     @Override
     protected void writeData(DataStream dataStream, long offset) {
-        // Always seeks before reading, because rationals are never stored inline.
-        dataStream.seek(NumericConverter.convertInt(Long.valueOf(dataStream.position()), 10), 0);
+        // Always seeks to the offset stored in the value field, because rationals are never stored
+        // inline. The parameter is the value count, not an offset.
+        dataStream.seek(NumericConverter.convertInt(Long.valueOf(dataStream.readIntArray(1)[0]), 10), 0);
         this.rationals = dataStream.readRationals(offset);
     }
 
