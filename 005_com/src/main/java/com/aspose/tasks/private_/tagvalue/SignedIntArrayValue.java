@@ -67,12 +67,12 @@ public final class SignedIntArrayValue extends NumericValue {
 
     @Override
     protected void writeData(DataStream dataStream, long offset) {
-        // A count of one is read as a single int from the current position. Any other count seeks
-        // to the current position first.
+        // A count of one is read as a single int from the current position. Any other count first
+        // seeks to the offset stored at the current position.
         if (NumericConverter.convertLong(Long.valueOf(offset), 10) == 1) {
             this.values = dataStream.readIntArray(1);
         } else {
-            dataStream.seek(NumericConverter.convertInt(Long.valueOf(dataStream.position()), 10), 0);
+            dataStream.seek(NumericConverter.convertInt(Long.valueOf(dataStream.readIntArray(1)[0]), 10), 0);
             this.values = dataStream.readInts(offset);
         }
     }
