@@ -141,8 +141,8 @@ public class ImageFileDirectory {
         public SubDirectoryEntry(IfdEntry[] items, int tag) {
             super(tag);
             this.children = items;
-            // 12 bytes per child plus each child's value size, plus 4 when non-zero: 3 children
-            // with no extra data give 40.
+            // 12 bytes per child plus each child's value size, plus 6 for the 2-byte count and the
+            // 4-byte next offset when non-zero: 3 children with no extra data give 42.
             long dataSize = ArrayConverter.wrapLong(12, 9) * ArrayConverter.wrapLong(ArrayConverter.wrapLong(this.children.length, 9), 10);
 
             for (IfdEntry child : this.children) {
@@ -150,7 +150,7 @@ public class ImageFileDirectory {
             }
 
             if (ArrayConverter.wrapLong(dataSize, 10) > 0L) {
-                dataSize = ArrayConverter.wrapLong(ArrayConverter.wrapLong(dataSize, 10) + 4L, 10);
+                dataSize = ArrayConverter.wrapLong(ArrayConverter.wrapLong(dataSize, 10) + 6L, 10);
             }
 
             this.dataSize = dataSize;
@@ -184,12 +184,12 @@ public class ImageFileDirectory {
         @Override
         public long readValue(ByteWriter output) {
             output.writeUnsignedShort(ArrayConverter.wrapInt(children.length, 9));
-            // Child values start right after the child entries and the 2-byte field written after
+            // Child values start right after the child entries and the 4-byte field written after
             // them.
-            long endFields = ArrayConverter.wrapLong(ArrayConverter.wrapLong(ArrayConverter.wrapLong(ArrayConverter.wrapLong(output.getPosition(), 11), 10) + ArrayConverter.wrapLong(ArrayConverter.wrapLong(12, 9) * ArrayConverter.wrapLong(ArrayConverter.wrapLong(children.length, 9), 10), 10), 10) + 2L, 10);
+            long endFields = ArrayConverter.wrapLong(ArrayConverter.wrapLong(ArrayConverter.wrapLong(ArrayConverter.wrapLong(output.getPosition(), 11), 10) + ArrayConverter.wrapLong(ArrayConverter.wrapLong(12, 9) * ArrayConverter.wrapLong(ArrayConverter.wrapLong(children.length, 9), 10), 10), 10) + 4L, 10);
 
             writeValues(output, children, endFields);
-            output.writeShort((short) 0);
+            output.writeUnsignedInt(0L);
 
             padValues(output, children);
 
