@@ -589,7 +589,7 @@ public class TiffTagSet extends ColorConfig {
 
 
     /**
-     * Only an id not yet present gains a list slot, so ids keep their first-insertion position.
+     * A new id is appended to the list, and an id replaced by a different entry moves to the end.
      * The map entry is always replaced.
      */
     public void addTag(final IfdEntry tagToAdd) {
@@ -598,6 +598,9 @@ public class TiffTagSet extends ColorConfig {
         }
 
         if (!tagsById.containsKey(tagToAdd.getTag())) {
+            tagList.append(tagToAdd);
+        } else if (tagsById.get(tagToAdd.getTag()) != tagToAdd) {
+            tagList.removeItem(tagsById.get(tagToAdd.getTag()));
             tagList.append(tagToAdd);
         }
 
