@@ -87,7 +87,7 @@ public class TiffReader implements ImageDecoder
 			if (order == 0x4D4D) // big endian
 				magic = BigEndianConverter.readShort(header, 2);
 			else // little endian
-				magic = (short)ByteConverter.readInt32(header, 2);
+				magic = (short)((header[2] & 0xFF) | ((header[3] & 0xFF) << 8));
 
 			if (magic != 42)
 				throw new RangeError("The EXIF header is unknown. Probably it is not a EXIF data format.");
@@ -156,7 +156,7 @@ public class TiffReader implements ImageDecoder
 			if (order == 0x4D4D) // big endian
 				isTiffHeader = BigEndianConverter.readShort(header, 2) == 42;
 			else // little endian
-				isTiffHeader = (short)ByteConverter.readInt32(header, 2) == 42;
+				isTiffHeader = (short)((header[2] & 0xFF) | ((header[3] & 0xFF) << 8)) == 42;
 
 			// When not throwing, an unrecognised magic number makes the method return null.
 			if (!isTiffHeader && throwExceptionIfUnknown)
