@@ -36,7 +36,7 @@ public final class LinearGradient extends MultipleGradientPaint {
      * overwrites all three.
      */
     private float startAlpha = 1.0f;
-    private float endAlpha = 0.f;
+    private float endAlpha = 1.0f;
     private boolean repeat = false;
 
     /**
