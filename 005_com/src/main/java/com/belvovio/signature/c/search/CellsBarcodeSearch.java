@@ -28,8 +28,11 @@ public class CellsBarcodeSearch extends ResourceHolder<CellsBarcodeSearch> imple
 
     @Override
     public SearchResult search(SearchResult result, SearchHandler handler) {
-        // When the context is null no sheet is scanned, but a result is still created and returned
-        // below.
+        // When the context is null no sheet is scanned, but a result is still created here and
+        // returned below.
+        if (result == null) {
+            result = new SearchResult();
+        }
         fb context = c.as(handler.getResult(), fb.class);
         if (context != null) {
             Iterator optionsIterator = handler.getSearchOptions().getBarcodeOptions().fiM();
@@ -68,8 +71,8 @@ public class CellsBarcodeSearch extends ResourceHolder<CellsBarcodeSearch> imple
                 }
             }
         }
-        // A null result is only replaced here, after the scan, so any scan that reaches searchPage
-        // needs a non-null result passed in.
+        // A null result has already been replaced before the scan, so searchPage always receives
+        // a non-null result.
         if (result == null) {
             result = new SearchResult();
         }
