@@ -28,8 +28,11 @@ public class CellsQRCodeSearch extends ResourceHolder<CellsQRCodeSearch> impleme
 
     @Override
     public SearchResult search(SearchResult result, SearchHandler handler) {
-        // When the context is null no sheet is scanned, but a result is still created and returned
-        // below.
+        // A null result is replaced before any sheet is scanned; when the context is null no sheet
+        // is scanned, but the result is still returned below.
+        if (result == null) {
+            result = new SearchResult();
+        }
         fb context = c.as(handler.getResult(), fb.class);
         if (context != null) {
             Iterator optionsIterator = handler.getSearchOptions().getQRCodeOptions().fiM();
@@ -68,8 +71,7 @@ public class CellsQRCodeSearch extends ResourceHolder<CellsQRCodeSearch> impleme
                 }
             }
         }
-        // A null result is only replaced here, after the scan, so any scan that reaches searchPage
-        // needs a non-null result passed in.
+        // A null result was already replaced before the scan, so this check finds a non-null result.
         if (result == null) {
             result = new SearchResult();
         }
