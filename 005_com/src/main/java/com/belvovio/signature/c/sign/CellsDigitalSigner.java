@@ -42,8 +42,10 @@ public class CellsDigitalSigner extends ResourceHolder<CellsDigitalSigner> imple
                 while (optionsIterator.hasNext()) {
                     CellsSignDigitalOptions digitalOptions = c.as((SignOptions) optionsIterator.next(),
                             CellsSignDigitalOptions.class);
-                    // Each option adds exactly one signature, and progress ticks once per option.
-                    documentDigitalSignatureCollection.a(digitalOptions.createDigitalSignature());
+                    // Each Cells option adds exactly one signature, and progress ticks once per option.
+                    if (digitalOptions != null) {
+                        documentDigitalSignatureCollection.a(digitalOptions.createDigitalSignature());
+                    }
                     handler.notifyProgress();
                 }
             } finally {
