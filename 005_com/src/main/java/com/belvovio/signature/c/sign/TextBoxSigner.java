@@ -41,13 +41,12 @@ public class TextBoxSigner extends ResourceHolder<TextBoxSigner> implements Sign
                     int pageNumber = com.belvovio.signature.internal.c.a.ms.c.c.unboxing(pageNumbers.next(), int.class).intValue();
 
                     fe collection = result.dxw().Cj(pageNumber - 1);
-                    // An exception while placing the box is printed and swallowed. The remaining
-                    // pages are still processed, and progress is still notified for the page that
-                    // failed.
+                    // An exception while placing the box stops signing and is passed on to the
+                    // caller, so no progress is notified for the page that failed.
                     try {
                         placeTextBox(collection, textOptions);
                     } catch (Exception e) {
-                        System.out.println(e.getMessage());
+                        throw new RuntimeException(e.getMessage(), e);
                     }
 
                     handler.notifyProgress();
@@ -64,8 +63,8 @@ public class TextBoxSigner extends ResourceHolder<TextBoxSigner> implements Sign
     }
 
     /**
-     * Places one text box on the worksheet. It may throw, and the caller then moves on to the next
-     * page.
+     * Places one text box on the worksheet. It may throw, and the caller then stops signing and
+     * passes the error on.
      */
     private void placeTextBox(fe collection, CellsSignTextOptions options) throws Exception {
         // left never changes, so every box is placed at column 0. top stays 0 when no range is
