@@ -221,7 +221,7 @@ public class ProcessState
 		// increment values
 		setProgressCounter(Decimal.add(getProgressCounter(), new Decimal("1")));
 		// get the progress
-		setProgress(TypeConverter.castToInt32(Decimal.ratio(getProgressCounter(), getTotalCounter()), 15));
+		setProgress(TypeConverter.castToInt32(Decimal.ratio(getProgressCounter(), Decimal.divide(TypeConverter.toDecimal(Integer.valueOf(getTotalSignatures()), 9), new Decimal("100"))), 15));
 		// The percentage is capped at 100 because incrementProgress can be called more times than
 		// the declared total.
 		if (getProgress() > 100)
