@@ -1,38 +1,38 @@
 package com.belvovio.signature.domain;
 
 /**
- * All three fields are static, so every instance shares one border. Constructing a new
- * BorderSettings resets the weight, colour and dash pattern seen by all existing instances.
+ * Each instance holds its own border weight, colour and dash pattern. Constructing a new
+ * BorderSettings assigns the default values to that instance only.
  */
 public class BorderSettings {
     public int getBorderWeight() {
         return borderWeight;
     }
 
-    public static void setBorderWeight(int borderWeight) {
-        BorderSettings.borderWeight = borderWeight;
+    public void setBorderWeight(int borderWeight) {
+        this.borderWeight = borderWeight;
     }
 
-    private static int borderWeight;
+    private int borderWeight;
 
     public com.belvovio.signature.internal.c.a.ms.a.drawing.Color2 getBorderColor() {
         return borderColor;
     }
 
-    public static void setBorderColor(com.belvovio.signature.internal.c.a.ms.a.drawing.Color2 borderColor) {
-        BorderSettings.borderColor = borderColor;
+    public void setBorderColor(com.belvovio.signature.internal.c.a.ms.a.drawing.Color2 borderColor) {
+        this.borderColor = borderColor;
     }
 
-    private static com.belvovio.signature.internal.c.a.ms.a.drawing.Color2 borderColor = new com.belvovio.signature.internal.c.a.ms.a.drawing.Color2();
+    private com.belvovio.signature.internal.c.a.ms.a.drawing.Color2 borderColor = new com.belvovio.signature.internal.c.a.ms.a.drawing.Color2();
     public float[] getDashPattern() {
         return dashPattern;
     }
 
-    public static void setDashPattern(float[] dashPattern) {
-        BorderSettings.dashPattern = dashPattern;
+    public void setDashPattern(float[] dashPattern) {
+        this.dashPattern = dashPattern;
     }
 
-    private static float[] dashPattern;
+    private float[] dashPattern;
 
     /**
      * Visible only when the weight is positive and the colour differs from the default colour the

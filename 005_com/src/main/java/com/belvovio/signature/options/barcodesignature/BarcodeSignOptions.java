@@ -246,9 +246,9 @@ public abstract class BarcodeSignOptions extends SignTextOptions implements IOpa
 				if (getAppearance() != null && TypeConverter.is(getAppearance(), ImageAppearance.class))
 					ImageSignature.applyBorder(TypeConverter.as(getAppearance(), ImageAppearance.class), domainOptions);
 				else {
-					BorderSettings.setBorderColor(getBorderColorValue());
-					BorderSettings.setDashPattern(DashStyleConverter.toDashPattern(getBorderDashStyle()));
-					BorderSettings.setBorderWeight(TypeConverter.castToInt32(getBorderWeight(), 14));
+					domainOptions.setBorderColor(getBorderColorValue());
+					domainOptions.setDashPattern(DashStyleConverter.toDashPattern(getBorderDashStyle()));
+					domainOptions.setBorderWeight(TypeConverter.castToInt32(getBorderWeight(), 14));
 				}
 			}
 	    }

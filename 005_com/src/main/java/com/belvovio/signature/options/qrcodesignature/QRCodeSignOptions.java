@@ -368,9 +368,9 @@ public abstract class QRCodeSignOptions extends SignTextOptions implements IOpac
                 if ((getAppearance() != null) && c.is(getAppearance(), ImageAppearance.class)) {
                     ImageSignature.applyBorder(c.as(getAppearance(), ImageAppearance.class), getExtraOptions());
                 } else {
-                    BorderSettings.setBorderColor(getBorderColorValue());
-                    BorderSettings.setDashPattern(TextValueFormatter.toDashStyle(getBorderDashStyle()));
-                    BorderSettings.setBorderWeight(c.castToInt32(getBorderWeight(), 14));
+                    getExtraOptions().setBorderColor(getBorderColorValue());
+                    getExtraOptions().setDashPattern(TextValueFormatter.toDashStyle(getBorderDashStyle()));
+                    getExtraOptions().setBorderWeight(c.castToInt32(getBorderWeight(), 14));
                 }
             }
         }

@@ -141,11 +141,11 @@ public class SlidesSignTextOptions extends SignTextOptions implements IOpacity {
             if (getAppearance() != null && TypeConverter.is(getAppearance(), ImageAppearance.class)) {
                 ImageSignature.applyBorder(TypeConverter.as(getAppearance(), ImageAppearance.class), getExtraOptions());
             } else {
-                BorderSettings.setBorderColor(getBorderColorValue());
+                getExtraOptions().setBorderColor(getBorderColorValue());
                 // The dash pattern here is always index 6. Slides options have no dash-style
                 // property.
-                BorderSettings.setDashPattern(TextValueFormatter.getSlidesDashPattern(6));
-                BorderSettings.setBorderWeight(TypeConverter.castToInt32(getBorderWeight(), 14));
+                getExtraOptions().setDashPattern(TextValueFormatter.getSlidesDashPattern(6));
+                getExtraOptions().setBorderWeight(TypeConverter.castToInt32(getBorderWeight(), 14));
             }
         }
         return getExtraOptions();

@@ -173,11 +173,11 @@ public class WordsSignTextOptions extends SignTextOptions implements IOpacity {
             if (getAppearance() != null && TypeConverter.is(getAppearance(), ImageAppearance.class)) {
                 ImageSignature.applyBorder(TypeConverter.as(getAppearance(), ImageAppearance.class), getExtraOptions());
             } else {
-                BorderSettings.setBorderColor(getBorderColorValue());
+                getExtraOptions().setBorderColor(getBorderColorValue());
                 // Unlike the Slides options, the dash pattern comes from the configurable
                 // borderDashStyle.
-                BorderSettings.setDashPattern(TextValueFormatter.getWordsDashPattern(getBorderDashStyle()));
-                BorderSettings.setBorderWeight(TypeConverter.castToInt32(getBorderWeight(), 14));
+                getExtraOptions().setDashPattern(TextValueFormatter.getWordsDashPattern(getBorderDashStyle()));
+                getExtraOptions().setBorderWeight(TypeConverter.castToInt32(getBorderWeight(), 14));
             }
         }
         return getExtraOptions();
