@@ -94,6 +94,7 @@ public class InputDocument extends SigningContext
                     // Only a stream opened by the handler during this call is disposed after
                     // copying. A stream already held before the call is left undisposed.
                     currentStream = existingStream ? null : inputStream;
+                    memoryStream.setPosition(0);
                     inputStream = memoryStream;
                 }
             }
