@@ -392,9 +392,9 @@ public class PlacementSettings implements IAlignment, IRectangle {
             // Stretch height.
             height = ((TypeConverter.castToInt32(pageSize.getHeight(), 13)
                     - ((margin.getTop() + margin.getBottom()))));
-            // In bottom-up coordinates the top edge is measured from the page bottom, so the
-            // bottom margin is used.
-            top = isBottomUp() ? margin.getBottom() : margin.getTop();
+            // The top is measured from the page top in both modes. Bottom-up Y is derived from it
+            // below.
+            top = margin.getTop();
         }
 
         result.setWidth(width);
