@@ -210,7 +210,7 @@ public class InnerShadowEffect implements FillLayer {
         PixelBuffer resourcePixels = new PixelBuffer();
         PixelBuffer temporaryPixels = new PixelBuffer();
         PixelBuffer selectionPixels = new PixelBuffer();
-        int angl = resource.useGlobalLight ? 90 : resource.angle;
+        int angl = resource.angle;
         int du = -ColorMath.toInt((resource.distance * MathHelper.cos(3.141592653589793 * ((double) angl / 180)) + 0.5));
         int dv = ColorMath.toInt((resource.distance * MathHelper.sin(3.141592653589793 * ((double) angl / 180)) + 0.5));
         // Position of the shadow inside the enlarged buffer
