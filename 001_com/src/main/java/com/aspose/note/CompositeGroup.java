@@ -173,12 +173,13 @@ class CompositeGroup implements LayoutElement
     @Override
     public void applyTransform(com.aspose.note.internal.graphics.ContainerTransform transform)
     {
-        // Bounds are not updated here. Position and size keep their earlier values until setX or
-        // setPosition rebuilds them.
+        // Bounds are rebuilt from the transformed children, as in setX and setPosition.
+        reset();
         for (Iterator<LayoutElement> iterator = children.iterator(); iterator.hasNext();)
         {
             LayoutElement child = iterator.next();
             child.applyTransform(transform);
+            includeChild(child);
         }
 
     }
