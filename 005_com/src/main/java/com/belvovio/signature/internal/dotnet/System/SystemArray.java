@@ -1295,17 +1295,18 @@ public abstract class SystemArray implements ICollection, IEnumerable, IList, De
       int current = startIndex;
       position = current - 1;
 
-      int[] rem = {current};
+      int rem = current;
       int product = 1;
-      for (int i = 0; i < array.getRank(); i++) {
+      for (int i = array.getRank() - 1; i >= 0; i--) {
         int r = array.getDimensionLength(i);
-        indices[i] = MathUtils.divRem(rem[0], r, rem);
+        indices[i] = r == 0 ? 0 : rem % r;
+        rem = r == 0 ? 0 : rem / r;
         product *= r;
       }
       int lastLength = array.getDimensionLength(indices.length - 1);
       // The last index is set one below its start value so that the first advance lands on the
       // start element.
-      indices[indices.length - 1] = rem[0] - 1;
+      indices[indices.length - 1] = indices[indices.length - 1] - 1;
       // Any zero-length dimension makes the product zero, so the enumeration is empty from the
       // start, as is an empty range.
       finished = (product * lastLength == 0) || (startIndex > endIndex);
