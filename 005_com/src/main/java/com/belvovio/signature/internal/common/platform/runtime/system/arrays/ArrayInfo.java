@@ -2131,19 +2131,20 @@ public abstract class ArrayInfo implements Copyable, ICollection, IEnumerable, I
         public void reset()
         {
             currentIndex = lowerBound - 1;
-            int[] div = {lowerBound};
+            int div = lowerBound;
             int prod = 1;
-            for (int i = 0; i < owner.getRank(); ++i)
+            for (int i = owner.getRank() - 1; i >= 0; --i)
             {
                 int lim = owner.getExclusiveUpperBound(i);
-                indices[i] = MathHelper.divRem(div[0], lim, div);
+                indices[i] = lim == 0 ? 0 : div % lim;
+                div = lim == 0 ? 0 : div / lim;
                 prod *= lim;
             }
 
             int lim = owner.getExclusiveUpperBound(indices.length - 1);
             // The last index is set one step before the start position so that the first advance,
             // which increments it, lands on the start.
-            indices[indices.length - 1] = div[0] - 1;
+            indices[indices.length - 1] = indices[indices.length - 1] - 1;
             // prod ends as the product of all dimension lengths, so any empty dimension makes it
             // zero and the enumerator starts exhausted, as does an empty range.
             exhausted = (prod * lim == 0) || (lowerBound > upperBound);
