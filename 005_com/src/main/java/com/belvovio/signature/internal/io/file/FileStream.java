@@ -159,7 +159,12 @@ public class FileStream extends RandomAccessStream {
 			}
 			// A file opened in mode 6 here is new and empty, so no seek to the end is needed.
 			if (useAsync) {
-				this.handle = new BufferedRandomAccessFile(fileDescriptor, sAccess, bufferSize);
+				if (sAccess.equals("r") && mode == 4) {
+					// the file has to be created, so it is opened for writing and then marked read-only
+					this.handle = new BufferedRandomAccessFile(fileDescriptor, "rw", bufferSize);
+					handle.setReadOnly(true);
+				} else
+					this.handle = new BufferedRandomAccessFile(fileDescriptor, sAccess, bufferSize);
 			} else if (sAccess.equals("r") && mode == 4) {
 				// the file has to be created, so it is opened for writing and then marked read-only
 				this.handle = new BufferedRandomAccessFile(fileDescriptor, "rw");
