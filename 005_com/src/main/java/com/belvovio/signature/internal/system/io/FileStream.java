@@ -167,7 +167,13 @@ public class FileStream extends Stream
             {
                 throw new FileAccessException("Can't find file: " + path + ".", path);
             }
-            if (bufferFlag != 0)
+            if (bufferFlag != 0 && openMode.equals("r") && ((mode) == 4))
+            {
+                // a read-only OpenOrCreate still has to be able to create the file
+                stream = new NativeFileHandle(file, "rw", bufferSize);
+                stream.setSynchronous(true);
+            }
+            else if (bufferFlag != 0)
             {
                 stream = new NativeFileHandle(file, openMode, bufferSize);
             }
