@@ -35,10 +35,21 @@ class HzDecoder extends DecoderBase {
             throw new ArgumentOutOfRangeException2("count");
         }
         // Decode into a scratch buffer and only keep the number of chars.
-        char[] chars = new char[count];
-        // Counting runs the real decode, so it also advances this decoder's pending and shift
-        // state.
-        return decode(bytes, index, count, chars, 0, flush);
+        char[] chars = new char[count + 1];
+        // Counting runs the real decode, then puts the pending and shift state back so the
+        // decoder is left as it was.
+        boolean savedInShift = inShift;
+        byte[] savedPendingBytes = pendingBytes.clone();
+        char[] savedPendingChars = pendingChars.clone();
+        int savedState = state;
+        int savedPendingCount = pendingCount;
+        int result = decode(bytes, index, count, chars, 0, flush);
+        inShift = savedInShift;
+        pendingBytes = savedPendingBytes;
+        pendingChars = savedPendingChars;
+        state = savedState;
+        pendingCount = savedPendingCount;
+        return result;
     }
 
     @Override
