@@ -39,9 +39,19 @@ class DoubleByteDecoder extends DecoderBase
             throw new ArgumentOutOfRangeException("count");
         }
 
-        // Counts by decoding into scratch space, so it moves the pending-lead state just as
-        // decoding would.
-        return decode(bytes, index, count, new char[count], 0, flush);
+        // Counts by decoding into scratch space, then puts the pending lead back as it was, so
+        // a following decode sees the same state.
+        byte savedLeadByte = leadByte;
+        boolean savedLeadPending = leadPending;
+        try
+        {
+            return decode(bytes, index, count, new char[count + 1], 0, flush);
+        }
+        finally
+        {
+            leadByte = savedLeadByte;
+            leadPending = savedLeadPending;
+        }
     }
 
     @Override
