@@ -110,9 +110,9 @@ public class HzEncoding extends Encoding {
         if (bytes == null) {
             throw new ArgumentNullException2("bytes");
         }
-        // Unlike getCharCount, index must be strictly below the length here, so an empty array is
-        // rejected.
-        if ((index < 0) || (bytes.length <= index)) {
+        // As in getCharCount, index may equal the length, so an empty array with count 0 yields
+        // an empty result.
+        if ((index < 0) || (bytes.length < index)) {
             throw new ArgumentOutOfRangeException2("byteIndex");
         }
         if ((count < 0) || (bytes.length < (index + count))) {
