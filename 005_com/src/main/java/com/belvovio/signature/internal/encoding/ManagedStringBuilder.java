@@ -240,7 +240,7 @@ public final class ManagedStringBuilder
     public int hashCode()
     {
         int result = length;
-        result = 31 * result + (chars != null ? Arrays.hashCode(chars) : 0);
+        result = 31 * result + toString().hashCode();
         return result;
     }
 
