@@ -619,7 +619,16 @@ class ReflectedType extends ClrType {
 
     @Override
     public String getNamespace() {
-        return getUnderlyingClass().getPackage().getName();
+        // Arrays take the namespace of their element type, and primitives that of their wrapper.
+        Class current = targetClass;
+        while (current.isArray()) {
+            current = current.getComponentType();
+        }
+        if (current.isPrimitive()) {
+            current = PrimitiveTypes.toWrapper(current);
+        }
+        Package pkg = current.getPackage();
+        return pkg != null ? pkg.getName() : "";
     }
 
     @Override
