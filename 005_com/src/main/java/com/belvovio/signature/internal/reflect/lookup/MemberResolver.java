@@ -443,7 +443,7 @@ class MemberResolver {
 		}
 
 		// kind 1: exact match, where a null filter name matches any non-null name;
-		// kind 2: comparison with mode 3; any other kind matches everything
+		// kind 2: comparison with mode 3, with the same null rule; any other kind matches everything
 		public boolean matches(String name) {
 			if (kind == 1) {
 				// A null filter name with a null candidate falls through to equalsNullSafe.
@@ -453,6 +453,9 @@ class MemberResolver {
 					return StringUtils.equalsNullSafe(this.name, name);
 				}
 			} else if (kind == 2) {
+				if (this.name == null && name != null) {
+					return true;
+				}
 				return StringUtils.equalsWithComparison(this.name, name, (short) 3);
 			} else {
 				return true;
