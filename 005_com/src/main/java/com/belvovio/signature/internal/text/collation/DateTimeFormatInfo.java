@@ -275,7 +275,8 @@ public final class DateTimeFormatInfo implements FormatProvider, DeepCloneable, 
             throw new ArgumentOutOfRangeException2("era", Integer.toString(era));
         }
 
-        return this.eraNames[targetIndex];
+        String[] names = this.eraNames != null ? this.eraNames : new String[]{"A.D."};
+        return names[targetIndex];
     }
 
     /**
