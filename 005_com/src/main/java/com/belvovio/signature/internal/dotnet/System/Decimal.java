@@ -107,10 +107,15 @@ public class Decimal extends ArrayEnumeratorBase implements IFormattable, Primit
     }
 
     /**
-     * As in fromUInt32, the -1L mask leaves number unchanged.
+     * number holds the unsigned 64-bit value, so a negative long stands for a value above
+     * Long.MAX_VALUE.
      */
     public static Decimal fromUInt64(long number) {
-        BigDecimal bigDecimal = new BigDecimal(number & -1L);
+        BigInteger unsigned = BigInteger.valueOf(number);
+        if (number < 0) {
+            unsigned = unsigned.add(BigInteger.ONE.shiftLeft(64));
+        }
+        BigDecimal bigDecimal = new BigDecimal(unsigned);
         if (bigDecimal.scale() > 20) {
             bigDecimal = bigDecimal.setScale(20, BigDecimal.ROUND_HALF_UP);
         }
@@ -326,7 +331,7 @@ public class Decimal extends ArrayEnumeratorBase implements IFormattable, Primit
 
     @Override
     public int hashCode() {
-        return this.value.hashCode();
+        return this.value.signum() == 0 ? 0 : this.value.stripTrailingZeros().hashCode();
     }
 
     public static Decimal plus(final Decimal d1, final Decimal d2) {
