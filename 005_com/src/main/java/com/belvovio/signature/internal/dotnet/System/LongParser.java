@@ -18,8 +18,8 @@ public class LongParser {
     }
 
     private static int findDigitsEnd(String s, int radix, int from) {
-        // A minus at index 0 stays in the substring, so "-12x" from 0 gives -12.
-        if (s.charAt(0) == '-')
+        // A minus at from stays in the substring, so "-12x" from 0 gives -12.
+        if (from < s.length() && s.charAt(from) == '-')
             from++;
         int to = from;
         while (to < s.length() && Character.digit(s.charAt(to), radix) != -1) {
