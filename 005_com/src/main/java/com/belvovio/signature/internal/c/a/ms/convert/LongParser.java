@@ -46,7 +46,7 @@ public class LongParser {
 
     private static int findDigitsEnd(String str, int digitSetLength, int from) {
         int to = from;
-        if (str.charAt(0) == '-')
+        if (from < str.length() && str.charAt(from) == '-')
             to += 1;
         // Stops at the first character that is not a digit in the radix, or at the end of the
         // string.
