@@ -839,8 +839,11 @@ public final class StringUtils
           else
           {
             String[] rest = splitCore(copy[strCount - 1], c, count - strCount, omitEmptyEntries);
+            String[] merged = new String[strCount - 1 + rest.length];
+            System.arraycopy(copy, 0, merged, 0, strCount - 1);
             for (int i = 0; i < rest.length; i++)
-              copy[strCount - 1 + i] = rest[0];
+              merged[strCount - 1 + i] = rest[i];
+            copy = merged;
           }
         }
         return copy;
