@@ -19,9 +19,12 @@ class HzEncoder extends Encoder {
     @Override
     public int getByteCount(char[] chars, int charIndex, int charCount, boolean flush) {
         // Worst case is four bytes per char plus a closing "~}", with spare. Counting runs the
-        // real encode, so without flush it moves shift mode too.
+        // real encode, so shift mode is restored afterwards.
         byte[] buffer = new byte[charCount * 4 + 6];
-        return getBytes(chars, charIndex, charCount, buffer, 0, flush);
+        boolean savedShift = inShift;
+        int count = getBytes(chars, charIndex, charCount, buffer, 0, flush);
+        inShift = savedShift;
+        return count;
     }
 
     @Override
