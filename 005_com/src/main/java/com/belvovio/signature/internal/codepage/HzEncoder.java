@@ -15,10 +15,13 @@ class HzEncoder extends EncoderBase {
     @Override
     public int getByteCount(char[] chars, int index, int count, boolean flush) {
         // This is the same worst-case size as HzEncoding.getMaxByteCount2. Counting runs the real
-        // encode, so without flush it leaves inShift changed.
+        // encode, so inShift is restored afterwards.
         byte[] bytes = new byte[(count * 4) + 6];
         // Encode into a scratch buffer and only keep the number of bytes.
-        return getBytes(chars, index, count, bytes, 0, flush);
+        boolean savedShift = inShift;
+        int byteCount = getBytes(chars, index, count, bytes, 0, flush);
+        inShift = savedShift;
+        return byteCount;
     }
 
     @Override
