@@ -27,7 +27,7 @@ class SimpleCalendarParser
       int entries = NumericConverter.toInt32(Integer.valueOf(BinaryConverter.readShort(streamData, offset + 6)), 8);
       recurrence.setDayWorking(entries != 0);
 
-      for (int j = 0; j < entries; j++)
+      for (int j = 0; j < entries && 12 + j * 2 < 24; j++)
       {
         VectorPair pair = new VectorPair();
         pair.setFromTime(BinaryConverter.readTime(streamData, offset + 12 + j * 2).copy());
