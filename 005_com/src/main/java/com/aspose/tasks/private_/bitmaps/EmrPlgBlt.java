@@ -208,8 +208,12 @@ public final class EmrPlgBlt extends Payload {
 
         // The images are appended in the order their offsets were computed: source bitmap first,
         // then mask.
-        pos = bmi.write(data, pos);
-        pos = bmmask.write(data, pos);
+        if (bmi != null) {
+            pos = bmi.write(data, pos);
+        }
+        if (bmmask != null) {
+            pos = bmmask.write(data, pos);
+        }
         return pos;
     }
 
