@@ -29,9 +29,16 @@ class Gb2312Decoder extends com.aspose.tasks.private_.encoding.Decoder {
             throw new com.aspose.tasks.private_.errors2.ArgumentOutOfRangeException2("count");
         }
 
-        // Counting runs the real decode into a scratch array, so it also consumes or sets the
-        // pending lead byte just as a decode would.
-        return decode(bytes, index, count, new char[count], 0, flush);
+        // Counting runs the real decode into a scratch array, and the pending lead byte is put
+        // back afterwards.
+        boolean savedHasLeadByte = _hasLeadByte;
+        byte savedLeadByte = _leadByte;
+        try {
+            return decode(bytes, index, count, new char[count + 1], 0, flush);
+        } finally {
+            _hasLeadByte = savedHasLeadByte;
+            _leadByte = savedLeadByte;
+        }
     }
 
     @Override
