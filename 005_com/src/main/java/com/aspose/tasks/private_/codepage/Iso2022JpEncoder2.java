@@ -18,7 +18,12 @@ class Iso2022JpEncoder2 extends Encoder
     public int getByteCount(char[] chars, int index, int count, boolean flush)
     {
         byte[] tempByteArray = new byte[count * 3 + 8];
-        return encode(chars, index, count, tempByteArray, 0, flush);
+        boolean savedAsciiMode = asciiMode;
+        boolean savedNeedsEscapeHeader = needsEscapeHeader;
+        int byteCount = encode(chars, index, count, tempByteArray, 0, flush);
+        asciiMode = savedAsciiMode;
+        needsEscapeHeader = savedNeedsEscapeHeader;
+        return byteCount;
     }
 
     @Override
