@@ -342,7 +342,10 @@ public class FileStream extends Stream {
 			if ((mode == 3) || (mode == 5)) {
 				throw (RuntimeException) new FileNotFoundException2("Can't find file: " + path + ".", path);
 			}
-			if (hasBuffer) {
+			if (hasBuffer && fileMode.equals("r") && (mode == 4)) {
+				this.raf = new RandomAccessFile2(file, "rw", bufferSize);
+				this.raf.setPendingCreate(true);
+			} else if (hasBuffer) {
 				this.raf = new RandomAccessFile2(file, fileMode, bufferSize);
 			} else if (fileMode.equals("r") && (mode == 4)) {
 				this.raf = new RandomAccessFile2(file, "rw");
