@@ -236,7 +236,8 @@ public final class DateTimeFormatInfo implements ICloneable, FormatProvider, Clo
         if (!found) {
             throw new com.aspose.tasks.private_.errors2.ArgumentOutOfRangeException2("era", Integer.toString(era));
         }
-        return eraNames[i];
+        String[] names = eraNames != null ? eraNames : new String[] { "A.D." };
+        return names[i];
     }
 
     /**
