@@ -74,12 +74,12 @@ public final class SignedShortArrayValue extends NumericValue {
 
     @Override
     protected void writeData(DataStream dataStream, long offset) {
-        // Counts of two or fewer are read in place. Larger counts seek to the current position
-        // first.
+        // Counts of two or fewer are read in place. Larger counts first seek to the offset stored
+        // at the current position.
         if (NumericConverter.convertLong(offset, 10) <= 2) {
             this.values = dataStream.readShorts(offset);
         } else {
-            dataStream.seek(NumericConverter.convertInt(Long.valueOf(dataStream.position()), 10), 0);
+            dataStream.seek(NumericConverter.convertInt(Long.valueOf(dataStream.readIntArray(1)[0]), 10), 0);
             this.values = dataStream.readShorts(offset);
         }
     }
