@@ -92,7 +92,7 @@ public final class ByteArrayValue extends IfdEntry {
             this.bytes = new byte[(int) NumericConverter.convertLong(offset, 10)];
             dataStream.readBytesInto(this.bytes);
         } else {
-            dataStream.seek(NumericConverter.convertInt(Long.valueOf(dataStream.position()), 10), 0);
+            dataStream.seek(NumericConverter.convertInt(Long.valueOf(dataStream.readIntArray(1)[0]), 10), 0);
             this.bytes = dataStream.readBytes(offset);
         }
     }
