@@ -37,7 +37,7 @@ class InterlacedPassEncoder implements BaseGraphics {
             int index = 0;
             for (int row = pngPassStartRow(pass); row < (((long) header.getHeight()) & 0xffffffffL); row += rowStep) {
                 for (int col = pngPassStartCol(pass); col < (((long) header.getWidth()) & 0xffffffffL); col += colStep) {
-                    System.arraycopy(pixels, row * header.getChannelsCount() + col * header.getChannelsCount() * passWidth,
+                    System.arraycopy(pixels, (row * (int) (((long) header.getWidth()) & 0xffffffffL) + col) * header.getChannelsCount(),
                             interlacedPixels, index, header.getChannelsCount());
                     index += header.getChannelsCount();
                 }
