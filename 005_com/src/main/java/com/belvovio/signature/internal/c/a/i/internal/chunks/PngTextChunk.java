@@ -4,6 +4,7 @@ import com.belvovio.signature.internal.c.a.i.internal.bytes.BigEndianConverter;
 import com.belvovio.signature.internal.environment.ArrayFactory;
 import com.belvovio.signature.internal.shaded.vendor.imaging.internal.environment.CategoryProvider;
 import com.belvovio.signature.internal.environment.StringHelper;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Represents tEXt PNG chunk.
@@ -39,29 +40,25 @@ public class PngTextChunk extends PngChunk {
      */
     @Override
     protected byte[] buildData() {
-        // encodeUnicode gives two bytes per character. Example: text "ab" and keyword "k" give 4 +
-        // 4 + 1 + 2 = 11 bytes.
-        int valueLength = text.length() * 2;
-        int keywordLength = keyword.length() * 2;
-        // Layout: the chunk type, the text bytes, one zero separator, then the keyword bytes. A
+        // tEXt is Latin-1, one byte per character. Example: keyword "k" and text "ab" give 4 +
+        // 1 + 1 + 2 = 8 bytes.
+        byte[] valueBytes = text.getBytes(StandardCharsets.ISO_8859_1);
+        byte[] keywordBytes = keyword.getBytes(StandardCharsets.ISO_8859_1);
+        int valueLength = valueBytes.length;
+        int keywordLength = keywordBytes.length;
+        // Layout: the chunk type, the keyword bytes, one zero separator, then the text bytes. A
         // null text or keyword throws.
-        byte[] data = new byte[4 + valueLength + 1 + keywordLength];
+        byte[] data = new byte[4 + keywordLength + 1 + valueLength];
         // Write chunk type
         BigEndianConverter.writeLong(1950701684, data, 0);
         int index = 4;
-        // Write text
-        CategoryProvider.copy(
-                        ArrayFactory.asByteArray(StringHelper.encodeUnicode(text)), 0,
-                        ArrayFactory.asByteArray(data), index,
-                        valueLength);
-        index += valueLength;
+        // Write keyword
+        System.arraycopy(keywordBytes, 0, data, index, keywordLength);
+        index += keywordLength;
         // Write separator
         data[index++] = 0;
-        // Write keyword
-        CategoryProvider.copy(
-                        ArrayFactory.asByteArray(StringHelper.encodeUnicode(keyword)), 0,
-                        ArrayFactory.asByteArray(data), index,
-                        keywordLength);
+        // Write text
+        System.arraycopy(valueBytes, 0, data, index, valueLength);
         return data;
     }
 }
