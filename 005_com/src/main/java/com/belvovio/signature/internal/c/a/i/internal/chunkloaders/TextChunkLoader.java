@@ -21,8 +21,8 @@ class TextChunkLoader extends ChunkLoader {
             n++;
         }
 
-        chunk.setText(AsciiEncoding.getInstance().decode(data, 0, n));
-        chunk.setKeyword(AsciiEncoding.getInstance().decode(data, n + 1, data.length - n - 1));
+        chunk.setKeyword(AsciiEncoding.getInstance().decode(data, 0, n));
+        chunk.setText(AsciiEncoding.getInstance().decode(data, n + 1, data.length - n - 1));
         return chunk;
     }
 }
