@@ -11,9 +11,9 @@ import java.util.Map;
  */
 public final class TypeCache {
     /**
-     * Map to cache of ClrType instances, keyed by class hash code.
+     * Map to cache of ClrType instances, keyed by class.
      */
-    private static final Map<Integer, ClrType> cache = new HashMap<Integer, ClrType>();
+    private static final Map<Class<?>, ClrType> cache = new HashMap<Class<?>, ClrType>();
 
     /**
      * Return specific ClrType instance for specified class.
@@ -26,15 +26,14 @@ public final class TypeCache {
             throw new ArgumentNullException2("aClass", "Class should be not null");
         }
         ClrType result;
-        int hashCode = clazz.hashCode();
         // Holding the map lock across lookup and insert gives each key exactly one ReflectedType,
         // even under concurrent calls. Entries are never removed.
         synchronized (cache) {
-            result = cache.get(hashCode);
+            result = cache.get(clazz);
 
             if (result == null) {
                 result = new ReflectedType(clazz);
-                cache.put(hashCode, result);
+                cache.put(clazz, result);
             }
         }
         return result;
