@@ -23,6 +23,7 @@ import com.belvovio.signature.internal.c.a.s.i.records4.RecordTable;
 import java.awt.Shape;
 import java.awt.font.GlyphVector;
 import java.awt.geom.AffineTransform;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Draws a glyph record either as one string per character or as filled glyph outlines. Bits of the
@@ -134,11 +135,12 @@ public class ShowTextGlyphs extends ShowTextBase {
     }
 
     /**
-     * Maps each character to the unsigned byte at the same index of the platform-default encoding,
-     * so a byte of -23 becomes 233. The result holds exactly one code per character.
+     * Maps each character to the unsigned byte at the same index of its ISO-8859-1 encoding, one
+     * byte per character on every platform, so a byte of -23 becomes 233. The result holds exactly
+     * one code per character.
      */
     private int[] toCharCodes(String text) {
-        byte[] bytes = text.getBytes();
+        byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
         int[] charCodes = new int[text.length()];
         for (int i = 0; i < text.length(); i++) {
             charCodes[i] = bytes[i] & 0xFF;
