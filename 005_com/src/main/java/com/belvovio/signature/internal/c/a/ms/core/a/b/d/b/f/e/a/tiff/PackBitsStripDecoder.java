@@ -86,7 +86,6 @@ public class PackBitsStripDecoder extends TiffStripDecoder {
                     }
                 } else {
                     // Header -128 is skipped as a no-op.
-                    ++sourceIndex;
                 }
             }
 
