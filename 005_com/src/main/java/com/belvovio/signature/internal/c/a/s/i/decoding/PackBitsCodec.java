@@ -89,7 +89,6 @@ public class PackBitsCodec extends BlockDecoder {
                         dest[destIdx++] = nextValue;
                     }
                 } else {//run_len == -128 - convention is to skip this byte
-                    idx++;
                 }
             }
             return destIdx - dest_idx;
