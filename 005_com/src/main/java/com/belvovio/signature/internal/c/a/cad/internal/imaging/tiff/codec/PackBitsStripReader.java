@@ -88,8 +88,7 @@ public class PackBitsStripReader extends StripReaderBase {
                     }
                 }
                 else {
-                    // header -128 also skips the following byte
-                    inputIndex++;
+                    // header -128 is a no-op
                 }
             }
 
