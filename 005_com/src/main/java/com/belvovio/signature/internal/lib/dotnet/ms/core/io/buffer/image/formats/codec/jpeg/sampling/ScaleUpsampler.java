@@ -56,14 +56,14 @@ class ScaleUpsampler implements Upsampler {
             for (int x = 0; x < component.WidthInBlocks * JpegBlockConstants.BlockSize; x++) {
                 byte b = samples[0][channel][(row * rowInc) + x];
 
-                for (int i = component.getH() & 0xff; i > 0; i--) {
+                for (int i = scaleX; i > 0; i--) {
                     plane[y * rowInc + buf++] = b;
                 }
             }
 
             if (scaleY > 1) {
                 for (int i = 1; i < targetHeight; i++) {
-                    ArrayCopy.copy(plane, y * rowInc, plane, (y + 1) * rowInc, component.WidthInBlocks * JpegBlockConstants.BlockSize * (component.getH() & 0xff));
+                    ArrayCopy.copy(plane, y * rowInc, plane, (y + 1) * rowInc, rowInc);
                     y++;
                 }
             }
