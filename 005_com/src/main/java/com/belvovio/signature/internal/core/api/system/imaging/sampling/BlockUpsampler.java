@@ -41,7 +41,7 @@ public class BlockUpsampler implements Upsampler {
                 sum = buffers[0][componentIndex][sourceIndex];
 
                 destPos = destIndex;
-                for (sampling = (component.getHighNibble() & 0xFF); sampling > 0; sampling--)
+                for (sampling = blockHorizontalCount; sampling > 0; sampling--)
                     dest[linesRead * sourceLineWidth + destPos++] = (byte) sum;
                 destIndex = destPos;
             }
@@ -49,7 +49,7 @@ public class BlockUpsampler implements Upsampler {
             // repeat the expanded line for the following lines
             if (blockVerticalCount > 1) {
                 for (sampling = 1; sampling < height; sampling++) {
-                    ByteArrayCopier.copyBytes(dest, linesRead * sourceLineWidth, dest, (linesRead + 1) * sourceLineWidth, component.horizontalSampling * 8 * (component.getHighNibble() & 0xFF));
+                    ByteArrayCopier.copyBytes(dest, linesRead * sourceLineWidth, dest, (linesRead + 1) * sourceLineWidth, destinationLineWidth);
                     linesRead++;
                 }
             }
