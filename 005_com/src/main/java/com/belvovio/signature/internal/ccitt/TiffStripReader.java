@@ -152,7 +152,7 @@ public class TiffStripReader extends TiffStripDecoder {
 
                 int row = top;
                 while (bufferIndex < pixelsCount && row < bottom) {
-                    if (row == this.stripMap.stripStartRow(stripIndex + 1) && this.rightEdge == right) {
+                    if (row == this.stripMap.stripStartRow(stripIndex + 1)) {
                         ++stripIndex;
                     }
 
@@ -171,7 +171,7 @@ public class TiffStripReader extends TiffStripDecoder {
                     long stripOffset = (this.stripOffsets[stripIndex] & 0xffffffffL) + (row - this.stripMap.stripStartRow(stripIndex)) * this.bytesPerRow + initialReadByte;
                     int rowsToRead = 1;
                     if (initialReadByte == 0 && lastReadByte == this.lastByte) {
-                        rowsToRead = MathUtils.min(this.stripMap.stripStartRow(stripIndex + 1) - row, height);
+                        rowsToRead = MathUtils.min(this.stripMap.stripStartRow(stripIndex + 1) - row, bottom - row);
                     }
 
                     long rowDependent = (row + rowsToRead - top) * width;
@@ -250,7 +250,7 @@ public class TiffStripReader extends TiffStripDecoder {
 
                 int row = top;
                 while (bufferIndex < pixelsCount && row < bottom) {
-                    if (row == this.stripMap.stripStartRow(stripIndex + 1) && this.rightEdge == right) {
+                    if (row == this.stripMap.stripStartRow(stripIndex + 1)) {
                         ++stripIndex;
                     }
 
@@ -272,7 +272,7 @@ public class TiffStripReader extends TiffStripDecoder {
                     int rowsToRead = MathUtils.min(MathUtils.max(top, bottom - 1) + 1 - row, (blockY + 1) * vertSubsampling - row);
                     boolean isCompleteRow = false;
                     if (initialReadByte == 0 && lastReadByte == this.lastByte) {
-                        rowsToRead = MathUtils.min(this.stripMap.stripStartRow(stripIndex + 1) - row, height);
+                        rowsToRead = MathUtils.min(this.stripMap.stripStartRow(stripIndex + 1) - row, bottom - row);
                         isCompleteRow = true;
                     }
 
@@ -447,7 +447,7 @@ public class TiffStripReader extends TiffStripDecoder {
 
                 int row = top;
                 while (bufferIndex < pixelsCount && row < bottom) {
-                    if (row == this.stripMap.stripStartRow(stripIndex + 1) && this.rightEdge == right) {
+                    if (row == this.stripMap.stripStartRow(stripIndex + 1)) {
                         ++stripIndex;
                     }
 
@@ -465,7 +465,7 @@ public class TiffStripReader extends TiffStripDecoder {
 
                     int rowsToRead = 1;
                     if (initialReadByte == 0 && lastReadByte == this.lastByte) {
-                        rowsToRead = MathUtils.min(this.stripMap.stripStartRow(stripIndex + 1) - row, height);
+                        rowsToRead = MathUtils.min(this.stripMap.stripStartRow(stripIndex + 1) - row, bottom - row);
                     }
 
                     long rowDependent = (row + rowsToRead - top) * width;
@@ -576,7 +576,7 @@ public class TiffStripReader extends TiffStripDecoder {
 
                 int row = top;
                 while (bufferIndex < pixelsCount && row < bottom) {
-                    if (row == this.stripMap.stripStartRow(stripIndex + 1) && this.rightEdge == right) {
+                    if (row == this.stripMap.stripStartRow(stripIndex + 1)) {
                         ++stripIndex;
                     }
 
@@ -596,7 +596,7 @@ public class TiffStripReader extends TiffStripDecoder {
                     int rowsToRead = 1;
                     boolean isCompleteRow = false;
                     if (initialReadByte == 0 && lastReadByte == this.lastByte) {
-                        rowsToRead = MathUtils.min(this.stripMap.stripStartRow(stripIndex + 1) - row, height);
+                        rowsToRead = MathUtils.min(this.stripMap.stripStartRow(stripIndex + 1) - row, bottom - row);
                         isCompleteRow = true;
                     }
 
