@@ -114,9 +114,8 @@ public class PackedStripDecoder extends StripImageDecoder {
                 }
                 int row = y;
                 while (index < pixelCount && row < bottom) {
-                    // Moves to the next strip when the row reaches its first row, but only for
-                    // tiles ending at the area's right edge.
-                    if (row == this.stripTable.valueAt(strip + 1) && this.areaRight == right) {
+                    // Moves to the next strip when the row reaches its first row.
+                    if (row == this.stripTable.valueAt(strip + 1)) {
                         strip++;
                     }
                     if (row < this.corruptUntilRow) {
@@ -139,7 +138,7 @@ public class PackedStripDecoder extends StripImageDecoder {
                     // is read at a time.
                     if (firstByte == 0 && lastByte == this.lastRowByte) {
                         // whole rows are read up to the end of the strip at once
-                        rowCount = MathUtils.minInt(this.stripTable.valueAt(strip + 1) - row, height);
+                        rowCount = MathUtils.minInt(this.stripTable.valueAt(strip + 1) - row, bottom - row);
                     }
                     // Pixel index just past the rows requested; chunks are processed until it is
                     // reached.
