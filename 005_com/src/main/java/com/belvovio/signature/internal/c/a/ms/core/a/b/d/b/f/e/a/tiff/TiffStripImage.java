@@ -167,7 +167,7 @@ public class TiffStripImage extends TiffDecoder
 				for (int row = top; index < pixelCount && row < bottom;)
 				{
 					// if it is the last chunk row
-					if (row == stripRowIndex.get_Item(chunk + 1) && rightBound == right)
+					if (row == stripRowIndex.get_Item(chunk + 1))
 					{
 						// move to the next chunk
 						chunk++;
@@ -206,7 +206,7 @@ public class TiffStripImage extends TiffDecoder
 					if (byteStart == 0 && byteEnd == lastByteIndex)
 					{
 						// set number of rows to be read to equal to the number of rows in current chunk
-						rowCount = MathHelper.min(stripRowIndex.get_Item(chunk + 1) - row, height);
+						rowCount = MathHelper.min(stripRowIndex.get_Item(chunk + 1) - row, bottom - row);
 					}
 
 					// This is the colors index after rowCount rows. Reads repeat until the
