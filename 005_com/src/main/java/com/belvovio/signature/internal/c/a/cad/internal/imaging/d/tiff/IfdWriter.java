@@ -170,14 +170,14 @@ public class IfdWriter
             super(tagId);
             this.subEntries = subEntries;
 
-            // Example: 3 sub-entries with values 0, 8 and 20 give 36 + 28 + 4 = 68.
+            // Example: 3 sub-entries with values 0, 8 and 20 give 36 + 28 + 6 = 70.
             long size = MathUtil.toLong(12, 9) * MathUtil.toLong(MathUtil.toLong(this.subEntries.length, 9), 10);
             for (TiffDataType subEntry : this.subEntries)
                 size = MathUtil.toLong(MathUtil.toLong(size, 10) + MathUtil.toLong(subEntry.getLongValue(), 10), 10);
 
-            // if there are entries, then there is also the link to the next IFD
+            // if there are entries, then there are also the 2-byte count and the 4-byte link to the next IFD
             if (MathUtil.toLong(size, 10) > 0)
-                size = MathUtil.toLong(MathUtil.toLong(size, 10) + 4L, 10);
+                size = MathUtil.toLong(MathUtil.toLong(size, 10) + 6L, 10);
 
             dataLength = size;
         }
@@ -218,12 +218,12 @@ public class IfdWriter
         {
             // write the number of sub-IFD entries
             stream.writeUInt16(MathUtil.toUInt16(subEntries.length, 9));
-            // start is just past the 12-byte entries and the 2-byte terminator written below,
+            // start is just past the 12-byte entries and the 4-byte next-IFD offset written below,
             // which is where the sub-entry data begins.
             long start = MathUtil.toLong(MathUtil.toLong(MathUtil.toLong(MathUtil.toLong(stream.getPosition(), 11), 10)
-                    + MathUtil.toLong(MathUtil.toLong(12, 9) * MathUtil.toLong(MathUtil.toLong(subEntries.length, 9), 10), 10), 10) + 2L, 10);
+                    + MathUtil.toLong(MathUtil.toLong(12, 9) * MathUtil.toLong(MathUtil.toLong(subEntries.length, 9), 10), 10), 10) + 4L, 10);
             writeValues(stream, subEntries, start);
-            stream.writeShort((short) 0); // no more IFDs
+            stream.writeUInt32(0); // no more IFDs
             writePadding(stream, subEntries);
 
             long end = getLongValue();
