@@ -20,7 +20,6 @@ import com.aspose.email.internal.conversion.TypeConversion;
 import com.aspose.email.internal.generic.comparers.DefaultEqualityComparer;
 import com.aspose.email.internal.reflection.TypeHelper;
 import com.aspose.email.internal.text2.DeepCloneable;
-import com.aspose.email.internal.text2.MathUtil;
 import com.aspose.email.internal.text2.ObjectHelper;
 import com.aspose.email.internal.text2.StringUtil;
 import com.aspose.email.internal.text2.TypeInfo;

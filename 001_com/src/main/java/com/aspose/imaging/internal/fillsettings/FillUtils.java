@@ -5,7 +5,6 @@ import com.aspose.imaging.PointF;
 import com.aspose.imaging.coreexceptions.imageformats.PsdImageException;
 import com.aspose.imaging.internal.Exceptions.ArgumentOutOfRangeException;
 import com.aspose.imaging.internal.colors.CmykConverter;
-import com.aspose.imaging.internal.effects.BlendModeConverter;
 import com.aspose.imaging.internal.effects.ColorStop;
 import com.aspose.imaging.internal.effects.GradientFill;
 import com.aspose.imaging.internal.effects.ShadowOffset;

@@ -8,7 +8,6 @@ import com.aspose.email.system.exceptions.ArgumentNullException;
 import com.aspose.email.system.exceptions.ArgumentOutOfRangeException;
 import com.aspose.email.exceptions.IndexOutOfRangeException;
 
-import java.util.Arrays;
 
 /**
  * Mutable char buffer. Content is chars[0..length). cachedString, when non-null, is the current

@@ -5,7 +5,6 @@ import com.aspose.tasks.private_.errors.FormatError;
 import com.aspose.tasks.private_.errors.RangeError;
 import com.aspose.tasks.private_.io.MemoryStream;
 import com.aspose.tasks.private_.io.Stream;
-import com.aspose.tasks.private_.jpegcore.MathUtil;
 
 public class IccProfileCodec {
     private final MemoryStream iccProfile;

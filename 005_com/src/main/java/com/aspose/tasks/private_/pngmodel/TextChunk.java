@@ -1,8 +1,5 @@
 package com.aspose.tasks.private_.pngmodel;
 
-import com.aspose.tasks.private_.decimal.BufferCopy;
-import com.aspose.tasks.private_.decimal.StringHelper;
-import com.aspose.tasks.private_.decimal.SystemArray;
 import com.aspose.tasks.private_.imaging2.BigEndianConverter;
 import java.nio.charset.StandardCharsets;
 

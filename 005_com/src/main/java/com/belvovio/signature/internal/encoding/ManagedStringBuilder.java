@@ -10,7 +10,6 @@ import com.belvovio.signature.internal.dotnet.System.Environment;
 import com.belvovio.signature.internal.dotnet.System.FormatProvider;
 import com.belvovio.signature.internal.dotnet.System.StringUtils;
 
-import java.util.Arrays;
 
 /**
  * Mutable char buffer in which chars may be longer than length. cachedString, when set, matches

@@ -1,9 +1,6 @@
 package com.belvovio.signature.internal.c.a.i.internal.chunks;
 
 import com.belvovio.signature.internal.c.a.i.internal.bytes.BigEndianConverter;
-import com.belvovio.signature.internal.environment.ArrayFactory;
-import com.belvovio.signature.internal.shaded.vendor.imaging.internal.environment.CategoryProvider;
-import com.belvovio.signature.internal.environment.StringHelper;
 import java.nio.charset.StandardCharsets;
 
 /**
