@@ -71,11 +71,6 @@ public class CellsBarcodeSearch extends ResourceHolder<CellsBarcodeSearch> imple
                 }
             }
         }
-        // A null result has already been replaced before the scan, so searchPage always receives
-        // a non-null result.
-        if (result == null) {
-            result = new SearchResult();
-        }
         c.as(handler, DocumentOperation.class).getDocument2();
         return result;
     }

@@ -71,10 +71,6 @@ public class CellsQRCodeSearch extends ResourceHolder<CellsQRCodeSearch> impleme
                 }
             }
         }
-        // A null result was already replaced before the scan, so this check finds a non-null result.
-        if (result == null) {
-            result = new SearchResult();
-        }
         c.as(handler, DocumentOperation.class).getDocument2();
         return result;
     }
