@@ -1471,13 +1471,13 @@ public abstract class ArrayHelper implements
 			this.position = this.lowerBound - 1;
 			final int i = this.lowerBound;
 			int total = 1;
-			int[] temp = new int[] { i };
+			int temp = i;
 			for (int j = this.array.getRank() - 1; j >= 0; --j) {
 
 				final int len = this.array.getLength(j);
 
-				this.indices[j] = len == 0 ? 0 : temp[0] % len;
-				temp[0] = len == 0 ? 0 : temp[0] / len;
+				this.indices[j] = len == 0 ? 0 : temp % len;
+				temp = len == 0 ? 0 : temp / len;
 				total *= len;
 
 			}
