@@ -962,9 +962,7 @@ public final class StringHelper {
                 count - nonEmptyIndex + 1, removeEmptyEntries);
 
             String[] merged = new String[nonEmptyIndex - 1 + lastSplit.length];
-            for (int i = 0; i < nonEmptyIndex - 1; i++) {
-              merged[i] = finalResult[i];
-            }
+            System.arraycopy(finalResult, 0, merged, 0, nonEmptyIndex - 1);
             for (int i = 0; i < lastSplit.length; i++) {
               merged[nonEmptyIndex - 1 + i] = lastSplit[i];
             }
