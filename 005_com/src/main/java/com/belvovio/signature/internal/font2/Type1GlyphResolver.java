@@ -11,7 +11,7 @@ public class Type1GlyphResolver extends BoolOperand implements EventHandler, Sco
     private BoolOperand baseFont;
     private ElementCollection encodingTable;
     private StringSet glyphNameList;
-    private Object initLock;
+    private Object initLock = new Object();
     private boolean initialized;
 
     @Override
