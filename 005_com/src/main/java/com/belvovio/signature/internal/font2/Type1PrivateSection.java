@@ -85,11 +85,11 @@ public class Type1PrivateSection extends BaseParser implements IntAccessor {
 
     @Override
     protected void endMatch() {
-        // Bytes before the source position are dropped. With the buffer at 120 and the source at
-        // 20, decryptedData holds the 100 bytes from index 20.
-        decryptedData = new byte[outputBuffer.getPosition() - getSource().getPosition()];
-        SystemArray.copy(SystemArray.wrap(outputBuffer.toArray()), getSource().getPosition(), SystemArray.wrap(decryptedData), 0,
-                outputBuffer.getPosition() - getSource().getPosition());
+        // The first lenIV bytes, whose count the source keeps as its unit size, are dropped. With
+        // the buffer at 120 and lenIV at 20, decryptedData holds the 100 bytes from index 20.
+        decryptedData = new byte[outputBuffer.getPosition() - getSource().getUnitSize()];
+        SystemArray.copy(SystemArray.wrap(outputBuffer.toArray()), getSource().getUnitSize(), SystemArray.wrap(decryptedData), 0,
+                outputBuffer.getPosition() - getSource().getUnitSize());
 
         super.endMatch();
     }
