@@ -634,7 +634,8 @@ public class Type2CharStringInterpreter extends CharStringInterpreter {
     }
 
     /// <summary>
-    /// Appends two bezier curves to the current path. All vertical offsets except dy2 are zero.
+    /// Appends two bezier curves to the current path. All vertical offsets except dy2 and dy5,
+    /// which is -dy2, are zero.
     /// <code>dx1 dx2 dy2 dx3 dx4 dx5 dx6 hflex</code>
     /// </summary>
     public final void hFlex() {
@@ -649,6 +650,7 @@ public class Type2CharStringInterpreter extends CharStringInterpreter {
             double dx3 = getImageContext().pop();
             double dy2 = getImageContext().pop();
             double dx2 = getImageContext().pop();
+            dy5 = -dy2;
 
             CurveToCommand firstCurve = PathCommandFactory.createCurveTo(this, getImageContext().pop(), 0, dx2, dy2, dx3, dy3);
             this.path.addCommand(firstCurve);
@@ -661,7 +663,8 @@ public class Type2CharStringInterpreter extends CharStringInterpreter {
     }
 
     /// <summary>
-    /// Appends two bezier curves to the current path. The offsets dy3, dy4 and dy6 are zero.
+    /// Appends two bezier curves to the current path. The offsets dy3 and dy4 are zero, and dy6
+    /// brings the path back to its starting y.
     /// <code>dx1 dy1 dx2 dy2 dx3 dx4 dx5 dy5 dx6 hflex1</code>
     /// </summary>
     public final void hFlex1() {
@@ -677,6 +680,7 @@ public class Type2CharStringInterpreter extends CharStringInterpreter {
             double dy2 = getImageContext().pop();
             double dx2 = getImageContext().pop();
             double dy1 = getImageContext().pop();
+            dy6 = -(dy1 + dy2 + dy5);
 
             CurveToCommand firstCurve = PathCommandFactory.createCurveTo(this, getImageContext().pop(), dy1, dx2, dy2, dx3, dy3);
             this.path.addCommand(firstCurve);
@@ -713,7 +717,9 @@ public class Type2CharStringInterpreter extends CharStringInterpreter {
             if (com.belvovio.signature.internal.common.platform.shared.ms.System.MathUtils.abs(dx1 + dx2 + dx3 + dx4 + dx5)
                     > com.belvovio.signature.internal.common.platform.shared.ms.System.MathUtils.abs(dy1 + dy2 + dy3 + dy4 + dy5)) {
                 dx6 = d6;
+                dy6 = -(dy1 + dy2 + dy3 + dy4 + dy5);
             } else {
+                dx6 = -(dx1 + dx2 + dx3 + dx4 + dx5);
                 dy6 = d6;
             }
 
@@ -1253,10 +1259,10 @@ public class Type2CharStringInterpreter extends CharStringInterpreter {
                     skipped = accumulated[0];
                     start = foundInstructionBytes[0];
 
-                    glyphBuffer.setSource(fontContext.getLocalSubrs().getData(), skipped, start);
+                    glyphBuffer.setBufferRange(fontContext.getLocalSubrs().getData(), skipped, start);
                     this.interpret(glyphBuffer);
                 } finally {
-                    this.glyphBuffer.reset();
+                    this.glyphBuffer.stepBack();
                 }
             }
         }
@@ -1284,10 +1290,10 @@ public class Type2CharStringInterpreter extends CharStringInterpreter {
                     skipped = accumulated[0];
                     start = foundInstructionBytes[0];
 
-                    this.glyphBuffer.setSource(this.resolver.getFontData().getGlobalSubrs().getData(), skipped, start);
+                    this.glyphBuffer.setBufferRange(this.resolver.getFontData().getGlobalSubrs().getData(), skipped, start);
                     this.interpret(this.glyphBuffer);
                 } finally {
-                    this.glyphBuffer.reset();
+                    this.glyphBuffer.stepBack();
                 }
             }
         }
