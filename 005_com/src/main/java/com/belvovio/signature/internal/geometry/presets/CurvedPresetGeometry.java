@@ -31,7 +31,7 @@ public class CurvedPresetGeometry extends GeometryBuilderBase
 		
         double temp8 = mulDiv2(var3, getContext().getSize().posY(), getContext().getSize().posX());
         // The sign of var6 drives most of the selectBySign2 choices below.
-        double var6 = addSubtract2(MathUtils.abs(var5), 0.0, MathUtils.abs(temp8));
+        double var6 = addSubtract2(MathUtils.abs(varM7), 0.0, MathUtils.abs(temp8));
 		
         // Each offset pair is picked from 7 or 2 and from 10 or 5 by the sign of var3, then scaled
         // with the width and 12. Lines 586–589 do the same for varM7 and the height.
@@ -86,6 +86,7 @@ public class CurvedPresetGeometry extends GeometryBuilderBase
         path.lineTo(tempM22,getContext().getSize().posY());
         path.lineTo(gdE3,gdD3);
         path.lineTo(tempM17,getContext().getSize().posY());
+        path.lineTo(guideR,getContext().getSize().posY());
         path.quadTo(guideR, guideR, 5.4E06, 5.4E06);
         path.lineTo(0.0,tempM24);
         path.lineTo(firstPointX,gdE5);
