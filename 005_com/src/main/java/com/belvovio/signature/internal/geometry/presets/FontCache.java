@@ -21,7 +21,7 @@ public final class FontCache {
 	/**
 	 * Created lazily, once, under lock, on the first getInstance call.
 	 */
-	private static FontCache instance;
+	private static volatile FontCache instance;
 	private static final Object lock = new Object();
 	private GenericList<FontSourceIndex> fontSources;
 	private GenericList<ParserContext> fonts;
