@@ -64,7 +64,7 @@ public class HexagonShape extends PresetGeometry {
         p.cubicTo(new PointD(g30, g13), new PointD(g31, g14), new PointD(g24, g11));
         p.lineTo(g33, g15);
         p.cubicTo(new PointD(g38, g17), new PointD(g37, g16), new PointD(g36, g15));
-        p.cubicTo(new PointD(g34, g17), new PointD(g35, g16), new PointD(g32, g15));
+        p.cubicTo(new PointD(g35, g17), new PointD(g34, g16), new PointD(g32, g15));
         p.closeFigure();
         p.setTransform(new Bounds(g41, g43, g42, g44));
 
