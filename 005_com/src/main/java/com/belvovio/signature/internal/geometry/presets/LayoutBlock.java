@@ -38,7 +38,7 @@ class LayoutBlock extends ElementContainer {
 
     @Override
     public Point2D getBounds() {
-        return new Point2D(spacing + offset + cursorX + trailing, maxHeight);
+        return new Point2D(cursorX + trailing, maxHeight);
     }
 
     public final void appendRun(TextRunLayout runShape) {
