@@ -30,11 +30,11 @@ public final class LightRig implements Copyable {
     }
 
     /**
-     * The stored direction, already transposed, goes back through the constructor, so the copy
-     * holds its transpose again.
+     * The stored direction, already transposed, is transposed back before going through the
+     * constructor, so the copy holds the same direction.
      */
     public LightRig copy() {
-        return new LightRig(angle, level, direction);
+        return new LightRig(angle, level, direction.transpose());
     }
 
     @Override
