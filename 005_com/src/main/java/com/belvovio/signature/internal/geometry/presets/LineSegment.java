@@ -31,8 +31,8 @@ class LineSegment extends CurveSegment {
 
     @Override
     public CurveSegment shift(final double distance) {
-        final Vector2 direction = Vector2.scale(PointD.difference(this.start, this.end).toVector2(), distance)
-                .normalize();
+        final Vector2 direction = Vector2.multiply(PointD.difference(this.start, this.end).normalize(),
+                distance);
         return new LineSegment(Vector2.add(this.start, direction).copy(),
                 Vector2.add(this.end, direction).copy());
     }
@@ -49,8 +49,8 @@ class LineSegment extends CurveSegment {
     public Vector2 normalAt(double position, final double normalizeScale, final boolean leftNormal) {
         Vector2 direction = PointD.difference(this.start, this.end).normalize();
         direction.perpendicular().copyTo(direction);
-        return leftNormal ? new Vector2(-direction.getY() * normalizeScale, direction.getX() * normalizeScale)
-                : new Vector2(direction.getY() * normalizeScale, -direction.getX() * normalizeScale);
+        return leftNormal ? new Vector2(direction.x() * normalizeScale, direction.y() * normalizeScale)
+                : new Vector2(-direction.x() * normalizeScale, -direction.y() * normalizeScale);
     }
 
     /**
