@@ -82,15 +82,15 @@ final class NumberedLabel extends LabelBase
                 break;
 
             case 3:
-                format = StringUtils.format("({0})", StringUtils.toLower(toLetters(cnt)));
+                format = StringUtils.format("({0})", toLetters(cnt));
                 break;
 
             case 4:
-                format = StringUtils.format("{0})", StringUtils.toLower(toLetters(cnt)));
+                format = StringUtils.format("{0})", toLetters(cnt));
                 break;
 
             case 5:
-                format = StringUtils.format("{0}.", StringUtils.toLower(toLetters(cnt)));
+                format = StringUtils.format("{0}.", toLetters(cnt));
                 break;
 
             case 10:
