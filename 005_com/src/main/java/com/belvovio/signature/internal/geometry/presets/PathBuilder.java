@@ -100,6 +100,7 @@ final class PathBuilder extends ElementContainer
                 if (this.currentPath.getChildren().length != 0 && segment.getText().length() > 1)
                 {
                     segment.removeLastChar();
+                    textIndex--;
                 }
                 this.currentPath.appendRun(segment);
                 this.flushFigure();
