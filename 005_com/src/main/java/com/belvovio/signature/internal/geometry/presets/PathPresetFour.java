@@ -32,8 +32,8 @@ public class PathPresetFour extends PresetGeometry
     // The root requires d8 >= d4. With the defaults, d9 is about 98.8.
     double d9 = mulDiv(MathUtils.sqrt(addSubtract(mulDiv(d8, d8, 1.0D), 0.0D, mulDiv(d4, d4, 1.0D))), getFrame().getSize().top(), d8);
     double d10 = mulDiv(100000.0D, d9, MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()));
-    clamp(0.0D, getAdjustValues().getValue("adj3"), d10);
-    double d11 = mulDiv(MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()), getAdjustValues().getValue("adj3"), 100000.0D);
+    double d30 = clamp(0.0D, getAdjustValues().getValue("adj3"), d10);
+    double d11 = mulDiv(MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()), d30, 100000.0D);
 
     double d12 = addSubtract(d7, d4, 0.0D);
     double d13 = mulDiv(MathUtils.sqrt(addSubtract(mulDiv(getFrame().getSize().top(), getFrame().getSize().top(), 1.0D), 0.0D, mulDiv(d11, d11, 1.0D))), d7, getFrame().getSize().top());
