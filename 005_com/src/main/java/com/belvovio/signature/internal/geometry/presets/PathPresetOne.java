@@ -19,7 +19,7 @@ public class PathPresetOne extends PresetGeometry
     // guide values derived from the frame size and the adjust values
     double d1 = mulDiv(50000.0D, getFrame().getSize().left(), MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()));
     double d2 = clamp(0.0D, getAdjustValues().getValue("adj2"), d1);
-    double d3 = clamp(0.0D, getAdjustValues().getValue("adj1"), 100000.0D);
+    double d3 = clamp(0.0D, getAdjustValues().getValue("adj1"), d2);
     // Adjust values are fractions of the shorter side in 1/100000 units. With min 100, adj1 25000
     // gives d4 = 25, and adj2 50000 gives d5 = 50.
     double d4 = mulDiv(MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()), d3, 100000.0D);
@@ -31,8 +31,8 @@ public class PathPresetOne extends PresetGeometry
     // The root needs d8 >= d4. Here d9 = sqrt(162.5² - 25²) * 100 / 162.5, about 98.8.
     double d9 = mulDiv(MathUtils.sqrt(addSubtract(mulDiv(d8, d8, 1.0D), 0.0D, mulDiv(d4, d4, 1.0D))), getFrame().getSize().top(), d8);
     double d10 = mulDiv(100000.0D, d9, MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()));
-    clamp(0.0D, getAdjustValues().getValue("adj3"), d10);
-    double d11 = mulDiv(MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()), getAdjustValues().getValue("adj3"), 100000.0D);
+    double d31 = clamp(0.0D, getAdjustValues().getValue("adj3"), d10);
+    double d11 = mulDiv(MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()), d31, 100000.0D);
 
     double d12 = addSubtract(d7, d4, 0.0D);
     double d13 = mulDiv(MathUtils.sqrt(addSubtract(mulDiv(getFrame().getSize().top(), getFrame().getSize().top(), 1.0D), 0.0D, mulDiv(d11, d11, 1.0D))), d7, getFrame().getSize().top());
@@ -96,7 +96,7 @@ public class PathPresetOne extends PresetGeometry
   }
 
   /**
-   * buildPath pins adj1 to [0, 100000] and adj2 to [0, d1].
+   * buildPath pins adj1 to [0, pinned adj2] and adj2 to [0, d1].
    */
   @Override
   protected void defineAdjustDefaults(AdjustValues.AdjustValueSetter paramAdjustValueSetter)
