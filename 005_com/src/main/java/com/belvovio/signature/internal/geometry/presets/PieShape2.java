@@ -49,7 +49,7 @@ public class PieShape2 extends PresetGeometry {
         // The line back to the centre followed by closeFigure turns the arc into a wedge.
         p.lineTo(getTransform().getSize().posX() / 2D, getTransform().getSize().posY() / 2D);
         p.closeFigure();
-        p.setTransform(new Bounds(g17, g18, g19, g20));
+        p.setTransform(new Bounds(g17, g19, g18, g20));
 
         return p;
     }
