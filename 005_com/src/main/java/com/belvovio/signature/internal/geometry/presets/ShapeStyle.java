@@ -22,7 +22,7 @@ public final class ShapeStyle implements Copyable {
      */
     private ShapeStyle(ShapeStyle style) {
         this.width = style.width;
-        this.height = style.width;
+        this.height = style.height;
         this.mode = style.mode;
     }
 
