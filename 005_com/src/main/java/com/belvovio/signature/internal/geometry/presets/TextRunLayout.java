@@ -65,7 +65,7 @@ final class TextRunLayout extends ElementContainer {
         }
 		
         double charWidth = (new GlyphShape(nextChar, getParent(), fontMetrics)).getBounds().posX();
-        advance += charWidth + getParent().getRotation();
+        advance += charWidth;
         
         text = StringUtils.concatObjects(text, nextChar);        
     }
