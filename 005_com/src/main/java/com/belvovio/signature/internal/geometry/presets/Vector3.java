@@ -46,6 +46,6 @@ public final class Vector3 implements Copyable {
 
     @Override
     public Object cloneT() {
-        return this.transpose();
+        return new Vector3(height, width, depth);
     }
 }
