@@ -259,13 +259,16 @@ public class HttpWebRequest extends DataLabels {
     }
 
     public Connection getOrCreateConnection() {
-        synchronized (stateLock) {
+        stateLock.lock();
+        try {
             // reauthenticate is set by a redirect to another scheme or host; otherwise the
             // existing connection is reused.
             if (reauthenticate || connection == null) {
                 connection = ConnectionFactory.create(currentUri, proxy);
                 reauthenticate = false;
             }
+        } finally {
+            stateLock.unlock();
         }
         return connection;
     }
@@ -294,7 +297,8 @@ public class HttpWebRequest extends DataLabels {
             throw new ObjectEquality("Content-Length not set");
         }
 
-        synchronized (stateLock) {
+        stateLock.lock();
+        try {
             if (submitted) {
                 throw new InvalidOperationException2("The operation cannot be performed once the request has been submitted.");
             }
@@ -319,6 +323,8 @@ public class HttpWebRequest extends DataLabels {
                 cancelHandle = connection.connect(this, connectionGroupName);
             }
             return result;
+        } finally {
+            stateLock.unlock();
         }
     }
 
@@ -882,7 +888,8 @@ public class HttpWebRequest extends DataLabels {
         if (isAborted()) {
             return;
         }
-        synchronized (stateLock) {
+        stateLock.lock();
+        try {
             String msg = StringUtils.format("Error getting response stream ({0}): {1}", operation, TypeHelper.toStringValue(statusCode));
             // The synchronous result is preferred here. A result already completed keeps its
             // outcome, and the error is stored only when that result is asyncResult.
@@ -916,6 +923,8 @@ public class HttpWebRequest extends DataLabels {
                 storedError = exc;
             }
 
+        } finally {
+            stateLock.unlock();
         }
     }
 
@@ -970,7 +979,8 @@ public class HttpWebRequest extends DataLabels {
     }
 
     void onResponse(GraphicsCanvas webResponse) {
-        synchronized (stateLock) {
+        stateLock.lock();
+        try {
             if (isAborted()) {
                 // A response arriving after abort is not delivered; its stream is only closed.
                 if (webResponse.stream != null) {
@@ -1075,6 +1085,8 @@ public class HttpWebRequest extends DataLabels {
                 result.complete(false, ex);
                 result.signal();
             }
+        } finally {
+            stateLock.unlock();
         }
     }
 
