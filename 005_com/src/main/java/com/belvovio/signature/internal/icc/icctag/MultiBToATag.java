@@ -66,6 +66,8 @@ class MultiBToATag extends LutTag {
             curves[TypeHelper.toInt(i, 6)] = (ToneCurve) create(tagSig);
 
             curves[TypeHelper.toInt(i, 6)].read(stream);
+            // each curve is padded to a 4-byte boundary
+            stream.setPosition(pos + ((stream.getPosition() - pos + 3) & ~3L));
         }
     }
 
