@@ -106,7 +106,7 @@ public class IccProfileReader
 		}
 		for (int i = 0; i < TypeHelper.castToUInt32((long)Long.valueOf((long)tagCount), 10); i++)
 		{
-			com.belvovio.signature.internal.icc.profile.TagSignature = TypeHelper.castToInt32((long)Long.valueOf((long)reader.read32()), 10);
+			tag.TagSignature = TypeHelper.castToInt32((long)Long.valueOf((long)reader.read32()), 10);
 			tag.Offset = (long)reader.read32();
 			tag.Size = (long)reader.read32();
 			// Each tag must lie within the declared profile Size. For example, Offset 900 with
