@@ -29,7 +29,7 @@ public class TagEntry extends BaseObject {
 	}
 
 	public void copyTo(TagEntry tagentry) {
-		com.belvovio.signature.internal.icc.profile.TagSignature = this.TagSignature;
+		tagentry.TagSignature = this.TagSignature;
 		tagentry.Offset = this.Offset;
 		tagentry.Size = this.Size;
 	}
@@ -49,7 +49,7 @@ public class TagEntry extends BaseObject {
 	}
 
 	private boolean contentEquals(TagEntry tagentry) {
-		return com.belvovio.signature.internal.icc.profile.TagSignature == this.TagSignature
+		return tagentry.TagSignature == this.TagSignature
 				&& tagentry.Offset == this.Offset
 				&& tagentry.Size == this.Size;
 	}
