@@ -167,7 +167,7 @@ class PipelineTransform extends ColorTransform
 						// curves, mirroring the other branch.
 						applyCurves(pixel, outputCurves, TypeHelper.castToInt(profileTag.getInputChannels(),6));
 						applyInterpolation(pixel, profileTag.getMatrix());
-						applyCurves(pixel, middleCurves, TypeHelper.castToInt(profileTag.getInputChannels(),6));
+						applyCurves(pixel, middleCurves, TypeHelper.castToInt(profileTag.getOutputChannels(),6));
 						if (TypeHelper.castToInt(profileTag.getOutputChannels(),6) == 3 || middleCurves.length == 3)
 							applyMatrix(pixel, profileTag.getFloatMatrix());
 						applyCurves(pixel, inputCurves, TypeHelper.castToInt(profileTag.getOutputChannels(),6));
