@@ -54,6 +54,7 @@ public class BitmapWriter implements ImageFinisher
     private int stripHeight = 1;
     private int blockCount = 0;
     private int startRow = 0;
+    private int rowsLeft = 0;
     private Rectangle2 dirtyRect = new Rectangle2();
 
     public BitmapWriter(final JpegDecoder pipeline, final ByteRowFilter sink, final RawDataSettings targetFormat,
@@ -99,8 +100,8 @@ public class BitmapWriter implements ImageFinisher
                 blockCount = BitMath.divideCeil(TypeHelper.castTo(this.pipeline.getFrame().getHeader().getImageHeight(), 8),
                         (this.pipeline.getFrame().getHeader().getMaxVerticalSampling() * 8));
                 // Height of the area in block rows.
-                int rowsLeft = BitMath.divideCeil(area.getHeight(),
-                        (this.pipeline.getFrame().getHeader().getMaxVerticalSampling() * 8));
+                rowsLeft = BitMath.divideCeil(area.getBottom(),
+                        (this.pipeline.getFrame().getHeader().getMaxVerticalSampling() * 8)) - startRow;
                 stripHeight = rowsLeft;
                 // Image width is rounded up to whole MCUs: width 100 with horizontal sampling 2
                 // gives 112 columns.
@@ -310,8 +311,8 @@ public class BitmapWriter implements ImageFinisher
     private void handleStripEvent(Object sender, ScanEventArgs e)
     {
         rowsWritten = (e.getEnd() - startRow + 1);
-        // Flushes once a full strip is buffered, or when rowsWritten equals blockCount.
-        if ((rowsWritten % stripHeight) == 0 || rowsWritten == blockCount)
+        // Flushes once a full strip is buffered, or when the last block row of the area is reached.
+        if ((rowsWritten % stripHeight) == 0 || rowsWritten == rowsLeft)
         {
             // The extra array level lets the converters and encodeStrip swap in a new buffer set,
             // which is read back into pixelBuffers after each call.
