@@ -17,8 +17,8 @@ public abstract class RasterPixelConverter {
         WritableRaster r = image.getRaster();
         int height = image.getHeight();
         int width = image.getWidth();
-        // The fast paths below assume the backing array holds exactly width*height pixels, in row
-        // order and starting at index 0.
+        // The ARGB and byte fast paths below assume the backing array holds exactly width*height
+        // pixels, in row order and starting at index 0.
         int[] pixels = new int[width * height];
         switch (image.getType()) {
             // Premultiplied, packed-short, gray, indexed and custom layouts go through the
@@ -71,7 +71,7 @@ public abstract class RasterPixelConverter {
     }
 
     private static void copyIntRgbToArgb(Raster r, int[] pixels) {
-        int[] data = ((DataBufferInt) r.getDataBuffer()).getData();
+        int[] data = (int[]) r.getDataElements(r.getMinX(), r.getMinY(), r.getWidth(), r.getHeight(), null);
         for (int i = 0; i < data.length; i++) {
             final int bgrColor = data[i];
             // The top byte is ignored and alpha is forced opaque. For example, 0x00123456 becomes
@@ -87,7 +87,7 @@ public abstract class RasterPixelConverter {
     }
 
     private static void copyIntBgrToArgb(Raster r, int[] pixels) {
-        int[] data = ((DataBufferInt) r.getDataBuffer()).getData();
+        int[] data = (int[]) r.getDataElements(r.getMinX(), r.getMinY(), r.getWidth(), r.getHeight(), null);
         for (int i = 0; i < data.length; i++) {
             final int bgrColor = data[i];
             // The low and high bytes are swapped and alpha is forced opaque. For example,
