@@ -1049,7 +1049,10 @@ public class ImageCodec implements Disposable
         // Worked values: Bmp 96 * 0.254 = 24.384 on each axis, Jpeg 72, Png and Tiff 96. A format
         // without an entry gets 0 and 0.
         ResolutionInfo[] dst = new ResolutionInfo[] { null };
-        resolutionByFormat.tryGetValue(getCodecType().toString(), dst);
+        if (getCodecType() != null)
+        {
+            resolutionByFormat.tryGetValue(getCodecType().toString(), dst);
+        }
         ResolutionInfo res = dst[0];
         if (res == null)
         {
@@ -1122,7 +1125,6 @@ public class ImageCodec implements Disposable
             {
                 try
                 {
-                    getWriter().prepareWriteSequence(null);
                     IIOImage image = toIIOImage(frames.getFrame(0));
                     getWriter().writeToSequence(image, null);
                 }
