@@ -24,7 +24,7 @@ public class Rgba64ColorModel extends ColorModel {
 
     protected Rgba64ColorModel(boolean isAlphaPremultiplied) {
         // The premultiplied flag is the only thing that differs from the subclass.
-        super(64, (new int[]{16, 16, 16, 16}), ColorSpace.getInstance(ColorSpace.CS_sRGB), true, isAlphaPremultiplied, OPAQUE, DataBuffer.TYPE_USHORT);
+        super(64, (new int[]{16, 16, 16, 16}), ColorSpace.getInstance(ColorSpace.CS_sRGB), true, isAlphaPremultiplied, TRANSLUCENT, DataBuffer.TYPE_USHORT);
     }
 
     @Override
