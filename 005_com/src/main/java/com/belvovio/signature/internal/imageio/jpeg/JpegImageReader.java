@@ -39,7 +39,20 @@ public class JpegImageReader extends ImageReader {
   }
 
   @Override
+  public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata) {
+    if (input == null) {
+      this.input = null;
+      this.frame = null;
+      this.headerLoaded = false;
+      return;
+    }
+    setInput(input);
+  }
+
+  @Override
   public void setInput(Object input) {
+    this.frame = null;
+    this.headerLoaded = false;
     if (input instanceof RandomAccessStream) {
       this.input = (RandomAccessStream) input;
     } else if (input instanceof ImageInputStream) {
