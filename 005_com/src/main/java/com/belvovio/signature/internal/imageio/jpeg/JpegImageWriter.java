@@ -36,9 +36,9 @@ public class JpegImageWriter extends ImageWriter {
 
   @Override
   public void setOutput(Object output) {
-    if (output instanceof RandomAccessStream) {
+    if (output == null || output instanceof RandomAccessStream) {
       this.output = (RandomAccessStream) output;
-    } else if (this.output != null) {
+    } else {
       throw new IllegalArgumentException("Illegal output type!");
     }
   }
@@ -118,7 +118,8 @@ public class JpegImageWriter extends ImageWriter {
 
     // Reusing the metadata frame keeps its options and profiles; only its pixels are reloaded. The
     // rendered image must be a BufferedImage.
-    if (metaData != null && metaData instanceof JpegMetadata) {
+    if (metaData != null && metaData instanceof JpegMetadata
+        && ((JpegMetadata) metaData).getFrame() != null) {
       frame = ((JpegMetadata) metaData).getFrame();
       int[] pixels = this.toArgbPixels((BufferedImage) renderedImage, frame);
       frame.loadPixelsCopy(new Rectangle2(0, 0, width, height), pixels);
