@@ -30,7 +30,8 @@ class DibHeader {
                 planes = reader.readUInt16();
                 bitsPerPixel = reader.readUInt16();
                 break;
-            // Every other size is read as the 40-byte layout.
+            // Every other size is read as the 40-byte layout; bytes past 40 are skipped, except
+            // with compression 3, whose masks start at byte 40 and are read as the palette.
             default:
                 width = reader.readInt32();
                 height = reader.readInt32();
@@ -42,6 +43,12 @@ class DibHeader {
                 yPixelsPerMeter = reader.readInt32();
                 colorsUsed = reader.readUInt32();
                 colorsImportant = reader.readUInt32();
+                if (headerSize > 40) {
+                    for (int i = 40; i < headerSize && compression != 3L; i += 4) {
+                        reader.readInt32();
+                    }
+                    headerSize = 40;
+                }
                 break;
         }
     }
@@ -64,13 +71,13 @@ class DibHeader {
     }
 
     /**
-     * Size in bytes of the table after the header. At 32 bpp with compression 3 it holds three
+     * Size in bytes of the table after the header. At 16 or 32 bpp with compression 3 it holds three
      * 4-byte entries (12). Otherwise it holds colorsUsed entries, or 1 << bitsPerPixel when
      * colorsUsed is 0, at 4 bytes each: 8 bpp gives 1024 and 1 bpp gives 8.
      */
     int getPaletteSize() {
         int paletteEntries;
-        if (this.bitsPerPixel == 32) {
+        if (this.bitsPerPixel == 32 || this.bitsPerPixel == 16) {
             return this.compression == 3L ? 12 : 0;
         } else if (this.bitsPerPixel == 24) {
             return 0;
