@@ -568,7 +568,7 @@ public class PatternAligner implements Condition
      * Edits the given list in place and returns it. Lists with a standard deviation under 3 come
      * back untouched. Otherwise runs of length 1 are trimmed from both ends, and each interior 1
      * is merged with two neighbours, choosing the triple with the smallest sum. For example,
-     * 4,5,1,6,4 gives triple sums 10, 12 and 11, so the list becomes 4,10,6,4.
+     * 4,5,1,6,4 gives triple sums 10, 12 and 11, so the list becomes 10,6,4.
      */
     private static IntList removeSpikes(IntList peaks)
     {
@@ -617,8 +617,8 @@ public class PatternAligner implements Condition
                 else if (prev <= curr && prev <= next)
                 {
                     peaks.set(i - 1, prev);
-                    peaks.removeAt(i + 1);
                     peaks.removeAt(i);
+                    peaks.removeAt(i - 2);
                 }
                 else
                 {
