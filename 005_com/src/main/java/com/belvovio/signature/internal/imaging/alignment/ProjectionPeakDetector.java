@@ -173,7 +173,8 @@ public class ProjectionPeakDetector implements Condition {
                     index = j + 1;
 
                     // Because previousLength starts at 0, ma ends up equal to the last peak
-                    // position. averageError is therefore that position divided by the peak count.
+                    // position. averageError is therefore the span from the first peak to that
+                    // position divided by the number of gaps between peaks.
                     // For example, peaks 10, 20, 30, 40 give 10.
                     ma += misvalue - previousLength;
                     previousLength = misvalue;
@@ -186,7 +187,7 @@ public class ProjectionPeakDetector implements Condition {
 
             int averageError = 0;
             if (peaks.size() > 3) {
-                averageError = ma / peaks.size();
+                averageError = (ma - peaks.get(0)) / (peaks.size() - 1);
                 aboveAverage = true;
                 for (int j = 0; j < peaks.size() - 1; j++) {
                     int val = peaks.get(j + 1) - peaks.get(j);
