@@ -115,7 +115,7 @@ public final class ImageFormat
 	public boolean isMetafile()
 	{
 		// Compares by format id against the stored EMF and WMF instances.
-		return this.equals(emfFormat) || this.equals(wmfFormat);
+		return this.equals(emf()) || this.equals(wmf());
 	}
 
 	//#endregion
