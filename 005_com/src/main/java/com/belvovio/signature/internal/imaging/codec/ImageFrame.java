@@ -200,7 +200,10 @@ public class ImageFrame implements DeepCloneable
 	@Override
 	public Object deepClone()
 	{
-		return copyFrame(true);
+		ImageFrame copy = copyFrame(true);
+		copy.setMetadata(this.metadata);
+		copy.properties = (Hashtable) this.properties.clone();
+		return copy;
 	}
 
 	/**
