@@ -64,8 +64,8 @@ public final class ImageInfo2
     @SuppressWarnings("WeakerAccess")
     public IntRectangle getBounds()
      {
-         // Takes the vector fields unless the frame is raster.
-         return  (!isRaster()) ? new IntRectangle(vectorInfo.x ,vectorInfo.y,vectorInfo.width,vectorInfo.height ) :
+         // Takes the vector fields when they were set, else the raster fields.
+         return  (vectorInfo != null) ? new IntRectangle(vectorInfo.x ,vectorInfo.y,vectorInfo.width,vectorInfo.height ) :
            new IntRectangle(rasterInfo.x
             ,rasterInfo.y,rasterInfo.width,rasterInfo.height);
      }
