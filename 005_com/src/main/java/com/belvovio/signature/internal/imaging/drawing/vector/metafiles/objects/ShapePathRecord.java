@@ -32,7 +32,7 @@ public abstract class ShapePathRecord extends BaseRecord
         height = LittleEndianUtil.readShort(buffer, offset);
         offset += 2;
         pathList = new PenData();
-        pathList.read(buffer, offset, length - offset, false);
+        pathList.read(buffer, offset, length - 4, false);
     }
 
     @Override
