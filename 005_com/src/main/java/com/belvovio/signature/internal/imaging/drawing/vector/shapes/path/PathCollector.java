@@ -15,8 +15,8 @@ public class PathCollector implements PathSink {
     private final PathData pathData;
 
     /**
-     * Public and mutable. Only moveTo and lineTo2 update it, so after a curve it still holds the
-     * earlier point.
+     * Public and mutable. moveTo, lineTo2, quadTo2 and curveTo2 set it to the end point of the
+     * segment they add.
      */
     public final PointF current = new PointF();
 
@@ -52,11 +52,15 @@ public class PathCollector implements PathSink {
     @Override 
     public void quadTo2(float x1, float y1, float x2, float y2) {
         pathData.addLast(PathItem.quadTo(x1, y1, x2, y2));
+        current.setX(x2);
+        current.setY(y2);
     }
 
     @Override 
     public void curveTo2(float x1, float y1, float x2, float y2, float x3, float y3) {
         pathData.addLast(PathItem.cubicTo(x1, y1, x2, y2, x3, y3));
+        current.setX(x3);
+        current.setY(y3);
     }
 
     @Override 
