@@ -73,13 +73,14 @@ public class PathNormalizer {
                 startPoint = new PointF(0.0F, 0.0F);
             }
             Iterator<PathItem> reversePathIterator = path.descendingIterator();
-            PointF endPoint = reversePathIterator.next().getEndPoint();
-            int toRemove = 1;
-            // When the last segment ends back at the start and another segment precedes it, that
-            // closing segment is dropped too, and the end point is taken from the segment before
+            PathItem last = reversePathIterator.next();
+            PointF endPoint = last.getEndPoint();
+            int toRemove = 0;
+            // When the last segment is a line back to the start and another segment precedes it,
+            // that closing line is dropped, and the end point is taken from the segment before
             // it.
-            if (reversePathIterator.hasNext() && GeometryUtil.arePointsClose(endPoint, startPoint, 0.0001F)) {
-                toRemove = 2;
+            if (last.getType() == 4 && reversePathIterator.hasNext() && GeometryUtil.arePointsClose(endPoint, startPoint, 0.0001F)) {
+                toRemove = 1;
                 endPoint = reversePathIterator.next().getEndPoint();
             }
             // A near match within 0.0001 is replaced by the exact start point.
@@ -89,8 +90,8 @@ public class PathNormalizer {
 
             // rebuild path
             Iterator<PathItem> removeIterator = path.descendingIterator();
-            // The last segment is always removed; its end point becomes the move target at the
-            // head.
+            // Only a closing line back at the start is removed; the last kept end point becomes
+            // the move target at the head.
             for (int index = 0; index < toRemove; index++) {
                 removeIterator.next();
                 removeIterator.remove();
