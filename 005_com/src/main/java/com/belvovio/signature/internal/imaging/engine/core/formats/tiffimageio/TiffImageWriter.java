@@ -669,8 +669,8 @@ public class TiffImageWriter extends ImageWriter {
             params.removeTag(325);
 
             params.setRowsPerStrip(_ht);
-            params.setStripOffsets(new long[]{yn});
-            params.setStripByteCounts(new long[]{yn});
+            params.setStripOffsets(new long[yn]);
+            params.setStripByteCounts(new long[yn]);
         }
 
         return params;
