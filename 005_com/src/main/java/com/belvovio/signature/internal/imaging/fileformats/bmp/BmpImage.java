@@ -157,6 +157,7 @@ public final class BmpImage extends RasterImage2 {
      */
     @Override
     protected void writeContent(ByteStream byteStream) {
+        long pixelOffset = bitmapData.getPixelOffset();
         if (getOwner() != null) {
             if (getOwner().isCompactPalette()) {
                 bitmapData.setColorsUsed(TypeHelper.castToUInt32(getOwner().getEntriesCount(), 9));
@@ -179,6 +180,7 @@ public final class BmpImage extends RasterImage2 {
             writeImage(this, offsetStream, bitmapData, getOwner(), getBounds());
         } finally {
             offsetStream.dispose();
+            bitmapData.setPixelOffset(TypeHelper.castToUInt32(Long.valueOf(pixelOffset), 10));
         }
     }
 
