@@ -162,7 +162,10 @@ public class TiffDataReader
         {
             synchronized (this)
             {
-                System.arraycopy(this.data, (int)(absolutePosition), array, arrayOffset, (int)(bytesToRead));
+                if (bytesToRead > 0)
+                {
+                    System.arraycopy(this.data, (int)(absolutePosition), array, arrayOffset, (int)(bytesToRead));
+                }
             }
         }
         else
@@ -573,14 +576,14 @@ public class TiffDataReader
     protected double[] processReadDataDouble(byte[] readData)
     {
         double[] result = new double[readData.length / 8];
-        CategoryProvider.arraycopy(ArrayFactory.toBuffer(readData), 0, ArrayFactory.toBuffer(result), 0, (int)(readData.length));
+        CategoryProvider.arraycopy(ArrayFactory.toBuffer(readData), 0, ArrayFactory.toBuffer(result), 0, result.length * 8);
         return result;
     }
 
     protected float[] processReadDataFloat(byte[] readData)
     {
         float[] result = new float[readData.length / 4];
-        CategoryProvider.arraycopy(ArrayFactory.toBuffer(readData), 0, ArrayFactory.toBuffer(result), 0, (int)(readData.length));
+        CategoryProvider.arraycopy(ArrayFactory.toBuffer(readData), 0, ArrayFactory.toBuffer(result), 0, result.length * 4);
         return result;
     }
 
