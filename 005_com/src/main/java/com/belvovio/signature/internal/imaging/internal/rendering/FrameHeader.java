@@ -169,10 +169,10 @@ public class FrameHeader
 
 		FrameHeader result = new FrameHeader(frameMarker, mcus);
 		result.setBitDepth((byte) bitDepth);
-		// Width is kept in the restart-interval field and height in flags. write emits flags
-		// before restartInterval, so the SOF order of height then width survives a round trip.
-		result.setRestartInterval(TypeHelper.unbox(Integer.valueOf(width), 9));
-		result.setFlags(TypeHelper.unbox(Integer.valueOf(height), 9));
+		// Width and height are kept in their own fields. write emits height before width, so
+		// the SOF order of height then width survives a round trip.
+		result.setWidth(TypeHelper.unbox(Integer.valueOf(width), 9));
+		result.setHeight(TypeHelper.unbox(Integer.valueOf(height), 9));
 		// This repeats the array already passed to the constructor.
 		result.setComponents(mcus);
 
@@ -197,8 +197,8 @@ public class FrameHeader
 		// Bit depth
 		output.writeByte(frame.bitDepth);
 
-		output.writeUInt16(frame.getFlags());
-		output.writeUInt16(frame.getRestartInterval());
+		output.writeUInt16(frame.getHeight());
+		output.writeUInt16(frame.getWidth());
 
 		// Write number of components
 		output.writeByte((byte) frame.getComponents().length);
