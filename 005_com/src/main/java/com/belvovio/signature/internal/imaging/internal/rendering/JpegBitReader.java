@@ -178,6 +178,11 @@ public class JpegBitReader implements NodeContainer
             n = available;
         }
 
+        if (n == 0)
+        {
+            return 0;
+        }
+
         System.arraycopy(segment, this.offset, buffer, offset, n);
         this.offset += n;
         available -= n;
