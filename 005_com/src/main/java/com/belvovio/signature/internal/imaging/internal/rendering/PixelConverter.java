@@ -129,10 +129,10 @@ public class PixelConverter implements Painter
 			{
 				// A caller-supplied profile is used only when present and when options has no
 				// data. Otherwise the built-in SWOP and sRGB profiles are used.
-				ByteStream secondStream = options.getSecondSource() != null
+				ByteStream secondStream = options != null && options.getSecondSource() != null
 						&& !options.hasData() ? options.getSecondSource().getStream() : IccProfiles.getSwopProfile()
 						.getStream();
-				ByteStream firstStream = options.getFirstSource() != null
+				ByteStream firstStream = options != null && options.getFirstSource() != null
 						&& !options.hasData() ? options.getFirstSource().getStream() : IccProfiles.getSrgbProfile()
 						.getStream();
 				OffsetStream secondOffsetStream = new OffsetStream(secondStream);
@@ -160,10 +160,10 @@ public class PixelConverter implements Painter
 			}
 			else if (intermediateFormat.getPixelFormat() == 5)
 			{
-				ByteStream secondStream = options.getSecondSource() != null
+				ByteStream secondStream = options != null && options.getSecondSource() != null
 						&& !options.hasData() ? options.getSecondSource().getStream() : IccProfiles.getSwopProfile()
 						.getStream();
-				ByteStream firstStream = options.getFirstSource() != null
+				ByteStream firstStream = options != null && options.getFirstSource() != null
 						&& !options.hasData() ? options.getFirstSource().getStream() : IccProfiles.getSrgbProfile()
 						.getStream();
 				OffsetStream secondOffsetStream = new OffsetStream(secondStream);
