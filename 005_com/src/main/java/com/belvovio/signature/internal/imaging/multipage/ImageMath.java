@@ -4,7 +4,7 @@ import com.belvovio.signature.internal.environment.NumberFormatter;
 
 public class ImageMath {
     public static int alignedStride(int width, int bitsPerPixel) {
-        return 4 * ((width * bitsPerPixel + 3) / 4);
+        return 4 * ((width * bitsPerPixel + 31) / 32);
     }
 
     /**
