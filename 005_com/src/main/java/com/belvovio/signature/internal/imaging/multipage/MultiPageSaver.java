@@ -261,7 +261,6 @@ public class MultiPageSaver extends EvaluationWatermark {
         if ((this.multipageOptions.getOutputLayersNames() == null) || (this.multipageOptions.getOutputLayersNames().length <= 0)) {
             for (int i = 0; i < pages.length; ++i) {
                 names.addItem(NumberFormatter.format(pages[i].getPageNumber()));
-                names.reverse();
             }
         } else {
             names = new ObjectList<String>(ArrayFactory.asList(this.multipageOptions.getOutputLayersNames()));
