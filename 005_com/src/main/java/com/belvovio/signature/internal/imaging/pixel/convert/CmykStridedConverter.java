@@ -54,9 +54,9 @@ public class CmykStridedConverter extends PixelConverterBase
 
                 // The value is clamped to 0..255 and truncated by the int cast before being
                 // narrowed to a byte.
-                outData[resultPixelOffset++] = (byte) (int) MathUtils.max(0.0, MathUtils.min(255.0, 255.0 * (1 - c) * (1 - k))); //blue
+                outData[resultPixelOffset++] = (byte) (int) MathUtils.max(0.0, MathUtils.min(255.0, 255.0 * (1 - y1) * (1 - k))); //blue
                 outData[resultPixelOffset++] = (byte) (int) MathUtils.max(0.0, MathUtils.min(255.0, 255.0 * (1 - m) * (1 - k))); //green
-                outData[resultPixelOffset++] = (byte) (int) MathUtils.max(0.0, MathUtils.min(255.0, 255.0 * (1 - y1) * (1 - k))); //red
+                outData[resultPixelOffset++] = (byte) (int) MathUtils.max(0.0, MathUtils.min(255.0, 255.0 * (1 - c) * (1 - k))); //red
                 // Alpha is always fully opaque, whatever the source holds.
                 outData[resultPixelOffset++] = (byte) 255;             //alpha
             }
