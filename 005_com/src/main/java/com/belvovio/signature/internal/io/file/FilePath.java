@@ -46,13 +46,13 @@ public final class FilePath extends FileSystemInfo {
 			// Validation runs before normalization, so invalid input fails first.
 			super();
 			validatePath(path);
-			// fullPath is always normalized. originalPath, which toString() returns, is absolute
-			// only when calcFullPath is true.
-			fullPath = FontNames.normalizePath(path);
+			// fullPath is absolute when calcFullPath is true, and normalized otherwise.
+			// originalPath, which toString() returns, keeps the given path.
 			if (calcFullPath)
-				originalPath = FontNames.getAbsolutePath(path);
+				fullPath = FontNames.getAbsolutePath(path);
 			else
-				originalPath = path;
+				fullPath = FontNames.normalizePath(path);
+			originalPath = path;
 			splitPath();
 		}
 

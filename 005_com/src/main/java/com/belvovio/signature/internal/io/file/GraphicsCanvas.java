@@ -40,7 +40,7 @@ public class GraphicsCanvas {
                     throw new IOException2("DirectoryInfo was not created");
                 }
             }
-            // Passing true makes toString() return the absolute form of the path.
+            // Passing true makes the full path, from which the names are split, absolute.
             return new FilePath(path, true);
 
     }
