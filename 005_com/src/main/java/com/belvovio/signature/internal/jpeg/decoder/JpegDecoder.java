@@ -39,7 +39,6 @@ import com.belvovio.signature.internal.core.ported.sdk.ms.System.Handler;
 import com.belvovio.signature.internal.core.ported.sdk.ms.System.MathUtils;
 import com.belvovio.signature.internal.core.ported.sdk.ms.System.Placeholder;
 import com.belvovio.signature.internal.core.ported.sdk.ms.System.StringUtils;
-import com.belvovio.signature.internal.core.ported.sdk.ms.System.SystemArray;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -231,7 +230,9 @@ public class JpegDecoder
                 continue;
             }
             if (marker == 196) {
-                list.add(SystemArray.asGenericList(HuffmanTable.read(dataReader)));
+                for (final HuffmanTable htable : HuffmanTable.read(dataReader)) {
+                    list.add(htable);
+                }
             }
             else {
                 final int[] segmentLength = { 0 };
@@ -256,7 +257,9 @@ public class JpegDecoder
                 continue;
             }
             if (marker == 219) {
-                list.add(SystemArray.asGenericList(QuantTable2.read(dataReader)));
+                for (final QuantTable2 qtable : QuantTable2.read(dataReader)) {
+                    list.add(qtable);
+                }
             }
             else {
                 final int[] segmentLength = { 0 };
