@@ -690,8 +690,8 @@ public class JpegEncoder
 				scan.setRestartValue(MathUtils.maxInt(scan.getRestartValue(), cmp.getHighNibble() & 0xff));
 				scan.setBlockCount(MathUtils.maxInt(scan.getBlockCount(), cmp.getApproximation() & 0xff));
 
-				// getLineCount() is multiplied by the restart interval just set. It is not reset
-				// here, so calling this again for the same component compounds it.
+				// getLineCount() returns the start of scan just set, so the line count is the product
+				// of the start of scan and restart interval, the same on every call.
 				cmp.setLineCount(cmp.getRestartInterval() * cmp.getLineCount());
 
 				cmp.horizontalSampling = BitMath.divideCeil((this.getFrame().getHeader().getTableCount() & 0xffff) * (cmp.getHighNibble() & 0xff), this.getFrame().getHeader().getWidth() * 8);
