@@ -1104,7 +1104,7 @@ public class JpegEncoder
                     columns = comp.getBlockColumns();
                 }
                 comp.setBlockColumns(columns);
-                int rows = comp.getBlockIndex() % comp.getBlockRows();
+                int rows = SampleMath.ceilDiv((frameInfo.getHeader().getHeight() & 0xFFFF) * (comp.getVerticalSampling() & 0xFF), frameInfo.getHeader().getMaxVerticalSampling() * 8) % comp.getBlockRows();
                 if (rows == 0) {
                     rows = comp.getBlockRows();
                 }
