@@ -522,7 +522,8 @@ public class PngEncoder extends DisposableBase {
             component.setScaledVertical(1);
 
             // initialize a single-entry predictor array
-            scan.setDcPredictors(new int[1]);
+            dcPredictors = new int[1];
+            scan.setDcPredictors(dcPredictors);
             dcPredictors[0] = scan.componentIds[0];
             context.setPosition(1);
         } else {
