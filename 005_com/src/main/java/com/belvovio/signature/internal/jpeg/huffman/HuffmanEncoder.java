@@ -66,7 +66,7 @@ public class HuffmanEncoder extends HuffmanEncoderBase
             byte selector = 0;
             selector = componentInfo.getHorizontalSampling();
 
-            if (array[selector & 255])
+            if (!isDc && array[selector & 255])
             {
                 continue;
             }
@@ -195,6 +195,7 @@ public class HuffmanEncoder extends HuffmanEncoderBase
     public void beginCounting()
     {
         isCounting = true;
+        lastDcs = new int[getContext().getCount()];
         ScanComponents scanComponents = getContext().getSegment();
         boolean isDc = (scanComponents.spectralStart & 255) == 0;
 
