@@ -11,6 +11,8 @@ import com.belvovio.signature.internal.c.a.s.i.jpegutils.ZigZagOrder;
 import com.belvovio.signature.internal.core.api.system.collections.Generic.GenericList;
 import com.belvovio.signature.internal.palette.ArrayOps;
 
+import java.util.Arrays;
+
 /**
  * Entropy-codes quantized 8x8 blocks in two passes: resetStatistics and collectStatistics gather
  * symbol counts for getHuffmanTables, then loadTables and encodeBlocks write the scan.
@@ -106,7 +108,11 @@ public class JpegHuffmanEncoder extends HuffmanEncoderBase {
             this.restartMarkerIndex++;
             // Wraps from RST7 back to RST0: index 7 becomes 0.
             this.restartMarkerIndex &= 7;
+            this.restartInterval--;
             return;
+        }
+        if (this.getContext().getRestartInterval() != 0) {
+            this.restartInterval--;
         }
     }
 
@@ -165,13 +171,17 @@ public class JpegHuffmanEncoder extends HuffmanEncoderBase {
         ScanComponents segment = this.getContext().getSegment();
         for (int i = 0; i < segment.componentIds.length; i++) {
             // 257 entries: the 256 possible symbols plus slot 256, which buildHuffmanTable
-            // reserves. An array that already exists is kept along with its counts.
+            // reserves. An array that already exists is cleared.
             if (this.dcFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getVerticalSampling() & 0xFF] == null) {
                 this.dcFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getVerticalSampling() & 0xFF] = new long[(1 << 8) + 1];
+            } else {
+                Arrays.fill(this.dcFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getVerticalSampling() & 0xFF], 0L);
             }
 
             if (this.acFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getHorizontalSampling() & 0xFF] == null) {
                 this.acFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getHorizontalSampling() & 0xFF] = new long[(1 << 8) + 1];
+            } else {
+                Arrays.fill(this.acFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getHorizontalSampling() & 0xFF], 0L);
             }
             this.previousDc[segment.componentIds[i]] = 0;
         }
