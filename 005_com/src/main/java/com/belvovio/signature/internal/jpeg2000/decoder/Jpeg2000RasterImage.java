@@ -170,9 +170,6 @@ public class Jpeg2000RasterImage extends PixelLoaderBase implements RasterImageL
                     checkTimeout(jpeg2000Image);
                     fileReader.getDecoder().endDecompress(fileReader.getDecoder().getCodec(), codecStream);
                     GenericList components = decodedImage.getComponents();
-                    if (decodedImage.getColorSpace() == 3) {
-                        decodedImage.convertSyccToRgb();
-                    }
                     // Derive the color space from the component layout when it is not known
                     if (decodedImage.getColorSpace() != 3 && (((long) decodedImage.getComponentCount()) & 0xffffffffL) == 3
                             && (((long) components.get_Item(0).getDx()) & 0xffffffffL) == (((long) components.get_Item(0).getDy()) & 0xffffffffL)
@@ -182,6 +179,9 @@ public class Jpeg2000RasterImage extends PixelLoaderBase implements RasterImageL
                         decodedImage.setColorSpace(2);
                     } else if ((((long) decodedImage.getComponentCount()) & 0xffffffffL) >= 4 && decodedImage.getColorSpace() == -1) {
                         decodedImage.setColorSpace(5);
+                    }
+                    if (decodedImage.getColorSpace() == 3) {
+                        decodedImage.convertSyccToRgb();
                     }
                     MemoryStream iccStream = null;
                     boolean iccProfileValid = false;
@@ -280,9 +280,9 @@ public class Jpeg2000RasterImage extends PixelLoaderBase implements RasterImageL
                                     alpha = ((aPixel >> i) + (aPixel >> (i - 1)) % 2) << 24;
                                 }
                                 // Output rows are written from the bottom of the area upward.
-                                int rowOffset = (area.getHeight() - y - 1) * area.getWidth();
+                                int rowOffset = (area.getHeight() - (y - area.getTop()) - 1) * area.getWidth();
                                 index++;
-                                pixels[rowOffset + x] = alpha | (pixel << 16) | (pixel << 8) | pixel;
+                                pixels[rowOffset + x - area.getLeft()] = alpha | (pixel << 16) | (pixel << 8) | pixel;
                             }
                         }
                     }
@@ -507,6 +507,12 @@ public class Jpeg2000RasterImage extends PixelLoaderBase implements RasterImageL
                         int valueK = k[index] + ((((long) components.get_Item(3).getSigned()) & 0xffffffffL) > 0 ? (1 << ((int) ((components.get_Item(3).getPrecision()) & 0xffffffffL) - 1)) : 0);
                         valueK = (valueK >> iK) + ((valueK >> (iK - 1)) % 2);
 
+                        if (valueC > 255) {
+                            valueC = 255;
+                        } else if (valueC < 0) {
+                            valueC = 0;
+                        }
+
                         if (valueM > 255) {
                             valueM = 255;
                         } else if (valueM < 0) {
@@ -525,7 +531,7 @@ public class Jpeg2000RasterImage extends PixelLoaderBase implements RasterImageL
                             valueK = 0;
                         }
 
-                        br[0][countRGB++] = valueC | (valueM << 16) | (valueY << 8) | valueK;
+                        br[0][countRGB++] = (valueC << 24) | (valueM << 16) | (valueY << 8) | valueK;
                     }
                 }
             } else {
