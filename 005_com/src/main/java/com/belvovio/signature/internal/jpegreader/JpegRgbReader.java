@@ -8,12 +8,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import javax.imageio.ImageTypeSpecifier;
+import javax.imageio.spi.ImageReaderSpi;
 
 /**
  * A subclass of {@link JPEGImageReader} that reports
  * {@link BufferedImage#TYPE_3BYTE_BGR} as its only image type.
  */
 public class JpegRgbReader extends JPEGImageReader {
+
+	public JpegRgbReader(ImageReaderSpi originator) {
+		super(originator);
+	}
 
 	/**
 	 * Offers TYPE_3BYTE_BGR as the only destination type for every imageIndex, whatever colour
