@@ -10,8 +10,8 @@ class AveragingDownsampler implements Downsampler {
             result[row] = new short[(samples[row].length / 2)];
 
             int oddRow = 0;
-            for (int col = 0; col < result[row].length; col += 2) {
-                result[row][col] = (short)((samples[row][col] + samples[row][col + 1] + oddRow) >> 1);
+            for (int col = 0; col < result[row].length; col++) {
+                result[row][col] = (short)((samples[row][col * 2] + samples[row][col * 2 + 1] + oddRow) >> 1);
                 oddRow ^= 1;
             }
         }
