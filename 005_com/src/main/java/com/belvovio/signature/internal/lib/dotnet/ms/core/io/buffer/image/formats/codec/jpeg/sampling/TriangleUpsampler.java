@@ -67,6 +67,7 @@ class TriangleUpsampler implements Upsampler {
             int prev = (rowUp) * rowInc;
 
             int thiscolsum = 3 * (samples[channel][current + span] & 0xff) + (samples[channel][prev + span] & 0xff);
+            span++;
             int nextcolsum = 3 * (samples[channel][current + span] & 0xff) + (samples[channel][prev + span] & 0xff);
             span++;
             int lastcolsum = 0;
