@@ -488,7 +488,7 @@ public final class DjvuImage extends RasterImage3 {
                     // offset; for example, entry offset 100 matches a chunk at offset 108.
                     return chunk.getOffset() - 8 == entries[0].getOffset();
                 }
-            }, itemClass.getClass()), ChunkType.DIRECTORY);
+            }, (Class<TItem>) itemClass), ChunkType.DIRECTORY);
         }
         return (TItem) itemChunk;
     }
