@@ -46,7 +46,7 @@ public class DjvuPage extends RasterImage2
     final private Object lock = new Object();
     private final List<Disposable> disposables = new ArrayList<>();
     private int subsample = 1;  // Subsampling
-    private boolean layersLoaded = false;
+    private volatile boolean layersLoaded = false;
     private PageInfoChunk pageInfo;
     private DjvuImage fileChunks;
     private ThumbnailChunk[] chunks;
@@ -55,7 +55,7 @@ public class DjvuPage extends RasterImage2
     private Directory directory;
     private BitmapCache bitmapCache = null;
     private BitPlane foregroundPlane;
-    private BitPlane backgroundPlane;
+    private volatile BitPlane backgroundPlane;
     private Annotations annotations;
     private Palette palette3;
     private FixedSizeImage thumbnail;
@@ -343,7 +343,7 @@ public class DjvuPage extends RasterImage2
 
     public PixelBuffer renderRegion(Rectangle area, int rowSubsample, int xScale, PixelBuffer bitmap)
     {
-        return renderRegion(area, 1, 1, (GrowableIntArray) null);
+        return renderRegion(area, rowSubsample, xScale, (GrowableIntArray) null);
     }
 
     /**
@@ -484,9 +484,9 @@ public class DjvuPage extends RasterImage2
                         }
                     }
                 }
+                backgroundPlane = component;
                 layersLoaded = true;
             }
-            backgroundPlane = component;
         }
         return thisResult;
     }
