@@ -270,9 +270,9 @@ class GraphicsCanvas extends RenderContext {
             // The image is resampled only when both truncated sizes are positive.
             if (w > 0 && h > 0) {
                 image = new Bitmap(image, scaleFactorizedMatrixScale[0] < 1 ? w : (int) bwf, scaleFactorizedMatrixScale[1] < 1 ? h : (int) bhf);
+                if (scaleFactorizedMatrixScale[0] < 1) xFactor = 1;
+                if (scaleFactorizedMatrixScale[1] < 1) yFactor = 1;
             }
-            if (scaleFactorizedMatrixScale[0] < 1) xFactor = 1;
-            if (scaleFactorizedMatrixScale[1] < 1) yFactor = 1;
         } else {
             translateMatrix.scale((float) xFactor, (float) yFactor);
             this.drawImageMatrix(image, translateMatrix);
@@ -368,7 +368,7 @@ class GraphicsCanvas extends RenderContext {
         ImageAttributes.AdjustSettings cm = bitmapAs.colorMatrix != null ? bitmapAs : defAs;
         if ((tr.transforms != null && tr.transforms.length > 0)
                 || ga.gamma != 0
-                || (!bitmapAs.colorMapB.isEmpty() && !bitmapAs.colorMapA.isEmpty())
+                || (!ca.colorMapB.isEmpty() && !ca.colorMapA.isEmpty())
                 || cm.colorMatrix != null) {
             // работаем с 32bpp ARGB копией изображения
             RasterBuffer sourceData = image.lockRegion(IntRect.rectangleFFToRectangle(image.regionOf(new Ref<Integer>(Integer.valueOf(0)))), 3, 2498570);
