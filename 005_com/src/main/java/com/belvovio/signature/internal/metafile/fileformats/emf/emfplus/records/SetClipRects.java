@@ -25,9 +25,9 @@ public final class SetClipRects extends TransformRecordBase
      */
     public boolean getCompressed()
     {
-        // Tests mask 0x80, bit 7 of the flags. Any set value reports true because the mask is
-        // positive.
-        return (getFlags() & 0x80) > 0;
+        // Tests mask 0x8000, bit 15 of the flags, which lies above the 15-bit rectangle count.
+        // Any set value reports true because the mask is positive.
+        return (getFlags() & 0x8000) > 0;
     }
 
     /**
