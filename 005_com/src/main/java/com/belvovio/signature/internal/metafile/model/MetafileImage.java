@@ -286,9 +286,9 @@ public class MetafileImage {
     }
 
     public final void copyOriginalSizeTo(SizeF sizef) {
-        // This overwrites the stored page size with the values from sizef. getOriginalSize returns
+        // This copies the stored page size into sizef. getOriginalSize returns
         // that stored instance itself.
-        sizef.copyTo(this.pageSize);
+        this.pageSize.copyTo(sizef);
     }
 
     /**
