@@ -35,15 +35,15 @@ public class ExtPenObject extends ExtRecord
     }
 
     /**
-     * Unlike style, data is compared through its own equals, so data must be set on this record
-     * before comparing.
+     * Like style, data is compared null-safely, so data need not be set on this record before
+     * comparing.
      */
     protected final boolean equalsExtPen(ExtPenObject another)
     {
         return super.equalsRecord(another)
                 && ObjectHelper.objectEquals(style, another.style)
                 && width == another.width
-                && data.equals(another.data);
+                && ObjectHelper.objectEquals(data, another.data);
     }
 
     @Override
