@@ -28,7 +28,7 @@ public class LongPairRecord extends BaseRecord3
     protected final boolean equalsLongPair(LongPairRecord other)
     {
         // The parent's comparison runs first and short-circuits. other must be non-null.
-        return super.equalsBaseRecord3(other) && firstValue == other.firstValue;
+        return super.equalsBaseRecord3(other) && firstValue == other.firstValue && secondValue == other.secondValue;
     }
 
     /**
