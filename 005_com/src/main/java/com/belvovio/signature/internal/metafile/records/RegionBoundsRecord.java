@@ -70,13 +70,12 @@ public class RegionBoundsRecord extends ExtRecord
 
     protected final boolean equalsRegionBounds(RegionBoundsRecord another)
     {
-        // bounds compare null-safely, but rgnData is compared through its own equals, so rgnData
-        // must be set on this record before comparing.
+        // bounds and rgnData compare null-safely.
         return super.equalsRecord(another)
                 && ObjectHelper.objectEquals(bounds, another.bounds)
                 && rgnDataSize == another.rgnDataSize
                 && brushHandle == another.brushHandle
-                && rgnData.equals(another.rgnData);
+                && ObjectHelper.objectEquals(rgnData, another.rgnData);
     }
 
     @Override
