@@ -7,7 +7,7 @@ public class RestoreDcRecord extends BaseRecord
      */
     public RestoreDcRecord()
     {
-        setType(33);
+        setType(34);
     }
 
     public RestoreDcRecord(MetaRecord record)
