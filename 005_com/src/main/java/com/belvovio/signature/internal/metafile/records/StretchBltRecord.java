@@ -132,6 +132,14 @@ public class StretchBltRecord extends BaseRecord4 {
     }
 
     /**
+     * Sets the usage src.
+     *
+     */
+    public final void setUsageSrc(long value) {
+        this.usageSrc = value;
+    }
+
+    /**
      * Gets the off BMI src.
      *
      */

@@ -33,7 +33,7 @@ public class StretchBltRecordReader extends HeaderReader {
         stretchBltRecord.setYSrc(reader.readInt32());
         stretchBltRecord.setXformSrc((Matrix) new ExtentReader().build(reader));
         stretchBltRecord.setBkColorSrc((FontAttribute) new WmfPenReader().read(reader));
-        stretchBltRecord.setCbImage(reader.readUInt32() & 0xFFFFFFFFL);
+        stretchBltRecord.setUsageSrc(reader.readUInt32() & 0xFFFFFFFFL);
         stretchBltRecord.setOffBmiSrc(reader.readUInt32());
         stretchBltRecord.setCbBmiSrc(reader.readUInt32());
         stretchBltRecord.setOffBitsSrc(reader.readUInt32());
