@@ -301,6 +301,8 @@ public class DeviceContext implements Cloneable {
             result.canvas = this.canvas.copy();
         }
 
+        result.viewportSize = this.viewportSize.copy();
+
         return result;
     }
 
