@@ -21,6 +21,7 @@ import com.belvovio.signature.internal.core.api.shared.ms.System.SystemArray;
 public class EmfRenderer extends MetafileRenderer {
     private RecordReader recordReader;
     private int nestingDepth;
+    private boolean plainBitBlt;
 
     @Override
     protected void run() {
@@ -33,6 +34,8 @@ public class EmfRenderer extends MetafileRenderer {
             int recordStream = (int) reader.getPosition();
             int recordCode = recordReader.readInt32();
             int recordBytes = recordReader.readInt32();
+            if (recordBytes < 8)
+                break;
             if (!dispatchRecord(recordCode))
                 break;  // end of records
             // skip whatever part of the record was not consumed
@@ -352,8 +355,8 @@ public class EmfRenderer extends MetafileRenderer {
             }
             return;
         }
-        int srcWidth = recordReader.readInt32();
-        int srcHeight = recordReader.readInt32();
+        int srcWidth = plainBitBlt ? destWidth : recordReader.readInt32();
+        int srcHeight = plainBitBlt ? destHeight : recordReader.readInt32();
 
         byte[] bmpBits = ImageHeaderReader.toBmpBytesWithPalette(recordReader, bmiSize, dataSize);
         if (bmpBits.length == 0)
@@ -364,7 +367,12 @@ public class EmfRenderer extends MetafileRenderer {
     }
 
     private void readStretchDib() {
-        readBitBlt();
+        plainBitBlt = true;
+        try {
+            readBitBlt();
+        } finally {
+            plainBitBlt = false;
+        }
     }
 
     private void readSelectObject() {
@@ -524,10 +532,10 @@ public class EmfRenderer extends MetafileRenderer {
         int scale = recordReader.readInt32();
         int num1 = recordReader.readInt32();
 
-        if (scaleBy == 0 || scale == 0)
+        if (num2 == 0 || num1 == 0)
             throw new InvalidOperationException2("Invalid scale values.");
 
-        return new SizeF((size.getWidth() * num1) / scale, (size.getHeight() * num2) / scaleBy);
+        return new SizeF((size.getWidth() * scaleBy) / num2, (size.getHeight() * scale) / num1);
     }
 
     private void readLineTo() {
