@@ -68,8 +68,8 @@ public class GdiObject2 implements GdiObject {
      */
     public final void readFromReader(RecordReader reader) {
         id = reader.readInt();
-        // Style is stored as a float here and truncated to int.
-        style = (int)reader.readFloat();
+        // Style is stored as an int.
+        style = reader.readInt();
         color = reader.readColor();
         hatch = reader.readInt();
     }
