@@ -176,7 +176,7 @@ public abstract class MetafileRenderer {
      */
     private void addDefaultObjects() {
         addBrush(Color2.White);
-        addBrush(Color2.Black);
+        addBrush(new Color2(192, 192, 192));
         addBrush(Color2.Gray);
         addBrush(new Color2(64, 64, 64));
         addBrush(Color2.Black);
