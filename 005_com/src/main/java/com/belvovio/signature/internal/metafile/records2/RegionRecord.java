@@ -22,7 +22,7 @@ public class RegionRecord implements GdiObject {
             int littleScanCount = r.readUInt16() & 0xFFFF;
             int top = r.readUInt16() & 0xFFFF;
             int bottom = r.readUInt16() & 0xFFFF;
-            for (int j = 0; j < littleScanCount; j++) {
+            for (int j = 0; j < littleScanCount / 2; j++) {
                 int left = r.readUInt16() & 0xFFFF;
                 int right = r.readUInt16() & 0xFFFF;
                 rectangles.addItem(new FloatRectangle(left, top, right - left, bottom - top));
