@@ -77,7 +77,7 @@ public class PathUtils {
             double step = max < 100 ? 0.1 : 0.01;
 
             // The step is added as a floating value, so u does not land exactly on 1.
-            for (double u = 0; u < 1 + step; u += step) {
+            for (double u = 0; u < 1 + step / 2; u += step) {
                 // calculate a point on the curve
                 PointF p = bezierPoint(u, p0.copy(), p1.copy(), p2.copy(), p3.copy());
 
@@ -161,7 +161,7 @@ public class PathUtils {
         String nativeCharset = System.getProperty("sun.jnu.encoding");
         switch (value) {
             case 0:
-                return AsciiEncoding.forCodePage(1250);
+                return AsciiEncoding.forCodePage(1252);
             case 1:
                 // Values 1 and 2 use the JVM's native encoding when that property is set, and the
                 // default encoding otherwise.
@@ -191,10 +191,10 @@ public class PathUtils {
             case (byte) 177:
                 return AsciiEncoding.forCodePage(1255);
             case (byte) 178:
-                // Both 178 and 186 map to code page 1256.
+                // 178 maps to code page 1256.
                 return AsciiEncoding.forCodePage(1256);
             case (byte) 186:
-                return AsciiEncoding.forCodePage(1256);
+                return AsciiEncoding.forCodePage(1257);
             case (byte) 129:
                 return AsciiEncoding.forCodePage(949);
             case (byte) 130:
