@@ -135,7 +135,7 @@ public class EmfHeaderRecord extends EmfRecord {
 
         // Offsets count from the start of the record: 8 bytes of type and size plus the 80 fixed
         // bytes give 88.
-        BinaryWriter.putDWORD(buff, offset, ((desc_buf != null) ? 88 : 0));
+        BinaryWriter.putDWORD(buff, offset, ((desc_buf != null) ? desc_offset : 0));
         offset += 4;
 
         /* palette*/
