@@ -150,13 +150,13 @@ public class LogFont {
 
         /* name*/
         int i = offset;
-        // Raw bytes are copied exactly as they are.
+        // Raw bytes are copied exactly as they are, up to 32 of them.
         if (rawFaceName != null) {
-            System.arraycopy(rawFaceName, 0, buff, offset, rawFaceName.length);
+            System.arraycopy(rawFaceName, 0, buff, offset, Math.min(rawFaceName.length, 32));
         }
         else {
             int j;
-            for (j = 0; j < faceName.length(); j++) {
+            for (j = 0; j < faceName.length() && j < 32; j++) {
                 // Each char keeps only its low 8 bits, so names outside Latin-1 change.
                 buff[offset + j] = (byte)faceName.charAt(j);
             }
