@@ -148,7 +148,7 @@ final class Pen {
                     }
                 }
                 // Without a dash, the stroke's own width is scaled by the state transform only.
-                if (context.state.transform != null) {
+                if (dash == null && context.state.transform != null) {
                     width *= (float)Math.sqrt(Math.abs(context.state.transform.getDeterminant()));
                 }
             }
