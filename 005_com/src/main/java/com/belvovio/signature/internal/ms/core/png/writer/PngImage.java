@@ -135,7 +135,7 @@ public class PngImage extends RasterImage {
 
         header.setWriteTransparentColor(metadata.hasTransparentColor());
         if (header.getWriteTransparentColor())
-            header.setTransparentColor(0);
+            header.setTransparentColor(metadata.getTransparentColor());
 
         header.setBackgroundColor(metadata.hasBackgroundColor());
         if (header.hasBackgroundColor()) {
