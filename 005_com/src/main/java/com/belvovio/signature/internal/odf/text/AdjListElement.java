@@ -58,8 +58,8 @@ public class AdjListElement extends ElementBase {
         this.readFrom(reader);
     }
 
-    private AdjElement.AddDelegate addDelegate;
-    private AdjElement.AppendDelegate appendDelegate;
+    private AddAdjDelegate addDelegate;
+    private AppendAdjDelegate appendDelegate;
     private static final NameTable adjNames = new NameTable(new String[]{"adj"});
 
     public AdjListElement() {
@@ -73,13 +73,13 @@ public class AdjListElement extends ElementBase {
 
     @Override
     protected void initDelegates() {
-        this.addDelegate = new AdjElement.AddDelegate() {
+        this.addDelegate = new AddAdjDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_AdjLstElementData.AddAdjInternal()";
             }
         };
-        this.appendDelegate = new AdjElement.AppendDelegate() {
+        this.appendDelegate = new AppendAdjDelegate() {
             @Override
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_AdjLstElementData.AppendAdjInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.dgm_CT_AdjElementData)";
