@@ -76,7 +76,7 @@ public class AdjustHandleListElementData extends ElementBase {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void initDefaults() {
         // readXml and addAdjustHandle append to this list, so it must exist before any child is
         // read or added.
         adjustHandles = new GenericList<NamedChoice>();
@@ -100,7 +100,7 @@ public class AdjustHandleListElementData extends ElementBase {
     }
 
     @Override
-    protected void onReset() {
+    protected void initEmpty() {
     }
 
     @Override
