@@ -49,7 +49,7 @@ public class AlphaReplaceEffect extends ElementBase {
     private void readAttributes(XmlReader reader) {
         while (reader.moveToNextAttribute()) {
             // Namespace declarations are not data, so they are ignored.
-            if ("xmlns".equals(reader.getAttributeName())) {
+            if ("xmlns".equals(reader.getAttributeName()) || String.valueOf(reader.getAttributeName()).startsWith("xmlns:")) {
                 continue;
             }
             boolean readAttr = true;
