@@ -31,11 +31,10 @@ public class AnimateBehaviorElement extends ElementBase {
             return;
         }
         // True right after skip(), which has already moved the reader past the skipped child. The
-        // next pass then looks at the current node instead of reading a new one, unless that node
-        // is an end element.
+        // next pass then looks at the current node instead of reading a new one.
         boolean isEndElement = false;
         // node type 15 is an end element, 1 is an element
-        while ((isEndElement && !xmlReader.isEndElement() || xmlReader.readNext()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), xmlName))) {
+        while ((isEndElement && !xmlReader.isEof() || xmlReader.readNext()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), xmlName))) {
             isEndElement = false;
             if (xmlReader.getNodeType() == 1) {
                 // Child names share the table with attribute names. Indices 0 and 1 are the cBhvr
