@@ -29,7 +29,7 @@ public class AnimateColorBehaviorElement extends ElementBase {
         // a readNext would pass over it.
         boolean isEndElement = false;
         // node type 15 is an end element, 1 is an element
-        while ((isEndElement && !xmlReader.isEndElement() || xmlReader.readNext()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), xmlName))) {
+        while ((isEndElement && !xmlReader.isEof() || xmlReader.readNext()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), xmlName))) {
             isEndElement = false;
             if (xmlReader.getNodeType() == 1) {
                 // A repeated child replaces the earlier one. Any name outside indices 0 to 3 is
