@@ -30,7 +30,7 @@ public class AnimateEffectBehaviorElement extends ElementBase {
         // another readNext.
         boolean isEndElement = false;
         // node type 15 is an end element, 1 is an element
-        while ((isEndElement && !xmlReader.isEndElement() || xmlReader.readNext()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), xmlName))) {
+        while ((isEndElement && !xmlReader.isEof() || xmlReader.readNext()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), xmlName))) {
             isEndElement = false;
             if (xmlReader.getNodeType() == 1) {
                 // A second progress element replaces the first. Unknown children are skipped
