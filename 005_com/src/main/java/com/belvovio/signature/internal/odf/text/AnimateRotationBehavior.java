@@ -37,7 +37,7 @@ public class AnimateRotationBehavior extends ElementBase {
         boolean flag = false;
         // Same loop as in the motion behavior. The flag stops a second advance after skip(), and
         // the loop ends at node type 15 with this element's name.
-        while ((flag && !xmlReader.isAtEndOfElement() || xmlReader.moveToNextElement()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getLocalName(), localName))) {
+        while ((flag && !xmlReader.isEof() || xmlReader.moveToNextElement()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getLocalName(), localName))) {
             flag = false;
             if (xmlReader.getNodeType() == 1) {
                 // cBhvr is the only child read. Elements named by, from or to are skipped, because
