@@ -59,7 +59,7 @@ public class AnimationSoundElement extends ShapeElementBase
 				// node type 1: element
 				if (xmlReader.getNodeType() == 1)
 				{
-					switch (ATTRIBUTE_NAMES.indexOf(xmlReader.getName()))
+					switch (ATTRIBUTE_NAMES.indexOf(xmlReader.getLocalName()))
 					{
 						case 0:
 							// A second sound child replaces the first. The next pass calls read(),
