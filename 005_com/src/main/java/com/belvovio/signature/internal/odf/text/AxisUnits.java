@@ -40,13 +40,13 @@ public class AxisUnits extends ElementBase {
             return;
         }
         
-        // Children are read while the reader sits on a start element. The loop stops at the first
-        // other content node or at this element's end tag. needRead is set only after an unknown
-        // child is skipped, and it makes the next loop test call read() first.
+        // Children are read until this element's end tag. needRead is set only after an unknown
+        // child is skipped: skip() already moves to the next node, so the next loop test looks at
+        // that node without calling read().
         boolean needRead = false;
         
         // node type 15 is a closing tag, 1 an opening one
-        while ((needRead && !reader.read() || reader.isStartElement())
+        while ((needRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15
                 || !(StringUtils.equalsNullSafe(reader.getName(), closeTagName)))) {
             needRead = false;
