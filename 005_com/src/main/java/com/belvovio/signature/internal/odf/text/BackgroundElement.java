@@ -37,14 +37,14 @@ public class BackgroundElement extends ShapeElementBase
         boolean skipped = false;
         // Same loop shape as the other elements: after skip() the current node is processed
         // without another read().
-        while (((skipped && !reader.isEndOfElement()) || reader.read())
+        while (((skipped && !reader.isEof()) || reader.read())
             && (reader.getNodeType() != 15 || !StringUtils.equals(reader.getName(), elementName)))
         {
             skipped = false;
             if (reader.getNodeType() != 1)
                 continue;
             
-            switch (NAMES.indexOf(reader.getName()))
+            switch (NAMES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
             {
                 case 0:
                     {
