@@ -45,7 +45,7 @@ public class BackgroundImageStyle extends ElementBase {
             if (r.getNodeType() == 1) {
                 // Child element names are looked up in the attribute table; here only index 0,
                 // binary-data, is a child.
-                switch (attributeNames.indexOf(r.getName())) {
+                switch (attributeNames.indexOf(r.getName().substring(r.getName().indexOf(':') + 1))) {
                     case 0:
                         binaryData = r.readElementText();
                         // The text can arrive in several pieces. Each later piece is appended
