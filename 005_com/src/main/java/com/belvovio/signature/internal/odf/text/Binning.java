@@ -32,12 +32,12 @@ public class Binning extends ElementBase {
             return;
         }
 
-        // needRead is set only after an unknown child is skipped, and it makes the next loop test
-        // call read() first.
+        // needRead is set only after an unknown child is skipped; skip() already moves the reader
+        // to the next node, so the next loop test looks at that node without calling read().
         boolean needRead = false;
 
         // node type 15 is a closing tag, 1 an opening one
-        while ((needRead && !reader.read() || reader.isStartElement())
+        while ((needRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15
                 || !(StringUtils.equalsNullSafe(reader.getName(), closeTagName)))) {
             needRead = false;
@@ -45,12 +45,12 @@ public class Binning extends ElementBase {
                 // binSize and binCount share the single bin slot, so whichever appears last wins.
                 switch (binningChildNames.getIndex(reader.getName())) {
                     case 0: {
-                        reader.isStartElement();
+                        reader.read();
                         bin = new NamedChoice("binSize", parseDoubleValue(reader.getValue()));
                     }
                     break;
                     case 1: {
-                        reader.isStartElement();
+                        reader.read();
                         // The mask keeps the low 32 bits as a non-negative long. For example, a
                         // parsed value of int -1 becomes 4294967295L.
                         bin = new NamedChoice("binCount", XmlConvert.parseUnsignedInt(reader.getValue()) & 0xFFFFFFFFL);
