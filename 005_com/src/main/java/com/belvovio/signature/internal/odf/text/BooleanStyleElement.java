@@ -101,10 +101,14 @@ public class BooleanStyleElement
 							choices.addItem(new NamedChoice("boolean", booleanElement));
 							break;
 						case 2:
-							// Moves onto the node after the start tag and takes its value as the
-							// text. emptyTag stays false, so the loop reads on from that node.
-							reader.read();
-							String text = reader.getValue();
+							// Unless the element is empty, moves onto the node after the start tag
+							// and takes its value as the text. emptyTag stays false, so the loop
+							// reads on from the current node.
+							String text = StringUtils.Empty;
+							if (!reader.isEmptyElement()) {
+								reader.read();
+								text = reader.getValue();
+							}
 							choices.addItem(new NamedChoice("text", text));
 							break;
 						case 3:
