@@ -26,7 +26,7 @@ public class BooleanValueElement extends ShapeElementBase {
         // after a skip the reader already stands on the next node; node type 1 is an element, 15 an end element
         boolean success = false;
 
-        while (((success && !reader.isElementEnd()) || reader.hasMoreNodes()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
+        while (((success && !reader.isEof()) || reader.hasMoreNodes()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             success = false;
 
             if (reader.getNodeType() == 1) {
