@@ -108,8 +108,8 @@ public class CameraElement extends ShapeElementBase {
             return;
         }
         // After skipElement the loop treats the reader as already advanced. It examines the
-        // current node without another readNext unless that node is an element end.
-        for (boolean isNextRead = false; (isNextRead && !reader.isEndOfElement()) || reader.readNext(); ) {
+        // current node without another readNext, unless the input has ended.
+        for (boolean isNextRead = false; (isNextRead && !reader.isEof()) || reader.readNext(); ) {
             isNextRead = false;
             //If current node is end of current element, break.
             if ((reader.getNodeType() == 15) && (StringExtensions.equals(reader.getName(), elementName))) {
