@@ -26,7 +26,7 @@ public class CategoryElement extends ElementBase
         }
         // Skip child elements until the closing tag of this element.
         boolean flag = false;
-        while (((flag && !reader.read()) || reader.isStartElement()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
+        while (((flag && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             flag = false;
             if (reader.getNodeType() == 1) {
                 switch (CategoryElement.attrNames.indexOf(reader.getName())) {
