@@ -43,7 +43,7 @@ public class CellSmartTagCollection extends ElementBase
 			{
 				// Looked up by child element name: only cellSmartTags at position 0 becomes a
 				// CellSmartTag, others are skipped.
-				switch (ATTRIBUTE_INDEX.indexOf(reader.getName()))
+				switch (ATTRIBUTE_INDEX.indexOf(reader.getLocalName()))
 				{
 				case 0:
 					// Parsing the child leaves the reader at its end, so skipReadToNextNode stays
