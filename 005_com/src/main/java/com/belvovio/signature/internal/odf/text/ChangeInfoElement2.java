@@ -21,7 +21,7 @@ public class ChangeInfoElement2 extends ElementBase {
         }
 
         boolean isContainersSkipped = false;
-        while ((isContainersSkipped && reader.isEOF() == false) || (reader.hasAttributes())) {
+        while ((isContainersSkipped && reader.isEOF() == false) || (reader.read())) {
             // node type 15: end element
             if ((reader.getNodeType() == 15) && (StringUtils.equalsNullSafe(reader.getName(), elementName))) {
                 break;
@@ -31,7 +31,7 @@ public class ChangeInfoElement2 extends ElementBase {
 
             // node type 1: element
             if (reader.getNodeType() == 1) {
-                switch (ATTRIBUTES.indexOf(reader.getName())) {
+                switch (ATTRIBUTES.indexOf(reader.getLocalName())) {
                     case 0:
                         // A later change-info child replaces an earlier one. Any other child
                         // element is skipped.
@@ -78,7 +78,7 @@ public class ChangeInfoElement2 extends ElementBase {
     public void writeXml(String qname, XmlWriter writer, String localName) {
         writer.writeStartElement(qname, localName, null);
 
-        // The child is written under the "office" prefix, while reading matches the bare name
+        // The child is written under the "office" prefix, and reading matches its local name
         // "change-info".
         changeInfo.writeXml("office", writer, "change-info");
 
