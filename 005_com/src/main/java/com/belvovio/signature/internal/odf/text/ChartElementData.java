@@ -102,7 +102,7 @@ public class ChartElementData
         // numbering.
         boolean skip = false;
         // Reads child elements until the end element with the same name is reached.
-        while ((skip && !xmlReader.isEndElement() || xmlReader.hasNextNode())
+        while ((skip && !xmlReader.isEof() || xmlReader.hasNextNode())
                 && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), elementName)))
         {
             // Cleared each pass so that the next iteration advances with hasNextNode unless
