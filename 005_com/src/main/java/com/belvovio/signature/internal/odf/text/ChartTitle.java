@@ -21,7 +21,7 @@ public class ChartTitle extends com.belvovio.signature.internal.common.api.slide
 			return;
 
 		boolean isNextNodeRead = false;
-		while ((isNextNodeRead && !reader.readToFollowing()) || reader.read())
+		while ((isNextNodeRead && !reader.isEof()) || reader.read())
 		{
 			isNextNodeRead = false;
 
