@@ -73,7 +73,7 @@ public class ChartTitleElement extends ShapeElementBase
 				// node type 1: element
 				if (xmlReader.getNodeType() == 1)
 				{
-					switch (ATTRIBUTE_NAMES.indexOf(xmlReader.getName()))
+					switch (ATTRIBUTE_NAMES.indexOf(xmlReader.getLocalName()))
 					{
 						case 0:
 							// Each known child replaces any earlier one of the same name. The next
