@@ -88,7 +88,7 @@ public class CommonTimeNodeData extends ShapeElementBase {
 
         boolean read = false;
         // node types: 1 = element, 15 = end element
-        while ((read && !reader.read() || reader.isEof()) && (reader.getNodeType() != 15
+        while ((read || reader.read()) && !reader.isEof() && (reader.getNodeType() != 15
                 || !StringUtils.equalsNullSafe(reader.getLocalName(), localName))) {
             read = false;
             if (reader.getNodeType() == 1) {
