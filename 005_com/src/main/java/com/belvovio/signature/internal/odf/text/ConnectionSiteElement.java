@@ -32,7 +32,7 @@ public class ConnectionSiteElement extends ElementBase {
             if (reader.getNodeType() != 1)
                 continue;
 
-            switch (nameTable.indexOf(reader.getName())) {
+            switch (nameTable.indexOf(reader.getLocalName())) {
                 case 0: // "pos"
                     // Each "pos" child replaces the previous position, so the last one read wins.
                     position = new ViewCoordinates(reader);
