@@ -256,7 +256,7 @@ public class ContentValidation extends ShapeElementBase
 			}
 		}
 
-		reader.close();
+		reader.moveToElement();
 	}
 
 	@Override
