@@ -289,7 +289,7 @@ public class CustomSheetView extends ElementBase {
                     // Node type 1 is an element start; text, whitespace and other node kinds are
                     // passed over without action.
                     if (xmlReader.getNodeType() == 1) {
-                        switch (NAMES.indexOf(xmlReader.getName())) {
+                        switch (NAMES.indexOf(xmlReader.getLocalName())) {
                             case 0:
                                 // Each child is held in a single field, so a repeated child
                                 // element replaces the earlier one and only the last occurrence is
