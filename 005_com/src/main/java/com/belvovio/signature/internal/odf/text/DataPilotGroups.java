@@ -54,7 +54,7 @@ public class DataPilotGroups extends ShapeElementBase
             if (reader.getNodeType() != 1) {
                 continue;
             }
-            final String s = reader.getName();
+            final String s = reader.getLocalName();
             // Index 0 of the shared table is the only child element read here. Any other child is
             // skipped whole.
             switch (DataPilotGroups.attributes.indexOf(s)) {
