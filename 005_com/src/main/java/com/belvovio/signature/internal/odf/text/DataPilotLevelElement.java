@@ -62,10 +62,10 @@ public class DataPilotLevelElement extends ElementBase
 			return;
 		}
 		// flag marks that the previous pass skipped an unknown child; the loop condition then
-		// calls readNextNode before testing the current node.
+		// tests the current node without calling readNextNode.
 		boolean flag = false;
 		// read child elements until the end tag of this element
-		while ((flag && !source.readNextNode() || source.isNodeAvailable()) && (source.getNodeType() != 15 || !StringUtils.equalsNullSafe(source.getName(), elem)))
+		while ((flag && source.isNodeAvailable() || source.readNextNode()) && (source.getNodeType() != 15 || !StringUtils.equalsNullSafe(source.getName(), elem)))
 		{
 			flag = false;
 			// Node type 1 is an element; text, whitespace and other nodes are passed over and only
@@ -135,7 +135,7 @@ public class DataPilotLevelElement extends ElementBase
 				}
 			}
 		}
-		source.readEndElement();
+		source.moveToElement();
 	}
 
 	public DataPilotLevelElement(XmlReader source)
