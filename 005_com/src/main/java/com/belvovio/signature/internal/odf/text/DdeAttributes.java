@@ -72,7 +72,7 @@ public class DdeAttributes
             return;
         boolean skip = false;
         // Skips all child elements until the end element with the same name is reached.
-        while ((skip && !xmlReader.isEndElement() || xmlReader.hasNextNode())
+        while ((skip && !xmlReader.isEof() || xmlReader.hasNextNode())
                 && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), elementName)))
         {
             skip = false;
