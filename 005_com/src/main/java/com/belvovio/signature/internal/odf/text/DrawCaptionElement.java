@@ -296,7 +296,7 @@ public class DrawCaptionElement extends ElementBase {
                     continue;
             }
         }
-        reader.readEndElement();
+        reader.moveToElement();
     }
 
     public DrawCaptionElement(XmlReader reader) {
