@@ -446,7 +446,7 @@ public class DrawFrameElement extends ShapeElementBase {
             }
         }
 
-        reader.close();
+        reader.moveToElement();
 
     }
 
