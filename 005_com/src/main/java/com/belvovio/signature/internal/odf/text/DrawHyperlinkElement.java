@@ -171,7 +171,7 @@ public class DrawHyperlinkElement extends ElementBase {
                     continue;
             }
         }
-        reader.readEndElement();
+        reader.moveToElement();
     }
 
     public DrawHyperlinkElement(XmlReader reader) {
