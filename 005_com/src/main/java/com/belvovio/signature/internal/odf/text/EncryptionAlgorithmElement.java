@@ -120,11 +120,11 @@ public class EncryptionAlgorithmElement extends ShapeElementBase
     @Override
     public void writeXml(String w, XmlWriter r, String tag)
     {
-        // Both attributes are always written. initVector must be non-null here: in this class only
+        // Both attributes are always written. initVector may be null here: in this class only
         // attribute parsing assigns it, and setDefaults and initChildren leave it unset.
         r.writeStartElement(w, tag, null);
         r.writeAttributeString("manifest:algorithm-name", algorithmName);
-        r.writeAttributeString("manifest:initialisation-vector", initVector.getStringValue());
+        r.writeAttributeString("manifest:initialisation-vector", initVector == null ? null : initVector.getStringValue());
         r.writeEndElement();
     	
     }
