@@ -62,7 +62,7 @@ class ScaleUpsampler implements Upsampler {
             }
 
             if (scaleY > 1) {
-                for (int i = 1; i < targetHeight; i++) {
+                for (int i = 1; i < scaleY; i++) {
                     ArrayCopy.copy(plane, y * rowInc, plane, (y + 1) * rowInc, rowInc);
                     y++;
                 }
