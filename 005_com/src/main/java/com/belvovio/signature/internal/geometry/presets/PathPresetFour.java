@@ -19,8 +19,8 @@ public class PathPresetFour extends PresetGeometry
     // guide values derived from the frame size and the adjust values
     double d1 = mulDiv(50000.0D, getFrame().getSize().left(), MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()));
     double d2 = clamp(0.0D, getAdjustValues().getValue("adj2"), d1);
-    // adj1 is pinned only to [0, 100000], not to adj2, so d4 may exceed d5.
-    double d3 = clamp(0.0D, getAdjustValues().getValue("adj1"), 100000.0D);
+    // adj1 is pinned to [0, pinned adj2], so d4 <= d5 and the root in d9 stays real.
+    double d3 = clamp(0.0D, getAdjustValues().getValue("adj1"), d2);
     // Adjust values are fractions of the shorter side in 1/100000 units. With min 100, d4 = 25 and
     // d5 = 50 come from the defaults.
     double d4 = mulDiv(MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()), d3, 100000.0D);
@@ -98,7 +98,7 @@ public class PathPresetFour extends PresetGeometry
   }
 
   /**
-   * buildPath pins adj1 to [0, 100000] and adj2 to [0, d1].
+   * buildPath pins adj1 to [0, pinned adj2] and adj2 to [0, d1].
    */
   @Override
   protected void defineAdjustDefaults(AdjustValues.AdjustValueSetter paramAdjustValueSetter)
