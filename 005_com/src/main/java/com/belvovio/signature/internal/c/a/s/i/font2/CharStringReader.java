@@ -75,13 +75,13 @@ public class CharStringReader extends BaseParser implements IntAccessor {
     }
 
     /**
-     * Keeps only the bytes written after the source position. For example, writer at 10 and source
+     * Drops the first lenIV bytes, as the source holds them. For example, writer at 10 and lenIV
      * at 4 gives 6 bytes, copied from offset 4.
      */
     @Override
     protected void endMatch() {
-        this.charData = new byte[this.writer.getPosition() - this.getSource().getPosition()];
-        SystemArray.copy(SystemArray.wrap(this.writer.toArray()), this.getSource().getPosition(), SystemArray.wrap(this.charData), 0, this.writer.getPosition() - this.getSource().getPosition());
+        this.charData = new byte[this.writer.getPosition() - this.getSource().getLenIV()];
+        SystemArray.copy(SystemArray.wrap(this.writer.toArray()), this.getSource().getLenIV(), SystemArray.wrap(this.charData), 0, this.writer.getPosition() - this.getSource().getLenIV());
         super.endMatch();
     }
 }
