@@ -21,7 +21,7 @@ public class SaveDcRecord extends BaseRecord
      */
     public SaveDcRecord()
     {
-        setType(34);
+        setType(33);
     }
 
     public final void setSavedDc(int value)
