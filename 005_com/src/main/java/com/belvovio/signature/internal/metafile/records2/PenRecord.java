@@ -53,9 +53,9 @@ public class PenRecord implements GdiObject {
         int bmWidth = r.readInt32();
         r.readInt32();
         int bmHeight = r.readInt32();
-        flags = (int) r.readFloatValue();
+        flags = r.readInt32();
         width = MathUtils.maxInt(r.readInt32(), 1);
-        int brushStyle = (int) r.readFloatValue();
+        int brushStyle = r.readInt32();
         if (brushStyle == 0 || brushStyle == 2) {
             color = r.readColor();
         } else {
