@@ -56,8 +56,7 @@ class LutBtoATag extends BaseTag {
     private static void readCurves(ToneCurve[] curves, ProfileReader reader) {
         for (byte i = 0; (i & 0xff) < curves.length; i++) {
             // Peeks at the signature and rewinds, so the curve's own read sees its signature
-            // again. Curves follow each other directly, so each read must end where the next one
-            // begins.
+            // again.
             long tagStart = reader.getPosition();
             int sig = (int) (reader.read32() & 0xffffffffL);
             reader.setPosition(tagStart);
@@ -69,6 +68,8 @@ class LutBtoATag extends BaseTag {
                 throw new NotSupportedException("Only CurveType and ParametricCurveType tags can be here");
             }
             curves[i & 0xff].read(reader);
+            // each curve is padded to a 4-byte boundary
+            reader.setPosition(tagStart + ((reader.getPosition() - tagStart + 3) & ~3L));
         }
     }
 }
