@@ -75,6 +75,8 @@ class LutBtoATag extends TransformBase
 			{
 				curves[TypeHelper.toInt(i, 6)] = (ToneCurve) TagBase.ofSignature(signature);
 				curves[TypeHelper.toInt(i, 6)].parse(reader);
+				// each curve is padded to a 4-byte boundary
+				reader.setPosition(pos + ((reader.getPosition() - pos + 3) & ~3L));
 			}
 			else
 			{
