@@ -65,6 +65,8 @@ class CurveSetTag extends MultiCurveTagBase {
 
             curves[MathUtil.castToInt32(c, 6)] = (CurveSegment) TagBase.create(sig);
             curves[MathUtil.castToInt32(c, 6)].read(reader);
+            // each curve is padded to a 4-byte boundary
+            reader.setPosition(start + ((reader.getPosition() - start + 3) & ~3L));
         }
     }
 }
