@@ -89,7 +89,7 @@ public final class ImageFormat {
      */
     public boolean isMetafileType() {
         // Compares by GUID against the cached EMF and WMF instances.
-        return this.equals(emfFormat) || this.equals(wmfFormat);
+        return this.equals(emf()) || this.equals(wmf());
     }
 
     /**
