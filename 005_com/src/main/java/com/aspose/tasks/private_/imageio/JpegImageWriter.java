@@ -41,11 +41,11 @@ public class JpegImageWriter extends ImageWriter {
 
   @Override
   public void setOutput(Object output) {
-    if (output instanceof Stream) {
+    if (output == null || output instanceof Stream) {
       this.output = (Stream) output;
-    } else if (this.output != null) {
+    } else {
       throw new IllegalArgumentException("Illegal output type!");
-    } // else ignore the same output type
+    }
   }
 
   @Override
