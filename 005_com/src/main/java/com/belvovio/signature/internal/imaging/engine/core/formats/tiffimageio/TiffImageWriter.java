@@ -46,13 +46,11 @@ public class TiffImageWriter extends ImageWriter {
 
     @Override
     public void setOutput(Object output) {
-        // Any other output type, including null, is ignored until a StreamContainer has been set.
-        // After that it throws.
-        if (output instanceof StreamContainer) {
+        // Null clears the output; any type other than StreamContainer throws.
+        if (output == null || output instanceof StreamContainer) {
             this.outputStream = (StreamContainer)output;
         } else {
-            if (this.outputStream != null)
-                throw new IllegalArgumentException("Illegal output type!");
+            throw new IllegalArgumentException("Illegal output type!");
         }
     }
 
