@@ -36,6 +36,7 @@ class Cell implements ImageFinisher {
     private final boolean needsConversion;
     private int blockHeight = 0;
     private int firstRow = 0;
+    private int rows = 0;
     private final RawDataSettings outputFormat;
     private Rectangle2 pendingRect = new Rectangle2();
 
@@ -69,7 +70,7 @@ class Cell implements ImageFinisher {
             // minRow is 2.
             int minRow = bounds.getLocation().getY() / (this.source.getFrame().getFrameHeader().getRestartInterval() * 8);
             this.blockHeight = BitMath.divideCeil(TypeHelper.narrowInt(this.source.getFrame().getFrameHeader().getScanCount(), 8), this.source.getFrame().getFrameHeader().getRestartInterval() * 8);
-            int rows = BitMath.divideCeil(bounds.getHeight(), this.source.getFrame().getFrameHeader().getRestartInterval() * 8);
+            rows = BitMath.divideCeil(bounds.getBottom(), this.source.getFrame().getFrameHeader().getRestartInterval() * 8) - minRow;
             this.tileRows = rows;
             int rowHeight = 8 * this.source.getFrame().getFrameHeader().getRestartInterval();
             // Plane stride. emitRows computes the same value, and the two must match.
@@ -225,9 +226,9 @@ class Cell implements ImageFinisher {
 
     private void handleProgress(Object sender, JpegDecoder.ScanEventArgs e) {
         this.rowIndex = e.getEnd() - this.firstRow + 1;
-        // Emits when a tile is full or the image's last block row arrives, so a short final tile
+        // Emits when a tile is full or the area's last block row arrives, so a short final tile
         // is still written.
-        if (this.rowIndex % this.tileRows == 0 || this.rowIndex == this.blockHeight) {
+        if (this.rowIndex % this.tileRows == 0 || this.rowIndex == this.rows) {
             // The single-element wrapper lets the callee replace the array, and reading tmp[0]
             // back picks up the replacement.
             byte[][][] tmp = new byte[][][]{this.componentBuffers};
