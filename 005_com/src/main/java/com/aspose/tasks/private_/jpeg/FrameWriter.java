@@ -38,6 +38,7 @@ class FrameWriter implements FrameReleaser
 	private int batchRows = 1;
 	private int lastBatch = 0;
 	private int firstIndex = 0;
+	private int rowCount = 0;
 	private Rectangle2 dirtyRegion = new Rectangle2();
 
 	/**
@@ -93,8 +94,8 @@ class FrameWriter implements FrameReleaser
 			this.lastBatch = MathUtil.ceilDiv(
 					ArrayConverter.scale(this.source.getState().getFrameInfo().getHeight(), 8),
 					this.source.getState().getFrameInfo().getBytesPerSample() * 8);
-			int rowCount = MathUtil.ceilDiv(region.getHeight(),
-					this.source.getState().getFrameInfo().getBytesPerSample() * 8);
+			rowCount = MathUtil.ceilDiv(region.getBottom(),
+					this.source.getState().getFrameInfo().getBytesPerSample() * 8) - firstRow;
 			int allocated = 0;
 			this.batchRows = rowCount;
 			// Rounded up to a multiple of 8 * maxSamplingFactor; width 100 with factor 2 gives
@@ -286,7 +287,7 @@ class FrameWriter implements FrameReleaser
 		this.frameIndex = e.getEnd() - this.firstIndex + 1;
 
 		// Emits when a batch is full or the last band has arrived.
-		if (this.frameIndex % this.batchRows == 0 || this.frameIndex == this.lastBatch - this.firstIndex)
+		if (this.frameIndex % this.batchRows == 0 || this.frameIndex == this.rowCount)
 		{
 			// The one-element array lets processPlanes and convertAndEmit replace the planes; the
 			// field is reloaded from it after each call.
