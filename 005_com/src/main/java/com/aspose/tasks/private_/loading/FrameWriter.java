@@ -58,6 +58,7 @@ public class FrameWriter implements RegionProcessor {
     private int stripCount = 1;
     private int totalStrips = 0;
     private int startStrip = 0;
+    private int cStripCount = 0;
 
     public FrameWriter(StripImage tiffImage, RegionSink frame, DataSettings palette, LoadOptions originalOptions, BufferedImage bitmap)
 
@@ -96,7 +97,7 @@ public class FrameWriter implements RegionProcessor {
             int firstStrip = imageData.getLocation().getY() / (this.tiffImage.getFrameInfo().getLayout().getSampleSize() * 8);
             int imageRowSize = Converter.toInt((this.tiffImage.getFrameInfo().getLayout().getHeight()), 8);
             this.totalStrips = IntMath.divide(imageRowSize, (this.tiffImage.getFrameInfo().getLayout().getSampleSize()) * 8);
-            int cStripCount = IntMath.divide(imageData.getHeight(), (this.tiffImage.getFrameInfo().getLayout().getSampleSize()) * 8);
+            cStripCount = IntMath.divide(imageData.getBottom(), (this.tiffImage.getFrameInfo().getLayout().getSampleSize()) * 8) - firstStrip;
             boolean exit = false;
             this.stripCount = cStripCount;
             int imageStride = Converter.toInt((this.tiffImage.getFrameInfo().getLayout().getWidth()), 8);
@@ -242,9 +243,9 @@ public class FrameWriter implements RegionProcessor {
 
     private void onRowCompleted(Object o, StripImage.RowEventArgs imageDataAreaEventArgs) {
         currentRow = (imageDataAreaEventArgs.getRow() - startStrip + 1);
-        // Flushes when the buffer is full or the image's last strip arrived. With stripCount 4,
+        // Flushes when the buffer is full or the region's last strip arrived. With stripCount 4,
         // that is after strips 4, 8 and so on, and after the last strip.
-        if (currentRow % stripCount == 0 || currentRow + startStrip == totalStrips) {
+        if (currentRow % stripCount == 0 || currentRow == cStripCount) {
             // single-element holder so the callees can replace the buffer
             byte[][][] tmp = new byte[1][][];
             tmp[0] = separationBuffers;
