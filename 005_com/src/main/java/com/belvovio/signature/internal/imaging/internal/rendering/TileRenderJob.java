@@ -133,12 +133,11 @@ public class TileRenderJob implements Painter
 				OffsetStream inputStream, outputStream;
 
 				// A custom profile is used only when its source exists and hasData() is false;
-				// otherwise the SWOP and sRGB defaults apply. convertOptions must be non-null on
-				// this path.
-				ByteStream outputData = this.convertOptions.getSecondSource() != null
+				// otherwise, and without convertOptions, the SWOP and sRGB defaults apply.
+				ByteStream outputData = this.convertOptions != null && this.convertOptions.getSecondSource() != null
 						&& this.convertOptions.hasData() == false ? this.convertOptions.getSecondSource().getStream()
 						: IccProfiles.getSwopProfile().getStream();
-				ByteStream inputData = this.convertOptions.getFirstSource() != null
+				ByteStream inputData = this.convertOptions != null && this.convertOptions.getFirstSource() != null
 						&& this.convertOptions.hasData() == false ? this.convertOptions.getFirstSource().getStream()
 						: IccProfiles.getSrgbProfile().getStream();
 
@@ -174,10 +173,10 @@ public class TileRenderJob implements Painter
 			{
 				OffsetStream inputStream, outputStream;
 
-				ByteStream outputData = this.convertOptions.getSecondSource() != null
+				ByteStream outputData = this.convertOptions != null && this.convertOptions.getSecondSource() != null
 						&& this.convertOptions.hasData() == false ? this.convertOptions.getSecondSource().getStream()
 						: IccProfiles.getSwopProfile().getStream();
-				ByteStream inputData = this.convertOptions.getFirstSource() != null
+				ByteStream inputData = this.convertOptions != null && this.convertOptions.getFirstSource() != null
 						&& this.convertOptions.hasData() == false ? this.convertOptions.getFirstSource().getStream()
 						: IccProfiles.getSrgbProfile().getStream();
 
