@@ -357,12 +357,12 @@ public class TiledJpegDecoder implements Painter
             if (sourceFormat.getPixelFormat() == 5)
             {
                 // The output profile is the second source, or the default SWOP profile when
-                // settings has data or no second source exists. The input profile is the first
-                // source, or sRGB under the same conditions.
-                ByteStream output = settings.hasData() || (settings.getSecondSource() == null)
+                // settings is null, has data or no second source exists. The input profile is the
+                // first source, or sRGB under the same conditions.
+                ByteStream output = settings == null || settings.hasData() || (settings.getSecondSource() == null)
                         ? IccProfiles.getSwopProfile().toByteStream()
                         : settings.getSecondSource().toByteStream();
-                ByteStream input = (settings.getFirstSource() != null) && !settings.hasData()
+                ByteStream input = settings != null && (settings.getFirstSource() != null) && !settings.hasData()
                         ? settings.getFirstSource().toByteStream()
                         : IccProfiles.getSrgbProfile().toByteStream();
                 OffsetStream outputReader = new OffsetStream(output);
@@ -399,10 +399,10 @@ public class TiledJpegDecoder implements Painter
             }
             else if (sourceFormat.getPixelFormat() == 4)
             {
-                ByteStream output = settings.hasData() || (settings.getSecondSource() == null)
+                ByteStream output = settings == null || settings.hasData() || (settings.getSecondSource() == null)
                         ? IccProfiles.getSwopProfile().toByteStream()
                         : settings.getSecondSource().toByteStream();
-                ByteStream input = (settings.getFirstSource() != null) && !settings.hasData()
+                ByteStream input = settings != null && (settings.getFirstSource() != null) && !settings.hasData()
                         ? settings.getFirstSource().toByteStream()
                         : IccProfiles.getSrgbProfile().toByteStream();
                 OffsetStream outputReader = new OffsetStream(output);
