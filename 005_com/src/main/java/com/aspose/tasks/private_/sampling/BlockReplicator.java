@@ -57,10 +57,10 @@ public class BlockReplicator implements BlockFilter {
 			}
 			// repeat current row N times
 			if (verticalScale > 1) {
-				// Copies the row just written into the next verticalFactor-1 rows and advances row
-				// past them. srcRow moves once per group, so one source row fills verticalFactor
+				// Copies the row just written into the next verticalScale-1 rows and advances row
+				// past them. srcRow moves once per group, so one source row fills verticalScale
 				// output rows.
-				for (int copy = 1; copy < this.verticalFactor; copy++) {
+				for (int copy = 1; copy < verticalScale; copy++) {
 					ByteArrays.copy(expanded, row * dstStride, expanded, (row + 1) * dstStride,
 							dstStride);
 					row++;
