@@ -48,7 +48,7 @@ public class BlockUpsampler implements Upsampler {
 
             // repeat the expanded line for the following lines
             if (blockVerticalCount > 1) {
-                for (sampling = 1; sampling < height; sampling++) {
+                for (sampling = 1; sampling < blockVerticalCount; sampling++) {
                     ByteArrayCopier.copyBytes(dest, linesRead * sourceLineWidth, dest, (linesRead + 1) * sourceLineWidth, destinationLineWidth);
                     linesRead++;
                 }
