@@ -127,9 +127,8 @@ public class PngImage extends CachedRasterizer {
         options.validate();
         PngHeader header = new PngHeader(options);
         header.setHasTransparentColor(image.hasTransparentColor());
-        // Only the flag is taken from the image; the transparent color written is always 0.
         if (header.hasTransparentColor()) {
-            header.setTransparentColor(0);
+            header.setTransparentColor(image.getTransparentColor());
         }
         header.setHasBackgroundColor(image.hasBackgroundColor());
         if (header.hasBackgroundColor()) {
