@@ -150,9 +150,8 @@ public class PngEncoder extends IndexedFrameBase {
         settings.validateBitDepth();
         final ImageState state = new ImageState(settings);
         state.setHasTransparency(visual.supportsPartialLoad());
-        // The transparent colour is always set to 0 here, so the tRNS values below derive from 0.
         if (state.isHasTransparency()) {
-            state.setColorValue(0);
+            state.setColorValue(visual.getHeaderSize());
         }
 
         state.setHasBackground(visual.isTransparent());
