@@ -42,7 +42,7 @@ public class StyleReference extends ElementBase {
         }
         localFlag = false;
         // after skip() the reader already stands on the next node, so no read() is needed
-        while (((localFlag != false) && !reader.isEndOfElement()) || reader.read()) {
+        while (((localFlag != false) && !reader.isEof()) || reader.read()) {
             localFlag = false;
             // 15: end element
             if (reader.getNodeType() == 15) {
