@@ -22,7 +22,7 @@ public class CellWatchElement extends ElementBase {
         }
         boolean isEndElement = false;
         // node type 15 is an end element, 1 is an element
-        while ((isEndElement && !xmlReader.isEndElement() || xmlReader.readNext()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), xmlName))) {
+        while ((isEndElement && !xmlReader.isEof() || xmlReader.readNext()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), xmlName))) {
             isEndElement = false;
             if (xmlReader.getNodeType() == 1) {
                 // No child element is recognized. Every child is skipped with its subtree, and
