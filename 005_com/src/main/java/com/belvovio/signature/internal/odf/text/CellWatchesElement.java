@@ -23,7 +23,7 @@ public class CellWatchesElement extends ElementBase {
         }
         boolean isEndElement = false;
         // node type 15 is an end element, 1 is an element
-        while ((isEndElement && !xmlReader.isEndElement() || xmlReader.readNext()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), xmlName))) {
+        while ((isEndElement && !xmlReader.isEof() || xmlReader.readNext()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), xmlName))) {
             isEndElement = false;
             if (xmlReader.getNodeType() == 1) {
                 // Each cellWatch is appended in document order, and duplicates are kept. Other
