@@ -55,7 +55,7 @@ public class AnimateMotionBehavior extends ElementBase {
         boolean flag = false;
         // The loop ends when input runs out or at node type 15 carrying this element's own name; a
         // nested node with the same name but another type does not stop it.
-        while ((flag && !xmlReader.isAtEndOfElement() || xmlReader.moveToNextElement()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getLocalName(), localName))) {
+        while ((flag && !xmlReader.isEof() || xmlReader.moveToNextElement()) && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getLocalName(), localName))) {
             flag = false;
             if (xmlReader.getNodeType() == 1) {
                 switch (ATTRIBUTE_NAMES.indexOf(xmlReader.getLocalName())) {
