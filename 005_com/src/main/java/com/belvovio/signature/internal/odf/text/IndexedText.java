@@ -27,9 +27,9 @@ public class IndexedText extends ElementBase {
         // node type 15 is an end element, 1 a start element;
         // after skip() the reader already stands on the next node
         boolean reading = false;
-        // After skip(), read() is only called again when the reader stands on an end element.
-        // Otherwise the node that skip() landed on is examined first.
-        while (reading && !reader.isEndOfElement() || reader.read()) {
+        // After skip(), read() is only called again at the end of input. Otherwise the node that
+        // skip() landed on is examined first.
+        while (reading && !reader.isEof() || reader.read()) {
             reading = false;
             // Only an end tag with this element's own local name ends the parse. Other end tags
             // are passed over.
