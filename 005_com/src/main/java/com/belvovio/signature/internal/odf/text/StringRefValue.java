@@ -27,7 +27,7 @@ public class StringRefValue extends ElementBase {
         // node type 15 is an end element, 1 a start element;
         // after skip() the reader already stands on the next node
         boolean reading = false;
-        while (reading && !reader.isEndOfElement() || reader.read()) {
+        while (reading && !reader.isEof() || reader.read()) {
             reading = false;
             if (reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getLocalName(), startName))
                 return;
