@@ -27,9 +27,9 @@ public class AdjElement extends ShapeElementBase {
         // after a skip the reader already stands on the next node; node type 1 is an element, 15 an end element
         boolean success = false;
 
-        // Right after a skip, hasMoreNodes is not called unless the reader stands on an end tag.
+        // Right after a skip, hasMoreNodes is not called unless the input has ended.
         // The loop ends at this element's own end tag.
-        while (((success && !reader.isElementEnd()) || reader.hasMoreNodes()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
+        while (((success && !reader.isEof()) || reader.hasMoreNodes()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             success = false;
 
             if (reader.getNodeType() == 1) {
