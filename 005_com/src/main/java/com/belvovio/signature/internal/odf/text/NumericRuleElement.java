@@ -42,10 +42,10 @@ public class NumericRuleElement extends ShapeElementBase {
         // after a skip the reader already stands on the next node; node type 1 is an element, 15 an end element
         boolean success = false;
 
-        // Right after a skip, hasMoreNodes is not called unless the reader stands on an end tag,
-        // because the reader has already moved on. The loop ends at the end tag that carries this
-        // element's name.
-        while (((success && !reader.isElementEnd()) || reader.hasMoreNodes()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
+        // Right after a skip, hasMoreNodes is not called unless the input has ended, because the
+        // reader has already moved on. The loop ends at the end tag that carries this element's
+        // name.
+        while (((success && !reader.isEof()) || reader.hasMoreNodes()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             success = false;
 
             if (reader.getNodeType() == 1) {
