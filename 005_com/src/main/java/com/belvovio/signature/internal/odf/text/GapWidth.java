@@ -20,12 +20,12 @@ public class GapWidth extends ElementBase {
             return;
         }
 
-        // needRead is set only after an unknown child is skipped, and it makes the next loop test
-        // call read() first.
+        // needRead is set only after an unknown child is skipped; skip() already moves the reader
+        // to the next node, so the next loop test looks at that node without calling read().
         boolean needRead = false;
 
         // node type 15 is a closing tag, 1 an opening one
-        while ((needRead && !reader.read() || reader.isStartElement())
+        while ((needRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15
                 || !(StringUtils.equalsNullSafe(reader.getName(), closeTagName)))) {
             needRead = false;
