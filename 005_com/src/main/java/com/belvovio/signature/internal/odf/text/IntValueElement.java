@@ -28,7 +28,7 @@ public class IntValueElement extends ElementBase
         boolean flag = false;
         // Node type 15 is an end element and 1 a start element. The loop ends at the end tag
         // matching name.
-        while (((flag && !reader.read()) || reader.isStartElement()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
+        while (((flag && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             flag = false;
             if (reader.getNodeType() == 1) {
                 // The table lists only the attribute "val", so every child element is skipped.
