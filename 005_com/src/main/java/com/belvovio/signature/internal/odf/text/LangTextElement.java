@@ -29,7 +29,7 @@ public class LangTextElement extends ElementBase
         boolean flag = false;
         // Node type 15 is an end element and 1 a start element. The loop stops at the end tag
         // named name.
-        while (((flag && !reader.read()) || reader.isStartElement()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
+        while (((flag && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             flag = false;
             if (reader.getNodeType() == 1) {
                 switch (LangTextElement.attrNames.indexOf(reader.getName())) {
