@@ -38,7 +38,7 @@ public class PresentationObjectElement extends ElementBase
         boolean flag = false;
         // Node type 15 is an end element and 1 a start element. The loop stops at the end tag
         // whose name equals name.
-        while (((flag && !reader.read()) || reader.isStartElement()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
+        while (((flag && !reader.isEof()) || reader.read()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             flag = false;
             if (reader.getNodeType() == 1) {
                 switch (PresentationObjectElement.attrNames.indexOf(reader.getName())) {
