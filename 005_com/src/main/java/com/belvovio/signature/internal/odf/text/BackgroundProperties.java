@@ -42,7 +42,7 @@ public class BackgroundProperties extends ShapeElementBase
 
         // Node type 15 is an end element, 1 is an element; after skip() the reader already stands on the next node.
         boolean skipped = false;
-        while (((skipped && !reader.isEndOfElement()) || reader.read())
+        while (((skipped && !reader.isEof()) || reader.read())
             && (reader.getNodeType() != 15 || !StringUtils.equals(reader.getName(), elementName)))
         {
             skipped = false;
