@@ -58,7 +58,7 @@ public class NonVisualDrawingProps extends ShapeElementBase
         boolean skipped = false;
         // The loop stops on the first end tag with this element's name, or when read() returns
         // false at the end of input.
-        while (((skipped && !reader.isEndOfElement()) || reader.read())
+        while (((skipped && !reader.isEof()) || reader.read())
             && (reader.getNodeType() != 15 || !StringUtils.equals(reader.getName(), elementName)))
         {
             skipped = false;
