@@ -140,7 +140,7 @@ public class ColorMappingElement extends ShapeElementBase {
         }
         // After skipElement the reader counts as already advanced, so the next pass does not call
         // readNext first.
-        for (boolean isNextRead = false; (isNextRead && !reader.isEndOfElement()) || reader.readNext(); ) {
+        for (boolean isNextRead = false; (isNextRead && !reader.isEof()) || reader.readNext(); ) {
             isNextRead = false;
             //If current node is end of current element, break.
             if ((reader.getNodeType() == 15) && (StringExtensions.equals(reader.getName(), elementName))) {
