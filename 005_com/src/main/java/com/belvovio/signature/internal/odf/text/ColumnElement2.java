@@ -50,8 +50,8 @@ public class ColumnElement2 extends ShapeElementBase
         }
         int skip = 0;
         // After reader.skip() the next node is already current, so the flag keeps read() from
-        // stepping past it unless an end of element was reached.
-        while (((skip != 0) && !reader.isEndOfElement()) || (reader.read()))
+        // stepping past it.
+        while (((skip != 0) && !reader.isEof()) || (reader.read()))
         {
             if (((reader.getNodeType() == 15) && StringUtils.equalsNullSafe(reader.getName(), elementName)))
             {
