@@ -23,7 +23,7 @@ public class TextFixedFlagElement extends ElementBase {
         }
 
         boolean isContainersSkipped = false;
-        while ((isContainersSkipped && reader.isEOF() == false) || (reader.hasAttributes())) {
+        while ((isContainersSkipped && reader.isEOF() == false) || (reader.read())) {
             // node type 15: end element
             if ((reader.getNodeType() == 15) && (StringUtils.equalsNullSafe(reader.getName(), elementName))) {
                 break;
