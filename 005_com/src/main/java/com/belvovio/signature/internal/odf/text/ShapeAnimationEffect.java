@@ -51,12 +51,12 @@ public class ShapeAnimationEffect extends ShapeElementBase
 		}
 		
 		// foundChild records that reader.skip() has already moved the reader to the next node.
-		// While it is set, the loop tests that node without calling read() first, unless the node
-		// is an end element. The loop ends at the end tag that carries the start element's name.
+		// While it is set, the loop tests that node without calling read() first, unless the input
+		// has ended. The loop ends at the end tag that carries the start element's name.
 		boolean foundChild = false;
 		
 		// node type 15 is an end element, 1 is an element
-		while ((foundChild && !reader.isEndElement() || reader.read()) &&
+		while ((foundChild && !reader.isEof() || reader.read()) &&
 				(reader.getNodeType() != 15 || !StringUtils.equals(reader.getName(), elementName)))
 		{
 			foundChild = false;
@@ -66,7 +66,7 @@ public class ShapeAnimationEffect extends ShapeElementBase
 				continue;
 			}
 			
-			String localName = reader.getName();
+			String localName = reader.getLocalName();
 			
 			switch (animationKeys.indexOf(localName))
 			{
