@@ -86,7 +86,7 @@ public class ImageThresholdData extends ElementBase {
     }
 
     @Override
-    protected void setDefaults() {
+    protected void initDefaults() {
         // NaN marks a threshold that was neither read nor set.
         threshold = Float.NaN;
     }
@@ -96,7 +96,7 @@ public class ImageThresholdData extends ElementBase {
     }
 
     @Override
-    protected void onReset() {
+    protected void initEmpty() {
     }
 
     @Override
