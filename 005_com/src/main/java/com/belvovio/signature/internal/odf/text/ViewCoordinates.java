@@ -90,7 +90,7 @@ public class ViewCoordinates extends ElementBase {
      * No defaults, so both coordinates stay null until read or set.
      */
     @Override
-    protected void setDefaults() {
+    protected void initDefaults() {
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ViewCoordinates extends ElementBase {
     }
 
     @Override
-    protected void onReset() {
+    protected void initEmpty() {
     }
 
     @Override
