@@ -169,14 +169,14 @@ public class ViewProperties extends ElementBase {
     }
 
     /**
-     * Starts from the defaults in setDefaults rather than from parsed content.
+     * Starts from the defaults in initDefaults rather than from parsed content.
      */
     public ViewProperties() {
         resetState();
     }
 
     @Override
-    protected void setDefaults() {
+    protected void initDefaults() {
         // These are the same values writeXml omits, so a default instance writes no lastView or
         // showComments attribute.
         lastView = defaultLastView;
@@ -385,7 +385,7 @@ public class ViewProperties extends ElementBase {
     }
 
     @Override
-    protected void onReset() {
+    protected void initEmpty() {
     }
 
     @Override
