@@ -91,10 +91,13 @@ public class NumberStyleElement extends ElementBase {
 					this.numberItems.addItem(new NamedChoice("fraction", fractionStyle));
 					break;
 				case 4: // text
-					// Steps to the node inside the text element. Only that node's value becomes
-					// the item.
-					reader.read();
-					String text = reader.getValue();
+					// Unless the text element is empty, steps to the node inside it. Only that
+					// node's value becomes the item.
+					String text = StringUtils.Empty;
+					if (!reader.isEmptyElement()) {
+						reader.read();
+						text = reader.getValue();
+					}
 					this.numberItems.addItem(new NamedChoice("text", text));
 					break;
 				case 5: // map
