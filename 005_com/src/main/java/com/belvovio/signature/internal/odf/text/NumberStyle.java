@@ -87,10 +87,13 @@ public class NumberStyle
 
                     case 1: {
                         // odf:text
-                        reader.read();
-                        // The value comes from the node right after the start tag, reached by the
-                        // read() above.
-                        String textValue = reader.getValue();
+                        // Unless the element is empty, the value comes from the node right after
+                        // the start tag, reached by read().
+                        String textValue = StringUtils.Empty;
+                        if (!reader.isEmptyElement()) {
+                            reader.read();
+                            textValue = reader.getValue();
+                        }
                         // contents keeps text, number and currency-symbol entries in document
                         // order. writeXml replays that order.
                         contents.addItem(new NamedChoice("text", textValue));
