@@ -79,7 +79,7 @@ public class IntValElement extends ShapeElementBase
         if (reader.isEmptyElement()) 
         	return;
         boolean needRead = false;
-        while ((needRead && !reader.read()) || reader.isStartElement())
+        while ((needRead && !reader.isEof()) || reader.read())
         {
             needRead = false;
             // node type 15 closes this element
@@ -94,8 +94,8 @@ public class IntValElement extends ShapeElementBase
                 default:
                 {
                     reader.skip();
-                    // Makes the next loop test call read() before it checks for another start
-                    // element.
+                    // skip() already leaves the reader on the next node, so the next loop test looks
+                    // at it without calling read().
                     needRead = true;
                     continue;
                 }
