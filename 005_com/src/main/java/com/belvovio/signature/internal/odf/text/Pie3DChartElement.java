@@ -123,7 +123,7 @@ public class Pie3DChartElement extends ElementBase
         if (reader.isEmptyElement()) 
         	return;
         boolean needRead = false;
-        while ((needRead && !reader.read()) || reader.isStartElement())
+        while ((needRead && !reader.isEof()) || reader.read())
         {
             needRead = false;
             // node type 15 closes this element
@@ -159,8 +159,8 @@ public class Pie3DChartElement extends ElementBase
                 default:
                 {
                     reader.skip();
-                    // Unknown children are skipped. The next loop test then calls read() before it
-                    // looks for another start element.
+                    // Unknown children are skipped. skip() already leaves the reader on the next
+                    // node, so the next loop test looks at it without calling read().
                     needRead = true;
                     continue;
                 }
