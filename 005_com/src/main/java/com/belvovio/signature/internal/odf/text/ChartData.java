@@ -54,7 +54,7 @@ public class ChartData extends ElementBase {
             if (reader.getNodeType() == 1) {
                 // Index 0 is externalData, 1 is data and 2 is extLst. A repeated data child is
                 // appended, while a repeated externalData or extLst replaces the earlier one.
-                switch (chartDataChildNames.getIndex(reader.getName())) {
+                switch (chartDataChildNames.getIndex(reader.getLocalName())) {
                     case 0: {
                         externalData = new RelationRefElementData(reader);
                     }
