@@ -112,7 +112,7 @@ public class ChartElementData
             {
                 // Only start elements reach the lookup. Text, comments and end tags of nested
                 // content fall through and are stepped over by hasNextNode.
-                switch (childElementNames.indexOf(xmlReader.getName()))
+                switch (childElementNames.indexOf(xmlReader.getLocalName()))
                 {
                     case 0: {
                         // Each child type is built straight from the reader and consumes its own
