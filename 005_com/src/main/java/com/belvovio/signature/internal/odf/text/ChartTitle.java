@@ -35,7 +35,7 @@ public class ChartTitle extends com.belvovio.signature.internal.common.api.slide
 
 			// Case numbers are the positions in childNames: tx 0, layout 1, overlay 2, spPr 3,
 			// txPr 4, extLst 5. Reordering that list changes which field each child lands in.
-			switch (childNames.getId(reader.getName()))
+			switch (childNames.getId(reader.getLocalName()))
 			{
 										case 0:
 			// Each child constructor consumes its own subtree. continue leaves isNextNodeRead
