@@ -131,7 +131,7 @@ public class ContentValidation extends ShapeElementBase
 			skip = false;
 			if (reader.getNodeType() == 1)
 			{
-				switch (attributeIndex.indexOf(reader.getName()))
+				switch (attributeIndex.indexOf(reader.getLocalName()))
 				{
 				case 0:
 				{
