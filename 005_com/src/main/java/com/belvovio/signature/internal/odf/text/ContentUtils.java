@@ -49,7 +49,7 @@ public class ContentUtils extends ShapeElementBase {
 
                 // Child names are looked up in the same table as the name attribute. Index 9 has
                 // no case here, so a child element called name is skipped.
-                switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
+                switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                     case 0: {
                         AlgorithmElement algorithm = new AlgorithmElement(reader);
                         // Each child constructor consumes its subtree. success stays false, so
