@@ -74,9 +74,9 @@ public class DataPilotLevelElement extends ElementBase
 			{
 				continue;
 			}
-			// Children are matched by full name against entries 0-4 of the shared table; a
+			// Children are matched by local name against entries 0-4 of the shared table; a
 			// repeated child replaces the one read before it.
-			switch (attributeNames.indexOf(source.getName()))
+			switch (attributeNames.indexOf(source.getLocalName()))
 			{
 				case 0:
 					subtotals = new DataPilotSubtotals(source);
