@@ -81,9 +81,8 @@ public class ColorScaleRule extends ShapeElementBase
         }
         int skip = 0;
         // After reader.skip() the reader already stands on the next node. The skip flag makes the
-        // loop test that node instead of calling read() and stepping past it. When skip() has
-        // landed on an end of element, read() is called as usual.
-        while (((skip != 0) && !reader.isEndOfElement()) || (reader.read()))
+        // loop test that node instead of calling read() and stepping past it.
+        while (((skip != 0) && !reader.isEof()) || (reader.read()))
         {
             // A node of type 15 carrying this element's own name ends the loop; the same node type
             // with another name does not.
@@ -95,7 +94,7 @@ public class ColorScaleRule extends ShapeElementBase
             skip = 0;
             if (reader.getNodeType() == 1)
             {
-                switch (attributeNames.indexOf(reader.getName()))
+                switch (attributeNames.indexOf(reader.getLocalName()))
                 {
                     case 0:
                         String str2 = reader.readElementString();
