@@ -83,7 +83,7 @@ public class ColorChoiceElement extends ShapeElementBase {
         if (reader.isEmptyElement()) {
             return;
         }
-        for (boolean isNextRead = false; (isNextRead && !reader.isEndOfElement()) || reader.readNext(); ) {
+        for (boolean isNextRead = false; isNextRead || reader.readNext(); ) {
             isNextRead = false;
             //If current node is end of current element, break.
             if ((reader.getNodeType() == 15) && (StringExtensions.equals(reader.getName(), elementName))) {
