@@ -19,9 +19,10 @@ public class ShapePathCommand
 
         // set when the reader has already been moved past the current child
         boolean readChildren = false;
-        // Keeps reading while on a start tag, or after a skip as long as the reader is not at an
-        // end. It stops at an end element (node type 15) whose name matches the opening tag.
-        while (((readChildren && !reader.isEndOfElement()) || reader.isStartElement()) &&
+        // Reads node by node; after a skip the reader already stands on the next node, which is
+        // tested without another read. It stops at an end element (node type 15) whose name
+        // matches the opening tag.
+        while ((readChildren || reader.read()) &&
                 (reader.getNodeType() != 15 // end element
                         || !com.belvovio.signature.internal.chart.layout.core.ms.System.StringUtils.equalsNullSafe(reader.getName(), elementName))) {
             readChildren = false;
@@ -69,7 +70,7 @@ public class ShapePathCommand
                 }
             }
         }
-        reader.readEndElement();
+        reader.moveToElement();
     }
 
     public ShapePathCommand(com.belvovio.signature.internal.chart.layout.core.ms.System.Xml.XmlReader reader) {
