@@ -20,7 +20,7 @@ public class SurfaceChartElementAlt
 
         // set when the reader has already been moved past the current child
         boolean readChildren = false;
-        while (((readChildren && !reader.isEndOfElement()) || reader.isStartElement()) &&
+        while ((readChildren || reader.read()) &&
                 (reader.getNodeType() != 15 // end element
                         || !com.belvovio.signature.internal.chart.layout.core.ms.System.StringUtils.equalsNullSafe(reader.getName(), elementName))) {
             readChildren = false;
@@ -44,8 +44,8 @@ public class SurfaceChartElementAlt
                         }
                         case 2:
                             bandFmts = new BandFormatsElement(reader);
-                            // The flag lets the loop go on after this child even though the reader
-                            // is no longer on a start tag.
+                            // The raw child is read whole, which leaves the reader on the node
+                            // after it, so the flag keeps the loop from reading again.
                             readChildren = true;
                             break;
                         case 3:
