@@ -128,7 +128,7 @@ public class TextPropertiesElement extends ElementBase {
         boolean hasPending = false;
 
         // Walks the child nodes up to the matching end element; every child element is kept as-is.
-        while ((hasPending && !reader.isEndElement() || reader.isStartElement())
+        while ((hasPending && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), endName))) {
             hasPending = false;
             // Node type 1 is an element and 15 is an end element, following the System.Xml node
@@ -391,7 +391,7 @@ public class TextPropertiesElement extends ElementBase {
                 }
             }
 
-            reader.readEndElement();
+            reader.moveToElement();
             return;
         }
     }
