@@ -126,10 +126,10 @@ public class VmlShape2 extends ElementContainer {
         }
         // after a child that consumed its own content the reader already stands on the next node
         boolean z = false;
-        // After a normal child the loop goes on only while the reader stands on a start element.
-        // After a child that set z, the loop also goes on while the reader is not complete, so it
-        // can reach this element's closing node or a following start element.
-        while ((z && !reader.isComplete()) || reader.isStartElement()) {
+        // After a normal child the loop reads the next node. After a child that set z, the reader
+        // already stands on the next node, so while the reader is not complete that node is
+        // tested without another read.
+        while ((z && !reader.isComplete()) || reader.read()) {
             // Node type 15 together with a name equal to the saved one is treated as this
             // element's closing node and ends parsing. A node of that type with another name does
             // not end the loop here.
@@ -137,10 +137,9 @@ public class VmlShape2 extends ElementContainer {
                 return;
             }
             // The flag is cleared on every pass, so only the child handled in this pass decides
-            // whether the next pass may run while the reader is off a start element.
+            // whether the next pass reads first.
             z = false;
-            // Only type 1 nodes are dispatched. Any other node leaves children unchanged, and the
-            // loop ends unless the reader is on a start element.
+            // Only type 1 nodes are dispatched. Any other node leaves children unchanged.
             if (reader.getNodeType() == 1) {
                 // An element whose name matches an attribute entry (25 or above), or no entry at
                 // all, gives an index with no case here and falls to the default branch.
@@ -182,8 +181,8 @@ public class VmlShape2 extends ElementContainer {
                     case 6: {
                         ShapeTextAttributes shapeTextAttributes = new ShapeTextAttributes(reader);
                         this.children.addItem(new NamedChoice("textbox", shapeTextAttributes));
-                        // textbox, ClientData and skipped elements set the flag, so the loop does
-                        // not stop just because the reader is not on a start element after them.
+                        // textbox, ClientData and skipped elements leave the reader on the node
+                        // after them, so they set the flag to keep the loop from reading again.
                         z = true;
                         break;
                     }
@@ -762,7 +761,7 @@ public class VmlShape2 extends ElementContainer {
                 }
             }
         }
-        reader.readEndElement();
+        reader.moveToElement();
     }
 
     /**
