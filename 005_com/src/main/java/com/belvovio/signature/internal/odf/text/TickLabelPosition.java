@@ -23,9 +23,9 @@ public class TickLabelPosition extends com.belvovio.signature.internal.common.ap
         }
 
         boolean isNextNodeRead = false;
-        // isNextNodeRead is set once skipElement has moved the reader. The condition then tries
-        // readToFollowing before falling back to read.
-        while ((isNextNodeRead && !reader.readToFollowing()) || reader.read()) {
+        // isNextNodeRead is set once skipElement has moved the reader to the next node. The
+        // condition then tests that node without calling read, unless input has ended.
+        while ((isNextNodeRead && !reader.isEof()) || reader.read()) {
             isNextNodeRead = false;
 
             // node type 15: end of an element
