@@ -20,9 +20,9 @@ public class TimeUnit3 extends com.belvovio.signature.internal.common.api.slides
 			return;
 
 		boolean isNextNodeRead = false;
-		// isNextNodeRead marks that skipElement already moved the reader. The next test then tries
-		// readToFollowing before read.
-		while ((isNextNodeRead && !reader.readToFollowing()) || reader.read())
+		// isNextNodeRead marks that skipElement already moved the reader to the next node. The
+		// next test then looks at that node without calling read, unless input has ended.
+		while ((isNextNodeRead && !reader.isEof()) || reader.read())
 		{
 			isNextNodeRead = false;
 
