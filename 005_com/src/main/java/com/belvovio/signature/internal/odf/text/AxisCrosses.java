@@ -21,9 +21,9 @@ public class AxisCrosses extends com.belvovio.signature.internal.common.api.slid
 			return;
 
 		boolean isNextNodeRead = false;
-		// After skipElement, isNextNodeRead makes the condition try readToFollowing before calling
-		// read again.
-		while ((isNextNodeRead && !reader.readToFollowing()) || reader.read())
+		// After skipElement, isNextNodeRead makes the condition test the node skipElement left the
+		// reader on instead of calling read again, unless input has ended.
+		while ((isNextNodeRead && !reader.isEof()) || reader.read())
 		{
 			isNextNodeRead = false;
 
