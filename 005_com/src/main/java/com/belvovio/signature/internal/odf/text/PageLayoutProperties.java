@@ -79,17 +79,17 @@ public class PageLayoutProperties extends ShapeElementBase {
     if (reader.isEmptyElement())
       return;
     boolean readContent = false;
-    // Each pass handles one node; the loop ends when the reader leaves the open element or reaches
-    // this element's own end tag.
-    for (; (readContent && !reader.isEndElement()) || reader.isElementOpen(); readContent = false) {
+    // Each pass reads and handles one node; the loop ends at the end of input or at this element's
+    // own end tag.
+    for (; (readContent && !reader.isEof()) || reader.read(); readContent = false) {
       // Node type 15 is an end element. Comparing names stops only at this element's closing tag.
       if (reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), name))
         break;
       // Node type 1 is a start element. Any other node type matches neither branch here.
       if (reader.getNodeType() == 1) {
-        // The lookup uses the full name as the reader reports it. Only an exact match with indices
-        // 0-2 becomes a style element.
-        switch (PageLayoutProperties.attributeIndex.indexOf(reader.getName())) {
+        // The lookup uses the local name, so a prefixed child such as style:columns matches. Only
+        // indices 0-2 become style elements.
+        switch (PageLayoutProperties.attributeIndex.indexOf(reader.getLocalName())) {
           case 0: {
             NamedChoice newValue = new NamedChoice("background-image", new BackgroundImageStyle(reader));
             styleElements.addItem(newValue);
