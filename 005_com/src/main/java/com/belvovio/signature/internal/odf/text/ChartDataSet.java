@@ -28,7 +28,7 @@ public class ChartDataSet extends ElementBase {
 		boolean skipRead = false;
 		// After reader.skip() the reader already sits on the next node, so skipRead stops another
 		// read() from passing over that node before it is examined.
-		while ((skipRead == true && !reader.isEndElement()) || reader.read()) {
+		while (skipRead == true || reader.read()) {
 			skipRead = false;
 			// node type 15: end element
 			if (reader.getNodeType() == 15) {
