@@ -37,7 +37,7 @@ public class PresetColor extends ElementBase {
 			return;
 		}
 		boolean skipRead = false;
-		while ((skipRead == true && !reader.isEndElement()) || reader.read()) {
+		while (skipRead == true || reader.read()) {
 			skipRead = false;
 			// node type 15: end element
 			if (reader.getNodeType() == 15) {
