@@ -46,7 +46,7 @@ public class MotionSetting extends ElementBase
         boolean skip = false;
         // After reader.skip() the reader already sits on the next node, so it is examined without
         // another read().
-        while ((skip && !reader.isEndElement()) || reader.read())
+        while (skip || reader.read())
         {
             skip = false;
             if (reader.getNodeType() == 1) // element
