@@ -49,7 +49,7 @@ public class NumberFormatElement4 extends ElementBase
         boolean skip = false;
         // After reader.skip() the reader already rests on the following node, so that node is
         // examined without another read().
-        while ((skip && !reader.isEndElement()) || reader.read())
+        while (skip || reader.read())
         {
             skip = false;
             if (reader.getNodeType() == 1) // element
