@@ -49,7 +49,7 @@ public class PatternSetting extends ElementBase
         boolean skip = false;
         // After reader.skip() the reader already sits on the next node, so it is examined without
         // another read().
-        while ((skip && !reader.isEndElement()) || reader.read())
+        while (skip || reader.read())
         {
             skip = false;
             if (reader.getNodeType() == 1) // element
