@@ -38,7 +38,7 @@ public class SectionList extends ElementBase
         boolean skip = false;
         // After reader.skip() the reader is already on the next node, so that node is examined
         // without calling read() again.
-        while ((skip && !reader.isEndElement()) || reader.read())
+        while (skip || reader.read())
         {
             skip = false;
             if (reader.getNodeType() == 1) // element
