@@ -234,10 +234,10 @@ public class CustomShapeElement extends ShapeElementBase
 		parseAttributes(reader);
 		if (reader.isEmptyElement()) return;
 		// Set after skipElement, which already leaves the reader on the next node. The loop then
-		// reuses that node instead of reading past it, unless it is an end element.
+		// reuses that node instead of reading past it.
 		boolean isEmpty = false;
 		// node type 15 ends an element, node type 1 starts one
-		while ((isEmpty && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != 15 || !StringExtensions.equalsNullSafe(reader.getName(), startName)))
+		while ((isEmpty && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringExtensions.equalsNullSafe(reader.getName(), startName)))
 		{
 			isEmpty = false;
 			if (reader.getNodeType() == 1)
