@@ -34,7 +34,7 @@ public class ListBox extends ShapeElementBase
 
         boolean moveToContent = false;
         // Node type 15 is an end element; stop at the end of the start element.
-        while (((moveToContent && !reader.isEndElement()) || reader.read()) &&
+        while (((moveToContent && !reader.isEof()) || reader.read()) &&
                ((reader.getNodeType() != 15) || !StringUtils.equalsNullSafe(reader.getName(), startName)))
         {
             moveToContent = false;
