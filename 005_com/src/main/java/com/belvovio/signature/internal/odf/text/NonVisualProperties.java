@@ -30,7 +30,7 @@ public class NonVisualProperties extends ShapeGeometryData
 
 		// Read child nodes up to the end tag of this element.
 		boolean goToNext = false;
-		while (((goToNext && !reader.isEndElement()) || reader.hasMoreNodes())
+		while (((goToNext && !reader.isEof()) || reader.hasMoreNodes())
 				&& (reader.getNodeType() != 15
 						|| !StringUtils.equalsNullSafe(reader.getLocalName(), startElemName)))
 		{
