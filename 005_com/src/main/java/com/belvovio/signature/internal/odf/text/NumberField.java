@@ -61,11 +61,10 @@ public class NumberField extends ShapeElementBase
         if (reader.isEmptyElement()) return;
 
         // Set after skip(), which already leaves the reader on the following node. The next pass
-        // then examines that node instead of calling read() and passing over it, unless it is an
-        // end element.
+        // then examines that node instead of calling read() and passing over it.
         boolean moveToContent = false;
         // Node type 15 is an end element; stop at the end of the start element.
-        while (((moveToContent && !reader.isEndElement()) || reader.read()) &&
+        while (((moveToContent && !reader.isEof()) || reader.read()) &&
                ((reader.getNodeType() != 15) || !StringUtils.equalsNullSafe(reader.getName(), startName)))
         {
             moveToContent = false;
