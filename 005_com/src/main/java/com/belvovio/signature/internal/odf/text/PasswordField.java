@@ -55,10 +55,10 @@ public class PasswordField extends ShapeElementBase
         if (reader.isEmptyElement()) return;
 
         // After skip() the reader is already on the next node. This flag makes the next pass
-        // examine it instead of reading past it, unless it is an end element.
+        // examine it instead of reading past it.
         boolean moveToContent = false;
         // Node type 15 is an end element; stop at the end of the start element.
-        while (((moveToContent && !reader.isEndElement()) || reader.read()) &&
+        while (((moveToContent && !reader.isEof()) || reader.read()) &&
                ((reader.getNodeType() != 15) || !StringUtils.equalsNullSafe(reader.getName(), startName)))
         {
             moveToContent = false;
