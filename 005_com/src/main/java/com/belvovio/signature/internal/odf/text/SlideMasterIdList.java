@@ -38,7 +38,7 @@ public class SlideMasterIdList extends ShapeElementBase
 		boolean goToNext = false;
 		// After skipElement the reader already sits on the next node, so goToNext tests that node
 		// instead of calling hasMoreNodes again. Node type 15 is an end tag and 1 a start tag.
-		while (((goToNext && !reader.isEndElement()) || reader.hasMoreNodes())
+		while (((goToNext && !reader.isEof()) || reader.hasMoreNodes())
 				&& (reader.getNodeType() != 15
 						|| !StringUtils.equalsNullSafe(reader.getLocalName(), startElemName)))
 		{
