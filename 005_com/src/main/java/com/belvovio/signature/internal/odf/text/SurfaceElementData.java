@@ -34,11 +34,11 @@ public class SurfaceElementData extends ShapeElementBase
 		}
 
 		// Same loop rule as elsewhere. After reader.skip(), foundChild makes the next pass reuse
-		// the current node instead of calling read(), unless that node is an end element.
+		// the current node instead of calling read().
 		boolean foundChild = false;
 
 		// node type 15 is an end element, 1 is an element
-		while ((foundChild && !reader.isEndElement() || reader.read()) &&
+		while ((foundChild && !reader.isEof() || reader.read()) &&
 				(reader.getNodeType() != 15 || !StringUtils.equals(reader.getName(), elementName)))
 		{
 			foundChild = false;
