@@ -40,12 +40,12 @@ public class SurfaceSerElementData extends ElementModel
 		}
 
 		// After reader.skip(), foundChild makes the next pass reuse the current node instead of
-		// calling read(), unless it is an end element. The loop stops at the end tag named like
+		// calling read(). The loop stops at the end tag named like
 		// the start element.
 		boolean foundChild = false;
 
 		// node type 15 is an end element, 1 is an element
-		while ((foundChild && !reader.isEndElement() || reader.read()) &&
+		while ((foundChild && !reader.isEof() || reader.read()) &&
 				(reader.getNodeType() != 15 || !StringUtils.equals(reader.getName(), elementName)))
 		{
 			foundChild = false;
