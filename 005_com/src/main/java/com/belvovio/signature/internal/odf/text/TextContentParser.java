@@ -462,13 +462,13 @@ public class TextContentParser extends ShapeElementBase {
             // Set to 0 on a normal pass and to 1 after the default branch has skipped an unknown
             // element.
             int skipped = 0;
-            // Each pass reads one node, except right after a skip that left the reader on a node
-            // other than an end tag; that node is examined without reading. The loop stops at an
+            // Each pass reads one node, except right after a skip, which already left the reader on
+            // the next node; that node is examined without reading. The loop stops at an
             // end tag whose local name equals this element's own, or when read() returns false at
             // the end of input. Only the local name is compared, so a closing tag in another
             // namespace with the same local name also ends the loop. End tags with other local
             // names are passed over.
-            while ((skipped != 0 && !reader.isEndElement() || reader.read()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getLocalName(), name))) {
+            while ((skipped != 0 && !reader.isEof() || reader.read()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getLocalName(), name))) {
                 skipped = 0;
                 if (reader.getNodeType() == 1) {
                     // The key is the prefix as written in the document plus ":" plus the local
