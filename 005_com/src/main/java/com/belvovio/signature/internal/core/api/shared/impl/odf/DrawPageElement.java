@@ -89,11 +89,11 @@ public class DrawPageElement extends ElementBase
 		if (reader.isEmptyElement())
 			return;
 		
-		// Set after skip(), which already advances the reader. The loop calls read() again only
-		// when skip left it on an end tag.
+		// Set after skip(), which already advances the reader, so the loop does not call read()
+		// again unless input has ended.
 		boolean unknown = false;
 		// 15 = end element node, 1 = element node
-		while ((unknown && !reader.isEndElement() || reader.read()) &&
+		while ((unknown && !reader.isEof() || reader.read()) &&
 				((reader.getNodeType() != 15) || !StringUtils.equalsNullSafe(reader.getLocalName(), startName)))
 		{
 			unknown = false;
