@@ -44,11 +44,11 @@ public class GradientElement extends ElementBase
 		if (reader.isEmptyElement())
 			return;
 		
-		// Set after skip(), which already leaves the reader on the following node. The loop then
-		// calls read() again only if that node is an end tag.
+		// Set after skip(), which already leaves the reader on the following node, so the loop
+		// does not call read() again unless input has ended.
 		boolean unknown = false;
 		// 15 = end element node, 1 = element node
-		while ((unknown && !reader.isEndElement() || reader.read()) &&
+		while ((unknown && !reader.isEof() || reader.read()) &&
 				((reader.getNodeType() != 15) || !StringUtils.equalsNullSafe(reader.getLocalName(), startName)))
 		{
 			unknown = false;
