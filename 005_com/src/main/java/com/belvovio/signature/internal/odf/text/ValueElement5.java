@@ -28,7 +28,7 @@ public class ValueElement5 extends ShapeElementBase
 		boolean foundChild = false;
 
 		// node type 15 is an end element, 1 is an element
-		while ((foundChild && !reader.isEndElement() || reader.read()) &&
+		while ((foundChild && !reader.isEof() || reader.read()) &&
 				(reader.getNodeType() != 15 || !StringUtils.equals(reader.getName(), elementName)))
 		{
 			foundChild = false;
@@ -107,7 +107,7 @@ public class ValueElement5 extends ShapeElementBase
 			}
 		}
 
-		reader.close();
+		reader.moveToElement();
 	}
 
 	public ValueElement5(XmlReader reader)
