@@ -36,7 +36,7 @@ public class DataPilotMemberElement extends ElementBase
 		}
 		boolean flag = false;
 		// read child elements until the end tag of this element
-		while ((flag && !source.readNextNode() || source.isNodeAvailable()) && (source.getNodeType() != 15 || !StringUtils.equalsNullSafe(source.getName(), elem)))
+		while ((flag && source.isNodeAvailable() || source.readNextNode()) && (source.getNodeType() != 15 || !StringUtils.equalsNullSafe(source.getName(), elem)))
 		{
 			flag = false;
 			if (source.getNodeType() != 1)
@@ -96,7 +96,7 @@ public class DataPilotMemberElement extends ElementBase
 				}
 			}
 		}
-		source.readEndElement();
+		source.moveToElement();
 	}
 
 	public DataPilotMemberElement(XmlReader source)
