@@ -41,14 +41,14 @@ public class DataPilotMembersElement extends ElementBase
 		}
 		boolean flag = false;
 		// read child elements until the end tag of this element
-		while ((flag && !source.readNextNode() || source.isNodeAvailable()) && (source.getNodeType() != 15 || !StringUtils.equalsNullSafe(source.getName(), elem)))
+		while ((flag && source.isNodeAvailable() || source.readNextNode()) && (source.getNodeType() != 15 || !StringUtils.equalsNullSafe(source.getName(), elem)))
 		{
 			flag = false;
 			if (source.getNodeType() != 1)
 			{
 				continue;
 			}
-			switch (attributeNames.indexOf(source.getName()))
+			switch (attributeNames.indexOf(source.getLocalName()))
 			{
 				case 0:
 					// Each data-pilot-member child is appended, so repeats accumulate instead of
