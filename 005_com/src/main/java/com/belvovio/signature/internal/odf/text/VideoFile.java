@@ -59,7 +59,7 @@ public class VideoFile extends ElementBase {
                         break;
                 }
         }
-        reader.readEndElement();
+        reader.moveToElement();
     }
 
     public VideoFile(XmlReader reader) {
