@@ -70,7 +70,7 @@ public class ThemeStyleLists extends ElementBase {
                         break;
                 }
         }
-        reader.readEndElement();
+        reader.moveToElement();
     }
 
     public ThemeStyleLists(XmlReader reader) {
