@@ -112,7 +112,7 @@ public class NormAutofit extends ElementBase {
             }
         }
 
-        xmlReader.readEndElement();
+        xmlReader.moveToElement();
     }
 
     /**
