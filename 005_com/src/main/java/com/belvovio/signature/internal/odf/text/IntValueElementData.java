@@ -70,7 +70,7 @@ label0:
 				break;
 			}
 		}
-		reader.readEndElement();
+		reader.moveToElement();
 	}
 
 	public IntValueElementData(XmlReader reader) {
