@@ -74,7 +74,7 @@ public class SphereCoords extends ElementBase {
                         break;
                 }
         }
-        reader.readEndElement();
+        reader.moveToElement();
     }
 
     public SphereCoords(XmlReader reader) {
