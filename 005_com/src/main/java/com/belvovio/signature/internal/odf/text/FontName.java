@@ -75,7 +75,7 @@ public class FontName extends ElementBase
 				}
 			}
 		}
-		reader.readNext();
+		reader.moveToElement();
 	}
 	
 	public FontName(XmlReader reader)
