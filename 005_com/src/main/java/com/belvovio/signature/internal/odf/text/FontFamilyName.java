@@ -90,7 +90,7 @@ public class FontFamilyName extends ElementBase
 				}
 			}
 		}
-		reader.readNext();
+		reader.moveToElement();
 	}
 	
 	public FontFamilyName(XmlReader reader)
