@@ -80,7 +80,7 @@ public class FontSize extends ElementBase
 				}
 			}
 		}
-		reader.readNext();
+		reader.moveToElement();
 	}
 	
 	public FontSize(XmlReader reader)
