@@ -83,7 +83,7 @@ public class FontScheme extends ElementBase
 				}
 			}
 		}
-		reader.readNext();
+		reader.moveToElement();
 	}
 	
 	public FontScheme(XmlReader reader)
