@@ -115,7 +115,7 @@ public class FontCollection extends ElementBase
 				}
 			}
 		}
-		reader.readNext();
+		reader.moveToElement();
 	}
 	
 	public FontCollection(XmlReader reader)
