@@ -44,7 +44,7 @@ public class EraElement extends ElementBase
 
     while (
       (skipped && !reader.isDone()) ||
-      (reader.isReadable())
+      (reader.read())
     )
     {
       // 15: end tag, stop at the one closing this element
