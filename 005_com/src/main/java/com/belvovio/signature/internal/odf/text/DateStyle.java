@@ -121,12 +121,12 @@ public class DateStyle extends ElementBase
     }
 
     // Set after reader.skip(), which leaves the reader already on the next node. That node is then
-    // examined without isReadable advancing past it.
+    // examined without read advancing past it.
     boolean skipped = false;
 
     while (
       (skipped && !reader.isDone()) ||
-      (reader.isReadable())
+      (reader.read())
     )
     {
       // 15: end tag, stop at the one closing this element
@@ -227,7 +227,7 @@ public class DateStyle extends ElementBase
             // Moves from the text start tag onto its content node, whose value becomes the item.
             // The matching end tag is later passed over by the loop, because its name differs from
             // parentName.
-            reader.isReadable();
+            reader.read();
             String item = reader.getValue();
             items.addItem(new NamedChoice("text", item));
             break;
