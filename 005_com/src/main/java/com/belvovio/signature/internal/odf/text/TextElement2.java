@@ -43,7 +43,7 @@ public class TextElement2 extends ElementBase
 
     while (
       (skipped && !reader.isDone()) ||
-      (reader.isReadable())
+      (reader.read())
     )
     {
       // 15: end tag, stop at the one closing this element
