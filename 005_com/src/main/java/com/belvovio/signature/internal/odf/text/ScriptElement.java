@@ -34,10 +34,10 @@ public class ScriptElement extends ElementBase {
 		readAttributes(reader);
 		if (reader.isEmptyElement())
 			return;
-		// Set nowhere in this loop, so the condition always relies on reader.isReadable().
+		// Set nowhere in this loop, so the condition always relies on reader.read().
 		boolean wasRead = false;
 		// node type 15 is an end element, 1 a start element
-		while ((wasRead && !reader.isSkipping() || reader.isReadable())
+		while ((wasRead && !reader.isSkipping() || reader.read())
 				&& (reader.getNodeType() != 15
 				|| !StringUtils.equalsNullSafe(reader.getName(), startName))) {
 			wasRead = false;
