@@ -90,11 +90,11 @@ public class PresentationElement extends ElementBase {
 		// nothing is read.
 		if (reader.isEmptyElement())
 			return;
-		// Set only after skipElement, so the loop condition can continue without consulting
-		// isReadable while the reader is not still skipping.
+		// Set only after skipElement, so the loop condition can continue without calling read
+		// while the reader is not still skipping.
 		boolean wasRead = false;
 		// node type 15 is an end element, 1 a start element
-		while ((wasRead && !reader.isSkipping() || reader.isReadable())
+		while ((wasRead && !reader.isSkipping() || reader.read())
 				&& (reader.getNodeType() != 15
 				|| !StringUtils.equalsNullSafe(reader.getName(), startName))) {
 			wasRead = false;
