@@ -24,7 +24,7 @@ public class OfficeArtExtensionList extends ExtensionListBase
             return;
         boolean skipped = false;
         // Reads until the matching end element (node type 15); node type 1 is a child element
-        while (((skipped && reader.isAtEnd() == false) || reader.isAtStart())
+        while (((skipped && reader.isAtEnd() == false) || reader.read())
                 && (reader.getNodeType() != 15 || StringExtensions.equalsNullSafe(reader.getLocalName(), elementName) == false))
         {
             skipped = false;
