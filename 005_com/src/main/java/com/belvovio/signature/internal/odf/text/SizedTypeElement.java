@@ -21,11 +21,11 @@ public class SizedTypeElement extends ShapeElementBase
         readAttributes(reader);
         if (reader.isEmptyElement())
             return;
-        // Set after skipElement has already advanced the reader. The loop then goes on even when
-        // isAtStart is false, as long as the reader is not at its end.
+        // Set after skipElement has already advanced the reader. The loop then tests that node
+        // without calling read, as long as the reader is not at its end.
         boolean skipped = false;
         // Reads until the matching end element (node type 15); node type 1 is a child element
-        while (((skipped && reader.isAtEnd() == false) || reader.isAtStart())
+        while (((skipped && reader.isAtEnd() == false) || reader.read())
                 && (reader.getNodeType() != 15 || StringExtensions.equalsNullSafe(reader.getLocalName(), elementName) == false))
         {
             skipped = false;
