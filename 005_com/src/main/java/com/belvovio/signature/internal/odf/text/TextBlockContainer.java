@@ -276,7 +276,7 @@ public class TextBlockContainer extends ElementBase {
                 }
             }
         }
-        reader.close();
+        reader.moveToElement();
     }
 
     /**
