@@ -172,7 +172,7 @@ public class TableDataPilot extends ShapeElementBase
 			}
 		}
 
-		reader.close();
+		reader.moveToElement();
 	}
 
 	@Override
