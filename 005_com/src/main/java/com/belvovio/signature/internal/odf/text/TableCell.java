@@ -323,7 +323,7 @@ public class TableCell extends ShapeElementBase
 			}
 		}
 
-		reader.close();
+		reader.moveToElement();
 	}
 
 	@Override
