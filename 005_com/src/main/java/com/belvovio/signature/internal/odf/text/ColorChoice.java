@@ -53,7 +53,7 @@ public class ColorChoice extends ElementBase
 
             // The cases are positions in nameTable, and 0 to 5 are the color element names.
             // Reordering the table shifts every case here, in writeXml and in createChoice.
-            switch (nameTable.indexOf(reader.getName()))
+            switch (nameTable.indexOf(reader.getLocalName()))
             {
                 case 0:
                     // Each color child replaces any earlier one, so when there are several color
