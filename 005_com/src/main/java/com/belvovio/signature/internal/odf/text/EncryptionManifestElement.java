@@ -138,8 +138,8 @@ public class EncryptionManifestElement extends ShapeElementBase
     {
         r.writeStartElement(w, tag, null);
         r.writeAttributeString("manifest:checksum-type", checksumType);
-        // checksum must be non-null here; only attribute parsing assigns it.
-        r.writeAttributeString("manifest:checksum", checksum.getStringValue());
+        // checksum may be null here; only attribute parsing assigns it.
+        r.writeAttributeString("manifest:checksum", checksum == null ? null : checksum.getStringValue());
         // Children are always written as algorithm then key-derivation, whatever order they were
         // read in.
         algorithmElement.writeXml("manifest", r, "algorithm");
