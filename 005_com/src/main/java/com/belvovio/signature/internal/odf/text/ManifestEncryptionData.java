@@ -144,7 +144,7 @@ public class ManifestEncryptionData extends ElementBase
 	{
 		writer.writeStartElement(prefix, localName, null);
 		writer.writeAttributeString("manifest:key-derivation-name",_keyDerivationName);
-		writer.writeAttributeString("manifest:salt",_salt.getValue());
+		writer.writeAttributeString("manifest:salt",_salt == null ? null : _salt.getValue());
 		writer.writeAttributeString("manifest:iteration-count",XmlConvert.formatInt64(_iterationCount));
 		writer.writeEndElement();
 	}
