@@ -70,7 +70,7 @@ public class AreaChartParser extends ElementBase
 		// set after skip(), which has already moved the reader to the next node
 		boolean isEmptyElement = false;
 		// node type 15 is an end element, 1 a start element
-		while ((isEmptyElement && !reader.isEndOfElement() || reader.read())
+		while ((isEmptyElement && !reader.isEof() || reader.read())
 				&& (reader.getNodeType() != 15 || !StringUtils.areEqual(reader.getName(), sourceElementName)))
 		{
 			// This is cleared before dispatch, so the next pass calls read() again unless this
