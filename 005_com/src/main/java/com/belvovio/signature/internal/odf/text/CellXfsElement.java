@@ -38,7 +38,7 @@ public class CellXfsElement extends ElementBase
 
 		boolean move = false;
 
-		while ((move && !reader.isEndOfElement()) || reader.hasNextNode())
+		while ((move && !reader.isEof()) || reader.hasNextNode())
 		{
 			move = false;
 
