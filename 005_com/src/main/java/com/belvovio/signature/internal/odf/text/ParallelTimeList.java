@@ -45,7 +45,7 @@ public class ParallelTimeList extends ElementBase
 
 		// When move is set, skip has already positioned the reader on the next node, so it is
 		// tested without calling hasNextNode.
-		while ((move && !reader.isEndOfElement()) || reader.hasNextNode())
+		while ((move && !reader.isEof()) || reader.hasNextNode())
 		{
 			move = false;
 
