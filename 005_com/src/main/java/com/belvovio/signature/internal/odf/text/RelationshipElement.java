@@ -40,7 +40,7 @@ public class RelationshipElement extends ElementBase
 
 		// When move is set, skip has already left the reader on the following node, so that node
 		// is examined without calling hasNextNode, which would step past it.
-		while ((move && !reader.isEndOfElement()) || reader.hasNextNode())
+		while ((move && !reader.isEof()) || reader.hasNextNode())
 		{
 			move = false;
 
