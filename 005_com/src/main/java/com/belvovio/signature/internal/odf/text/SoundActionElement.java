@@ -34,7 +34,7 @@ public class SoundActionElement extends ElementBase
 
 		boolean move = false;
 
-		while ((move && !reader.isEndOfElement()) || reader.hasNextNode())
+		while ((move && !reader.isEof()) || reader.hasNextNode())
 		{
 			move = false;
 
