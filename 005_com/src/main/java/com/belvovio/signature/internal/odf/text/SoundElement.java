@@ -33,7 +33,7 @@ public class SoundElement extends ElementBase
 
 		boolean move = false;
 
-		while ((move && !reader.isEndOfElement()) || reader.hasNextNode())
+		while ((move && !reader.isEof()) || reader.hasNextNode())
 		{
 			move = false;
 
