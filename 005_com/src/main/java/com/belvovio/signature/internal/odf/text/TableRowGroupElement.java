@@ -43,8 +43,8 @@ public class TableRowGroupElement extends ShapeElementBase
 		
 		boolean skip = false;
 		// After reader.skip() the reader already sits on the next node, so read() is bypassed once
-		// unless that node ends the element.
-		while ((skip && !reader.isEndOfElement()) || reader.read())
+		// unless input has ended.
+		while ((skip && !reader.isEof()) || reader.read())
 		{
 			skip = false;
 			
