@@ -32,7 +32,7 @@ public class TableRowsElement extends ShapeElementBase
 		
 		
 		boolean skip = false;
-		while ((skip && !reader.isEndOfElement()) || reader.read())
+		while ((skip && !reader.isEof()) || reader.read())
 		{
 			skip = false;
 			
