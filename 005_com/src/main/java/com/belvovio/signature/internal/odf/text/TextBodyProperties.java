@@ -122,9 +122,9 @@ public class TextBodyProperties
 		}
 
 		boolean emptyRead = false;
-		// Because of short-circuiting, right after a skip hasMoreContent is not called unless the
-		// reader sits on an end of element. The node the skip landed on is examined first.
-		while ((emptyRead && !reader.isEndOfElement()) || reader.hasMoreContent())
+		// Because of short-circuiting, right after a skip hasMoreContent is not called unless input
+		// has ended. The node the skip landed on is examined first.
+		while ((emptyRead && !reader.isEOF()) || reader.hasMoreContent())
 		{
 			// node type 15: end of an element
 			if (reader.getNodeType() == 15 &&
