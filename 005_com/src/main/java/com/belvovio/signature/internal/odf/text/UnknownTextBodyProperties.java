@@ -27,7 +27,7 @@ public class UnknownTextBodyProperties
 		boolean emptyRead = false;
 		// Same loop as TextBodyProperties: after a skip, the node the reader landed on is examined
 		// before advancing.
-		while ((emptyRead && !reader.isEndOfElement()) || reader.hasMoreContent())
+		while ((emptyRead && !reader.isEOF()) || reader.hasMoreContent())
 		{
 			// node type 15: end of an element
 			if (reader.getNodeType() == 15 &&
