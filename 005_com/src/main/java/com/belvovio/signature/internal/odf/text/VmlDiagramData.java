@@ -152,8 +152,8 @@ protected void readXml(XmlReader reader)
 		}
 
 		// After skip(), the reader is already on the next node. The flag avoids a second read()
-		// unless isEndOfElement() is true.
-		for (boolean atEndOfElement = false; (atEndOfElement && !reader.isEndOfElement()) || reader.read();)
+		// unless isEof() is true.
+		for (boolean atEndOfElement = false; (atEndOfElement && !reader.isEof()) || reader.read();)
 		{
 			atEndOfElement = false;
 
