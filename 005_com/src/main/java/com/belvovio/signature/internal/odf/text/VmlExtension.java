@@ -77,8 +77,8 @@ protected void readXml(XmlReader reader)
 		}
 
 		// skip() leaves the reader on the following node. The flag lets the loop process that node
-		// without reading again, unless isEndOfElement() is true.
-		for (boolean atEndOfElement = false; (atEndOfElement && !reader.isEndOfElement()) || reader.read();)
+		// without reading again, unless isEof() is true.
+		for (boolean atEndOfElement = false; (atEndOfElement && !reader.isEof()) || reader.read();)
 		{
 			atEndOfElement = false;
 
