@@ -55,8 +55,8 @@ protected void readXml(XmlReader reader)
 		}
 
 		// After skip(), the reader already sits on the next node. The loop examines it without
-		// another read() unless isEndOfElement() is true.
-		for (boolean atEndOfElement = false; (atEndOfElement && !reader.isEndOfElement()) || reader.read();)
+		// another read() unless isEof() is true.
+		for (boolean atEndOfElement = false; (atEndOfElement && !reader.isEof()) || reader.read();)
 		{
 			atEndOfElement = false;
 
