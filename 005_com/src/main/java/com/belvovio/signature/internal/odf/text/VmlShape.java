@@ -84,8 +84,8 @@ protected void readXml(XmlReader reader)
 		}
 
 		// skip() already leaves the reader on the next node. The flag makes the loop examine that
-		// node rather than calling read() again, except when isEndOfElement() reports an end node.
-		for (boolean atEndOfElement = false; (atEndOfElement && !reader.isEndOfElement()) || reader.read();)
+		// node rather than calling read() again, except when isEof() reports the end of input.
+		for (boolean atEndOfElement = false; (atEndOfElement && !reader.isEof()) || reader.read();)
 		{
 			atEndOfElement = false;
 
