@@ -73,7 +73,7 @@ public class Translate extends ElementBase {
         }
 
         boolean readContent = false;
-        while ((readContent && !reader.isEndOfElement()) || reader.hasNext()) {
+        while (readContent || reader.hasNext()) {
             readContent = false;
             // node type 1: element
             if (reader.getNodeType() == 1) {
