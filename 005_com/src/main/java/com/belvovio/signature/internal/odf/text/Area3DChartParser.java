@@ -91,7 +91,7 @@ public class Area3DChartParser extends ElementBase
 			{
 				// The case numbers are positions in childNames. Reordering or inserting a name
 				// there shifts every case that follows it.
-				switch (childNames.indexOf(reader.getName()))
+				switch (childNames.indexOf(reader.getLocalName()))
 				{
 					case 0:
 					{
