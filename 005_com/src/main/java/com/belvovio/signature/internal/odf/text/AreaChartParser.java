@@ -80,7 +80,7 @@ public class AreaChartParser extends ElementBase
 			{
 				// Indices follow childNames. There is no gapDepth here, so axId is case 5 and
 				// extLst is case 6.
-				switch (childNames.indexOf(reader.getName()))
+				switch (childNames.indexOf(reader.getLocalName()))
 				{
 					case 0:
 					{
