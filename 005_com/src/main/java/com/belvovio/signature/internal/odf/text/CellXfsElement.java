@@ -56,7 +56,7 @@ public class CellXfsElement extends ElementBase
 
 			// Each xf child is appended to xfs in document order; the count attribute is not
 			// checked against the number read.
-			switch (CellXfsElement.CHILD_NAMES.indexOf(reader.getName()))
+			switch (CellXfsElement.CHILD_NAMES.indexOf(reader.getLocalName()))
 			{
 
 				case 0: {
