@@ -242,7 +242,7 @@ public class CustomShapeElement extends ShapeElementBase
 			isEmpty = false;
 			if (reader.getNodeType() == 1)
 			{
-				switch(ATTRIBUTE_INDEX.indexOf(reader.getName()))
+				switch(ATTRIBUTE_INDEX.indexOf(reader.getLocalName()))
 				{
 					case 0:
 					{
