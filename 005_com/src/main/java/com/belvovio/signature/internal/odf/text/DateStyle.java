@@ -145,7 +145,7 @@ public class DateStyle extends ElementBase
       // 1: start tag of a child element
       if (reader.getNodeType() == 1)
       {
-        switch (attributeNames.indexOf(reader.getName()))
+        switch (attributeNames.indexOf(reader.getLocalName()))
         {
           case 0:
           {
