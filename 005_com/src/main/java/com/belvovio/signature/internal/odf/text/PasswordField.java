@@ -65,7 +65,7 @@ public class PasswordField extends ShapeElementBase
             // Node type 1 is an element.
             if (reader.getNodeType() == 1)
             {
-                switch (attributeNames.indexOf(reader.getName()))
+                switch (attributeNames.indexOf(reader.getLocalName()))
                 {
                     case 0:
                         // A later properties child replaces an earlier one.
