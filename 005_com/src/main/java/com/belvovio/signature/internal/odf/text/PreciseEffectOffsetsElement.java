@@ -36,7 +36,7 @@ public class PreciseEffectOffsetsElement extends ElementBase {
 			if (reader.getNodeType() == 1) {
 				// A repeated child replaces the earlier one, so only the last l, t, r or b is
 				// kept.
-				switch (elementNames.getIndex(reader.getName())) {
+				switch (elementNames.getIndex(reader.getLocalName())) {
 				case 0:
 					left = new Fraction(reader);
 					break;
