@@ -101,7 +101,7 @@ public class PresentationElement extends ElementBase {
 			// Only start elements are dispatched; other node types are passed over without being
 			// stored.
 			if (reader.getNodeType() == 1)
-				switch (presentationElementNames.indexOf(reader.getName())) {
+				switch (presentationElementNames.indexOf(reader.getLocalName())) {
 					// Single-valued children overwrite their field, so if one repeats, the last
 					// occurrence wins.
 					case 0:
