@@ -43,7 +43,7 @@ public class SectionList extends ElementBase
             skip = false;
             if (reader.getNodeType() == 1) // element
             {
-                switch (elementNames.indexOf(reader.getName()))
+                switch (elementNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
                 {
                     case 0: {
                         // Each section reads its own subtree from the reader. Sections are
