@@ -51,7 +51,7 @@ public class SoundElement extends ElementBase
 
 			// The child snd shares the table with the loop attribute: index 0 is matched here as
 			// an element, index 1 only as an attribute in parseAttributes.
-			switch (SoundElement.ATTRIBUTE_NAMES.indexOf(reader.getName()))
+			switch (SoundElement.ATTRIBUTE_NAMES.indexOf(reader.getLocalName()))
 			{
 
 				case 0:
