@@ -28,7 +28,7 @@ public class SurfaceChartElement
                     // The case numbers are positions in childNames: 0 wireframe, 1 ser, 2
                     // bandFmts, 3 axId, 4 extLst. Reordering the table without the cases changes
                     // which parser handles which tag.
-                    switch (com.belvovio.signature.internal.odf.text.SurfaceChartElement.childNames.indexOf(reader.getName())) {
+                    switch (com.belvovio.signature.internal.odf.text.SurfaceChartElement.childNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                         case 0:
                             // A second wireframe in the input replaces the first without error.
                             // addWireframe, by contrast, throws.
