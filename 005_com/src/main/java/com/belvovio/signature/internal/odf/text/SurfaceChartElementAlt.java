@@ -28,7 +28,7 @@ public class SurfaceChartElementAlt
                 {
                     // The case numbers are positions in childNames: 0 wireframe, 1 ser, 2
                     // bandFmts, 3 axId, 4 extLst. The two must be kept in step.
-                    switch (com.belvovio.signature.internal.odf.text.SurfaceChartElementAlt.childNames.indexOf(reader.getName())) {
+                    switch (com.belvovio.signature.internal.odf.text.SurfaceChartElementAlt.childNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                         case 0:
                             // A repeated wireframe in the input overwrites the earlier one. Only
                             // addWireframe rejects a second.
