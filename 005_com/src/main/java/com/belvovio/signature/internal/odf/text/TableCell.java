@@ -126,7 +126,7 @@ public class TableCell extends ShapeElementBase
 			skip = false;
 			if (reader.getNodeType() == 1)
 			{
-				switch (attributeIndex.indexOf(reader.getName()))
+				switch (attributeIndex.indexOf(reader.getLocalName()))
 				{
 				case 0:
 				{
