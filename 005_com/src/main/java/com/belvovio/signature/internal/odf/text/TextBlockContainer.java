@@ -125,7 +125,7 @@ public class TextBlockContainer extends ElementBase {
             // Cases 0-5 and 22-24 replace the field, so when a child repeats only the last one is
             // kept. Cases 6-21 append to contentElements in reading order, so repeats and their
             // order survive.
-            switch (elementNames.indexOf(reader.getName())) {
+            switch (elementNames.indexOf(reader.getLocalName())) {
                 case 0:
                     trackedChanges = new TrackChangesData(reader);
                     break;
