@@ -167,7 +167,7 @@ protected void readXml(XmlReader reader)
 					break;
 
 				case 1/*Element*/:
-					switch (ATTRIBUTE_INDEX.indexOf(reader.getName()))
+					switch (ATTRIBUTE_INDEX.indexOf(reader.getLocalName()))
 					{
 						case 0:
 						{
