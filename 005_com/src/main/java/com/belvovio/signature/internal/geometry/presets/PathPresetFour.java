@@ -19,8 +19,8 @@ public class PathPresetFour extends PresetGeometry
     // guide values derived from the frame size and the adjust values
     double d1 = mulDiv(50000.0D, getFrame().getSize().left(), MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()));
     double d2 = clamp(0.0D, getAdjustValues().getValue("adj2"), d1);
-    // adj1 is pinned only to [0, 100000], not to adj2, so d4 may exceed d5.
-    double d3 = clamp(0.0D, getAdjustValues().getValue("adj1"), 100000.0D);
+    // adj1 is pinned to [0, pinned adj2], so d4 <= d5 and the root in d9 stays real.
+    double d3 = clamp(0.0D, getAdjustValues().getValue("adj1"), d2);
     // Adjust values are fractions of the shorter side in 1/100000 units. With min 100, d4 = 25 and
     // d5 = 50 come from the defaults.
     double d4 = mulDiv(MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()), d3, 100000.0D);
@@ -32,8 +32,8 @@ public class PathPresetFour extends PresetGeometry
     // The root requires d8 >= d4. With the defaults, d9 is about 98.8.
     double d9 = mulDiv(MathUtils.sqrt(addSubtract(mulDiv(d8, d8, 1.0D), 0.0D, mulDiv(d4, d4, 1.0D))), getFrame().getSize().top(), d8);
     double d10 = mulDiv(100000.0D, d9, MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()));
-    clamp(0.0D, getAdjustValues().getValue("adj3"), d10);
-    double d11 = mulDiv(MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()), getAdjustValues().getValue("adj3"), 100000.0D);
+    double d30 = clamp(0.0D, getAdjustValues().getValue("adj3"), d10);
+    double d11 = mulDiv(MathUtils.minDouble(getFrame().getSize().top(), getFrame().getSize().left()), d30, 100000.0D);
 
     double d12 = addSubtract(d7, d4, 0.0D);
     double d13 = mulDiv(MathUtils.sqrt(addSubtract(mulDiv(getFrame().getSize().top(), getFrame().getSize().top(), 1.0D), 0.0D, mulDiv(d11, d11, 1.0D))), d7, getFrame().getSize().top());
@@ -98,7 +98,7 @@ public class PathPresetFour extends PresetGeometry
   }
 
   /**
-   * buildPath pins adj1 to [0, 100000] and adj2 to [0, d1].
+   * buildPath pins adj1 to [0, pinned adj2] and adj2 to [0, d1].
    */
   @Override
   protected void defineAdjustDefaults(AdjustValues.AdjustValueSetter paramAdjustValueSetter)

@@ -42,19 +42,19 @@ public class ChartData extends ElementBase {
             return;
         }
 
-        // needRead is set only after an unknown child is skipped, and it makes the next loop test
-        // call read() first.
+        // needRead is set only after an unknown child is skipped. skip() already moves the reader
+        // on, so the next loop test does not call read() unless input has ended.
         boolean needRead = false;
 
         // node type 15 is a closing tag, 1 an opening one
-        while ((needRead && !reader.read() || reader.isStartElement())
+        while ((needRead && !reader.isEof() || reader.read())
                 && (reader.getNodeType() != 15
                 || !(StringUtils.equalsNullSafe(reader.getName(), closeTagName)))) {
             needRead = false;
             if (reader.getNodeType() == 1) {
                 // Index 0 is externalData, 1 is data and 2 is extLst. A repeated data child is
                 // appended, while a repeated externalData or extLst replaces the earlier one.
-                switch (chartDataChildNames.getIndex(reader.getName())) {
+                switch (chartDataChildNames.getIndex(reader.getLocalName())) {
                     case 0: {
                         externalData = new RelationRefElementData(reader);
                     }

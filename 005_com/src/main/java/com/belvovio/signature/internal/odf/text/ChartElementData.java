@@ -102,7 +102,7 @@ public class ChartElementData
         // numbering.
         boolean skip = false;
         // Reads child elements until the end element with the same name is reached.
-        while ((skip && !xmlReader.isEndElement() || xmlReader.hasNextNode())
+        while ((skip && !xmlReader.isEof() || xmlReader.hasNextNode())
                 && (xmlReader.getNodeType() != 15 || !StringUtils.equalsNullSafe(xmlReader.getName(), elementName)))
         {
             // Cleared each pass so that the next iteration advances with hasNextNode unless
@@ -112,7 +112,7 @@ public class ChartElementData
             {
                 // Only start elements reach the lookup. Text, comments and end tags of nested
                 // content fall through and are stepped over by hasNextNode.
-                switch (childElementNames.indexOf(xmlReader.getName()))
+                switch (childElementNames.indexOf(xmlReader.getLocalName()))
                 {
                     case 0: {
                         // Each child type is built straight from the reader and consumes its own

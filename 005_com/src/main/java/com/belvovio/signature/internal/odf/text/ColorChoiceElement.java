@@ -83,7 +83,7 @@ public class ColorChoiceElement extends ShapeElementBase {
         if (reader.isEmptyElement()) {
             return;
         }
-        for (boolean isNextRead = false; (isNextRead && !reader.isEndOfElement()) || reader.readNext(); ) {
+        for (boolean isNextRead = false; isNextRead || reader.readNext(); ) {
             isNextRead = false;
             //If current node is end of current element, break.
             if ((reader.getNodeType() == 15) && (StringExtensions.equals(reader.getName(), elementName))) {
@@ -96,7 +96,7 @@ public class ColorChoiceElement extends ShapeElementBase {
 
             // The six choices are alternatives. A later color child replaces the earlier one
             // rather than accumulating.
-            switch (choiceNames.indexOf(reader.getName())) {
+            switch (choiceNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                 case 0:
                     // The stored name must equal the table entry at the same index, since writeXml
                     // switches on that name to pick the cast.

@@ -40,16 +40,16 @@ public class ContentUtils extends ShapeElementBase {
         // after a skip the reader already stands on the next node; node type 1 is an element, 15 an end element
         boolean success = false;
 
-        // Right after a skip, hasMoreNodes is not called unless the reader stands on an end tag.
+        // Right after a skip, hasMoreNodes is not called, as the reader already stands on the next node.
         // The loop ends at this element's own end tag.
-        while (((success && !reader.isElementEnd()) || reader.hasMoreNodes()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
+        while (((success && !reader.isEof()) || reader.hasMoreNodes()) && (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             success = false;
 
             if (reader.getNodeType() == 1) {
 
                 // Child names are looked up in the same table as the name attribute. Index 9 has
                 // no case here, so a child element called name is skipped.
-                switch (ATTRIBUTE_NAMES.indexOf(reader.getName())) {
+                switch (ATTRIBUTE_NAMES.indexOf(reader.getLocalName())) {
                     case 0: {
                         AlgorithmElement algorithm = new AlgorithmElement(reader);
                         // Each child constructor consumes its subtree. success stays false, so

@@ -61,18 +61,17 @@ public class NumberField extends ShapeElementBase
         if (reader.isEmptyElement()) return;
 
         // Set after skip(), which already leaves the reader on the following node. The next pass
-        // then examines that node instead of calling read() and passing over it, unless it is an
-        // end element.
+        // then examines that node instead of calling read() and passing over it.
         boolean moveToContent = false;
         // Node type 15 is an end element; stop at the end of the start element.
-        while (((moveToContent && !reader.isEndElement()) || reader.read()) &&
+        while (((moveToContent && !reader.isEof()) || reader.read()) &&
                ((reader.getNodeType() != 15) || !StringUtils.equalsNullSafe(reader.getName(), startName)))
         {
             moveToContent = false;
             // Node type 1 is an element.
             if (reader.getNodeType() == 1)
             {
-                switch (attributeNames.indexOf(reader.getName()))
+                switch (attributeNames.indexOf(reader.getLocalName()))
                 {
                     case 0:
                         // A later properties child replaces an earlier one, so only the last one

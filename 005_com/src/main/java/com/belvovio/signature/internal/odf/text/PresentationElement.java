@@ -90,18 +90,18 @@ public class PresentationElement extends ElementBase {
 		// nothing is read.
 		if (reader.isEmptyElement())
 			return;
-		// Set only after skipElement, so the loop condition can continue without consulting
-		// isReadable while the reader is not still skipping.
+		// Set only after skipElement, so the loop condition can continue without calling read
+		// while the reader is not still skipping.
 		boolean wasRead = false;
 		// node type 15 is an end element, 1 a start element
-		while ((wasRead && !reader.isSkipping() || reader.isReadable())
+		while ((wasRead && !reader.isSkipping() || reader.read())
 				&& (reader.getNodeType() != 15
 				|| !StringUtils.equalsNullSafe(reader.getName(), startName))) {
 			wasRead = false;
 			// Only start elements are dispatched; other node types are passed over without being
 			// stored.
 			if (reader.getNodeType() == 1)
-				switch (presentationElementNames.indexOf(reader.getName())) {
+				switch (presentationElementNames.indexOf(reader.getLocalName())) {
 					// Single-valued children overwrite their field, so if one repeats, the last
 					// occurrence wins.
 					case 0:

@@ -38,12 +38,12 @@ public class SectionList extends ElementBase
         boolean skip = false;
         // After reader.skip() the reader is already on the next node, so that node is examined
         // without calling read() again.
-        while ((skip && !reader.isEndElement()) || reader.read())
+        while (skip || reader.read())
         {
             skip = false;
             if (reader.getNodeType() == 1) // element
             {
-                switch (elementNames.indexOf(reader.getName()))
+                switch (elementNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
                 {
                     case 0: {
                         // Each section reads its own subtree from the reader. Sections are

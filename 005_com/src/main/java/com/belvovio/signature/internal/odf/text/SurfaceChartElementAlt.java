@@ -20,7 +20,7 @@ public class SurfaceChartElementAlt
 
         // set when the reader has already been moved past the current child
         boolean readChildren = false;
-        while (((readChildren && !reader.isEndOfElement()) || reader.isStartElement()) &&
+        while ((readChildren || reader.read()) &&
                 (reader.getNodeType() != 15 // end element
                         || !com.belvovio.signature.internal.chart.layout.core.ms.System.StringUtils.equalsNullSafe(reader.getName(), elementName))) {
             readChildren = false;
@@ -28,7 +28,7 @@ public class SurfaceChartElementAlt
                 {
                     // The case numbers are positions in childNames: 0 wireframe, 1 ser, 2
                     // bandFmts, 3 axId, 4 extLst. The two must be kept in step.
-                    switch (com.belvovio.signature.internal.odf.text.SurfaceChartElementAlt.childNames.indexOf(reader.getName())) {
+                    switch (com.belvovio.signature.internal.odf.text.SurfaceChartElementAlt.childNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                         case 0:
                             // A repeated wireframe in the input overwrites the earlier one. Only
                             // addWireframe rejects a second.
@@ -44,8 +44,8 @@ public class SurfaceChartElementAlt
                         }
                         case 2:
                             bandFmts = new BandFormatsElement(reader);
-                            // The flag lets the loop go on after this child even though the reader
-                            // is no longer on a start tag.
+                            // The raw child is read whole, which leaves the reader on the node
+                            // after it, so the flag keeps the loop from reading again.
                             readChildren = true;
                             break;
                         case 3:

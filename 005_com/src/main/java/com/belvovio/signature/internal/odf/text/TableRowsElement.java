@@ -32,7 +32,7 @@ public class TableRowsElement extends ShapeElementBase
 		
 		
 		boolean skip = false;
-		while ((skip && !reader.isEndOfElement()) || reader.read())
+		while ((skip && !reader.isEof()) || reader.read())
 		{
 			skip = false;
 			
@@ -44,7 +44,7 @@ public class TableRowsElement extends ShapeElementBase
 			// node type 1: element
 			if (reader.getNodeType() == 1)
 			{
-				switch (CHILD_NAMES.indexOf(reader.getName()))
+				switch (CHILD_NAMES.indexOf(reader.getLocalName()))
 				{
 					
 					case 0:
