@@ -21,7 +21,6 @@ import com.belvovio.signature.internal.core.api.shared.ms.System.SystemArray;
 public class EmfRenderer extends MetafileRenderer {
     private RecordReader recordReader;
     private int nestingDepth;
-    private boolean plainBitBlt;
 
     @Override
     protected void run() {
@@ -231,7 +230,7 @@ public class EmfRenderer extends MetafileRenderer {
                 readStretchDib();
                 break;
             case 77:
-                readBitBlt();
+                readBitBlt(false);
                 break;
             case 81:
                 readRegionFill();
@@ -321,7 +320,7 @@ public class EmfRenderer extends MetafileRenderer {
         graphics.drawImage(cropRect.copy(), rect.copy(), buff);
     }
 
-    private void readBitBlt() {
+    private void readBitBlt(boolean plainBitBlt) {
         recordReader.readRectangle();
         int destX = recordReader.readInt32();
         int destY = recordReader.readInt32();
@@ -367,12 +366,7 @@ public class EmfRenderer extends MetafileRenderer {
     }
 
     private void readStretchDib() {
-        plainBitBlt = true;
-        try {
-            readBitBlt();
-        } finally {
-            plainBitBlt = false;
-        }
+        readBitBlt(true);
     }
 
     private void readSelectObject() {
