@@ -92,7 +92,7 @@ public class EnhancedGeometryData extends ElementBase
 		// Node type 15 is EndElement and 1 is Element, in the XmlNodeType numbering this reader
 		// follows. The loop stops at the end tag whose name matches the one captured before the
 		// attributes were read.
-		while ((wasEndElement && !reader.read() || reader.getEOF()) && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName)))
+		while ((wasEndElement || reader.read()) && !reader.getEOF() && (reader.getNodeType() != 15 || !StringExtensions.equals(reader.getName(), elementName)))
 		{
 			wasEndElement = false;
 			if (reader.getNodeType() == 1)
