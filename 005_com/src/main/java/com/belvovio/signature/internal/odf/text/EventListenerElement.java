@@ -75,7 +75,7 @@ public class EventListenerElement extends ElementBase
             if (reader.getNodeType() != 1)
                 continue;
 
-            switch (ATTRIBUTES.indexOf(reader.getName()))
+            switch (ATTRIBUTES.indexOf(reader.getLocalName()))
             {
                 case 0:
                     soundElement = new PresentationPlayAttributes(reader);
