@@ -172,7 +172,7 @@ public class ExtensionListUtil {
 
 		if (hyperlink.getSound() != null) {
 			writer.writeStartElement("a", "snd", null);
-			writer.writeAttributeString("r", "embed", hyperlink.getSound().getEmbedId());
+			writer.writeAttributeString("r", "embed", null, hyperlink.getSound().getEmbedId());
 
 			if (!"".equals(hyperlink.getSound().getName()))
 				writer.writeAttributeString("name", hyperlink.getSound().getName());
