@@ -136,7 +136,7 @@ public class FileVersion extends ElementBase {
 
     @Override
     protected void initAttributes() {
-        DEFAULT_CODE_NAME.copyFrom(this.codeName);
+        DEFAULT_CODE_NAME.copyTo(this.codeName);
     }
 
     @Override
