@@ -57,7 +57,7 @@ public class FontCollectionElementData extends ShapeElementBase
             {
                 // latin, ea and cs replace the current value, each font entry is appended in
                 // document order, and a repeated extLst replaces the earlier one.
-                switch (childNames.indexOf(xmlReader.getName()))
+                switch (childNames.indexOf(xmlReader.getLocalName()))
                 {
                     case 0: latinFont = new FontElementData(xmlReader); break;
                     case 1: eastAsianFont = new FontElementData(xmlReader); break;
