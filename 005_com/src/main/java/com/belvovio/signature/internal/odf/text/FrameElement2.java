@@ -25,7 +25,7 @@ public class FrameElement2 extends ShapeElementBase {
                 break;
             if (reader.getNodeType() != 1)
                 continue;
-            switch (this.frameNames.indexOf(reader.getName())) {
+            switch (this.frameNames.indexOf(reader.getLocalName())) {
                 case 0:
                     // A repeated frame child replaces the one read before it, so only the last one
                     // is kept.
