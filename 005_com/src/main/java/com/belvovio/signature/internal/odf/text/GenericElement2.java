@@ -22,8 +22,8 @@ public class GenericElement2 extends ElementBase
         boolean needReadNext = false;
         // Node type 15 is an end element and 1 a start element. The loop stops at the end tag
         // named like the enclosing element, or when read() fails. After a skip, the current node
-        // is checked without another read only when hasMoreContent() is false.
-        while ((needReadNext && !reader.hasMoreContent() || reader.read())
+        // is checked without another read unless the input has ended.
+        while ((needReadNext && !reader.isEof() || reader.read())
                 && (reader.nodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), enclosingElement))) {
             needReadNext = false;
             if (reader.nodeType() == 1) {
