@@ -11,8 +11,8 @@ public class GeoChildEntitiesQueryResult extends ElementBase {
     private GeoChildEntitiesElement geoChildEntities;
     private GeoChildEntitiesQuery.Adder addGeoChildEntitiesQueryDelegate;
     private GeoChildEntitiesQuery.Setter setGeoChildEntitiesQueryDelegate;
-    private GeoChildEntitiesElement.AddDelegate addGeoChildEntitiesDelegate;
-    private GeoChildEntitiesElement.SetDelegate setGeoChildEntitiesDelegate;
+    private GeoChildEntitiesElement.GeoChildEntitiesTypeA addGeoChildEntitiesDelegate;
+    private GeoChildEntitiesElement.GeoChildEntitiesTypeB setGeoChildEntitiesDelegate;
     /**
      * Index 0 maps to geoChildEntitiesQuery and index 1 to geoChildEntities in readXml, so this
      * order must match the switch.
@@ -91,13 +91,13 @@ public class GeoChildEntitiesQueryResult extends ElementBase {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoChildEntitiesQueryResultElementData.SetGeoChildEntitiesQueryInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoChildEntitiesQueryElementData)";
             }
         };
-        this.addGeoChildEntitiesDelegate = new GeoChildEntitiesElement.AddDelegate() {
+        this.addGeoChildEntitiesDelegate = new GeoChildEntitiesElement.GeoChildEntitiesTypeA() {
 	            @Override
             public java.lang.String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoChildEntitiesQueryResultElementData.AddGeoChildEntitiesInternal()";
             }
         };
-        this.setGeoChildEntitiesDelegate = new GeoChildEntitiesElement.SetDelegate() {
+        this.setGeoChildEntitiesDelegate = new GeoChildEntitiesElement.GeoChildEntitiesTypeB() {
 	            @Override
             public java.lang.String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoChildEntitiesQueryResultElementData.SetGeoChildEntitiesInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.cx_CT_GeoChildEntitiesElementData)";
