@@ -125,10 +125,10 @@ public class GraphicalObjectData extends ElementBase
                 break;
             }
         default:
-            // readOuterXml consumes the whole element, end tag included, so no read loop is needed
+            // readInnerXml consumes the whole element, end tag included, so no read loop is needed
             // here. uri stays set alongside the raw copy.
             this.rawContent = new DocumentFactory().createDocument();
-            this.rawContent.setInnerXml(reader.readOuterXml());
+            this.rawContent.setInnerXml(reader.readInnerXml());
             break;
         }
 	}
