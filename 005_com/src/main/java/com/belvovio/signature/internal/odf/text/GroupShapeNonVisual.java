@@ -28,7 +28,7 @@ public class GroupShapeNonVisual extends ShapeContainer2 {
                 break;
             }
             if (r.getNodeType() == 1) {
-                switch (GroupShapeNonVisual.nameTable.getIndex(r.getName())) {
+                switch (GroupShapeNonVisual.nameTable.getIndex(r.getName().substring(r.getName().indexOf(':') + 1))) {
                     case 0: {
                         // a read element replaces the default instance, and a repeated one
                         // replaces the earlier read
