@@ -181,6 +181,11 @@ public class GroupShapeProperties extends ElementBase {
             public String getDelegateId() {
                 return "Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GroupShapePropertiesElementData.SetXfrmInternal(Aspose.Slides.PptxSerialization.PartParser.XmlParser.a_CT_GroupTransform2DElementData)";
             }
+
+            @Override
+            public void apply(GroupTransform2D value) {
+                transform = value;
+            }
         };
         fillPropertiesFactory = new ElementWrapper.ElementFactory() {
             @Override
