@@ -187,5 +187,5 @@ public class GroupShapeTree extends ShapeStyleBase {
         return extensionList;
     }
 
-    private static final NameTable elementNames = new NameTable("sp");
+    private static final NameTable elementNames = new NameTable("cxnSp");
 }
