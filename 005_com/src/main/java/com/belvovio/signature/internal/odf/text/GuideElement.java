@@ -64,7 +64,7 @@ public class GuideElement extends ElementBase
                 }
                 case 1: {
                     // The position is stored in EMUs, 12700 per point
-                    this.position = XmlConvert.parseUInt32(reader.readAttributeValue()) / 12700.0;
+                    this.position = Long.parseLong(reader.readAttributeValue().trim()) / 12700.0;
                     break;
                 }
                 default: {
@@ -81,7 +81,7 @@ public class GuideElement extends ElementBase
                     break;
                 }
                 case 1: {
-                    this.position = XmlConvert.parseUInt32(reader.readAttributeValue()) / 12700.0;
+                    this.position = Long.parseLong(reader.readAttributeValue().trim()) / 12700.0;
                     break;
                 }
                 default: {
