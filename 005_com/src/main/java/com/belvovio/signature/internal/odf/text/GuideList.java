@@ -34,7 +34,7 @@ public class GuideList extends ElementBase
             if (reader.getNodeType() != 1) {
                 continue;
             }
-            switch (GuideList.elementNames.indexOf(reader.getName())) {
+            switch (GuideList.elementNames.indexOf(reader.getLocalName())) {
                 case 0: {
                     // Guides are appended in document order and duplicates are kept, so output
                     // repeats them in the same order.
