@@ -24,7 +24,7 @@ public class IdElement extends ElementBase
         boolean needReadNext = false;
         // Any child element is skipped whole. The loop stops at the end tag matching this
         // element's name (node type 15), or when read() returns false.
-        while ((needReadNext && !reader.hasMoreContent() || reader.read())
+        while ((needReadNext && !reader.isEof() || reader.read())
                 && (reader.nodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), enclosingElement))) {
             needReadNext = false;
             if (reader.nodeType() == 1) {
