@@ -52,7 +52,7 @@ public class IllustrationIndexSource extends ElementBase {
         while ((skipCurrent && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), startName))) {
             skipCurrent = false;
             if (reader.getNodeType() == 1) {
-                switch (ELEMENT_NAMES.indexOf(reader.getName())) {
+                switch (ELEMENT_NAMES.indexOf(reader.getLocalName())) {
                     case 0:
                         // A repeated title template replaces the earlier one; only the last one
                         // read is kept.
