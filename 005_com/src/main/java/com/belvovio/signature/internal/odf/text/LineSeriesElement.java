@@ -45,10 +45,10 @@ public class LineSeriesElement extends ElementModel {
         }
 
         // skipRead is set after reader.skip() has already moved the reader. On the next pass
-        // readNext() is then called only if canRead() reports true.
+        // readNext() is then called only if canRead() reports false.
         boolean skipRead = false;
         // node type 15 is an end element, 1 is an element
-        while (((skipRead && !reader.canRead()) || reader.readNext())
+        while (((skipRead && reader.canRead()) || reader.readNext())
                 && (reader.getNodeType() != 15
                 || !StringExtensions.equalsNullSafe(reader.getName(), name))) {
             skipRead = false;
