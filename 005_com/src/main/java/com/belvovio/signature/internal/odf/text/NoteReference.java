@@ -55,10 +55,10 @@ public class NoteReference extends ElementBase {
                     refName = xmlReader.getValue();
                     break;
                 case 1:
-                    noteClass = NoteClassCodec.parse(xmlReader.getValue());
+                    noteClass = NoteClassCodec.parseValue(xmlReader.getValue());
                     break;
                 case 2:
-                    referenceFormat = ReferenceFormatCodec.parse(xmlReader.getValue());
+                    referenceFormat = ReferenceFormatCodec.parseValue(xmlReader.getValue());
                     break;
                 default:
                     flag = false;
@@ -72,10 +72,10 @@ public class NoteReference extends ElementBase {
                         refName = xmlReader.getValue();
                         continue;
                     case 1:
-                        noteClass = NoteClassCodec.parse(xmlReader.getValue());
+                        noteClass = NoteClassCodec.parseValue(xmlReader.getValue());
                         continue;
                     case 2:
-                        referenceFormat = ReferenceFormatCodec.parse(xmlReader.getValue());
+                        referenceFormat = ReferenceFormatCodec.parseValue(xmlReader.getValue());
                         continue;
                     default:
                         continue;
@@ -115,9 +115,9 @@ public class NoteReference extends ElementBase {
         if (refName != null)
             xmlWriter.writeAttributeString("text:ref-name", refName);
         // note-class is written every time, unlike ref-name and reference-format.
-        xmlWriter.writeAttributeString("text:note-class", NoteClassCodec.format(noteClass));
+        xmlWriter.writeAttributeString("text:note-class", NoteClassCodec.toXmlName(noteClass));
         if (referenceFormat != 0)
-            xmlWriter.writeAttributeString("text:reference-format", ReferenceFormatCodec.format(referenceFormat));
+            xmlWriter.writeAttributeString("text:reference-format", ReferenceFormatCodec.toXmlName(referenceFormat));
         if (content != null)
             xmlWriter.writeString(content);
         xmlWriter.writeEndElement();
