@@ -65,7 +65,7 @@ public class NumberElement extends ElementBase {
             }
             // Index 0 is the only child name. The other table entries are attribute names, so a
             // child bearing one is skipped like any unknown child.
-            switch (attributeNames.indexOf(reader.getName()))
+            switch (attributeNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
             {
                 case 0:
 
