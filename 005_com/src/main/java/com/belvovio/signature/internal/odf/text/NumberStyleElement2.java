@@ -94,8 +94,11 @@ public class NumberStyleElement2 extends ShapeElementBase {
                 case 2: {
                     // Steps into the element so that readValue returns its text. The text is
                     // stored as a plain String, not as an element.
-                    xmlReader.read();
-                    String text = xmlReader.readValue();
+                    String text = StringUtils.EMPTY;
+                    if (!xmlReader.isEmptyElement()) {
+                        xmlReader.read();
+                        text = xmlReader.readValue();
+                    }
                     this.textContents.addItem(new NamedChoice("text", text));
                     continue;
                 }
