@@ -128,8 +128,13 @@ public class NumberStyleElement3 extends ShapeElementBase
                             // The value comes from the single node that follows the start tag. The
                             // later end tag of text is passed over because its local name differs
                             // from this element's tag.
-                            r.read();
-                            String item = r.getValue();
+                            // An empty text child has no following node and gives an empty string.
+                            String item = StringExtensions.Empty;
+                            if (!r.isEmptyElement())
+                            {
+                                r.read();
+                                item = r.getValue();
+                            }
                             timeAndTextItems.addItem(new NamedChoice("text", item));
                         }
                         continue;
