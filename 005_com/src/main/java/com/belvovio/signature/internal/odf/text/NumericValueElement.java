@@ -25,7 +25,7 @@ public class NumericValueElement extends ShapeElementBase {
 
         boolean skipRead = false;
         // node type 15 is an end element, 1 is an element
-        while (((skipRead && !reader.canRead()) || reader.readNext())
+        while (((skipRead && reader.canRead()) || reader.readNext())
                 && (reader.getNodeType() != 15
                 || !StringExtensions.equalsNullSafe(reader.getName(), name))) {
             skipRead = false;
