@@ -217,9 +217,9 @@ public class OutlineViewProperties extends ElementBase {
 				{
 					// -- cViewPr
 					cViewProperties = new CommonViewProperties(reader);
-					// Keeps the loop from calling read() on the next pass, since the reader is
-					// treated as already positioned past cViewPr.
-					subtreeChecked = true;
+					// Lets the loop call read() on the next pass, since the reader is left on
+					// the last node of cViewPr.
+					subtreeChecked = false;
 				}
 				break;
 
