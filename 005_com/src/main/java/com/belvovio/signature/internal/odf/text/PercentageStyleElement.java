@@ -83,9 +83,13 @@ public class PercentageStyleElement extends ElementBase {
 					this.numberItems.addItem(new NamedChoice("number", numberElement));
 					break;
 				case 2: // text
-					// Steps to the node inside the text element; only that node's value is stored.
-					reader.read();
-					String text = reader.getValue();
+					// Steps to the node inside a non-empty text element; only that node's value is
+					// stored. A self-closing text element stores an empty string.
+					String text = StringUtils.Empty;
+					if (!reader.isEmptyElement()) {
+						reader.read();
+						text = reader.getValue();
+					}
 					this.numberItems.addItem(new NamedChoice("text", text));
 					break;
 				case 3: // map
