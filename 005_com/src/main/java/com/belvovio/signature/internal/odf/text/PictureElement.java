@@ -263,7 +263,7 @@ public class PictureElement extends ColorReader {
 			{
 				// Children are accepted in any order; a repeated child replaces the earlier one,
 				// and unknown ones are skipped.
-				switch (childNames.indexOf(reader.getName()))
+				switch (childNames.indexOf(reader.getLocalName()))
 				{
 				case 0:
 				{
