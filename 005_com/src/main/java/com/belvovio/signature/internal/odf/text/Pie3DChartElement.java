@@ -131,7 +131,7 @@ public class Pie3DChartElement extends ElementBase
                 break;
             if (reader.getNodeType() != 1) 
             	continue;
-            switch (attrNames.indexOf(reader.getName()))
+            switch (attrNames.indexOf(reader.getLocalName()))
             {
                 case 0:
                 {
