@@ -147,7 +147,8 @@ public class PivotAreaReference extends ShapeElementBase {
             return;
 
         // Read child elements until the matching end element; after a skip the reader already stands on the next node
-        for (boolean skipReader = false; (skipReader && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), elemName)); skipReader = false) {
+        for (boolean skipReader = false; (skipReader && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), elemName)); ) {
+            skipReader = false;
             // Only element nodes (type 1) are dispatched. Text, whitespace and comments are passed
             // over.
             if (reader.getNodeType() == 1) {
