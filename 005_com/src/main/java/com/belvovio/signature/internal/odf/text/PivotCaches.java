@@ -77,7 +77,8 @@ public class PivotCaches extends ShapeElementBase {
             return;
 
         // Read child elements until the matching end element; after a skip the reader already stands on the next node
-        for (boolean skipReader = false; (skipReader && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), elemName)); skipReader = false) {
+        for (boolean skipReader = false; (skipReader && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), elemName)); ) {
+            skipReader = false;
             if (reader.getNodeType() == 1) {
                 // pivotCache is the only recognised child. Every other child is skipped and lost
                 // on write.
