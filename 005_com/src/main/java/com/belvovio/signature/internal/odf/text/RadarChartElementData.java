@@ -49,7 +49,7 @@ public class RadarChartElementData extends ElementBase
         boolean readNextChild = false;
         // After reader.skip() the reader already sits on the next node. readNextChild stops the
         // loop from advancing again and passing over that node.
-        while ((readNextChild && !reader.isAtEnd()) || reader.hasNext())
+        while ((readNextChild && !reader.isAtEnd()) || reader.read())
         {
             // Stops at the closing node whose local name equals this element's own, ending the
             // child scan.
