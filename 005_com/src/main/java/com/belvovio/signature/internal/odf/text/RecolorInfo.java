@@ -35,7 +35,7 @@ public class RecolorInfo extends ElementBase
             return;
         }
         boolean needReadNext = false;
-        while ((needReadNext && !reader.hasMoreContent() || reader.read())
+        while ((needReadNext && !reader.isEof() || reader.read())
                 && (reader.nodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), enclosingElement))) {
             needReadNext = false;
             if (reader.nodeType() == 1) {
