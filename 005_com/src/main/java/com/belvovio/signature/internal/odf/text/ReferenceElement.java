@@ -79,7 +79,7 @@ public class ReferenceElement extends ElementBase{
 				refName = reader.getValue();
 				break;
 			case 1:
-				referenceFormat = ReferenceFormatCodec.parse(reader.getValue());
+				referenceFormat = ReferenceFormatCodec.parseValue(reader.getValue());
 				break;
 			default:
 				isAttribute = false;
@@ -92,7 +92,7 @@ public class ReferenceElement extends ElementBase{
 					refName = reader.getValue();
 					break;
 				case 1:
-					referenceFormat = ReferenceFormatCodec.parse(reader.getValue());
+					referenceFormat = ReferenceFormatCodec.parseValue(reader.getValue());
 					break;
 				default:
 					break;
@@ -141,7 +141,7 @@ public class ReferenceElement extends ElementBase{
         //attribute
         if (referenceFormat  != 0)
         {
-            writer.writeAttributeString("text:reference-format", ReferenceFormatCodec.format(referenceFormat));
+            writer.writeAttributeString("text:reference-format", ReferenceFormatCodec.toXmlName(referenceFormat));
         }
         //text
         if (text != null)
