@@ -6,7 +6,7 @@ public class ReferencePoint {
     /**
      * The array order fixes the numbers that parse returns and nameOf accepts.
      */
-    private static final StringIndexTable table = new StringIndexTable(1, new String[] { "top-left", "top", "top-right", "left", "center", "right", "bottom-left", "bottom-right" });
+    private static final StringIndexTable table = new StringIndexTable(1, new String[] { "top-left", "top", "top-right", "left", "center", "right", "bottom-left", "bottom", "bottom-right" });
 
     /**
      * A name not in the table parses to 0.
