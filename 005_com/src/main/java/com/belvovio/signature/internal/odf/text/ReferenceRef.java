@@ -58,7 +58,7 @@ public class ReferenceRef extends ElementBase {
                     check = true;
                     break;
                 case 1:
-                    referenceFormat = ReferenceFormatCodec.parse(xmlReader.getValue());
+                    referenceFormat = ReferenceFormatCodec.parseValue(xmlReader.getValue());
                     check = true;
                     break;
             }
@@ -70,7 +70,7 @@ public class ReferenceRef extends ElementBase {
                     referenceName = xmlReader.getValue();
                     break;
                 case 1:
-                    referenceFormat = ReferenceFormatCodec.parse(xmlReader.getValue());
+                    referenceFormat = ReferenceFormatCodec.parseValue(xmlReader.getValue());
                     break;
             }
         }
@@ -107,7 +107,7 @@ public class ReferenceRef extends ElementBase {
             xmlWriter.writeAttributeString("text:ref-name", referenceName);
         }
         if (referenceFormat != 0) {
-            xmlWriter.writeAttributeString("text:reference-format", ReferenceFormatCodec.format(referenceFormat));
+            xmlWriter.writeAttributeString("text:reference-format", ReferenceFormatCodec.toXmlName(referenceFormat));
         }
         if (text != null) {
             xmlWriter.writeString(text);
