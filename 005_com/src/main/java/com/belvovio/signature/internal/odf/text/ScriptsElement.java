@@ -59,7 +59,7 @@ public class ScriptsElement extends ElementBase
 			{
 				if (xmlReader.getNodeType() == 1)
 				{
-					switch (childNames.indexOf(xmlReader.getName()))
+					switch (childNames.indexOf(xmlReader.getLocalName()))
 					{
 						case 0:
 						{
