@@ -90,6 +90,10 @@ public class SlideIdEntry extends ShapeElementBase
             switch (attributeNames.indexOf(xr.getAttributeLocalName()))
             {
                 case 1:
+                if (xr.getAttributePrefix() != null && xr.getAttributePrefix().length() > 0)
+                {
+                    break;
+                }
                 // The parsed value has 32 bits. The mask widens it without sign extension, so
                 // values above 2147483647 stay positive. For example, the bit pattern of -1
                 // becomes 4294967295.
