@@ -42,7 +42,7 @@ public class SlideLayoutIdEntry extends ElementBase {
             if (reader.getNodeType() != 1) {
                 continue;
             }
-            switch (elementNames.indexOf(reader.getName())) {
+            switch (elementNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                 case 0: {
                     this.extLst = new ExtensionList(reader);
                     break;
@@ -64,7 +64,7 @@ public class SlideLayoutIdEntry extends ElementBase {
                 continue;
             }
             boolean flag = true;
-            switch (elementNames.indexOf(reader.getAttributeLocalName())) {
+            switch (elementNames.indexOf(reader.getAttributeName())) {
                 case 1: {
                     // The mask keeps only the low 32 bits, so the id is always in 0..4294967295.
                     // An id of exactly 4294967295 equals the unset marker and is not written back.
@@ -83,7 +83,7 @@ public class SlideLayoutIdEntry extends ElementBase {
             if (flag) {
                 continue;
             }
-            // Reached only when the local name matched nothing. The attribute is then retried
+            // Reached only when the name as written matched nothing. The attribute is then retried
             // under its resolved qualified name.
             switch (elementNames.indexOf(this.resolveQualifiedName(reader))) {
                 case 1: {
