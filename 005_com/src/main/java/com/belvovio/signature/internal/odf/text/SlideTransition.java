@@ -77,7 +77,7 @@ public class SlideTransition extends ElementBase
      * @param reader XML reader.
      */
     @Override
-    protected void parseElement(final XmlReader reader)
+    protected void readXml(final XmlReader reader)
     {
         // Captured first so that only this element's closing tag ends the loop.
         final String elementName = reader.getLocalName();
@@ -226,7 +226,7 @@ public class SlideTransition extends ElementBase
                 }
             }
         }
-        // Moves back to the element before the isEmptyElement check in parseElement.
+        // Moves back to the element before the isEmptyElement check in readXml.
         reader.moveToElement();
     }
 
@@ -252,7 +252,7 @@ public class SlideTransition extends ElementBase
      * Reset
      */
     @Override
-    protected void setDefaults()
+    protected void initDefaults()
     {
         // These defaults match the values writeXml omits, so an untouched transition writes no
         // effect, direction, speed, delay or start-scale attributes.
@@ -293,7 +293,7 @@ public class SlideTransition extends ElementBase
     }
 
     @Override
-    protected void completeInit()
+    protected void initEmpty()
     {
     }
 
