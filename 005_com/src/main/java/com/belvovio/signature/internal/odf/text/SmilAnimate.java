@@ -40,7 +40,7 @@ public class SmilAnimate extends ShapeElementBase {
      * These defaults are parsed from keywords once when the class loads. writeXml skips an
      * attribute whose field equals one of them.
      */
-    public static final int defaultCalcMode = CalcModeConverter.parseCalcMode("discrete");
+    public static final int defaultCalcMode = CalcModeConverter.parseCalcMode("linear");
     public static final int defaultRestart = ShowMode.parseShowMode("default");
     public static final int inheritRestartDefault = InheritableVisibility.parseInheritableVisibility("inherit");
     /**
