@@ -43,7 +43,7 @@ public class SmilAnimateColor extends ShapeElementBase {
      * These defaults come from parsing their keyword when the class loads. writeXml compares
      * fields against these exact ints to decide which attributes to leave out.
      */
-    public static final int defaultCalcMode = CalcModeConverter.parseCalcMode("discrete");
+    public static final int defaultCalcMode = CalcModeConverter.parseCalcMode("linear");
     public static final int defaultColorInterpolation = ColorModels.parseModel("rgb");
     public static final int defaultColorInterpolationDirection = RotationDirectionMode.parse("clockwise");
     public static final int defaultRestart = ShowMode.parseShowMode("default");
@@ -341,7 +341,7 @@ public class SmilAnimateColor extends ShapeElementBase {
             xmlWriter.writeAttributeString("smil:from", from);
         if (by != null)
             xmlWriter.writeAttributeString("smil:by", by);
-        // An explicit calcMode equal to the parsed "discrete" value is dropped on output, just
+        // An explicit calcMode equal to the parsed "linear" value is dropped on output, just
         // like an unset one.
         if (calcMode != defaultCalcMode)
             xmlWriter.writeAttributeString("smil:calcMode", CalcModeConverter.formatCalcMode(calcMode));
