@@ -460,7 +460,9 @@ public class SmilAnimateElement extends ShapeElementBase {
         if (this.calcMode != SmilAnimateElement.CALC_MODE_DISCRETE) {
             writer.writeAttributeString("smil:calcMode", CalcModeConverter.formatCalcMode(this.calcMode));
         }
-        writer.writeAttributeString("smil:type", this.type);
+        if (this.type != null) {
+            writer.writeAttributeString("smil:type", this.type);
+        }
         if (this.subtype != null) {
             writer.writeAttributeString("smil:subtype", this.subtype);
         }
