@@ -535,8 +535,12 @@ public class SpanElement extends ElementBase
 							// <text:sheet-name>Sheet1</text:sheet-name> stores "Sheet1". The
 							// closing tag that follows is met on the next pass as an end element
 							// with a different local name, and the node-type switch ignores it.
-							reader.read();
-							String s = reader.getValue();
+							String s = StringExtensions.Empty;
+							if (!reader.isEmptyElement())
+							{
+								reader.read();
+								s = reader.getValue();
+							}
 							items.addItem(new NamedChoice(StringExtensions.concatAll("text:", "sheet-name"), (Object)s));
 							break;
 						
