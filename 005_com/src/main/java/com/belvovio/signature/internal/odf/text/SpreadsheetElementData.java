@@ -475,7 +475,8 @@ public class SpreadsheetElementData extends ElementBase {
 		// output back still yields false.
 		if (this.structureProtected)
 			writer.writeAttribute("table:structure-protected", this.structureProtected ? "true" : "false");
-		writer.writeAttribute("table:protection-key", this.protectionKey);
+		if (this.protectionKey != null)
+			writer.writeAttribute("table:protection-key", this.protectionKey);
 		if (this.trackedChanges != null)
 			this.trackedChanges.writeXml("table", writer, "tracked-changes");
 		if (this.variableDecls != null)
