@@ -29,10 +29,9 @@ public class StatisticsCountAttributes extends ElementBase {
     private long rowCount;
     private long cellCount;
     /**
-     * Entries 9 to 12 carry no namespace prefix, and writeXml emits the same bare names. Those
-     * four match only attributes whose name is exactly the bare form or resolves to it.
+     * Every entry carries the meta namespace prefix, and writeXml emits the same names.
      */
-    private static final NameTable ATTRIBUTES = new NameTable("meta:page-count", "meta:table-count", "meta:draw-count", "meta:image-count", "meta:ole-object-count", "meta:object-count", "meta:paragraph-count", "meta:word-count", "meta:character-count", "frame-count", "sentence-count", "syllable-count", "non-whitespace-character-count", "meta:row-count", "meta:cell-count");
+    private static final NameTable ATTRIBUTES = new NameTable("meta:page-count", "meta:table-count", "meta:draw-count", "meta:image-count", "meta:ole-object-count", "meta:object-count", "meta:paragraph-count", "meta:word-count", "meta:character-count", "meta:frame-count", "meta:sentence-count", "meta:syllable-count", "meta:non-whitespace-character-count", "meta:row-count", "meta:cell-count");
 
     @Override
     protected void readXml(XmlReader reader) {
@@ -264,21 +263,21 @@ public class StatisticsCountAttributes extends ElementBase {
         }
 
         if ((this.frameCount & 4294967295L) != 4294967295L) {
-            // Written without a prefix, matching the bare names in ATTRIBUTES, so reading this
+            // Written with the meta prefix, matching the names in ATTRIBUTES, so reading this
             // output maps back to the same field.
-            writer.writeAttributeString("frame-count", XmlConvert.formatUInt32(this.frameCount));
+            writer.writeAttributeString("meta:frame-count", XmlConvert.formatUInt32(this.frameCount));
         }
 
         if ((this.sentenceCount & 4294967295L) != 4294967295L) {
-            writer.writeAttributeString("sentence-count", XmlConvert.formatUInt32(this.sentenceCount));
+            writer.writeAttributeString("meta:sentence-count", XmlConvert.formatUInt32(this.sentenceCount));
         }
 
         if ((this.syllableCount & 4294967295L) != 4294967295L) {
-            writer.writeAttributeString("syllable-count", XmlConvert.formatUInt32(this.syllableCount));
+            writer.writeAttributeString("meta:syllable-count", XmlConvert.formatUInt32(this.syllableCount));
         }
 
         if ((this.nonWhitespaceCharacterCount & 4294967295L) != 4294967295L) {
-            writer.writeAttributeString("non-whitespace-character-count", XmlConvert.formatUInt32(this.nonWhitespaceCharacterCount));
+            writer.writeAttributeString("meta:non-whitespace-character-count", XmlConvert.formatUInt32(this.nonWhitespaceCharacterCount));
         }
 
         if ((this.rowCount & 4294967295L) != 4294967295L) {
