@@ -29,7 +29,7 @@ public class StringCacheElement extends ShapeElementBase {
 
         boolean skipRead = false;
         // node type 15 is an end element, 1 is an element
-        while (((skipRead && !reader.canRead()) || reader.readNext())
+        while (((skipRead && reader.canRead()) || reader.readNext())
                 && (reader.getNodeType() != 15
                 || !StringExtensions.equalsNullSafe(reader.getName(), name))) {
             skipRead = false;
@@ -37,7 +37,7 @@ public class StringCacheElement extends ShapeElementBase {
             if (reader.getNodeType() == 1) {
                 // Only pt is kept. Each one is appended, so duplicates and document order are
                 // preserved.
-                switch (ELEMENT_NAMES.get(reader.getName())) {
+                switch (ELEMENT_NAMES.get(reader.getLocalName())) {
                     case 0: {
                         IndexedText pt = new IndexedText(reader);
                         points.addItem(pt);
