@@ -127,7 +127,7 @@ public class StyleAlternateContent extends ElementBase
                 writer.writePrefixedAttributeString("xmlns", "c14", null, "http://schemas.microsoft.com/office/drawing/2007/8/2/chart");
                 writer.writeAttributeString("Requires", "c14");
                 // write child elements
-                choice.writeXml("cht14", writer, "style");
+                choice.writeXml("c14", writer, "style");
 
                 writer.writeEndElement();
             }
@@ -137,7 +137,7 @@ public class StyleAlternateContent extends ElementBase
             {
                 writer.writeStartElement("mc", "Fallback", null);
                 // The fallback keeps the caller's prefix, unlike the choice, which is written with
-                // "cht14".
+                // "c14".
                 fallback.writeXml(prefix, writer, "style");
 
                 writer.writeEndElement();
