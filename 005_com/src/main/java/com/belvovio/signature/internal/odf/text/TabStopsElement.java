@@ -30,9 +30,9 @@ public class TabStopsElement extends ElementBase {
             return;
 
         boolean executeReadNext = false;
-        // After a skipped child, readNext advances the reader once before hasNext is tested again.
-        // Parsed children continue without that extra step.
-        while((executeReadNext && !reader.readNext()) || reader.hasNext())
+        // After a skipped child, the reader already stands on the next node, so it is tested
+        // without reading, unless the input has ended. Parsed children are followed by a read().
+        while((executeReadNext && !reader.isEof()) || reader.read())
         {
             executeReadNext = false;
 
@@ -44,7 +44,7 @@ public class TabStopsElement extends ElementBase {
 
             // Only the name the table maps to index 0 becomes a TabStopStyle. Any other child
             // element is skipped whole, so unknown content is dropped and never stored.
-            switch(TAB_STOP_NAMES.indexOf(reader.getName()))
+            switch(TAB_STOP_NAMES.indexOf(reader.getLocalName()))
             {
                 case 0: // style:tab-stop
                     TabStopStyle tabStopElement = new TabStopStyle(reader);
