@@ -18,7 +18,7 @@ public class TableStyleElement extends ElementBase {
     }
 
     /**
-     * type holds the value from TableStyleElement2.fromName and goes back through toName on write.
+     * type holds the value from TableStyleElement2.parse and goes back through toName on write.
      */
     private int type;
     /**
@@ -57,7 +57,7 @@ public class TableStyleElement extends ElementBase {
             boolean anyAttributeRead = true;
             switch (ATTRIBUTE_NAMES.getIndex(reader.getName())) {
                 case 0:
-                    this.type = TableStyleElement2.fromName(reader.getValue());
+                    this.type = TableStyleElement2.parse(reader.getValue());
                     break;
 
                 case 1:
@@ -79,7 +79,7 @@ public class TableStyleElement extends ElementBase {
                 continue;
             switch (ATTRIBUTE_NAMES.getIndex(resolveQualifiedName(reader))) {
                 case 0:
-                    this.type = TableStyleElement2.fromName(reader.getValue());
+                    this.type = TableStyleElement2.parse(reader.getValue());
                     break;
 
                 case 1:
