@@ -101,7 +101,7 @@ public class TextDateElement extends ElementBase {
         if (dataStyleName != null) {
             writer.writeAttributeString("style:data-style-name", dataStyleName);
         }
-        if (TimeSpan.isEqual(duration, DEFAULT_DURATION)) {
+        if (!TimeSpan.isEqual(duration, DEFAULT_DURATION)) {
             // Passes a copy, so formatDuration cannot change the stored duration.
             writer.writeAttributeString("text:duration", formatDuration(duration.copy()));
         }
