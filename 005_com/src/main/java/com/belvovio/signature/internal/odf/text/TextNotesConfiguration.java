@@ -64,7 +64,7 @@ public class TextNotesConfiguration extends ElementBase {
 
             if (reader.getNodeType() == 1) {
                 NamedChoice notice;
-                switch (noteKeys.indexOf(reader.getName())) {
+                switch (noteKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                     case 0:
                         // Steps into the child so readValue takes its content. The notice keeps
                         // the element name as its choice name.
