@@ -1,7 +1,6 @@
 package com.belvovio.signature.internal.odf.text;
 
 import com.belvovio.signature.internal.common.office.slides.impl.util.NameTable;
-import com.belvovio.signature.internal.common.office.slides.impl.util.TypeHelper;
 import com.belvovio.signature.internal.common.office.slides.ms.System.MathUtils;
 import com.belvovio.signature.internal.common.office.slides.ms.System.StringExtensions;
 import com.belvovio.signature.internal.common.office.slides.ms.System.Xml.XmlConvert;
@@ -45,7 +44,7 @@ public class ValueElement4 extends ElementBase {
 		writer.writeStartElement(prefix, name, null);
 
 		// Attributes.
-		writer.writeAttributeString("val", XmlConvert.toXmlString(TypeHelper.shiftRight(MathUtils.roundToEven(value * 1000.0f), 14)));
+		writer.writeAttributeString("val", XmlConvert.toXmlString((long) MathUtils.roundToEven(value * 1000.0f)));
 
 		// End node.
 		writer.writeEndElement();
