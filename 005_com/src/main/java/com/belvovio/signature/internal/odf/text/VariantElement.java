@@ -75,14 +75,20 @@ public class VariantElement extends ShapeElementBase {
                     continue;
                 }
                 case 20: {
-                    reader.read();
-                    final String tmpValue4 = reader.getValue();
+                    String tmpValue4 = StringUtils.Empty;
+                    if (!reader.isEmptyElement()) {
+                        reader.read();
+                        tmpValue4 = reader.getValue();
+                    }
                     this.value = new ElementWrapper("lpstr", tmpValue4);
                     continue;
                 }
                 case 21: {
-                    reader.read();
-                    final String tmpValue4 = reader.getValue();
+                    String tmpValue4 = StringUtils.Empty;
+                    if (!reader.isEmptyElement()) {
+                        reader.read();
+                        tmpValue4 = reader.getValue();
+                    }
                     this.value = new ElementWrapper("lpwstr", tmpValue4);
                     continue;
                 }
