@@ -79,14 +79,20 @@ public class VectorElement extends ShapeElementBase {
                     continue;
                 }
                 case 11: {
-                    reader.read();
-                    final String tmpValue4 = reader.getValue();
+                    String tmpValue4 = StringUtils.Empty;
+                    if (!reader.isEmptyElement()) {
+                        reader.read();
+                        tmpValue4 = reader.getValue();
+                    }
                     this.items.addItem(new ElementWrapper("lpstr", tmpValue4));
                     continue;
                 }
                 case 12: {
-                    reader.read();
-                    final String tmpValue4 = reader.getValue();
+                    String tmpValue4 = StringUtils.Empty;
+                    if (!reader.isEmptyElement()) {
+                        reader.read();
+                        tmpValue4 = reader.getValue();
+                    }
                     this.items.addItem(new ElementWrapper("lpwstr", tmpValue4));
                     continue;
                 }
