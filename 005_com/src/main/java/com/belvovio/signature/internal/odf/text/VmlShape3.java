@@ -178,8 +178,8 @@ public class VmlShape3 extends ElementContainer {
             // fall through to the next read.
             if (reader.getNodeType() != 1)
                 continue;
-            // Child elements are looked up by their qualified name against table entries 0-23.
-            switch (ATTRIBUTE_INDEX.indexOf(reader.getName())) {
+            // Child elements are looked up by their local name against table entries 0-23.
+            switch (ATTRIBUTE_INDEX.indexOf(reader.getLocalName())) {
                 case 0: ///// v:path
                 {
                     ShapeAttributes shapeAttributes = new ShapeAttributes(reader);
