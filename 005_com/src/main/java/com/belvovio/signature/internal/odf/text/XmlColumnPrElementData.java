@@ -48,7 +48,7 @@ public class XmlColumnPrElementData extends ElementBase {
             if (r.getNodeType() == 1) {
                 // extLst is the only child read here. A repeated one replaces the earlier one, and
                 // every other element is skipped.
-                switch (xmlColumnPrAttributeNames.indexOf(r.getName())) {
+                switch (xmlColumnPrAttributeNames.indexOf(r.getLocalName())) {
                     case 0: {
                         extLst = new ExtensionList3(r);
                         break;
