@@ -281,7 +281,7 @@ class CssKeyword extends ArrayEnumeratorBase
 							operator = "<=";
 							break;
 						case'>':
-							operator = ">";
+							operator = "<>";
 							break;
 						default:
 							operator = "<";
@@ -1520,7 +1520,7 @@ class CssKeyword extends ArrayEnumeratorBase
 				14);
 			if (numerator == 0)
 			{
-				return "0";
+				return (integralPart != null) ? builder.toString() : "0";
 			}
 			else
 			{
