@@ -61,12 +61,18 @@ class ContentTypesSerializer {
                     if ("http://schemas.openxmlformats.org/package/2006/content-types".equals(reader.getNamespaceUri())) {
                         if ("Types".equals(reader.getLocalName())) {
                             // node type 15 is an end element
-                            while (reader.read() && !((reader.getNodeType() == 15) && "Types".equals(reader.getLocalName()))) {
+                            boolean hasNode = reader.read();
+                            while (hasNode && !((reader.getNodeType() == 15) && "Types".equals(reader.getLocalName()))) {
                                 // An Override sets the type unconditionally, while a Default only
                                 // fills parts that still have none. So an Override wins whatever
                                 // the element order.
-                                readOverride(reader, parts);
-                                readDefault(reader, parts);
+                                if (reader.getNodeType() == 1 && ("Override".equals(reader.getLocalName()) || "Default".equals(reader.getLocalName()))) {
+                                    // Both readers skip past their element, so no read() here.
+                                    readOverride(reader, parts);
+                                    readDefault(reader, parts);
+                                } else {
+                                    hasNode = reader.read();
+                                }
                             }
                         }
                     }
