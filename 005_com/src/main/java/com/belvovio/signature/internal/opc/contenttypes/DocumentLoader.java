@@ -38,6 +38,7 @@ public abstract class DocumentLoader {
             // afterLoad runs only if Document.load succeeded. Its runtime exceptions are wrapped
             // too.
             afterLoad();
+            loaded = true;
         }
 
         catch (CryptoException e) {
