@@ -68,7 +68,9 @@ class OdfManifestReader {
                         && "urn:oasis:names:tc:opendocument:xmlns:manifest:1.0".equals(reader.getNamespaceUri()) && "manifest".equals(reader.getLocalName())) {
                     // The inner loop ends at the manifest end element. Only file-entry start
                     // elements are handled.
-                    while (reader.read()) {
+                    boolean advanced = false;
+                    while (advanced || reader.read()) {
+                        advanced = false;
                         if (reader.getNodeType() == 15 && "manifest".equals(reader.getLocalName())) {
                             break;
                         }
@@ -128,9 +130,10 @@ class OdfManifestReader {
                                     }
                                 }
                             }
-                            // Moves past the rest of the file-entry element before the next node
-                            // is read.
+                            // Moves past the rest of the file-entry element onto the next node,
+                            // which is then handled without another read.
                             reader.skip();
+                            advanced = true;
                         }
                     }
                 }
