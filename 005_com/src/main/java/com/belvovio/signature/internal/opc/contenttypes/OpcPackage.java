@@ -92,6 +92,9 @@ public abstract class OpcPackage extends DocumentLoader implements Disposable {
         if (openStreams == null) {
             openStreams = new GenericList<RandomAccessStream>();
         }
+        if (reservedNames == null) {
+            reservedNames = new GenericList<String>();
+        }
         // Based on data from the archive, create an internal list
         // of registered parts.
         {
