@@ -131,7 +131,7 @@ public class OpcPackage3
 			String rootName = readRootName(part);
 			// When the root element's local name is non-empty it replaces the content type, so a
 			// text/xml part can become document-meta, document-styles and so on.
-			if (!"".equals(rootName))
+			if (rootName != null && !"".equals(rootName))
 				part.contentType = rootName;
     	// Only a part entering as text/xml reaches cases 7 to 10. A part already typed
     	// document-meta on entry falls through the outer switch.
@@ -206,6 +206,17 @@ public class OpcPackage3
   }
   
   public final PackagePart2 getOrAddPart(String normalizedName) {
+    Iterator enum_ = partsByName.getIterator();
+    try {
+      while (enum_.hasNext()) {
+        DictionaryEntry<String, PackagePart2> de = (DictionaryEntry<String, PackagePart2>) enum_.next();
+        if (normalizedName.equals(de.getKey()))
+          return de.getValue();
+      }
+    } finally {
+      if ((enum_) instanceof Disposable)
+        ((Disposable) enum_).dispose();
+    }
     return addPart(normalizedName, null);
   }
   
