@@ -31,7 +31,7 @@ public class PackagePart extends PartBase2 {
      */
     public OpcPackage getPackage() {
         // Casts the parent package. A part made by copy was built with a null owner.
-        return (OpcPackage) super.getParentPackage();
+        return (OpcPackage) getLoader();
     }
 
     /// <summary>
