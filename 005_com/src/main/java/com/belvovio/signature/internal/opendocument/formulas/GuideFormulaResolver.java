@@ -54,7 +54,7 @@ public class GuideFormulaResolver {
                 shape.setFormula(StringHelper.replace(shape.getFormula(),"right", FloatFormatter.format(boundRect.getRight(),FloatParser.NUMBER_FORMAT)));
                 shape.setFormula(StringHelper.replace(shape.getFormula(),"top", FloatFormatter.format(boundRect.getTop(),FloatParser.NUMBER_FORMAT)));
                 shape.setFormula(StringHelper.replace(shape.getFormula(),"bottom", FloatFormatter.format(boundRect.getBottom(),FloatParser.NUMBER_FORMAT)));
-                for (int i = 0; i < enhancedPathCoordinatesArrayFloat.length; i++) {
+                for (int i = enhancedPathCoordinatesArrayFloat.length - 1; i >= 0; i--) {
                     // "$i" becomes the i-th space-separated coordinate, e.g. "$1" gets the second
                     // value.
                     shape.setFormula(StringHelper.replace(shape.getFormula(),StringHelper.concat(new String[]{adjustValueMask, NumberFormatter.toString(i)}), FloatFormatter.format(enhancedPathCoordinatesArrayFloat[i],FloatParser.NUMBER_FORMAT)));
