@@ -99,7 +99,7 @@ public class EnhancedGeometryData extends ElementBase
 			{
 				// The same table serves children here; only "equation" and "handle" are taken, and
 				// any other child is skipped whole.
-				switch (attributeNames.get(reader.getName()))
+				switch (attributeNames.get(reader.getLocalName()))
 				{
 					case 0:
 					{
