@@ -35,7 +35,7 @@ public class ExtensionListElementData extends ElementBase {
             flag = false;
             if (reader.getNodeType() == 1) {
                 // Each ext adds a new entry, so repeated entries are all kept, in document order.
-                switch (NAMES.indexOf(reader.getName())) {
+                switch (NAMES.indexOf(reader.getLocalName())) {
                     case 0:
                         ExtensionEntry entry = new ExtensionEntry(reader);
                         extensions.addItem(entry);
