@@ -38,7 +38,7 @@ public class FormatOverrideElementData extends ElementBase {
                 (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             flag = false;
             if (reader.getNodeType() == 1) {
-                switch (NAMES.indexOf(reader.getName())) {
+                switch (NAMES.indexOf(reader.getLocalName())) {
                     // <cx:spPr> 0
                     case 0:
                         // Assigned directly, bypassing createShapeProperties, so a repeated <spPr>
