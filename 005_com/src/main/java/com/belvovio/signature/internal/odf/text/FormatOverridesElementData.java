@@ -33,7 +33,7 @@ public class FormatOverridesElementData extends ElementBase {
                 (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             flag = false;
             if (reader.getNodeType() == 1) {
-                switch (NAMES.indexOf(reader.getName())) {
+                switch (NAMES.indexOf(reader.getLocalName())) {
                     // Every fmtOvr is appended, so repeats are all kept in document order; other
                     // children are skipped.
                     case 0:
