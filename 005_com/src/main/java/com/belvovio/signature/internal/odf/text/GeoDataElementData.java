@@ -53,7 +53,7 @@ public class GeoDataElementData extends ElementBase {
                 (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             flag = false;
             if (reader.getNodeType() == 1) {
-                switch (elementNames.indexOf(reader.getName())) {
+                switch (elementNames.indexOf(reader.getLocalName())) {
                     // <cx:geoPolygons> 0
                     case 0:
                         geoPolygons = new GeoPolygonsSerializer(reader);
