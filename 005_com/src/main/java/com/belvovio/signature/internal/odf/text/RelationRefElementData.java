@@ -26,7 +26,7 @@ public class RelationRefElementData extends ElementBase {
 
         boolean flag = false;
         // after skip() the reader already stands on the next node
-        while ((flag && !reader.isAtStartElement() || reader.read()) &&
+        while ((flag && !reader.isEof() || reader.read()) &&
                 (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             flag = false;
             if (reader.getNodeType() == 1) {
