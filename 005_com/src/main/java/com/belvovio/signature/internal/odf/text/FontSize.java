@@ -29,7 +29,7 @@ public class FontSize extends ElementBase
 		}
 		boolean readElementString = false;
 		// node type 15 is an end element, 1 a start element
-		while ((readElementString && !reader.isEof() || reader.hasNext()) && !(reader.getNodeType() == 15 && StringExtensions.equalsNullSafe(reader.getLocalName(), originalElementName)))
+		while ((readElementString && !reader.isEof() || reader.read()) && !(reader.getNodeType() == 15 && StringExtensions.equalsNullSafe(reader.getLocalName(), originalElementName)))
 		{
 			readElementString = false;
 			if (reader.getNodeType() == 1)
