@@ -51,7 +51,7 @@ public class DimElement extends ElementBase
             if (reader.getNodeType() != 1)
                 continue;
 
-            switch (ATTRIBUTES.indexOf(reader.getName()))
+            switch (ATTRIBUTES.indexOf(reader.getLocalName()))
             {
                 case 0:
                     // A later sound child replaces an earlier one; only the last is kept.
