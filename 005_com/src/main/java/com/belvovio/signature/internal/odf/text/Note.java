@@ -55,7 +55,7 @@ public class Note extends ElementBase {
             boolean flag = true;
             switch (noteNames.getIndex(xmlReader.getName())) {
                 case 2:
-                    noteClass = NoteClassCodec.parse(xmlReader.getValue());
+                    noteClass = NoteClassCodec.parseValue(xmlReader.getValue());
                     break;
                 case 3:
                     id = xmlReader.getValue();
@@ -67,7 +67,7 @@ public class Note extends ElementBase {
             if (!flag) {
                 switch (noteNames.getIndex(resolveQualifiedName(xmlReader))) {
                     case 2:
-                        noteClass = NoteClassCodec.parse(xmlReader.getValue());
+                        noteClass = NoteClassCodec.parseValue(xmlReader.getValue());
                         continue;
                     case 3:
                         id = xmlReader.getValue();
@@ -110,7 +110,7 @@ public class Note extends ElementBase {
         xmlWriter.writeStartElement(prefix, localName, null);
         // note-class is always written from noteClass, even when the input had none. Then citation
         // and body follow in that order, always, both under the prefix "text".
-        xmlWriter.writeAttributeString("text:note-class", NoteClassCodec.format(noteClass));
+        xmlWriter.writeAttributeString("text:note-class", NoteClassCodec.toXmlName(noteClass));
         if (id != null)
             xmlWriter.writeAttributeString("text:id", id);
         citation.writeXml("text", xmlWriter, "note-citation");
