@@ -226,9 +226,13 @@ public class DateStyle extends ElementBase
           {
             // Moves from the text start tag onto its content node, whose value becomes the item.
             // The matching end tag is later passed over by the loop, because its name differs from
-            // parentName.
-            reader.read();
-            String item = reader.getValue();
+            // parentName. An empty text child has no content node and gives an empty string.
+            String item = StringUtils.Empty;
+            if (!reader.isEmptyElement())
+            {
+              reader.read();
+              item = reader.getValue();
+            }
             items.addItem(new NamedChoice("text", item));
             break;
           }
