@@ -26,7 +26,7 @@ public class ColorMapping extends ElementBase
         boolean needReadNext = false;
         // Child elements are not expected; every one is skipped whole. The loop ends at this
         // element's own end tag, node type 15.
-        while ((needReadNext && !reader.hasMoreContent() || reader.read())
+        while ((needReadNext && !reader.isEof() || reader.read())
                 && (reader.nodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), enclosingElement))) {
             needReadNext = false;
             if (reader.nodeType() == 1) {
