@@ -56,7 +56,8 @@ public class PivotCache extends ShapeElementBase {
             return;
 
         // This element has no known children; every child element is skipped
-        for (boolean skipReader = false; (skipReader && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), elemName)); skipReader = false) {
+        for (boolean skipReader = false; (skipReader && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), elemName)); ) {
+            skipReader = false;
             if (reader.getNodeType() == 1) {
                 int localNameId = attributeNames.indexOf(reader.getName());
 
