@@ -79,7 +79,8 @@ public class PivotAreaReferences extends ShapeElementBase {
             return;
 
         // Read child elements until the matching end element; after a skip the reader already stands on the next node
-        for (boolean skipReader = false; (skipReader && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), elemName)); skipReader = false) {
+        for (boolean skipReader = false; (skipReader && !reader.isEof() || reader.readNext()) && !(reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), elemName)); ) {
+            skipReader = false;
             if (reader.getNodeType() == 1) {
                 // Only index 0, reference, is a child name. An element named count gets index 1
                 // and is skipped.
