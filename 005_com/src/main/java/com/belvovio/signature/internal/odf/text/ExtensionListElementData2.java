@@ -29,7 +29,7 @@ public class ExtensionListElementData2 extends ExtensionListBase
             return;
         }
         boolean readNextChild = false;
-        while ((readNextChild && !reader.isAtEnd()) || reader.hasNext())
+        while ((readNextChild && !reader.isAtEnd()) || reader.read())
         {
             if (reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getLocalName(), startName))
             {
