@@ -25,7 +25,7 @@ public class PercentageElementData extends ShapeElementBase
             return;
         }
         boolean readNextChild = false;
-        while ((readNextChild && !reader.isAtEnd()) || reader.hasNext())
+        while ((readNextChild && !reader.isAtEnd()) || reader.read())
         {
             if (reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getLocalName(), startName))
             {
