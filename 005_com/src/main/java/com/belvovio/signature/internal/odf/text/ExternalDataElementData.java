@@ -33,7 +33,7 @@ public class ExternalDataElementData extends ShapeElementBase
             return;
         }
         boolean readNextChild = false;
-        while ((readNextChild && !reader.isAtEnd()) || reader.hasNext())
+        while ((readNextChild && !reader.isAtEnd()) || reader.read())
         {
             if (reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getLocalName(), startName))
             {
