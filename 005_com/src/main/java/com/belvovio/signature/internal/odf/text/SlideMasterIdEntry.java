@@ -181,13 +181,13 @@ public class SlideMasterIdEntry extends ElementBase {
         }
     }
     private void readAttributes(XmlReader reader) {
-        // The local name is tried first, and the qualified name from resolveQualifiedName only
-        // when that finds no match.
+        // The name as written is tried first, and the qualified name from resolveQualifiedName
+        // only when that finds no match.
         while (reader.moveToNextAttribute()) {
             if ("xmlns".equals(reader.getAttributeName()))
                 continue;
             boolean processed = true;
-            switch (attributeNames.indexOf(reader.getAttributeLocalName())) {
+            switch (attributeNames.indexOf(reader.getAttributeName())) {
                 case 1:
                     // The mask keeps the parsed value in the unsigned 32-bit range inside the
                     // long.
