@@ -42,7 +42,7 @@ public class SmilAnimateElement extends ShapeElementBase {
      * These defaults come from the converters' own parse results and are computed at class load.
      * initDefaults and writeXml therefore agree with what parsing those names yields.
      */
-    public static final int CALC_MODE_DISCRETE = CalcModeConverter.parseCalcMode("discrete");
+    public static final int CALC_MODE_LINEAR = CalcModeConverter.parseCalcMode("linear");
     public static final int DIRECTION_FORWARD = DirectionConverter.parse("forward");
     public static final int MODE_IN = FlowDirection.parseDirection("in");
     public static final int RESTART_DEFAULT = ShowMode.parseShowMode("default");
@@ -400,7 +400,7 @@ public class SmilAnimateElement extends ShapeElementBase {
         this.additive = 0;
         // calcMode, direction and mode default to converter results rather than 0. Their
         // comparisons in writeXml must use the same constants.
-        this.calcMode = SmilAnimateElement.CALC_MODE_DISCRETE;
+        this.calcMode = SmilAnimateElement.CALC_MODE_LINEAR;
         this.direction = SmilAnimateElement.DIRECTION_FORWARD;
         this.fadeColor = 0;
         this.mode = SmilAnimateElement.MODE_IN;
@@ -455,9 +455,9 @@ public class SmilAnimateElement extends ShapeElementBase {
         if (this.by != null) {
             writer.writeAttributeString("smil:by", this.by);
         }
-        // This compares against the constant from parsing "discrete", not 0, because that is what
+        // This compares against the constant from parsing "linear", not 0, because that is what
         // initDefaults assigns.
-        if (this.calcMode != SmilAnimateElement.CALC_MODE_DISCRETE) {
+        if (this.calcMode != SmilAnimateElement.CALC_MODE_LINEAR) {
             writer.writeAttributeString("smil:calcMode", CalcModeConverter.formatCalcMode(this.calcMode));
         }
         if (this.type != null) {
