@@ -399,11 +399,15 @@ public class OdfTextContentReader extends ElementBase {
                         // value is taken as the sheet name. The loop's own moveNext() then lands
                         // on the sheet-name end tag. That tag is neither an element nor text, so
                         // the checks below pass over it, provided its local name differs from
-                        // elementEnd.
-                        reader.moveNext();
-                        // The value is read from whatever node follows the start tag. Only that
-                        // one node is kept, so the sheet name is exactly that node's value.
-                        String data = reader.getValue();
+                        // elementEnd. An empty sheet-name has no such node and gives an empty
+                        // string.
+                        String data = StringUtils.Empty;
+                        if (!reader.isEmptyElement()) {
+                            reader.moveNext();
+                            // The value is read from whatever node follows the start tag. Only
+                            // that one node is kept, so the sheet name is exactly that node's value.
+                            data = reader.getValue();
+                        }
                         contentItems.addItem(new NamedChoice(StringUtils.concatAll("text:", "sheet-name"), data));
                         continue;
                     }
