@@ -414,9 +414,12 @@ public class Hyperlink2 extends ElementBase {
                         // parsed object. The boolean from hasContent is discarded, and the stored
                         // value is whatever getValue returns afterwards. writeXml and createChild
                         // treat index 59 as a String as well; if this changes to an object, the
-                        // cast in writeXml fails.
-                        reader.hasContent();
-                        String par = reader.getValue();
+                        // cast in writeXml fails. An empty sheet-name gives an empty string.
+                        String par = StringUtils.Empty;
+                        if (!reader.isEmptyElement()) {
+                            reader.hasContent();
+                            par = reader.getValue();
+                        }
                         children.addItem(new NamedChoice(StringUtils.concatAll("text:","sheet-name"), par));
                     }
                     break;
