@@ -674,8 +674,8 @@ public class ParagraphElement extends ShapeElementBase
 							// "Sheet1". The reader is left on that content node. On the next pass
 							// it reaches </text:sheet-name>, an end tag whose local name differs
 							// from this element's name, so that tag matches neither branch and is
-							// passed over.
-							reader.readNext(); String _item = reader.getValue(); children.addItem(new NamedChoice(StringUtils.concatAll("text:", "sheet-name"), _item));
+							// passed over. An empty sheet-name gives an empty string.
+							String _item = StringUtils.Empty; if (!reader.isEmptyElement()) { reader.readNext(); _item = reader.getValue(); } children.addItem(new NamedChoice(StringUtils.concatAll("text:", "sheet-name"), _item));
 							continue;
 						}
 
