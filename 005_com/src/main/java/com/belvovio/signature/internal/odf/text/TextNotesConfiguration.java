@@ -64,21 +64,28 @@ public class TextNotesConfiguration extends ElementBase {
 
             if (reader.getNodeType() == 1) {
                 NamedChoice notice;
+                String text = StringUtils.Empty;
                 switch (noteKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                     case 0:
-                        // Steps into the child so readValue takes its content. The notice keeps
-                        // the element name as its choice name.
-                        reader.readNext();
+                        // Unless the child is empty, steps into it so readValue takes its content.
+                        // The notice keeps the element name as its choice name.
+                        if (!reader.isEmptyElement()) {
+                            reader.readNext();
+                            text = reader.readValue();
+                        }
                         notice = new NamedChoice(
                                 "note-continuation-notice-forward",
-                                reader.readValue());
+                                text);
                         continuationNotices.addItem(notice);
                         continue;
                     case 1:
-                        reader.readNext();
+                        if (!reader.isEmptyElement()) {
+                            reader.readNext();
+                            text = reader.readValue();
+                        }
                         notice = new NamedChoice(
                                 "note-continuation-notice-backward",
-                                reader.readValue());
+                                text);
                         continuationNotices.addItem(notice);
                         continue;
                     default:
