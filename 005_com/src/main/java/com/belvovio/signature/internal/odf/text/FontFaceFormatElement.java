@@ -18,7 +18,7 @@ public class FontFaceFormatElement extends ElementBase {
         if (reader.isEmptyElement())
             return;
         boolean executeReadNext = false;
-        while ((executeReadNext && !reader.readNext()) || reader.hasNext()) {
+        while ((executeReadNext && !reader.isEof()) || reader.read()) {
             executeReadNext = false;
             if (reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), endLocalName)) // System.Xml.XmlNodeType.EndElement
                 break;
