@@ -102,7 +102,7 @@ public class PhoneticProperties extends ElementBase
 				}
 				case 2:
 				{
-					this.alignment = TextAlignType.fromName(reader.getValue());
+					this.alignment = TextAlignType.parse(reader.getValue());
 					break;
 				}
 				default:
@@ -127,7 +127,7 @@ public class PhoneticProperties extends ElementBase
 					}
 					case 2:
 					{
-						this.alignment = TextAlignType.fromName(reader.getValue());
+						this.alignment = TextAlignType.parse(reader.getValue());
 						break;
 					}
 				}
@@ -188,7 +188,7 @@ public class PhoneticProperties extends ElementBase
 	 */
 	public static final int defaultType = KanaConversionType.fromName("fullwidthKatakana");
 
-	public static final int defaultAlignment = TextAlignType.fromName("left");
+	public static final int defaultAlignment = TextAlignType.parse("left");
 
 	/**
 	 * Indexes 0 to 2 must match the cases in readAttributes.
