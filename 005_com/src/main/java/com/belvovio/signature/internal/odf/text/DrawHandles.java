@@ -66,7 +66,7 @@ public class DrawHandles extends ElementBase
      * @param reader XML reader
      */
     @Override
-    protected void parseElement(final XmlReader reader)
+    protected void readXml(final XmlReader reader)
     {
         // Captured first so that only this element's own closing tag ends the loop below.
         final String elementName = reader.getLocalName();
@@ -275,7 +275,7 @@ public class DrawHandles extends ElementBase
      * Reset
      */
     @Override
-    protected void setDefaults()
+    protected void initDefaults()
     {
         // False is both the default and the value writeXml omits, so a false flag read from input
         // is written back as absent.
@@ -292,7 +292,7 @@ public class DrawHandles extends ElementBase
     }
 
     @Override
-    protected void completeInit()
+    protected void initEmpty()
     {
     }
 
