@@ -65,7 +65,7 @@ public class GradientFill extends ElementBase {
      * @param reader XML reader
      */
     @Override
-    protected void parseElement(final XmlReader reader) {
+    protected void readXml(final XmlReader reader) {
         // Captured before the attributes are read so the loop can recognise this element's own
         // closing tag. Nested elements with the same local name never reach that check, because
         // skip consumes each child's whole subtree.
@@ -246,7 +246,7 @@ public class GradientFill extends ElementBase {
      * Reset.
      */
     @Override
-    protected void setDefaults() {
+    protected void initDefaults() {
         // Zero is also the angle that writeXml leaves out, so an explicit draw:angle of 0 read
         // from input is not written back.
         this.style = 0;
@@ -261,7 +261,7 @@ public class GradientFill extends ElementBase {
     }
 
     @Override
-    protected void completeInit() {
+    protected void initEmpty() {
     }
 
     @Override
