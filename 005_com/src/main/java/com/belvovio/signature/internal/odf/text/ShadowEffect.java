@@ -45,7 +45,7 @@ public class ShadowEffect extends ElementBase
      * @param reader XML reader
      */
     @Override
-    protected void parseElement(final XmlReader reader)
+    protected void readXml(final XmlReader reader)
     {
         // Captured first so that only this element's closing tag stops the loop.
         final String elementName = reader.getLocalName();
@@ -204,7 +204,7 @@ public class ShadowEffect extends ElementBase
      * Reset
      */
     @Override
-    protected void setDefaults()
+    protected void initDefaults()
     {
         // Zero rotation is also the value writeXml omits, so an explicit rotation of 0 is not
         // written back.
@@ -220,7 +220,7 @@ public class ShadowEffect extends ElementBase
     }
 
     @Override
-    protected void completeInit()
+    protected void initEmpty()
     {
     }
 
