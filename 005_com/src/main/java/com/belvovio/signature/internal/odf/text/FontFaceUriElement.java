@@ -34,7 +34,7 @@ public class FontFaceUriElement extends ElementBase {
             return;
 
         boolean executeReadNext = false;
-        while ((executeReadNext && !reader.readNext()) || reader.hasNext()) {
+        while ((executeReadNext && !reader.isEof()) || reader.read()) {
             executeReadNext = false;
 
             if (reader.getNodeType() == 15 && StringUtils.equalsNullSafe(reader.getName(), endLocalName)) // System.Xml.XmlNodeType.EndElement
@@ -45,7 +45,7 @@ public class FontFaceUriElement extends ElementBase {
 
             // Index 0 is the only child element kept. Indices 1 to 3 are attribute names and, as
             // children, fall through to skip.
-            switch (FONT_FACE_URI_NAMES.indexOf(reader.getName())) {
+            switch (FONT_FACE_URI_NAMES.indexOf(reader.getLocalName())) {
                 case 0:
                     FontFaceFormatElement fontFaceFormatElement = new FontFaceFormatElement(reader);
                     this.formats.addItem(fontFaceFormatElement);
