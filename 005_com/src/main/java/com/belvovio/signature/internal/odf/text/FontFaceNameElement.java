@@ -20,7 +20,7 @@ public class FontFaceNameElement extends ElementBase {
             return;
 
         boolean executeReadNext = false;
-        while((executeReadNext && !reader.readNext()) || reader.hasNext())
+        while((executeReadNext && !reader.isEof()) || reader.read())
         {
             executeReadNext = false;
 
