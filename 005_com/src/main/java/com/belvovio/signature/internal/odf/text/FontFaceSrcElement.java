@@ -30,7 +30,7 @@ public class FontFaceSrcElement extends ElementBase {
             return;
 
         boolean executeReadNext = false;
-        while((executeReadNext && !reader.readNext()) || reader.hasNext())
+        while((executeReadNext && !reader.isEof()) || reader.read())
         {
             executeReadNext = false;
 
@@ -42,7 +42,7 @@ public class FontFaceSrcElement extends ElementBase {
 
             // Each recognised child is stored with the plain table name. writeXml relies on that
             // name to pick the cast and the output tag.
-            switch(FONT_FACE_CHILD_NAMES.indexOf(reader.getName()))
+            switch(FONT_FACE_CHILD_NAMES.indexOf(reader.getLocalName()))
             {
                 case 0: // svg:font-face-uri
                     FontFaceUriElement fontFaceUriElement = new FontFaceUriElement(reader);
@@ -53,8 +53,8 @@ public class FontFaceSrcElement extends ElementBase {
                     items.addItem(new NamedChoice("font-face-name", fontFaceNameElement));
                     continue;
                 default:
-                    // Unrecognised children are consumed and dropped. The flag makes the loop call
-                    // readNext before testing hasNext again.
+                    // Unrecognised children are consumed and dropped. The flag makes the loop test
+                    // the node skip() landed on instead of reading past it.
                     reader.skip();
                     executeReadNext = true;
             }
