@@ -41,7 +41,7 @@ public class VariantElement extends ShapeElementBase {
             if (reader.getNodeType() != 1) {
                 continue;
             }
-            switch (VariantElement.typeNames.indexOf(reader.getName())) {
+            switch (VariantElement.typeNames.indexOf(reader.getLocalName())) {
                 case 0: {
                     // The nested constructor reads up to and including its own end tag. A later
                     // recognised child overwrites an earlier one, so the last one wins; unlike
