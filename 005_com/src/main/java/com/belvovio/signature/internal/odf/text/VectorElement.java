@@ -49,7 +49,7 @@ public class VectorElement extends ShapeElementBase {
             if (reader.getNodeType() != 1) {
                 continue;
             }
-            switch (VectorElement.typeNames.indexOf(reader.getName())) {
+            switch (VectorElement.typeNames.indexOf(reader.getLocalName())) {
                 case 0: {
                     // The constructor consumes the variant through its end tag.
                     final VariantElement item = new VariantElement(reader);
