@@ -49,7 +49,7 @@ public class PresetColor extends ElementBase {
 			if (reader.getNodeType() == 1) {
 				// Each recognised child is appended in document order, and repeats are all kept.
 				// Unrecognised children are skipped and are not written back.
-				switch (elementNames.getIndex(reader.getName())) {
+				switch (elementNames.getIndex(reader.getLocalName())) {
 				case 0: {
 					// The value type chosen for each name here must match the cast for that name
 					// in writeXml and the object built for it in createPosition.
