@@ -74,7 +74,7 @@ public class StyleColorElementData extends ShapeElementBase {
             if (baseReader.getNodeType() == 1) {
                 // Elements whose names are not in the table, or that match only "val", fall to the
                 // default branch and are dropped.
-                switch (transformNames.indexOf(baseReader.getName())) {
+                switch (transformNames.indexOf(baseReader.getLocalName())) {
                     // Each child type is built directly from the reader positioned on its start
                     // tag, and its entry is appended in arrival order. Repeated names produce
                     // repeated entries.
