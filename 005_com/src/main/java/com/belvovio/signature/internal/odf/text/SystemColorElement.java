@@ -63,7 +63,7 @@ public class SystemColorElement extends ElementBase
 
             // Cases 0 to 27 are the transform names in af. Each child is parsed into the value
             // type tied to its name and appended under that name.
-            switch (af.indexOf(reader.getName()))
+            switch (af.indexOf(reader.getLocalName()))
             {
                 case 0:
                 {
