@@ -236,7 +236,7 @@ public class ShapeAnimationEffect extends ShapeElementBase
 			}
 		}
 		
-		reader.close();
+		reader.moveToElement();
 	}
 
 	public ShapeAnimationEffect(XmlReader reader)
