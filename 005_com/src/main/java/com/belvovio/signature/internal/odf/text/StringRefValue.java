@@ -46,7 +46,7 @@ public class StringRefValue extends ElementBase {
                             element = new NamedChoice("v", "");
                         else {
                             reader.read();
-                            element = new NamedChoice("v", reader.getAttributeValue());
+                            element = new NamedChoice("v", reader.getValue());
                         }
                         break;
 
