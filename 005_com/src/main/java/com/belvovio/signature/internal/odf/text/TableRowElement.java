@@ -66,7 +66,7 @@ public class TableRowElement extends ShapeElementBase
 			{
 				// Each child constructor reads through its own end tag, so nested content never
 				// reaches this loop.
-				switch (CHILD_NAMES.indexOf(reader.getName()))
+				switch (CHILD_NAMES.indexOf(reader.getLocalName()))
 				{
 					
 					case 0:
