@@ -481,13 +481,17 @@ public class TextContentParser extends ShapeElementBase {
                             ":",
                             reader.getLocalName()))) {
                         // The content is kept as a plain string, taken from the node right after
-                        // the start tag. writeXml writes it back with writeText and createEntry
-                        // starts it empty. The following loop read meets the number's own end tag,
-                        // which ends the loop only if its local name matches this element's.
+                        // the start tag; an empty element gives the empty string. writeXml writes it
+                        // back with writeText and createEntry starts it empty. The following loop
+                        // read meets the number's own end tag, if it has one, which ends the loop
+                        // only if its local name matches this element's.
                         case 0: // text:number
                         {
-                            reader.read();
-                            String text = reader.getValue();
+                            String text = StringUtils.Empty;
+                            if (!reader.isEmptyElement()) {
+                                reader.read();
+                                text = reader.getValue();
+                            }
                             contentItems.addItem(new NamedChoice(StringUtils.concatAll(
                                     "text:",
                                     "number"),
