@@ -384,9 +384,9 @@ public class TextPropertiesElement extends ElementBase {
                         this.textCondition = NoneOption.parse(reader.getAttributeValue());
                         continue;
                     default:
-                        // Unrecognised attributes are stored under getLocalName(), without their
-                        // prefix. Their values are kept as raw strings and are not checked.
-                        this.extraAttributes.addItem(new NamedChoice(reader.getLocalName(), reader.getAttributeValue()));
+                        // Unrecognised attributes are stored under getName(), with their prefix.
+                        // Their values are kept as raw strings and are not checked.
+                        this.extraAttributes.addItem(new NamedChoice(reader.getName(), reader.getAttributeValue()));
                         continue;
                 }
             }
