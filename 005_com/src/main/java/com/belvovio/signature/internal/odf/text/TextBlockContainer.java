@@ -104,7 +104,7 @@ public class TextBlockContainer extends ElementBase {
         do
         {
             // after a skip the reader already stands on the next node
-            if (!bread || reader.isEndElement())
+            if (!bread || reader.isEof())
                 bread = reader.read();
             if (!bread) {
                 break;
