@@ -1069,8 +1069,11 @@ public class TextContentParser extends ShapeElementBase {
                         // the start tag and written back with writeText.
                         case 59: // text:sheet-name
                         {
-                            reader.read();
-                            String sheetName = reader.getValue();
+                            String sheetName = StringUtils.Empty;
+                            if (!reader.isEmptyElement()) {
+                                reader.read();
+                                sheetName = reader.getValue();
+                            }
                             contentItems.addItem(new NamedChoice(StringUtils.concatAll(
                                     "text:",
                                     "sheet-name"),
