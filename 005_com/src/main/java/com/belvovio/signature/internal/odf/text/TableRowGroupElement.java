@@ -56,7 +56,7 @@ public class TableRowGroupElement extends ShapeElementBase
 			// node type 1: element
 			if (reader.getNodeType() == 1)
 			{
-				switch (CHILD_NAMES.indexOf(reader.getName()))
+				switch (CHILD_NAMES.indexOf(reader.getLocalName()))
 				{
 					
 					case 0:
