@@ -76,7 +76,7 @@ public class NumberStyleElement2 extends ShapeElementBase {
             if (xmlReader.getNodeType() != 1) {
                 continue;
             }
-            final String name = xmlReader.getName();
+            final String name = xmlReader.getLocalName();
             switch (ATTRIBUTES.indexOf(name)) {
                 case 0: {
                     // A second text-properties child silently replaces the first here, whereas
