@@ -1168,7 +1168,7 @@ public class ParagraphElement extends ShapeElementBase
                     }
             }
         }
-		reader.close();
+		reader.moveToElement();
 	}
 	
 
