@@ -211,7 +211,7 @@ public class OutlineViewProperties extends ElementBase {
 			{
 				// An unknown name gives no match and falls to default, which skips its whole
 				// subtree. A repeated known child replaces the earlier one.
-				switch (childNames.indexOf(reader.getName()))
+				switch (childNames.indexOf(reader.getLocalName()))
 				{
 				case 0:
 				{
