@@ -110,7 +110,7 @@ public class TextNotesConfiguration extends ElementBase {
             // name. Indices 0 and 1 never match here because those keys are element names.
             switch (noteKeys.indexOf(reader.getAttributeLocalName())) {
                 case 2:
-                    noteClass = NoteClassCodec.parse(reader.readValue());
+                    noteClass = NoteClassCodec.parseValue(reader.readValue());
                     break;
                 case 3:
                     citationStyleName = reader.readValue();
@@ -156,7 +156,7 @@ public class TextNotesConfiguration extends ElementBase {
             if (!recognized) {
                 switch (noteKeys.indexOf(resolveQualifiedName(reader))) {
                     case 2:
-                        noteClass = NoteClassCodec.parse(reader.readValue());
+                        noteClass = NoteClassCodec.parseValue(reader.readValue());
                         continue;
                     case 3:
                         citationStyleName = reader.readValue();
@@ -253,7 +253,7 @@ public class TextNotesConfiguration extends ElementBase {
 
         // Written whatever its value, even at the default 0.
         writer.writeAttributeString("text:note-class", NoteClassCodec
-                .format(noteClass));
+                .toXmlName(noteClass));
 
         if (citationStyleName != null) {
             writer.writeAttributeString("text:citation-style-name",
