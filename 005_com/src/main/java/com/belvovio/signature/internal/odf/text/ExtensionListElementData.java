@@ -30,12 +30,12 @@ public class ExtensionListElementData extends ElementBase {
 
         boolean flag = false;
         // after skip() the reader already stands on the next node
-        while ((flag && !reader.isAtStartElement() || reader.read()) &&
+        while ((flag && !reader.isEof() || reader.read()) &&
                 (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             flag = false;
             if (reader.getNodeType() == 1) {
                 // Each ext adds a new entry, so repeated entries are all kept, in document order.
-                switch (NAMES.indexOf(reader.getName())) {
+                switch (NAMES.indexOf(reader.getLocalName())) {
                     case 0:
                         ExtensionEntry entry = new ExtensionEntry(reader);
                         extensions.addItem(entry);

@@ -34,11 +34,11 @@ public class FormatOverrideElementData extends ElementBase {
 
         boolean flag = false;
         // after skip() the reader already stands on the next node
-        while ((flag && !reader.isAtStartElement() || reader.read()) &&
+        while ((flag && !reader.isEof() || reader.read()) &&
                 (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             flag = false;
             if (reader.getNodeType() == 1) {
-                switch (NAMES.indexOf(reader.getName())) {
+                switch (NAMES.indexOf(reader.getLocalName())) {
                     // <cx:spPr> 0
                     case 0:
                         // Assigned directly, bypassing createShapeProperties, so a repeated <spPr>

@@ -29,11 +29,11 @@ public class FormatOverridesElementData extends ElementBase {
 
         boolean flag = false;
         // after skip() the reader already stands on the next node
-        while ((flag && !reader.isAtStartElement() || reader.read()) &&
+        while ((flag && !reader.isEof() || reader.read()) &&
                 (reader.getNodeType() != 15 || !StringUtils.equalsNullSafe(reader.getName(), name))) {
             flag = false;
             if (reader.getNodeType() == 1) {
-                switch (NAMES.indexOf(reader.getName())) {
+                switch (NAMES.indexOf(reader.getLocalName())) {
                     // Every fmtOvr is appended, so repeats are all kept in document order; other
                     // children are skipped.
                     case 0:

@@ -211,15 +211,15 @@ public class OutlineViewProperties extends ElementBase {
 			{
 				// An unknown name gives no match and falls to default, which skips its whole
 				// subtree. A repeated known child replaces the earlier one.
-				switch (childNames.indexOf(reader.getName()))
+				switch (childNames.indexOf(reader.getLocalName()))
 				{
 				case 0:
 				{
 					// -- cViewPr
 					cViewProperties = new CommonViewProperties(reader);
-					// Keeps the loop from calling read() on the next pass, since the reader is
-					// treated as already positioned past cViewPr.
-					subtreeChecked = true;
+					// Lets the loop call read() on the next pass, since the reader is left on
+					// the last node of cViewPr.
+					subtreeChecked = false;
 				}
 				break;
 

@@ -64,21 +64,28 @@ public class TextNotesConfiguration extends ElementBase {
 
             if (reader.getNodeType() == 1) {
                 NamedChoice notice;
-                switch (noteKeys.indexOf(reader.getName())) {
+                String text = StringUtils.Empty;
+                switch (noteKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
                     case 0:
-                        // Steps into the child so readValue takes its content. The notice keeps
-                        // the element name as its choice name.
-                        reader.readNext();
+                        // Unless the child is empty, steps into it so readValue takes its content.
+                        // The notice keeps the element name as its choice name.
+                        if (!reader.isEmptyElement()) {
+                            reader.readNext();
+                            text = reader.readValue();
+                        }
                         notice = new NamedChoice(
                                 "note-continuation-notice-forward",
-                                reader.readValue());
+                                text);
                         continuationNotices.addItem(notice);
                         continue;
                     case 1:
-                        reader.readNext();
+                        if (!reader.isEmptyElement()) {
+                            reader.readNext();
+                            text = reader.readValue();
+                        }
                         notice = new NamedChoice(
                                 "note-continuation-notice-backward",
-                                reader.readValue());
+                                text);
                         continuationNotices.addItem(notice);
                         continue;
                     default:
@@ -103,7 +110,7 @@ public class TextNotesConfiguration extends ElementBase {
             // name. Indices 0 and 1 never match here because those keys are element names.
             switch (noteKeys.indexOf(reader.getAttributeLocalName())) {
                 case 2:
-                    noteClass = NoteClassCodec.parse(reader.readValue());
+                    noteClass = NoteClassCodec.parseValue(reader.readValue());
                     break;
                 case 3:
                     citationStyleName = reader.readValue();
@@ -149,7 +156,7 @@ public class TextNotesConfiguration extends ElementBase {
             if (!recognized) {
                 switch (noteKeys.indexOf(resolveQualifiedName(reader))) {
                     case 2:
-                        noteClass = NoteClassCodec.parse(reader.readValue());
+                        noteClass = NoteClassCodec.parseValue(reader.readValue());
                         continue;
                     case 3:
                         citationStyleName = reader.readValue();
@@ -246,7 +253,7 @@ public class TextNotesConfiguration extends ElementBase {
 
         // Written whatever its value, even at the default 0.
         writer.writeAttributeString("text:note-class", NoteClassCodec
-                .format(noteClass));
+                .toXmlName(noteClass));
 
         if (citationStyleName != null) {
             writer.writeAttributeString("text:citation-style-name",

@@ -41,7 +41,7 @@ public class VariantElement extends ShapeElementBase {
             if (reader.getNodeType() != 1) {
                 continue;
             }
-            switch (VariantElement.typeNames.indexOf(reader.getName())) {
+            switch (VariantElement.typeNames.indexOf(reader.getLocalName())) {
                 case 0: {
                     // The nested constructor reads up to and including its own end tag. A later
                     // recognised child overwrites an earlier one, so the last one wins; unlike
@@ -75,14 +75,20 @@ public class VariantElement extends ShapeElementBase {
                     continue;
                 }
                 case 20: {
-                    reader.read();
-                    final String tmpValue4 = reader.getValue();
+                    String tmpValue4 = StringUtils.Empty;
+                    if (!reader.isEmptyElement()) {
+                        reader.read();
+                        tmpValue4 = reader.getValue();
+                    }
                     this.value = new ElementWrapper("lpstr", tmpValue4);
                     continue;
                 }
                 case 21: {
-                    reader.read();
-                    final String tmpValue4 = reader.getValue();
+                    String tmpValue4 = StringUtils.Empty;
+                    if (!reader.isEmptyElement()) {
+                        reader.read();
+                        tmpValue4 = reader.getValue();
+                    }
                     this.value = new ElementWrapper("lpwstr", tmpValue4);
                     continue;
                 }
