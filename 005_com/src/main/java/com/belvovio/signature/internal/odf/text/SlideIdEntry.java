@@ -87,13 +87,9 @@ public class SlideIdEntry extends ShapeElementBase
             {
                 continue;
             }
-            switch (attributeNames.indexOf(xr.getAttributeLocalName()))
+            switch (attributeNames.indexOf(xr.getAttributeName()))
             {
                 case 1:
-                if (xr.getAttributePrefix() != null && xr.getAttributePrefix().length() > 0)
-                {
-                    break;
-                }
                 // The parsed value has 32 bits. The mask widens it without sign extension, so
                 // values above 2147483647 stay positive. For example, the bit pattern of -1
                 // becomes 4294967295.
