@@ -206,17 +206,8 @@ public class OpcPackage3
   }
   
   public final PackagePart2 getOrAddPart(String normalizedName) {
-    Iterator enum_ = partsByName.getIterator();
-    try {
-      while (enum_.hasNext()) {
-        DictionaryEntry<String, PackagePart2> de = (DictionaryEntry<String, PackagePart2>) enum_.next();
-        if (normalizedName.equals(de.getKey()))
-          return de.getValue();
-      }
-    } finally {
-      if ((enum_) instanceof Disposable)
-        ((Disposable) enum_).dispose();
-    }
+    if (partsByName.containsKey(normalizedName))
+      return partsByName.get_Item(normalizedName);
     return addPart(normalizedName, null);
   }
   
