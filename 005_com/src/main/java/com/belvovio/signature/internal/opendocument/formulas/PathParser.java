@@ -60,6 +60,7 @@ public class PathParser {
         int cnt = 0;
         while (cnt < commands.length) {
             String str = StringHelper.trim(commands[cnt]);
+            int tokenIndex = cnt;
             // Only a token that is exactly one command letter changes the command. Any other token
             // is an operand, so extra operands after a finished command repeat that command. This
             // is why separateCommands must split letters from their numbers first.
@@ -198,6 +199,15 @@ public class PathParser {
             // A command letter whose index has no case leaves shape null.
             if (shape == null) {
                 throw new InvalidFormatException(StringHelper.format("Unknown character - {0}", new Object[]{currentCommand}));
+            }
+
+            // A token that no command consumed is skipped when empty and rejected otherwise.
+            if (cnt == tokenIndex) {
+                if (str.length() != 0) {
+                    throw new InvalidFormatException(StringHelper.format("Unexpected operand - {0}", new Object[]{str}));
+                }
+                cnt++;
+                continue;
             }
 
             shapes.addItem(shape);
