@@ -276,7 +276,7 @@ public class SvgTransformParser {
         int pntIndex = 0;
         float xp = 0;
         float yp = 0;
-        for (int i = 0; i < pCoords.length; i += 2) {
+        for (int i = 0; i + 1 < pCoords.length; i += 2) {
             float x = pCoords[i];
             float y = pCoords[i + 1];
             // Example: "10,20" with scale 2 and origin (5,5) becomes (25,45).
