@@ -10,13 +10,13 @@ public final class BytePar
 	}
 
 	/**
-	 * Values above 255 are rejected. The cast then keeps the low eight bits, so 200 comes back as
+	 * Values outside 0..255 are rejected. The cast then keeps the low eight bits, so 200 comes back as
 	 * the byte -56.
 	 */
 	public static byte parseByte(String s, int style, FormatProvider provider) {
 		long val = Int64Parser.parseLong(s, style, provider);
-		if (val > 255L) {
-			throw new OverflowException2("Value too large.");
+		if (val < 0L || val > 255L) {
+			throw new OverflowException2("Value was either too large or too small for an unsigned byte.");
 		}
 		return (byte) (int) (val & 0xFFFFFFFFL);
 	}
