@@ -11,14 +11,14 @@ public final class UInt16Parser
 	}
 
 	/**
-	 * Parses through the 64-bit parser and rejects anything above 65535 with OverflowException2;
+	 * Parses through the 64-bit parser and rejects anything outside 0..65535 with OverflowException2;
 	 * the result comes back widened to int.
 	 */
 	public static int parseUInt16(String s, int style, FormatProvider provider) {
 		long val = Int64Helper.parseLongWithProvider(s, style, provider);
 
-		if (val > 65535l) {
-			throw new OverflowException2("Value too large.");
+		if (val > 65535l || val < 0) {
+			throw new OverflowException2("Value was either too large or too small for a UInt16.");
 		}
 
 		return (int) (val & 0xFFFFFFFFL);
