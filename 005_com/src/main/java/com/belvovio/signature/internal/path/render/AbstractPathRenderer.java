@@ -275,7 +275,6 @@ public abstract class AbstractPathRenderer implements PathRenderer {
         float[] gc = command.coordinates;
         float[] go = command.offsets;
         pathBuilder.lineFill(segment, gc[0], gc[1]);
-        pathBuilder.lineStroke(segment, go[0], go[1]);
 
         switch (command.type) {
           case LINE:
