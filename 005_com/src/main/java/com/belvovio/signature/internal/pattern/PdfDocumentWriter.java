@@ -32,10 +32,11 @@ public class PdfDocumentWriter {
     public void finish() {
         if (finished) return;
         
-        crossReference.write(stream);
         infoDict.writeDictionary(stream);
         catalog.writeDictionary(stream);
-        writeTrailer(stream.getPosition());
+        int xrefOffset = stream.getPosition();
+        crossReference.write(stream);
+        writeTrailer(xrefOffset);
         
         stream.writeLine("%%EOF");
         if (closeStreamOnEnd)
