@@ -2,6 +2,7 @@ package com.belvovio.signature.internal.pattern;
 
 import com.belvovio.signature.internal.imagesize.PredictorEncoder;
 import com.belvovio.signature.internal.system.io.ByteStream;
+import java.util.Arrays;
 
 class PredictorStream extends FilterStreamBase
 {
@@ -27,6 +28,7 @@ class PredictorStream extends FilterStreamBase
 		encoder.setMode(1);
 		encoder.setOptimized(false);
 		encoder.setProgressive(false);
-		encoder.encode(buffer, columns, factor, colors, baseStream);
+		byte[] data = (offset == 0 && count == buffer.length) ? buffer : Arrays.copyOfRange(buffer, offset, offset + count);
+		encoder.encode(data, columns, factor, colors, baseStream);
 	}
 }
