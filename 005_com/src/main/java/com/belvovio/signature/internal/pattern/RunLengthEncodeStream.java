@@ -128,7 +128,7 @@ class RunLengthEncodeStream extends FilterStreamBase
 				throw new NotSupportedException("Unknown RLE state.");
 		}
 
-		baseStream.writeByte((byte) 0x81);
+		baseStream.writeByte((byte) 0x80);
 	}
 
 	private void writeRunLiteral(byte[] buffer, int runLength)
