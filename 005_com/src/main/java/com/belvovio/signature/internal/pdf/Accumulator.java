@@ -336,6 +336,9 @@ final class Accumulator implements Disposable {
                 Metrics.toPoint(Float.intBitsToFloat((((Long) (size)).intValue())),
 
                         PageSizeUtil.getHeight(size)));
+        long origin = transform.transformPoint(Metrics.toPoint(0f, 0f));
+        lineWidth = Metrics.toPoint(Float.intBitsToFloat((((Long) (lineWidth)).intValue())) - Float.intBitsToFloat((((Long) (origin)).intValue())),
+                Metrics.getY(lineWidth) - Metrics.getY(origin));
         this.canvas.setLineWidth(lineWidth);
     }
 
