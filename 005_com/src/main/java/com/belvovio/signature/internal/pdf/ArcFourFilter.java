@@ -27,8 +27,8 @@ final class ArcFourFilter extends FilterBase
     {
         super(target);
         this.cipherState = new ArcFourState();
-        // The key is read from its start for length bytes.
-        this.cipherState.init(key, 0, length);
+        // The key is read from index keyId for length bytes.
+        this.cipherState.init(key, keyId, length);
     }
 
     /// 
