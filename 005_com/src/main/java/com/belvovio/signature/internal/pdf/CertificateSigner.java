@@ -464,6 +464,11 @@ public final class CertificateSigner {
         return result;
     }
 
+    private static void copyFixed20(byte[] src, byte[] dst, int off) {
+        int n = Math.min(src.length, 20);
+        System.arraycopy(src, src.length - n, dst, off + 20 - n, n);
+    }
+
     private static void rewindStream(PageSource source) {
         try {
             source.seek(0L);
@@ -495,11 +500,11 @@ public final class CertificateSigner {
             // Convert the encoded (r, s) pair into a fixed 40-byte r || s form
             Asn1Sequence seq = new Asn1Sequence(signature);
             Asn1Key r = (Asn1Key) seq.readObject();
-            byte[] rbytes = r.getObjectAt(0).toAsn1Primitive().getEncoded();
-            byte[] sbytes = r.getObjectAt(1).toAsn1Primitive().getEncoded();
+            byte[] rbytes = ((Asn1Integer) r.getObjectAt(0).toAsn1Primitive()).toBigInteger().toByteArray();
+            byte[] sbytes = ((Asn1Integer) r.getObjectAt(1).toAsn1Primitive()).toBigInteger().toByteArray();
             byte[] res = new byte[40];
-            System.arraycopy(rbytes, (rbytes.length - 20), res, 0, 20);
-            System.arraycopy(sbytes, (sbytes.length - 20), res, 20, 20);
+            copyFixed20(rbytes, res, 0);
+            copyFixed20(sbytes, res, 20);
             return res;
         } catch (Exception e) {
             throw new RuntimeException("CryptoException: ", e);
