@@ -241,6 +241,11 @@ public class CharList
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        int result = 1;
+        for (int i = 0; i < count; i++)
+        {
+            result = 31 * result + chars[i];
+        }
+        return result;
     }
 }
