@@ -198,18 +198,18 @@ final class EmfPlusReader {
         int ch = input.readByte() & 0xFF;
 
         /*Determine if it is a one or two byte value*/
-        if ((ch & 0x80) == 0) {
+        if ((ch & 0x80) != 0) {
             /*It is a two byte value*/
-            ch = (input.readByte() & 0xFF) + (ch << 8);
+            ch = (input.readByte() & 0xFF) + ((ch & 0x7F) << 8);
             /*Values above 0x3FFF are negative*/
             if (ch > 0x3FFF) {
-                ch = 0x3FFF - ch;
+                ch = ch - 0x8000;
             }
         } else {
             /*It is a one byte value*/
             ch &= 0x7F;
             if (ch > 0x3F) {
-                ch = 0x3F - ch;
+                ch = ch - 0x80;
             }
         }
         return ch;
