@@ -84,11 +84,11 @@ final class EmfPlusRecordWriter {
 
     public final void writeFloatProperty(int propertyId, float val) throws Exception {
         stream.getWriter().writeShort((short) 16432);
-        stream.getWriter().writeByte((byte) 3);
+        stream.getWriter().writeByte((byte) propertyId);
         stream.getWriter().writeByte((byte) 0);
         stream.getWriter().writeInt(16);
         stream.getWriter().writeInt(4);
-        stream.getWriter().writeFloat(1);
+        stream.getWriter().writeFloat(val);
     }
 
     public final void writeSizeRecord(int brushSize) throws Exception {
