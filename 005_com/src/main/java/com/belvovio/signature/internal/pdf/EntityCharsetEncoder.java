@@ -32,7 +32,7 @@ public final class EntityCharsetEncoder implements UnmappableCharHandler {
             int value = (Integer) iterator.next();
             String hex = "&#x" + NumberFormatter.toHex(value) + ";";
             
-            buffer.append(text.charset().encode(hex).array());
+            buffer.append(hex.getBytes(text.charset()));
         }
         
         return buffer.toArray();
