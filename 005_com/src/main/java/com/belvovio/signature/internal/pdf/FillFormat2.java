@@ -93,24 +93,27 @@ final class FillFormat2
 
     private File writeTempFontFile(byte[] fontData, String fontKey) throws IOException, InterruptedException
     {
-        // The temp name is the key's last path part plus ".tmp". For example, "fonts/a.ttc" +
-        // "Sans" gives "a.ttcSans.tmp".
-        String tempFontFileName = new File(fontKey).getName() + ".tmp";
+        // The temp name is the key's last path part, the hex hash of the whole key, and ".tmp".
+        // For example, "fonts/a.ttc" + "Sans" gives "a.ttcSans.<hash>.tmp".
+        String tempFontFileName = new File(fontKey).getName() + "." + Integer.toHexString(fontKey.hashCode()) + ".tmp";
 
         File tempFontName = new File(PathUtils.getTempPath(),tempFontFileName);
 
         File tempFontUniquieName = new File(tempFontName.getAbsolutePath() + ".0");
 
-        // An existing temp or side file is taken as already written, and its bytes are not
+        // An existing temp file is taken as already written, and its bytes are not
         // checked.
-        if (!tempFontName.exists() && !tempFontUniquieName.exists())
+        if (!tempFontName.exists())
         {
             // Write to a side file first, then move it to the final name.
             FileOutputStream tempFont = new FileOutputStream(tempFontUniquieName);
             tempFont.write(fontData);
             tempFont.close();
 
-            tempFontUniquieName.renameTo(tempFontName);
+            if (!tempFontUniquieName.renameTo(tempFontName) && !tempFontName.exists())
+            {
+                return tempFontUniquieName;
+            }
         }
 
         return tempFontName;
