@@ -36,7 +36,7 @@ public final class FontSubstitutionTable
 			addSubstitution("Tahoma", "Kalimati");
 			addSubstitution("Times New Roman", serifFallbacks);
 			addSubstitution("Palatino Linotype", "FreeSerif");
-			addSubstitution("Verdana", "DejaVu Sans Mono");
+			addSubstitution("Verdana", "DejaVu Sans");
 			addSubstitution("Trebuchet MS", "Garuda");
 			addSubstitution("Impact", "Rekha");
 
