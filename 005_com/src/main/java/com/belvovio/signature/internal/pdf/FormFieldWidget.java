@@ -207,9 +207,9 @@ abstract class FormFieldWidget extends PdfObject
         output.writeSpace();
         output.writeFloat(bounds.getTop());
         output.writeSpace();
-        output.writeFloat(bounds.getRight());
+        output.writeFloat(bounds.getWidth());
         output.writeSpace();
-        output.writeFloat(bounds.getBottom());
+        output.writeFloat(bounds.getHeight());
         output.write(" re f ");
 
         writeColorOperator(output, backgroundColor, false);
@@ -217,9 +217,9 @@ abstract class FormFieldWidget extends PdfObject
         output.writeSpace();
         output.writeFloat(bounds.getTop() + 1.0F);
         output.writeSpace();
-        output.writeFloat(bounds.getRight() - 2.0F);
+        output.writeFloat(bounds.getWidth() - 2.0F);
         output.writeSpace();
-        output.writeFloat(bounds.getBottom() - 2.0F);
+        output.writeFloat(bounds.getHeight() - 2.0F);
         output.write(" re f ");
     }
 
