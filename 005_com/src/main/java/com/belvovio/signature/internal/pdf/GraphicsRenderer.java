@@ -335,11 +335,11 @@ public final class GraphicsRenderer extends NodeVisitor implements Closeable {
 						.getOutline();
 			}
 
-			this.graphics.translate(!useGlyphVectors ? (double) pointX : 0, Metrics.getY(point));
+			this.graphics.translate(!useGlyphVectors ? (double) x : 0, y);
 			this.graphics.setStroke(new BasicStroke(1f));
 			this.graphics.setPaint(ColorConverter.toColor(textElement.getStroke()));
 			this.graphics.draw(glyphOutline);
-			this.graphics.translate(!useGlyphVectors ? -(double) pointX : 0, -Metrics.getY(point));
+			this.graphics.translate(!useGlyphVectors ? -(double) x : 0, -y);
 		}
 
 		if (ratio != 1.0f)
