@@ -92,7 +92,16 @@ final class GraphicsRenderer2 implements Disposable
 
 		if (target == null) return;
 
-		this.applyPath(target, mode);
+		// A copy is transformed, so the page's stored geometry stays as it is.
+		PathGeometry copy = target.copy();
+		try
+		{
+			this.applyPath(copy, mode);
+		}
+		finally
+		{
+			copy.close();
+		}
 	}
 
 	private void applyPath(PathGeometry target, int mode)
