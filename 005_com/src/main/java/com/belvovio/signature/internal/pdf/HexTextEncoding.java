@@ -72,7 +72,7 @@ public final class HexTextEncoding extends TextEncoding {
         // Fallback character if not found.
         int chi = hexCharMap.get(chr);
         // Any code without a mapping is written as '?' (0x3F); for example, U+20AC.
-        String buffer = new String(StringHelper2.toBytes(CharCodeMap.isInvalidChar(chi) ? (byte) 0x3F : (byte) chi));
+        String buffer = String.format("%02X", CharCodeMap.isInvalidChar(chi) ? 0x3F : chi & 0xFF);
         output.write(buffer);
     }
 }
