@@ -124,7 +124,12 @@ public class LongList
     
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int hash = this.count;
+        for (int i = 0; i < this.count; ++i) {
+            final long v = this.items[i];
+            hash = 31 * hash + (int)(v ^ (v >>> 32));
+        }
+        return hash;
     }
     
     static {
