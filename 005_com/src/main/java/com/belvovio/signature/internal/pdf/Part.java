@@ -177,6 +177,7 @@ public final class Part implements Cloneable
 			return suggested;
 		}
 		ByteSource buffer = new ByteSource((int)source.getLength());
+		source.setPosition(0L);
 		Adapters.copyStream(source, buffer);
 		return buffer;
 	}
