@@ -47,7 +47,6 @@ final class PatternWriter
 
 				context.getContentWriter().beginDict();
 				context.getContentWriter().writeIntEntry("/PatternType", 2);
-				context.getContentWriter().beginArray();
 				context.getContentWriter().writeToken("/Shading");
 				context.getContentWriter().beginDict();
 				context.getContentWriter().writeIntEntry("/ShadingType", 2);
