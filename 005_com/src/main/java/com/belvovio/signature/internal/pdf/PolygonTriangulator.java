@@ -1,5 +1,7 @@
 package com.belvovio.signature.internal.pdf;
 
+import java.math.BigInteger;
+
 /// Prepares simple polygons as chains of edges kept in an ordered list.
 public class PolygonTriangulator
 {
@@ -43,10 +45,10 @@ public class PolygonTriangulator
 				if ((v.value.getX() <= point.getX() && point.getX() < v.right.value.getX()) ||
 					(v.right.value.getX() <= point.getX() && point.getX() < v.value.getX()))
 				{
-					if (Vector2L.equalTo(new Vector2L(point.getY() - v.value.getY()),
-						Vector2L.multiply(
-							Vector2L.of(v.right.value.getY() - v.value.getY(), point.getX() - v.value.getX()),
-							new Vector2L(v.right.value.getX() - v.value.getX()))))
+					if (BigInteger.valueOf(point.getY() - v.value.getY()).compareTo(
+						BigInteger.valueOf(v.right.value.getY() - v.value.getY())
+							.multiply(BigInteger.valueOf(point.getX() - v.value.getX()))
+							.divide(BigInteger.valueOf(v.right.value.getX() - v.value.getX()))) < 0)
 						even = !even;
 				}
 			} while ((v = v.left) != vertices);
