@@ -69,7 +69,7 @@ public abstract class ResourceManager
 
 	final void registerResource(int offset, String value)
 	{
-		resourceWriter.register(0, pageIndex, value);
+		resourceWriter.register(offset, pageIndex, value);
 	}
 
 	final int nextCounter()
