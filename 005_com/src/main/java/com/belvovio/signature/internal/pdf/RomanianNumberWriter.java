@@ -93,10 +93,10 @@ final class RomanianNumberWriter extends NumberWordWriter {
         switch (thousandIndex) {
             case 1:
                 int remainder = groupValue % 100;
-                // Based on the group value mod 100: 1 or 2 gives "mie", 3 to 19 gives "mii", and 0
-                // or 20 and above gives "de mii". For example, 102 gives "mie", 5 gives "mii" and
+                // Based on the group value mod 100: 1 gives "mie", 2 to 19 gives "mii", and 0
+                // or 20 and above gives "de mii". For example, 101 gives "mie", 5 gives "mii" and
                 // 25 gives "de mii".
-                return remainder != 1 && remainder != 2 ? (remainder != 0 && remainder < 20 ? "mii" : "de mii") : "mie";
+                return remainder != 1 ? (remainder != 0 && remainder < 20 ? "mii" : "de mii") : "mie";
             case 2:
                 return "milion";
             case 3:
