@@ -95,7 +95,7 @@ public abstract class SourceReader extends SourceBase
             if (this.cachedMarker == null) {
                 this.cachedMarker = this.parent.currentMarker();
             }
-            parentMarker = this.parent.currentMarker();
+            parentMarker = this.cachedMarker;
         }
         return new Marker(parentMarker, this.sourceName, this.getSystemId(), offset, line, column);
     }
