@@ -48,12 +48,12 @@ final class SvgFontWriter extends DocumentPart
 	}
 	
 	/**
-	 * Scales a font-unit value to a 1024-unit em. For example, 1000 with unitsPerEm 2048 gives
-	 * 500.
+	 * Scales a font-unit value to a 20480-unit em. For example, 1000 with unitsPerEm 2048 gives
+	 * 10000.
 	 */
 	public static int toFontUnits(int value, FontInfo source)
 	{
-		return Adapters.toInt(value * 1024.0f / source.getUnitsPerEm());
+		return Adapters.toInt(value * 20480.0f / source.getUnitsPerEm());
 	}
 	
 	private void writeGlyphPaths(FontHandler font, boolean writePaths) throws Exception
