@@ -93,6 +93,7 @@ final class TextFieldWidget extends FormFieldWidget
                 final ByteArrayBuffer content = new ByteArrayBuffer();
                 final Output output = new Output(content);
                 float offset = this.firstLineY;
+                float drawnOffset = offset;
                 // Marked content /Tx wraps the text so the form appearance is kept apart from
                 // other page content. The q/Q pair keeps colour and font changes local.
                 output.write(" /Tx BMC\r\n  q\r\n   BT\r\n    ");
@@ -106,8 +107,10 @@ final class TextFieldWidget extends FormFieldWidget
                     if (StringHelper2.hasText(StringHelper.split(this.value, lineBreaks)[line]))
                     {
                         // Td moves relative to the previous line, so the first line stays at the
-                        // Tm origin and each later drawn line moves down one line height.
-                        writeTextOffset(output, 0, line == 0 ? 0 : -this.lineHeight);
+                        // Tm origin and each later drawn line moves down by its distance from the
+                        // previous drawn line, counting skipped blank lines.
+                        writeTextOffset(output, 0, offset - drawnOffset);
+                        drawnOffset = offset;
                         writeTextString(output, StringHelper.split(this.value, lineBreaks)[line], fontResource);
                     }
                 }
