@@ -190,6 +190,7 @@ public final class TreeBuilder extends NodeVisitor
 			// with the run it replaces.
 			current.setClipPath( fa.getClipPath() != null ? fa.getClipPath().copy( true ) : null );
 			current.setTransform( fa.getTransform() != null ? fa.getTransform().copy() : null );
+			current.setMask( fa.getMask() );
 		}
 		else
 		{
