@@ -25,14 +25,15 @@ public final class UnicodeCoverage
 	}
 
 	/**
-	 * Needs at least 16 bytes in data. The four words are read at byte positions 0, 4, 8 and 12.
+	 * Needs at least 16 bytes in data starting at offset. The four words are read at byte positions
+	 * offset, offset + 4, offset + 8 and offset + 12.
 	 */
 	public UnicodeCoverage(byte[] data, int offset)
 	{
-		unicodeRange0 = Adapters.toInt32(data, 0);
-		unicodeRange1 = Adapters.toInt32(data, 4);
-		unicodeRange2 = Adapters.toInt32(data, 8);
-		unicodeRange3 = Adapters.toInt32(data, 12);
+		unicodeRange0 = Adapters.toInt32(data, offset);
+		unicodeRange1 = Adapters.toInt32(data, offset + 4);
+		unicodeRange2 = Adapters.toInt32(data, offset + 8);
+		unicodeRange3 = Adapters.toInt32(data, offset + 12);
 	}
 
 	public final int getUnicodeRange0()
