@@ -20,7 +20,7 @@ public abstract class WidgetAnnotation extends PdfObject
 	@Override
     public void writeTo(PdfWriter writer)
     {
-        writer.writeObjectHeader(getParentRef());
+        writer.setEncryptor(getParentRef());
         writer.writeObjectHeader(this);
         writer.beginDictionary();
         writer.writeEntry("/Type", "/Annot");
