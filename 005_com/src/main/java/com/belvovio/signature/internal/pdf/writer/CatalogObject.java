@@ -77,7 +77,7 @@ public class CatalogObject extends PdfObject {
         writer.writeEntry("/Pages", pages.getReference());
         writer.writeEntry("/Outlines", outlines.getOutlinesReference());
 
-        if (!outlines.hasOutlines()) {
+        if (outlines.hasOutlines() && pageMode == 0) {
             writer.writeEntry("/PageMode", "/UseOutlines");
         }
 
