@@ -113,7 +113,7 @@ public class PdfPage extends PdfObject {
         if (textShape.getFontStyle() != null) {
             ParseException2[] refWarning = new ParseException2[1];
             // Throws the recorded warning when appearance settings exist and do not handle it.
-            boolean tempVar = !getContext().getState().tryGetError(textShape.getFontStyle(), refWarning)
+            boolean tempVar = getContext().getState().tryGetError(textShape.getFontStyle(), refWarning)
                     && getContext().getSettings().getAppearance() != null
                     && !getContext().getSettings().getAppearance().handles(refWarning[0]);
             ParseException2 warning = refWarning[0];
