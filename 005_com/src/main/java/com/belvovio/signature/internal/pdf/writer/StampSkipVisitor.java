@@ -594,7 +594,7 @@ public class StampSkipVisitor extends ElementRenderer {
                             render3.setAlpha(1);
                             // Maps the bounds, in 96 dpi pixels, onto the native size. For
                             // example, a 200 px image in 100 px bounds gives a scale of 2.
-                            render3.scale(imageSize.getWidth() / UnitConverter.convertDpiRoundedScaled(bounds.getWidth(), 96.0),
+                            render3.scale(imageSize.getWidth() / UnitConverter.convertDpiRounded(bounds.getWidth(), 96.0),
                                     imageSize.getHeight() / UnitConverter.convertDpiRounded(bounds.getHeight(), 96.0));
 
                             render3.applyOptions(ArgbColor.knownColor164().copyOf());
