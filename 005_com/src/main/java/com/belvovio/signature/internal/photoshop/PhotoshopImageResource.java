@@ -69,7 +69,8 @@ public class PhotoshopImageResource {
         ObjectList<PhotoshopImageResource> imageResources = new ObjectList<PhotoshopImageResource>();
 
         while (currentOffset < ps8BimData.length) {
-            if ((ps8BimData[currentOffset] & 0xFF) == (SIGNATURE_8BIM[0] & 0xFF)
+            if (currentOffset + 4 <= ps8BimData.length
+                    && (ps8BimData[currentOffset] & 0xFF) == (SIGNATURE_8BIM[0] & 0xFF)
                     && "8BIM".equals(AsciiEncoding.getAscii().getString(ps8BimData, currentOffset, 4))) {
                 // process previous buffer
                 if (buffer.getSize() > 0) {
@@ -83,6 +84,9 @@ public class PhotoshopImageResource {
                 buffer.appendByte(ps8BimData[currentOffset]);
                 currentOffset += 1;
             }
+        }
+        if (buffer.getSize() > 0) {
+            imageResources.addItem(parseResource(buffer.toArray()));
         }
         return imageResources;
     }
@@ -114,17 +118,17 @@ public class PhotoshopImageResource {
         imageResource.resourceId = EndianConverter.readBigEndianShort(block, 4);
         // name length has unsigned type
         int nameLength = block[6] & 0xFF;
-        // name length is even
-        imageResource.nameLength = nameLength + nameLength % 2;
+        // name length together with the counter byte is even
+        imageResource.nameLength = nameLength + 2 - nameLength % 2;
         int dataSize;
         int dataOffset;
-        if (imageResource.nameLength == 0) {
+        if (nameLength == 0) {
             imageResource.name = StringHelper.EMPTY;
             dataSize = EndianConverter.readBigEndianInt(block, 8);
             dataOffset = 12;
         } else {
             // first byte is a counter
-            imageResource.name = AsciiEncoding.getDefault().getString(block, 7, imageResource.nameLength - 1);
+            imageResource.name = AsciiEncoding.getDefault().getString(block, 7, nameLength);
             // data size
             dataSize = EndianConverter.readBigEndianInt(block, 6 + imageResource.nameLength);
             dataOffset = 10 + imageResource.nameLength;
