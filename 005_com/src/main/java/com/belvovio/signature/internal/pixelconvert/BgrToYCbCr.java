@@ -23,9 +23,9 @@ public class BgrToYCbCr extends GraphicsCanvas {
             LT[row + 256 * 2] = toFixedPoint(+0.11400) * i + 32768;
             LT[row + 256 * 3] = -toFixedPoint(+0.16874) * i;
             LT[row + 256 * 4] = -toFixedPoint(+0.33126) * i;
-            // This is 128 in 16.16 less one. The block serves both blue in Cb and red in Cr, since
+            // This is 128 in 16.16 plus one half, less one. The block serves both blue in Cb and red in Cr, since
             // both coefficients are 0.5.
-            LT[row + 256 * 5] = toFixedPoint(+0.50000) * i + 256 * 32768 - 1;
+            LT[row + 256 * 5] = toFixedPoint(+0.50000) * i + 256 * 32768 + 32768 - 1;
             LT[row + 256 * 6] = -toFixedPoint(+0.41869) * i;
             LT[row + 256 * 7] = -toFixedPoint(+0.08131) * i;
         }
@@ -45,14 +45,14 @@ public class BgrToYCbCr extends GraphicsCanvas {
             int outputPos = row * outputStride + outputOffset;
             int cur = pos;
             for (int col = 0; col < width; col++) {
-                // The first source byte is read as red.
-                r = sourcePixels[cur++];
-                g = sourcePixels[cur++];
+                // The first source byte is read as blue.
                 b = sourcePixels[cur++];
+                g = sourcePixels[cur++];
+                r = sourcePixels[cur++];
 
                 dest[outputPos++] = (byte) ((LT[(r & 0xff) + 256 * 0] + LT[(g & 0xff) + 256 * 1] + LT[(b & 0xff) + 256 * 2]) >> 16);
-                // Chroma sums stay between 32767 and 16744447, so the shifted result always fits
-                // 0..255. Gray input gives 127.
+                // Chroma sums stay between 65535 and 16777215, so the shifted result always fits
+                // 0..255. Gray input gives 128.
                 dest[outputPos++] = (byte) ((LT[(r & 0xff) + 256 * 3] + LT[(g & 0xff) + 256 * 4] + LT[(b & 0xff) + 256 * 5]) >> 16);
                 dest[outputPos++] = (byte) ((LT[(r & 0xff) + 256 * 5] + LT[(g & 0xff) + 256 * 6] + LT[(b & 0xff) + 256 * 7]) >> 16);
             }
