@@ -12,14 +12,18 @@ public class GrayToYuvConverter2  extends PixelConverter {
     @Override
     protected void convertRows(byte[] data, int firstByteOffset, int bitOffset, int rectWidth, int rectHeight,
                                byte[] resultBuffer, int dataOffset, int bytesPerRow) {
-        int dataIdx = 0;
-        // Each source byte becomes Y, and U and V are fixed at 128. Output is 3 * data.length
-        // bytes written from index 0; the rectangle and offsets are not read.
-        for (int c : data)
+        // Each source byte in the rectangle becomes Y, and U and V are fixed at 128. Output rows
+        // start bytesPerRow apart from dataOffset, 3 * rectWidth bytes each.
+        for (int y = 0; y < rectHeight; y++)
         {
-            resultBuffer[dataIdx++] = (byte)c;
-            resultBuffer[dataIdx++] = (byte)(255 / 2 + 1);
-            resultBuffer[dataIdx++] = (byte)(255 / 2 + 1);
+            int srcIdx = firstByteOffset + y * srcLineSize;
+            int dataIdx = dataOffset + y * bytesPerRow;
+            for (int x = 0; x < rectWidth; x++)
+            {
+                resultBuffer[dataIdx++] = data[srcIdx++];
+                resultBuffer[dataIdx++] = (byte)(255 / 2 + 1);
+                resultBuffer[dataIdx++] = (byte)(255 / 2 + 1);
+            }
         }
     }
 }
