@@ -183,6 +183,9 @@ public abstract class PixelConverter {
         }
 
         byte[] data = new byte[count];
+        for (int i = 0; i < count; ++i) {
+            data[i] = (byte) i;
+        }
         indexedConverter.transform(data, indexedSourceFormat, indexedDestFormat);
 
         for (int i = 0; i < count; ++i) {
