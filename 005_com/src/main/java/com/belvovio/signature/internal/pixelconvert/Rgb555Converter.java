@@ -32,9 +32,9 @@ public class Rgb555Converter extends PixelConverter {
                 int cb = (int) ((b & 0xff) / q + 0.5) & 0x1F;
                 int cg = (int) ((g & 0xff) / q + 0.5) & 0x1F;
                 int cr = (int) ((r & 0xff) / q + 0.5) & 0x1F;
-                // Red goes in bits 0-4, green in 5-9 and blue in 10-14. Pure blue gives 0x7C00,
+                // Blue goes in bits 0-4, green in 5-9 and red in 10-14. Pure red gives 0x7C00,
                 // which is written as 00, 7C.
-                int source_1555argb = cr | (cg << 5) | (cb << 10);
+                int source_1555argb = cb | (cg << 5) | (cr << 10);
 
                 destination[dstPos++] = (byte) (source_1555argb & 0xff);
                 destination[dstPos++] = (byte) ((source_1555argb & 0xff00) >> 8);
