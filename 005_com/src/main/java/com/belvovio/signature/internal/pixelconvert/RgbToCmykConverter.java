@@ -19,9 +19,11 @@ public class RgbToCmykConverter extends PixelConverter {
 
             for (int i = 0; i < width; ++i) {
 
-                double var_R = (double) (source[srcIndex + i] & 0xFF) / 255;
-                double var_G = (double) (source[srcIndex + i] & 0xFF) / 255;
-                double var_B = (double) (source[srcIndex + i] & 0xFF) / 255;
+                double var_R = (double) (source[srcIndex++] & 0xFF) / 255;
+                double var_G = (double) (source[srcIndex++] & 0xFF) / 255;
+                double var_B = (double) (source[srcIndex++] & 0xFF) / 255;
+                // the fourth source byte is skipped
+                srcIndex++;
 
                 // K is the smallest of 1 and the three normalised components.
                 double K = MathUtils.minDouble(
