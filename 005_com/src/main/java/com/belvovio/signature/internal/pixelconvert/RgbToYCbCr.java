@@ -48,10 +48,11 @@ public class RgbToYCbCr extends GraphicsCanvas {
         int outputPos = 0, cur = 0;
         byte b, g, r;
         for (int row = 0; row < height; row++) {
-            int pos = row * srcLineSize;
+            int pos = offset + row * srcLineSize;
+            outputPos = outputOffset + row * outputStride;
             for (int col = 0; col < width; col++) {
-                // The first source byte is read as blue. Output goes out contiguously, three bytes
-                // per pixel.
+                // The first source byte is read as blue. Each output row goes out contiguously,
+                // three bytes per pixel.
                 b = sourcePixels[pos++];
                 g = sourcePixels[pos++];
                 r = sourcePixels[pos++];
