@@ -94,7 +94,7 @@ public class Bgr24ToArgbDecoder extends PixelRenderer
             byte r = sourceBytes[(source + 2)];
 
             // Opaque unless the pixel matches the color key
-            if ((!this.hasColorKey) || (b != this.colorKeyBytes[0]) || (g != this.colorKeyBytes[1]) || (r != this.colorKeyBytes[2]))
+            if ((!this.hasColorKey) || (r != this.colorKeyBytes[0]) || (g != this.colorKeyBytes[1]) || (b != this.colorKeyBytes[2]))
                 imageBytes[target] = -1;
             
             imageBytes[(target + 1)] = r;
