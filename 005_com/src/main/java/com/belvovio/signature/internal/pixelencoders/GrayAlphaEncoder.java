@@ -33,11 +33,11 @@ public class GrayAlphaEncoder extends PixelEncoder {
         for (int i = 0; i < pixels.length; i++) {
             int argb = pixels[i];
             int a = ((argb >> 24) & 255);
-            // Weights sum to 0.99, so pure white 0xFFFFFFFF gives 252.45, which the cast truncates
-            // to 252. The value is capped at 255 before narrowing to a byte.
+            // Weights sum to 1.0 and the result is rounded, so pure white 0xFFFFFFFF gives 255.
+            // The value is capped at 255 before narrowing to a byte.
             ret[j] = (byte)(MathUtils.clamp((double)0, MathUtils.minDouble((double)255,
-                    ((((double)0.21 * ((argb >> 16) & 255)) + ((double)0.71 * ((argb >> 8) & 255)))
-                            + ((double)0.07 * (argb & 255))))));
+                    ((((double)0.21 * ((argb >> 16) & 255)) + ((double)0.72 * ((argb >> 8) & 255)))
+                            + ((double)0.07 * (argb & 255))) + 0.5)));
             // Alpha is stored as its raw 0..255 bits. Values above 127 read back negative as a
             // Java byte but keep the same bits.
             ret[(j + 1)] = (byte)a;
