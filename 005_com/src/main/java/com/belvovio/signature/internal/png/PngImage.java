@@ -529,7 +529,7 @@ public class PngImage extends DisposableBase implements ImageDataSource {
                         int limitRow = rect.getBottom() - (rect.getBottom() % step - vphase);
                         if (rect.getTop() > limitRow) {
                             // Skip the rest of this pass.
-                            skipBytes += inputRowBytes * passHeight; // rowCount
+                            skipBytes += passWidth == 0 ? 0 : inputRowBytes * passHeight; // rowCount
                             continue;
                         }
                     }
