@@ -489,7 +489,7 @@ public class HashTable implements ICollection, IDictionary, IEnumerable, DeepClo
                 return;
             }
             bn = (int) ((bn + (seed & 0x0FFFFFFFFL)) % buckets.length);
-        } while (currentBucket.hash >= 0 && ++ntry < buckets.length);
+        } while (currentBucket.hash < 0 && ++ntry < buckets.length);
     }
 
     public static HashTable synchronizedTable(HashTable table) {
@@ -546,10 +546,10 @@ public class HashTable implements ICollection, IDictionary, IEnumerable, DeepClo
         Bucket[] localBuckets = buckets;
         long[] hashRef = {hashcode};
         long[] seedRef = {seed};
-        hashcode = hashKey(key, buckets.length, hashRef, seedRef);
+        hashcode = hashKey(key, localBuckets.length, hashRef, seedRef);
         seed = seedRef[0];
         int ntry = 0;
-        int bucketNumber = (int) ((hashcode & 0x0FFFFFFFFL) % buckets.length); // bucket number
+        int bucketNumber = (int) ((hashcode & 0x0FFFFFFFFL) % localBuckets.length); // bucket number
         do {
             int versionStamp = 0;
             int spinCounter = 0;
@@ -576,14 +576,14 @@ public class HashTable implements ICollection, IDictionary, IEnumerable, DeepClo
             //
             // Find the next bucket
             //
-            bucketNumber = (int) ((bucketNumber + (seed & 0x0FFFFFFFFL)) % buckets.length);
+            bucketNumber = (int) ((bucketNumber + (seed & 0x0FFFFFFFFL)) % localBuckets.length);
             // A bucket without the collision bit ends the chain, so no later slot can hold this
             // key.
             if (currentBucket.hash >= 0) {
                 return null;
             }
 
-        } while (++ntry < buckets.length);
+        } while (++ntry < localBuckets.length);
         return null;
     }
 
@@ -1097,7 +1097,7 @@ public class HashTable implements ICollection, IDictionary, IEnumerable, DeepClo
         }
 
         public Object[] toArray(Object[] array) {
-            if (array.length <= size()) {
+            if (array.length < size()) {
                 array = new Object[size()];
             }
             items.copyTo(SystemArray.wrap(array), 0);
