@@ -36,7 +36,12 @@ public class TypeToolDescriptorReader extends TypeToolReaderBase {
                 byte[] bytes = StreamUtils.readBytes(stream, 4);
                 int value = BigEndianConverter.readInt(bytes, 0);
                 AsciiEncoding.getInstance().process(bytes);
-                if (value == (int) 1331849827L) {
+                if (value == (int) 1952740449L) {
+                    BytesStructure bytesStructure = new BytesStructure(className);
+                    bytesStructure.setData(StreamUtils.readBytes(stream, BigEndianConverter.readInt(StreamUtils.readBytes(stream, 4), 0)));
+                    layerResource = bytesStructure;
+                }
+                else if (value == (int) 1331849827L) {
                     LayerResource2[] resources2;
                     String[] name = {null};
                     UnicodeString[] classId2 = {null};
