@@ -1173,7 +1173,7 @@ class QrEncoder {
                     result.add(bit);
                 }
 
-                bits = BitConverter.toBits(data.length(), EncodingTables.microCharCountBits[modeIndicatorBits][1]);
+                bits = BitConverter.toBits(data.length(), EncodingTables.microCharCountBits[modeIndicatorBits][3]);
                 for (byte bit : bits) {
                     result.add(bit);
                 }
@@ -1186,7 +1186,7 @@ class QrEncoder {
                     result.add(bit);
                 }
 
-                bits = BitConverter.toBits(data.length(), EncodingTables.microCharCountBits[modeIndicatorBits][1]);
+                bits = BitConverter.toBits(data.length(), EncodingTables.microCharCountBits[modeIndicatorBits][3]);
                 for (byte bit : bits) {
                     result.add(bit);
                 }
@@ -1199,7 +1199,7 @@ class QrEncoder {
                     result.add(bit);
                 }
 
-                bits = BitConverter.toBits(data.length(), EncodingTables.charCountBits[modeIndicatorBits][1]);
+                bits = BitConverter.toBits(data.length(), EncodingTables.charCountBits[modeIndicatorBits][3]);
                 for (byte bit : bits) {
                     result.add(bit);
                 }
@@ -1212,7 +1212,7 @@ class QrEncoder {
                     result.add(bit);
                 }
 
-                bits = BitConverter.toBits(data.length(), EncodingTables.charCountBits[modeIndicatorBits][1]);
+                bits = BitConverter.toBits(data.length(), EncodingTables.charCountBits[modeIndicatorBits][3]);
                 for (byte bit : bits) {
                     result.add(bit);
                 }
@@ -1225,7 +1225,7 @@ class QrEncoder {
                     result.add(bit);
                 }
 
-                bits = BitConverter.toBits(data.length(), EncodingTables.charCountBits[modeIndicatorBits][1]);
+                bits = BitConverter.toBits(data.length(), EncodingTables.charCountBits[modeIndicatorBits][3]);
                 for (byte bit : bits) {
                     result.add(bit);
                 }
