@@ -375,7 +375,7 @@ public class DefaultBinder extends MethodBinder {
     int candidateCount = 0;
     for (int i = 0; i < match.length; ++i) {
       ParameterInfo[] candidateParameters = match[i].getParameterList();
-      if (candidateParameters.length == 0) {
+      if (candidateParameters.length == 0 || candidateParameters.length < compatibleParameters.length) {
         continue;
       }
       int t = 0;
