@@ -44,15 +44,15 @@ class MemberResolver {
 		if (constructorCache == null) {
 			constructorCache = new NameCache<>();
 		}
-		// Results are cached per name; a null name uses the cache's single null slot rather than
-		// the ten-entry list.
-		GenericList<ConstructorMemberImpl> result = constructorCache.get(name);
+		// Results are cached per flags and name.
+		String key = flags + ":" + name;
+		GenericList<ConstructorMemberImpl> result = constructorCache.get(key);
 		if (result == null) {
 			// An empty name becomes a null filter name, which kind 1 treats as matching any name,
 			// but the cache key stays the caller's original name.
 			boolean wildName = StringUtils.isNullOrEmpty(name);
 			result = collectConstructors(new NameFilter(wildName ? null : name, flags));
-			constructorCache.put(name, result);
+			constructorCache.put(key, result);
 		}
 		return result;
 	}
@@ -64,11 +64,12 @@ class MemberResolver {
 		if (methodCache == null) {
 			methodCache = new NameCache<>();
 		}
-		GenericList<MethodMemberImpl> result = methodCache.get(name);
+		String key = flags + ":" + name;
+		GenericList<MethodMemberImpl> result = methodCache.get(key);
 		if (result == null) {
 			boolean wildName = StringUtils.isNullOrEmpty(name);
 			result = collectMethods(new NameFilter(wildName ? null : name, flags));
-			methodCache.put(name, result);
+			methodCache.put(key, result);
 		}
 		return result;
 	}
@@ -80,7 +81,8 @@ class MemberResolver {
 		if (overrideCache == null) {
 			overrideCache = new NameCache<>();
 		}
-		GenericList<AccessorPair> result = overrideCache.get(name);
+		String key = flags + ":" + name;
+		GenericList<AccessorPair> result = overrideCache.get(key);
 		if (result == null) {
 			// The unfiltered accessor list is cached under the null key and then narrowed by name.
 			// This way the getter/setter pairing runs only once per resolver.
@@ -91,7 +93,7 @@ class MemberResolver {
 			}
 			boolean wildName = StringUtils.isNullOrEmpty(name);
 			result = filterByName(new NameFilter(wildName ? null : name, flags), baseResult);
-			overrideCache.put(name, result);
+			overrideCache.put(key, result);
 		}
 		return result;
 	}
@@ -199,13 +201,14 @@ class MemberResolver {
 		if (interfaceCache == null) {
 			interfaceCache = new NameCache<>();
 		}
-		GenericList<com.belvovio.signature.internal.reflect.lookup.ReflectedType> result = interfaceCache.get(name);
+		String key = flags + ":" + name;
+		GenericList<com.belvovio.signature.internal.reflect.lookup.ReflectedType> result = interfaceCache.get(key);
 		if (result == null) {
 			boolean wildName = StringUtils.isNullOrEmpty(name);
 			NameFilter filter = new NameFilter(wildName ? null : name, flags);
 			result = new GenericList<com.belvovio.signature.internal.reflect.lookup.ReflectedType>();
 			collectInterfaces(filter, targetClass, result);
-			interfaceCache.put(name, result);
+			interfaceCache.put(key, result);
 		}
 		return result;
 	}
@@ -602,7 +605,7 @@ class MemberResolver {
 		}
 
 		private boolean sameSignature(Method m1, Method m2) {
-			if (m1.getName().equals(m2.getName())) {
+			if (m1.getName().equals(m2.getName()) && m1.getDeclaringClass() != m2.getDeclaringClass()) {
 				// Matching goes by accepted parameter types, so it can be looser than exact
 				// signature equality.
 				return TypeMatcher.methodAccepts(m1, m2.getParameterTypes());
