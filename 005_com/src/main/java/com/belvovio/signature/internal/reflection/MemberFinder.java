@@ -434,7 +434,7 @@ class MemberFinder
 		String name1 = getter.getName();
 		String name2 = candidate.getName();
 
-		if (!StringHelper.equalsString(StringHelper.prefix(name1, 3), StringHelper.prefix(name2, 3)))
+		if (!StringHelper.equalsString(name1.substring(Math.min(3, name1.length())), name2.substring(Math.min(3, name2.length()))))
 			return false;
 
 		// Return keys are compared by reference, not by subtype.
