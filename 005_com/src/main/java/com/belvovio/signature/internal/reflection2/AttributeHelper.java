@@ -9,7 +9,6 @@ import com.belvovio.signature.internal.c.a.ms.convert.Type2;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Array;
-import java.lang.reflect.Type;
 
 /**
  * Class for working with attributes
@@ -195,10 +194,10 @@ class AttributeHelper {
         addAnnotations(method.getAnnotations(), attributes, attributesFilter);
 
         if (inherit) {
-            Type[] javaParameters = method.getParameterTypes();
+            Class<?>[] javaParameters = method.getJavaMethod().getParameterTypes();
             Type2[] parameters = new Type2[javaParameters.length];
             for (int i = 0; i < javaParameters.length; i++) {
-                parameters[i] = TypeConverter.typeOf(javaParameters[i].getClass());
+                parameters[i] = TypeConverter.typeOf(javaParameters[i]);
             }
             // Walks base types for a same-named method with these parameter types, adding
             // inheritable annotations from each.
