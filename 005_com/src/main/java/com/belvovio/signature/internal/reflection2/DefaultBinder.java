@@ -410,7 +410,8 @@ public class DefaultBinder extends Binder {
 				continue;
 			}
 			int ix = 0;
-			while (ix < wantedTypes.length && realParams[ix].getDeclaringType().isCompatibleWith(wantedTypes[ix])) {
+			while (ix < wantedTypes.length && ix < realParams.length
+					&& realParams[ix].getDeclaringType().isCompatibleWith(wantedTypes[ix])) {
 				++ix;
 			}
 			if (ix < wantedTypes.length) {
