@@ -149,7 +149,9 @@ public class ParameterInfo implements ICustomAttributeProvider {
                 }
                 idx++;
             }
-            annotations = ((MethodBase) member).getJavaMethod().getParameterAnnotations()[idx];
+            if (idx < ph.length) {
+                annotations = ((MethodBase) member).getJavaMethod().getParameterAnnotations()[idx];
+            }
         } else if (member instanceof ConstructorInfo) {
             ParameterInfo[] ph = ((ConstructorInfo) member).getParameters();
             int idx = 0;
@@ -159,7 +161,9 @@ public class ParameterInfo implements ICustomAttributeProvider {
                 }
                 idx++;
             }
-            annotations = ((ConstructorInfo) member).getJavaConstructor().getParameterAnnotations()[idx];
+            if (idx < ph.length) {
+                annotations = ((ConstructorInfo) member).getJavaConstructor().getParameterAnnotations()[idx];
+            }
         }
         return annotations;
     }
