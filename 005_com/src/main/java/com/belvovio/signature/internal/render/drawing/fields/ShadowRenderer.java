@@ -107,7 +107,7 @@ final class ShadowRenderer extends EffectNode
                     drawingEmfPlusPart.addPath(path);
                     GlowEffect2 effect = new GlowEffect2();
                     effect.setRadius(toRenderUnits(shadowEffect.getBlurRadius()));
-                    Brush2 b = new Brush2(1, br);
+                    Brush2 b = new Brush2(255, br);
                     effect.setColor(b);
                     GlowEffectRenderer renderer =
                         new GlowEffectRenderer(effect, getDocumentContext());
