@@ -51,7 +51,8 @@ public class Cell2 {
     public boolean equals(Object o) {
         // Any non-Cell2 argument, including null, is unequal.
         Cell2 x509Certificate2 = o instanceof Cell2 ? (Cell2) o : null;
-        return x509Certificate2 != null && isEqual(x509Certificate2);
+        return x509Certificate2 != null && (x509Certificate2.certificate != null || certificate == null)
+                && isEqual(x509Certificate2);
     }
 
     /**
