@@ -279,7 +279,7 @@ public class TiffReader {
                 if (TypeConverter.castToUInt32(tag.getCount(), 10) == 1
                         || ObjectHelper.getType(tag) == TypeConverter.typeOf(LongTagEntry.class)) {
                     long initialOffset = tiffStream.getPosition();
-                    int offset = TypeConverter.cast(mainEntries[i].getValue(), int[].class)[0];
+                    long offset = TypeConverter.cast(mainEntries[i].getValue(), long[].class)[0];
                     if (offset <= tiffStream.getLength()) {
                         tiffStream.seek(offset, 0);
                         TiffTag[] entries = readDirectoryEntries(tiffStream);
