@@ -384,7 +384,7 @@ public class MatrixCodeDecoder extends BarFilter {
             }
 
         }
-        return finderPatterns;
+        return finderResults;
     }
 
     /**
