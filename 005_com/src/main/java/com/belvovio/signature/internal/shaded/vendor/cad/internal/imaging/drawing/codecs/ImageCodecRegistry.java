@@ -363,36 +363,36 @@ public class ImageCodecRegistry implements Disposable {
             return;
 
         if (desc.getUid().equals(ImageFormat.bmp().getUid().copy())) {
-            signatures.value = bmpMask;
-            masks.value = bmpSignature;
+            signatures.value = bmpSignature;
+            masks.value = bmpMask;
         }
         else if (desc.getUid().equals(ImageFormat.jpeg().getUid().copy())) {
-            signatures.value = jpegMask;
-            masks.value = jpegSignature;
+            signatures.value = jpegSignature;
+            masks.value = jpegMask;
         }
         else if (desc.getUid().equals(ImageFormat.gif().getUid().copy())) {
-            signatures.value = gifMasks;
-            masks.value = gifSignatures;
+            signatures.value = gifSignatures;
+            masks.value = gifMasks;
         }
         else if (desc.getUid().equals(ImageFormat.emf().getUid().copy())) {
-            signatures.value = emfMask;
-            masks.value = emfSignature;
+            signatures.value = emfSignature;
+            masks.value = emfMask;
         }
         else if (desc.getUid().equals(ImageFormat.wmf().getUid().copy())) {
-            signatures.value = wmfMask;
-            masks.value = wmfSignature;
+            signatures.value = wmfSignature;
+            masks.value = wmfMask;
         }
         else if (desc.getUid().equals(ImageFormat.tiff().getUid().copy())) {
-            signatures.value = tiffMasks;
-            masks.value = tiffSignatures;
+            signatures.value = tiffSignatures;
+            masks.value = tiffMasks;
         }
         else if (desc.getUid().equals(ImageFormat.png().getUid().copy())) {
-            signatures.value = pngMask;
-            masks.value = pngSignature;
+            signatures.value = pngSignature;
+            masks.value = pngMask;
         }
         else if (desc.getUid().equals(ImageFormat.icon().getUid().copy())) {
-            signatures.value = iconMask;
-            masks.value = iconSignature;
+            signatures.value = iconSignature;
+            masks.value = iconMask;
         }
         else {
             // custom format
