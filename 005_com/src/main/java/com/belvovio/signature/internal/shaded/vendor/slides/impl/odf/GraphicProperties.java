@@ -254,7 +254,7 @@ public class GraphicProperties extends ShapeElementBase
 			return;
 		}
 		boolean readContent = false;
-		while ( readContent && !reader.hasValue() || reader.isWhitespace() )
+		while ( readContent || reader.read() )
 		{
 			// node type 15: end element
 			if ( reader.getNodeType() == 15 ) {
@@ -1052,7 +1052,7 @@ public class GraphicProperties extends ShapeElementBase
 				HandleNotKnownFixedAttribute(ATTRIBUTE_NAMES.indexOf(resolveQualifiedName(attrReader)), attrReader);
 			}
 		}
-		attrReader.close();
+		attrReader.moveToElement();
 	}
 
 	/**
@@ -2138,7 +2138,7 @@ public class GraphicProperties extends ShapeElementBase
 		if ( (0xffffffffL & animationRepeat) != 0xffffffffL ) {
 			attrWriter.writeAttributeString("text:animation-repeat", XmlConvert.formatUnsigned(animationRepeat));
 		}
-		if ( TimeSpan.isEqual(animationDelay, ZERO_DURATION) ) {
+		if ( !TimeSpan.isEqual(animationDelay, ZERO_DURATION) ) {
 			attrWriter.writeAttributeString("text:animation-delay", formatDuration(animationDelay.copy()));
 		}
 		if ( animationSteps != null ) {
