@@ -84,18 +84,18 @@ public final class StrokedPathShape extends BaseRecord
 		// scale the region so that the frame can be stroked with one pen width
 		double scaleX = 1, scaleY = 1;
 		float penWidth = 1;
-		// Scales the region along the longer side so one square pen can stroke it. For a 6 x 2
-		// size, scaleX is 3 and the pen is 6 wide; scaling back by 1/3 turns the 6-unit stroke
-		// into 2 units horizontally while it stays 6 vertically. Equal sides take the else branch,
-		// with scaleY 1 and a pen as wide as the height.
+		// Scales the region along the shorter side so one square pen can stroke it. For a 6 x 2
+		// size, scaleY is 3 and the pen is 6 wide; scaling back by 1/3 turns the 6-unit stroke
+		// into 2 units vertically while it stays 6 horizontally. Equal sides take the else branch,
+		// with scaleX 1 and a pen as wide as the height.
 		if (this.size.width > this.size.height)
 		{
-			scaleX = ((float) this.size.width / this.size.height);
+			scaleY = ((float) this.size.width / this.size.height);
 			penWidth = this.size.width;
 		}
 		else
 		{
-			scaleY = ((float) this.size.height / this.size.width);
+			scaleX = ((float) this.size.height / this.size.width);
 			penWidth = this.size.height;
 		}
 		// The scale is applied while iterating the region outline, so the region object itself is
