@@ -831,7 +831,9 @@ public class BufferedRandomAccessFile implements DataInput, DataOutput{
 			throw new IOException2("exception", e);
 		}
         // A pointer past the new end is moved back to the end.
-        if (filePointer > newLength) {
+        if (bufferEnd > newLength) {
+            fillBuffer(filePointer > newLength ? newLength : filePointer);
+        } else if (filePointer > newLength) {
             seek(newLength);
         }
     }
