@@ -28,7 +28,7 @@ public class StringUtil {
             _str = StringUtils.toUpper(_str);
             _startsWith = StringUtils.toUpper(_startsWith);
         }
-        return StringUtils.indexOfString(_str, _startsWith) >= 0;
+        return StringUtils.indexOfString(_str, _startsWith) == 0;
     }
 
     /**
