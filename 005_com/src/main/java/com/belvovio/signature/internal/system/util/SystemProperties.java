@@ -533,7 +533,7 @@ public final class SystemProperties {
                 || isOsNamePrefix("Digital Unix");
 
         // Relies on isLinux and javaVendor, both of which are set earlier in this method.
-        isAndroid = isLinux && javaVendor.equals("The Android Project");
+        isAndroid = isLinux && "The Android Project".equals(javaVendor);
 
         // Each versioned flag needs both an os.name prefix and an os.version prefix, and is false
         // if either property is null. Server editions share version numbers with desktop releases
