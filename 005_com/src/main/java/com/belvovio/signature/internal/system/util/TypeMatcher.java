@@ -70,7 +70,9 @@ public final class TypeMatcher {
 
         for (int i = 0; i < params.length; i++) {
             if (params[i] == null) {
-                return !methodClassArgs[i].isPrimitive();
+                if (methodClassArgs[i].isPrimitive())
+                    return false;
+                continue;
             }
 
             if (!isAssignable(params[i].getClass(), methodClassArgs[i]))
