@@ -13,7 +13,6 @@ import com.belvovio.signature.internal.common.api.shared.ms.System.DeepCloneable
 import com.belvovio.signature.internal.common.api.shared.ms.System.FormatProvider;
 import com.belvovio.signature.internal.common.api.shared.ms.System.StringUtils;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
@@ -540,26 +539,15 @@ public class Culture
   }
   
   /**
-   * Reads lazily filled fields such as textInfo, compareInfo, optionalCalendars, locale and
-   * keywords. The value can change after getTextInfo, getCompareInfo, getCalendars, toLocale or
-   * getKeywords first runs.
+   * Uses only the name, allowNeutral flag and id, which equals also compares, so the value does
+   * not change when lazily filled fields are created.
    */
   @Override
   public int hashCode()
   {
-    int result = this.cultureData != null ? this.cultureData.hashCode() : 0;
-    result = 31 * result + (this.optionalCalendars != null ? Arrays.hashCode(this.optionalCalendars) : 0);
-    result = 31 * result + (this.textInfo != null ? this.textInfo.hashCode() : 0);
-    result = 31 * result + (this.compareInfo != null ? this.compareInfo.hashCode() : 0);
-    result = 31 * result + (this.name != null ? this.name.hashCode() : 0);
-    result = 31 * result + (this.useUserOverride != null ? this.useUserOverride.hashCode() : 0);
-    result = 31 * result + (this.readOnly ? 1 : 0);
+    int result = this.name != null ? this.name.hashCode() : 0;
     result = 31 * result + (this.allowNeutral ? 1 : 0);
-    result = 31 * result + (this.locale != null ? this.locale.hashCode() : 0);
-    result = 31 * result + (this.keywords != null ? this.keywords.hashCode() : 0);
     result = 31 * result + (this.lcid != null ? this.lcid.hashCode() : 0);
-    result = 31 * result + (this.formatInfo != null ? this.formatInfo.hashCode() : 0);
-    result = 31 * result + (this.hasNativeData ? 1 : 0);
     return result;
   }
   
