@@ -986,8 +986,8 @@ public final class DateTimeFormatInfo implements FormatProvider, DeepCloneable, 
      * Initializes the patterns.
      */
     private void initPatterns() {
-        // These lists are assigned only here. They count in hashCode but are left out of equals
-        // and createCopy.
+        // These lists are assigned only here. They are left out of hashCode, equals and
+        // createCopy.
         this.monthDayPatterns = new String[]{"MM/dd/yyyy"};
         this.alternativeEraNamesList = new String[]{"dddd, dd MMMM yyyy"};
         this.shortTimePatternsAlt = new String[]{"HH:mm:ss"};
@@ -1201,7 +1201,6 @@ public final class DateTimeFormatInfo implements FormatProvider, DeepCloneable, 
         // Combines fields with the 31-multiplier scheme. A null field adds 0 and ints are added as
         // they are.
         int hashCode = 0;
-        hashCode = 31 * hashCode + (this.readOnly ? 1 : 0);
         hashCode = 31 * hashCode + (this.amDesignator != null ? this.amDesignator.hashCode() : 0);
         hashCode = 31 * hashCode + (this.pmDesignator != null ? this.pmDesignator.hashCode() : 0);
         hashCode = 31 * hashCode + (this.dateSeparator != null ? this.dateSeparator.hashCode() : 0);
@@ -1217,18 +1216,11 @@ public final class DateTimeFormatInfo implements FormatProvider, DeepCloneable, 
         hashCode = 31 * hashCode + (this.sortableDateTimePattern != null ? this.sortableDateTimePattern.hashCode() : 0);
         hashCode = 31 * hashCode + (this.universalSortablePattern != null ? this.universalSortablePattern.hashCode() : 0);
         hashCode = 31 * hashCode + this.firstDayOfWeek;
-        hashCode = 31 * hashCode + (this.calendar != null ? this.calendar.hashCode() : 0);
         hashCode = 31 * hashCode + this.twoDigitYearMax;
         hashCode = 31 * hashCode + (this.abbreviatedDayNames != null ? Arrays.hashCode(this.abbreviatedDayNames) : 0);
         hashCode = 31 * hashCode + (this.dayNames != null ? Arrays.hashCode(this.dayNames) : 0);
         hashCode = 31 * hashCode + (this.monthNames != null ? Arrays.hashCode(this.monthNames) : 0);
         hashCode = 31 * hashCode + (this.abbreviatedMonthNames != null ? Arrays.hashCode(this.abbreviatedMonthNames) : 0);
-        hashCode = 31 * hashCode + (this.monthDayPatterns != null ? Arrays.hashCode(this.monthDayPatterns) : 0);
-        hashCode = 31 * hashCode + (this.alternativeEraNamesList != null ? Arrays.hashCode(this.alternativeEraNamesList) : 0);
-        hashCode = 31 * hashCode + (this.timePatterns != null ? Arrays.hashCode(this.timePatterns) : 0);
-        hashCode = 31 * hashCode + (this.shortTimePatternsAlt != null ? Arrays.hashCode(this.shortTimePatternsAlt) : 0);
-        hashCode = 31 * hashCode + (this.monthDayPatternsAlt != null ? Arrays.hashCode(this.monthDayPatternsAlt) : 0);
-        hashCode = 31 * hashCode + (this.yearMonthPatternsAlt != null ? Arrays.hashCode(this.yearMonthPatternsAlt) : 0);
         hashCode = 31 * hashCode + (this.shortestDayNames != null ? Arrays.hashCode(this.shortestDayNames) : 0);
         hashCode = 31 * hashCode + hashSeedA;
         hashCode = 31 * hashCode + (this.hashFlagA ? 1 : 0);
@@ -1248,7 +1240,6 @@ public final class DateTimeFormatInfo implements FormatProvider, DeepCloneable, 
         hashCode = 31 * hashCode + (this.shortestMonthNames != null ? Arrays.hashCode(this.shortestMonthNames) : 0);
         hashCode = 31 * hashCode + (this.rfcDatePattern != null ? this.rfcDatePattern.hashCode() : 0);
         hashCode = 31 * hashCode + (this.alternativeEraNames != null ? Arrays.hashCode(this.alternativeEraNames) : 0);
-        hashCode = 31 * hashCode + (this.formatOverrides != null ? this.formatOverrides.hashCode() : 0);
 
         return hashCode;
     }
