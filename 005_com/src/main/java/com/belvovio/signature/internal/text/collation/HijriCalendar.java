@@ -128,7 +128,7 @@ public class HijriCalendar extends Calendar2 {
     @Override
     public Object deepClone() {
         HijriCalendar clone = new HijriCalendar();
-        clone.setTwoDigitYearMax(getTwoDigitYearMax());
+        clone.twoDigitYearMax = this.twoDigitYearMax;
         return clone;
     }
 
