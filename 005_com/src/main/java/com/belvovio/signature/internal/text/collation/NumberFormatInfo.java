@@ -203,6 +203,8 @@ public final class NumberFormatInfo implements FormatProvider, DeepCloneable, Cl
 	}
 
 	public void setCurrencyPositivePattern(int value) {
+		if (readOnly)
+			throw new InvalidOperationException2("Instance is read-only.");
 		currencyPositivePattern = value;
 	}
 
@@ -339,6 +341,7 @@ public final class NumberFormatInfo implements FormatProvider, DeepCloneable, Cl
 		info.positiveInfinitySymbol = this.positiveInfinitySymbol;
 		info.positiveSign = this.positiveSign;
 		info.digits = (String[]) this.digits.clone();
+		info.currencyPositivePattern = this.currencyPositivePattern;
 		return info;
 	}
 
@@ -383,7 +386,7 @@ public final class NumberFormatInfo implements FormatProvider, DeepCloneable, Cl
 	@Override
 	public int hashCode() {
 		// Combines the fields with multiplier 31, and a null reference contributes 0.
-		int result = (readOnly ? 1 : 0);
+		int result = 0;
 		result = 31 * result + numberDecimalDigits;
 		result = 31 * result + (numberDecimalSeparator != null ? numberDecimalSeparator.hashCode() : 0);
 		result = 31 * result + (numberGroupSeparator != null ? numberGroupSeparator.hashCode() : 0);
