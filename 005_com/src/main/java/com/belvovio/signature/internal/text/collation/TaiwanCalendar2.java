@@ -33,7 +33,7 @@ public class TaiwanCalendar2 extends Calendar2 {
 	public int getTwoDigitYearMax() {
 		if (twoDigitYearMax == -1) {
 			// Stored on the first read. Until then the field holds -1.
-			twoDigitYearMax = 4362;
+			twoDigitYearMax = 99;
 		}
 
 		return this.twoDigitYearMax;
