@@ -96,8 +96,8 @@ public class TextShapeRenderer extends EmfDrawingRecorder {
         } else {
             subPath = new PixelUtils();
         }
-        // Equal start and end points record the whole rectangle as a closed shape and stroke it at
-        // once; otherwise only the arc between the two points is added.
+        // Equal start and end points record the whole rectangle as a closed shape; otherwise only
+        // the arc between the two points is added. Outside a path the sub-path is stroked at once.
         if (PointF.areNotEqual(start, end)) {
             float startAngle = 0.0f;
             float sweepAngle = 0.0f;
@@ -109,6 +109,8 @@ public class TextShapeRenderer extends EmfDrawingRecorder {
             subPath.addCommand(new Cell(ImageRect.fromArcRect(rect).copy(), startAngle2, sweepAngle2));
         } else {
             subPath.addCommand(new Cell(ImageRect.fromArcRect(rect).copy()));
+        }
+        if (!isInPath()) {
             appendPathWithPen(subPath);
         }
     }
@@ -534,7 +536,7 @@ public class TextShapeRenderer extends EmfDrawingRecorder {
 
         private void bottomAlignBlock() {
             // For example, height 100 and pen y 70 shift every line down by 30.
-            float emptySpace = this.area.getHeight() - this.penPosition.getY();
+            float emptySpace = this.area.getHeight() - (this.penPosition.getY() - this.area.getTop());
             Iterator iterator = this.lines.iterator();
             try {
                 while (iterator.hasNext()) {
