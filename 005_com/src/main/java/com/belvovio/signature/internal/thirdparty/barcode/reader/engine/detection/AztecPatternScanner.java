@@ -133,7 +133,7 @@ class AztecPatternScanner {
                         bottom.setY(y);
                         break;
                     }
-                if (left.isValid() || right.isValid() || top.isValid() || bottom.isValid())
+                if (!left.isValid() || !right.isValid() || !top.isValid() || !bottom.isValid())
                     continue;
                 // Colors at the four corners of the box bounded by the first color change on each
                 // side.
@@ -175,8 +175,8 @@ class AztecPatternScanner {
                 if (!isValidRun(line, 0, modMatrix - 2))
                     continue;
                 stepsHorizontal = line.getSum();
-                IntList l2 = image.scanLine(candidate.getCenter(), new Point2(candidate.getCenter().getX() - stepsHorizontal, candidate.getCenter().getX() - stepsHorizontal));
-                IntList l3 = image.scanLine(candidate.getCenter(), new Point2(candidate.getCenter().getX() + stepsHorizontal, candidate.getCenter().getX() + stepsHorizontal));
+                IntList l2 = image.scanLine(candidate.getCenter(), new Point2(candidate.getCenter().getX() - stepsHorizontal, candidate.getCenter().getY() - stepsHorizontal));
+                IntList l3 = image.scanLine(candidate.getCenter(), new Point2(candidate.getCenter().getX() + stepsHorizontal, candidate.getCenter().getY() + stepsHorizontal));
                 if (l2.size() < halfHorizontal || l3.size() < halfHorizontal)
                     continue;
                 line = new IntList();
@@ -187,8 +187,8 @@ class AztecPatternScanner {
                     line.add(l3.get(k));
                 if (!isValidRun(line, 0, modMatrix - 2))
                     continue;
-                IntList l4 = image.scanLine(candidate.getCenter(), new Point2(candidate.getCenter().getX() + stepsHorizontal, candidate.getCenter().getX() - stepsHorizontal));
-                IntList l5 = image.scanLine(candidate.getCenter(), new Point2(candidate.getCenter().getX() - stepsHorizontal, candidate.getCenter().getX() + stepsHorizontal));
+                IntList l4 = image.scanLine(candidate.getCenter(), new Point2(candidate.getCenter().getX() + stepsHorizontal, candidate.getCenter().getY() - stepsHorizontal));
+                IntList l5 = image.scanLine(candidate.getCenter(), new Point2(candidate.getCenter().getX() - stepsHorizontal, candidate.getCenter().getY() + stepsHorizontal));
                 if (l4.size() < halfHorizontal || l5.size() < halfHorizontal)
                     continue;
                 line = new IntList();
