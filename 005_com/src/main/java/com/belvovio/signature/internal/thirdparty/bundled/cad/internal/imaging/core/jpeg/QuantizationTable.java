@@ -37,6 +37,10 @@ public class QuantizationTable extends Assignment {
                 }
             }
 
+            if (q > 255) {
+                qt.setPrecision((byte) 1);
+            }
+
             qv[i] = q & 0xFFFF;
         }
 
