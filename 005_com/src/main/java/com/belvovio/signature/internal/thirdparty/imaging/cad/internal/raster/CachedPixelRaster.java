@@ -196,12 +196,14 @@ public final class CachedPixelRaster extends CadImage {
         if (this.pixels == null) {
             int byteCount = count * 4;
             try {
-                this.pixelBytes = ArrayAllocator.newByteArray(byteCount);
+                if (longCount * 4 <= Integer.MAX_VALUE) {
+                    this.pixelBytes = ArrayAllocator.newByteArray(byteCount);
+                }
             } catch (OutOfMemoryError | OverflowException2 e2) {
                 // fall back to the cache stream
             }
             if (this.pixelBytes == null) {
-                setStream(CacheSettings.createCacheStream(byteCount));
+                setStream(CacheSettings.createCacheStream(longCount * 4));
             }
         }
     }
