@@ -473,15 +473,15 @@ class DataLabels {
 
         /**
          * The mode is the whole bindingFlags value, so only exactly 1 or 2 filter by name. Any
-         * other value, including a combination of bits, matches every name. In mode 1 a null
-         * pattern matches every non-null name.
+         * other value, including a combination of bits, matches every name. In modes 1 and 2 a
+         * null pattern matches every non-null name.
          */
         public boolean matches(String name) {
             if (mode == 1) {
                 return (namePattern == null && name != null) || StringUtil.areEqual(namePattern, name);
             }
             if (mode == 2) {
-                return StringUtil.equalsWithComparison(namePattern, name, (short) 3);
+                return (namePattern == null && name != null) || StringUtil.equalsWithComparison(namePattern, name, (short) 3);
             }
             return true;
         }
