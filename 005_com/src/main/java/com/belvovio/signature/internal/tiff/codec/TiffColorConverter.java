@@ -590,8 +590,8 @@ public abstract class TiffColorConverter implements SourcePair
                 ChannelConverter channelConverter = createChannelConverter(options, bitsPerSample, functions);
                 converter = new CmykChannelConverter(options.getIccProfileStream(),
                         options.getBitsPerPixel(),
-                        this.width,
-                                this.height,
+                        width,
+                                height,
                                 region,
                                 channelConverter);
             }
@@ -626,7 +626,7 @@ public abstract class TiffColorConverter implements SourcePair
             {
                 double[] functions = computeChannelScales(bitsPerSample);
                 ChannelConverter channelConverter = createChannelConverter(options, bitsPerSample, functions);
-                converter = new CieLabChannelConverter(options.getBitsPerPixel(), this.width, this.height, region, channelConverter);
+                converter = new CieLabChannelConverter(options.getBitsPerPixel(), width, height, region, channelConverter);
 
             }
         }
@@ -660,7 +660,7 @@ public abstract class TiffColorConverter implements SourcePair
             {
                 double[] functions = computeChannelScales(bitsPerSample);
                 ChannelConverter channelConverter = createChannelConverter(options, bitsPerSample, functions);
-                converter = new YCbCrChannelConverter(options.getBitsPerPixel(), this.width, this.height, region, options, channelConverter);
+                converter = new YCbCrChannelConverter(options.getBitsPerPixel(), width, height, region, options, channelConverter);
             }
         }
 
@@ -1797,7 +1797,7 @@ public abstract class TiffColorConverter implements SourcePair
         {
             super(bitsPerPixel, width, height, region);
             this.channelConverter = channelConverter;
-            this.maxValue = (1 << (channelConverter.getChannelBits()[3] & 0xFFFF)) - 1;
+            this.maxValue = 255.0;
         }
 
         @Override
