@@ -14,7 +14,7 @@ import com.belvovio.signature.internal.runtime.system.EnumBase;
 
     /**
      * Pixel-decoder counterpart of TiffFrameReader.createCodec, using the same compression codes.
-     * Here PackBits gets no predictor or row settings, and Deflate gets no predictor.
+     * Here PackBits gets no predictor or row settings.
      */
     public class TiffDecoderFactory
     {
@@ -67,6 +67,7 @@ import com.belvovio.signature.internal.runtime.system.EnumBase;
                     short mode = 1;
                     DeflatePixelDecoder deflate = new DeflatePixelDecoder(options, width, height, mode == 1);
                     retVal = deflate;
+                    deflate.setPredictor(options.getPredictor());
                     deflate.setSamplesPerPixel(options.getSamplesPerPixel() & 0xFFFF);
                     deflate.setBitsPerSample(options.getBitsPerSample()[0] & 0xFFFF);
                     deflate.setRowLength(width * (options.getSamplesPerPixel() & 0xFFFF));
