@@ -210,13 +210,13 @@ public class TiffIfdWriter {
                 }
             }
 
-            // dataSize is the aligned values plus 12 per entry plus 4, where the 4 matches the
-            // 2-byte count and the 2-byte zero that writeData emits. For example, 2 entries with 8
-            // value bytes give 8 + 24 + 4 = 36.
+            // dataSize is the aligned values plus 12 per entry plus 6, where the 6 matches the
+            // 2-byte count and the 4-byte zero that writeData emits. For example, 2 entries with 8
+            // value bytes give 8 + 24 + 6 = 38.
             size = (size & 0xFFFFFFFFL) + ((12 * (this.entryCount & 0xFFFFFFFFL)) & 0xFFFFFFFFL) & 0xFFFFFFFFL;
             // With no valid sub-entries the size stays 0.
             if ((size & 0xFFFFFFFFL) > 0) {
-                size = (size & 0xFFFFFFFFL) + 4L & 0xFFFFFFFFL;
+                size = (size & 0xFFFFFFFFL) + 6L & 0xFFFFFFFFL;
             }
 
             this.dataSize = size;
@@ -262,11 +262,11 @@ public class TiffIfdWriter {
         @Override
         public long writeData(TiffDataWriter writer) {
             writer.writeUShort((int) (this.entryCount & 0xFFFFFFFFL));
-            // Values start after the entries and the 2-byte zero. At position 100 after the count
-            // with 3 entries, they start at 100 + 36 + 2 = 138.
-            long valOffset = writer.getPosition() + ((12 * (this.entryCount & 0xFFFFFFFFL)) & 0xFFFFFFFFL) + 2L;
+            // Values start after the entries and the 4-byte zero. At position 100 after the count
+            // with 3 entries, they start at 100 + 36 + 4 = 140.
+            long valOffset = writer.getPosition() + ((12 * (this.entryCount & 0xFFFFFFFFL)) & 0xFFFFFFFFL) + 4L;
             TiffIfdWriter.writeData(writer, this.subEntries, valOffset);
-            writer.writeSShort((short) 0);
+            writer.writeULong(0L);
 
             // Write the sub-entry values with their padding.
             TiffIfdWriter.writePadding(writer, this.subEntries);
