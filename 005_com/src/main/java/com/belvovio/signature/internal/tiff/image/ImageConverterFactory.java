@@ -1423,8 +1423,8 @@ public abstract class ImageConverterFactory {
         public ScaledAlphaConverter(int b, int w, int h, Rectangle2 sourceInfo, BlockFilter channelConverter) {
             super(b, w, h, sourceInfo.copy());
             this.channelConverter = channelConverter;
-            // Largest value of the fourth channel at its own depth, e.g. 15 for 4-bit alpha.
-            maxAlpha = (1 << (channelConverter.getCodes()[3] & 0xFFFF)) - 1;
+            // The channel decoder already scales alpha to 8 bits, so its largest value is 255.
+            maxAlpha = 255;
         }
 
         @Override
