@@ -185,18 +185,18 @@ public class ImageFileDirectory {
                 super(tag);
                 this.subTags = subTags;
 
-                // Example: 3 sub tags with byte sizes 8, 4 and 12 give 36 + 24 + 4 = 64.
+                // Example: 3 sub tags with byte sizes 8, 4 and 12 give 36 + 24 + 6 = 66.
                 long size = TypeHelper.toLong(12, 9) * TypeHelper.toLong(TypeHelper.toLong(this.subTags.length, 9), 10);
                 for (TiffTag subTag : this.subTags)
                 {
                     size = TypeHelper.toLong(TypeHelper.toLong(size, 10) + TypeHelper.toLong(subTag.getByteSize(), 10), 10);
                 }
 
-                // The extra 4 bytes cover the 2-byte count and 2-byte terminator written by
+                // The extra 6 bytes cover the 2-byte count and 4-byte next-IFD offset written by
                 // writeTo. With no sub tags the length stays 0.
                 if (TypeHelper.toLong(size, 10) > 0L)
                 {
-                    size = TypeHelper.toLong(TypeHelper.toLong(size, 10) + 4L, 10);
+                    size = TypeHelper.toLong(TypeHelper.toLong(size, 10) + 6L, 10);
                 }
 
                 this.length = size;
@@ -233,8 +233,8 @@ public class ImageFileDirectory {
         public long writeTo(LittleEndianReader writer) {
             writer.writeUShort(TypeHelper.toInt(subTags.length, 9));
 
-            // Sub values start after the entries plus the 2-byte terminator written before them.
-            // For example, position 100 with 3 entries gives 100 + 36 + 2 = 138.
+            // Sub values start after the entries plus the 4-byte next-IFD offset written before them.
+            // For example, position 100 with 3 entries gives 100 + 36 + 4 = 140.
             long address = TypeHelper.toLong(
                     TypeHelper.toLong(
                             TypeHelper.toLong(
@@ -247,13 +247,13 @@ public class ImageFileDirectory {
                                                             10),
                                             10),
                             10)
-                            + 2L,
+                            + 4L,
                     10);
 
             writeValues(writer, this.subTags, address);
 
-            // Occupies the 2 bytes that were reserved by the +2 in the address above.
-            writer.writeShort((short) 0);
+            // Occupies the 4 bytes that were reserved by the +4 in the address above.
+            writer.writeUInt(0L);
             writePadding(writer, this.subTags);
 
             long byteCount = getByteSize();
