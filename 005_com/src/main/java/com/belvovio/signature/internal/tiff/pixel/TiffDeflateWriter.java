@@ -97,7 +97,7 @@ public class TiffDeflateWriter extends TiffPixelWriter {
         }
 
         @Override
-        public void write(byte[] bytes, int count) {
+        public void writeBytes(byte[] bytes, int count) {
             deflateBuffer.writeBytes(bytes, count);
         }
     }
@@ -136,7 +136,7 @@ public class TiffDeflateWriter extends TiffPixelWriter {
             deflateStream.dispose();
 
             byte[] bytes = byteStream.toArray();
-            output.write(bytes, bytes.length);
+            output.writeBytes(bytes, bytes.length);
             output.skip(rows);
         }
 
