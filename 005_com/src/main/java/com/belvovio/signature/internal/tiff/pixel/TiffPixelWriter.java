@@ -181,7 +181,7 @@ public abstract class TiffPixelWriter extends FrameDecoder {
             if (unalignedStrips) {
                 this.rowsPerChunk = 1;
             }
-            this.remainingValues = this.rowsPerChunk * width;
+            this.remainingValues = MathUtils.minInt(this.rowsPerChunk, height) * width;
             this.buffer = ArrayUtils.allocateBytes(((width * bitsPerSample + 7) / BITS_IN_BYTE) * this.rowsPerChunk);
             // Rejects a buffer that cannot hold even one value. Width 0 is one such case.
             if (this.buffer.length * BITS_IN_BYTE / bitsPerSample == 0) {
