@@ -3,7 +3,6 @@ package com.belvovio.signature.internal.trace;
 import com.belvovio.signature.internal.arcgeometry.GeometryUtil;
 import com.belvovio.signature.internal.arcgeometry.Line;
 import com.belvovio.signature.internal.c.a.s.i.codec.PointF;
-import com.belvovio.signature.internal.c.a.s.i.curves.CubicCurve;
 import com.belvovio.signature.internal.c.a.s.i.segments.Segment;
 import com.belvovio.signature.internal.stroke.SizedPath;
 
@@ -156,12 +155,12 @@ public class ShapeTracer
             k.path.add(Segment.moveTo(offsetPoint.getX(), offsetPoint.getY()));
             k.path.add(Segment.lineTo(pi.getX(), pi.getY()));
 
-            float[] dest = new float[8];
             float[] rest = new float[8];
-            // Only rest is read. Its entries 2 to 5 give the control and end points of the part
-            // after t.
-            CubicCurve.subdivide(inter, new float[]{k.endX, k.endY, x2, y2, x3, y3}, 0,
-                    dest, 0, rest, 0);
+            // Entries 2 to 5 of rest give the control and end points of the part after t.
+            rest[2] = x2 + inter * (x3 - x2);
+            rest[3] = y2 + inter * (y3 - y2);
+            rest[4] = x3;
+            rest[5] = y3;
 
             x2 = rest[2];
             y2 = rest[3];
