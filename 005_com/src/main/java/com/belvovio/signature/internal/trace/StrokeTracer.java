@@ -197,7 +197,7 @@ abstract class StrokeTracer<TCtx extends PathContext> extends SegmentTracer
                 if (hit != null && GeometryUtil.isFinite(hit) && hit.getY() < minY && seg.isPointBetween(hit, 0.01f))
                 {
                     minY = hit.getY();
-                    ctx.hitFlag = ctx.closedFlags.get(0);
+                    ctx.hitFlag = ctx.closedFlags.get(k);
                 }
             }
 
