@@ -109,7 +109,8 @@ class GraphicsCanvas extends RenderContext
                     lastIndex = i + 1;
                 }
 
-                ranges.add(new int[]{tagIndex, lastIndex});
+                if (numbers.value.size() > 0)
+                    ranges.add(new int[]{tagIndex, lastIndex});
 
                 culture.getNumberFormat().setDigitSubstitution(language);
 
