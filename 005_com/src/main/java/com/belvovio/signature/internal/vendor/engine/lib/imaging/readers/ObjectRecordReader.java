@@ -148,10 +148,10 @@ public class ObjectRecordReader extends WmfObjectReader
 		{
 			Dimensions dimensions = new Dimensions();
 			dimensions.setHeaderSize(headerSize);
-			dimensions.setWidth(reader.readInt32());
-			dimensions.setHeight(reader.readInt32());
-			dimensions.setPlanes(reader.readInt32());
-			dimensions.setBitCount(reader.readInt32() & 0xFFFF);
+			dimensions.setWidth(reader.readUInt16());
+			dimensions.setHeight(reader.readUInt16());
+			dimensions.setPlanes(reader.readUInt16());
+			dimensions.setBitCount(reader.readUInt16() & 0xFFFF);
 
 			dataLength = ((((dimensions.getWidth() & 0xFFFF) * (dimensions.getBitCount() & 0xFFFF) * (dimensions.getPlanes() & 0xFFFF) + 31) & ~31) >> 3) * MathUtils.abs(dimensions.getHeight() & 0xFFFF);
 			imageHeader = dimensions;
@@ -160,14 +160,14 @@ public class ObjectRecordReader extends WmfObjectReader
 		{
 			BitmapInfoHeader bmHeader = new BitmapInfoHeader();
 			bmHeader.setHeaderSize(headerSize);
-			bmHeader.setWidth(reader.readUInt16());
-			bmHeader.setHeight(reader.readUInt16());
-			bmHeader.setPlanes(reader.readInt32());
-			bmHeader.setBitCount(reader.readInt32() & 0xFFFF);
+			bmHeader.setWidth(reader.readInt32());
+			bmHeader.setHeight(reader.readInt32());
+			bmHeader.setPlanes(reader.readUInt16());
+			bmHeader.setBitCount(reader.readUInt16() & 0xFFFF);
 			bmHeader.setCompression(reader.readUInt32() & 0XFFFFFFFFL);
 			bmHeader.setImageSize(reader.readUInt32());
-			bmHeader.setXPelsPerMeter(reader.readUInt16());
-			bmHeader.setYPelsPerMeter(reader.readUInt16());
+			bmHeader.setXPelsPerMeter(reader.readInt32());
+			bmHeader.setYPelsPerMeter(reader.readInt32());
 			bmHeader.setColorUsed(reader.readUInt32());
 			bmHeader.setColorImportant(reader.readUInt32());
 
