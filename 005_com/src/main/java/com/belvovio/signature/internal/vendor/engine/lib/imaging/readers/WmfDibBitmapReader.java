@@ -16,6 +16,7 @@ public class WmfDibBitmapReader extends WmfObjectReader {
         g.setHeight(reader.readInt16());
         g.setWidthBytes(reader.readInt16());
         g.setPlanes(reader.readByte());
+        g.setBitsPixel(reader.readByte());
 
         if (g.getWidth() < 0 || g.getHeight() < 0) {
             throw new InvalidFormatException("Invalid dimensions for WmfBitmap16");
@@ -39,6 +40,7 @@ public class WmfDibBitmapReader extends WmfObjectReader {
         g.setHeight(reader.readInt16());
         g.setWidthBytes(reader.readInt16());
         g.setPlanes(reader.readByte());
+        g.setBitsPixel(reader.readByte());
         g.setBits(reader.readBytes(4));
 
         return g;
