@@ -23,7 +23,7 @@ public class WmfPolygonRecordReader extends WmfObjectReader {
         g.setGammaGreen(reader.readInt32());
         g.setGammaBlue(reader.readInt32());
 
-        int size = (int)(reader.getBaseStream().getPosition() - containerStartOffset);
+        int size = (int)(g.getSize() - (reader.getBaseStream().getPosition() - containerStartOffset));
         if (size > 0) {
             byte[] data = reader.readBytes(size);
 
