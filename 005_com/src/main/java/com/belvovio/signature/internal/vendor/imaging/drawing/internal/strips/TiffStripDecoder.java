@@ -234,7 +234,7 @@ public abstract class TiffStripDecoder extends TiffDecoderBase {
             for (int p = 0; p < planeCount; p++) {
                 stripReader.setStripIndex(p * tilesPerPlane + tileIndexL);
                 this.owner.prepareStrip(stripReader);
-                int bytesPerBlock = (p == 1 || p == 2)
+                int bytesPerBlock = this.usesYCbCr && (p == 1 || p == 2)
                         ? ycbcrConverter.getChromaSize()
                         : planeSize;
                 byte[] planeBuffer = ArrayAllocator.allocateBytes(bytesPerBlock);
@@ -279,6 +279,15 @@ public abstract class TiffStripDecoder extends TiffDecoderBase {
             int[] positionRef = {pos};
             decompressor.decode(buffer, buffer.length, pixelBuffer, positionRef);
             pos = positionRef[0];
+            applyPostProcessing(this.owner.getOptions(),
+                    pixelBuffer,
+                    region.copy(),
+                    this.recoveryOptions);
+
+            if (this.owner.isPremultiplied()) {
+                this.owner.blendBackground(pixelBuffer, 0, pixelBuffer.length);
+            }
+
             return pixelBuffer;
         }
     }
