@@ -51,7 +51,7 @@ public class ParamException extends PixelConverter
             a = alpha;
             r = Field.decodeLow(r2 << 8 | r1) & 0xFF;
             // Zero alpha skips the division and keeps the decoded value.
-            if (alpha != 0) r = r * 255 / alpha;
+            if (alpha != 0) r = Math.min(255, r * 255 / alpha);
         }
 
         try
@@ -62,7 +62,7 @@ public class ParamException extends PixelConverter
         {
             a = alpha;
             g = Field.decodeLow(g2 << 8 | g1) & 0xFF;
-            if (alpha != 0) g = g * 255 / alpha;
+            if (alpha != 0) g = Math.min(255, g * 255 / alpha);
         }
 
         try
@@ -73,7 +73,7 @@ public class ParamException extends PixelConverter
         {
             a = alpha;
             b = Field.decodeLow(b2 << 8 | b1) & 0xFF;
-            if (alpha != 0) b = b * 255 / alpha;
+            if (alpha != 0) b = Math.min(255, b * 255 / alpha);
         }
 
         return (a << 24) | (r << 16) | (g << 8) | b;
