@@ -42,13 +42,13 @@ public abstract class ArrayTagValue extends TiffDataType {
     }
 
     /**
-     * Out-of-line data is skipped here because readValue writes it. With no buffer, 4 zero bytes
+     * Out-of-line data is written elsewhere, so only its offset goes here. With no buffer, 4 zero bytes
      * still fill the inline field.
      */
     @Override
     protected final void writeData(DataStream dataStream, long dataOffset) {
         if (MathUtil.toLong(getRawValue(), 10) > 0) {
-            dataStream.skip(dataOffset);
+            dataStream.writeInt((int) dataOffset);
         } else if (getBuffer() == null) {
             dataStream.writeInt(0);
         } else {
