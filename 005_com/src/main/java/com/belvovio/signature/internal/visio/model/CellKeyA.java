@@ -41,7 +41,7 @@ public class CellKeyA
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return _value;
     }
 
 }
