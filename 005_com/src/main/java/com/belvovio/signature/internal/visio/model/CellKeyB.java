@@ -41,6 +41,6 @@ public class CellKeyB
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return _value;
     }
 }
