@@ -41,6 +41,6 @@ public class CellKeyC
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return _value;
     }
 }
