@@ -41,6 +41,6 @@ public class CellKeyD
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return _value;
     }
 }
