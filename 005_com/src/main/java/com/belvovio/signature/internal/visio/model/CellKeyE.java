@@ -41,6 +41,6 @@ public class CellKeyE
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return _value;
     }
 }
