@@ -55,6 +55,6 @@ public class CloneableIntTag implements Cloneable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return value;
     }
 }
