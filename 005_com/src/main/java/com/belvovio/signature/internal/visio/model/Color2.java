@@ -34,7 +34,7 @@ public class Color2 implements Cloneable {
 
     @Override
     public int hashCode() {
-        return Integer.valueOf(argb).hashCode();
+        return Integer.valueOf(argb & 0xFFFFFF).hashCode();
     }
 
     /**
