@@ -55,7 +55,7 @@ class FaceNameParser extends StreamElementParser {
                     );
                     value.setID(i);
 
-                    faceNames.indexOf(value);
+                    faceNames.add(value);
                 }
             }
         }
