@@ -40,6 +40,6 @@ public class GroupKey
   
   public int hashCode()
   {
-    return super.hashCode();
+    return this.index;
   }
 }
