@@ -39,6 +39,6 @@ public class IdentifiedValue
 
   public int hashCode()
   {
-    return super.hashCode();
+    return this.value;
   }
 }
