@@ -39,6 +39,6 @@ public class IndexedKeyA
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return m1;
     }
 }
