@@ -39,6 +39,6 @@ public class IndexedKeyB
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return m1;
     }
 }
