@@ -52,6 +52,6 @@ public class IntTagSimple {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return value;
     }
 }
