@@ -44,6 +44,6 @@ public class LabelPair implements Cloneable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return this.tag.hashCode();
     }
 }
