@@ -52,6 +52,6 @@ public class LayerKey
 
   public int hashCode()
   {
-    return super.hashCode();
+    return this.index;
   }
 }
