@@ -46,6 +46,6 @@ public class ShapeOrderKey
 
   public int hashCode()
   {
-    return super.hashCode();
+    return this.index;
   }
 }
