@@ -43,6 +43,6 @@ public class SheetRef
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return key.hashCode();
     }
 }
