@@ -55,6 +55,6 @@ public class ValuePair
     @Override
     public int hashCode()
     {
-        return super.hashCode();
+        return this.value;
     }
 }
