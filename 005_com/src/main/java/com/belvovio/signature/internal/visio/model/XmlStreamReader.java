@@ -95,6 +95,9 @@ class XmlStreamReader extends ElementReaderBase {
             reader.advance();
             while (!(reader.getKind() == 4 && StringUtil.matches(reader.getName(), tag))) {
                 str += reader.getText();
+                if (!reader.advance()) {
+                    break;
+                }
             }
         }
         // Removes this namespace declaration from the collected text; the text is otherwise
