@@ -494,6 +494,6 @@ public class WebpDecoder2 implements Bounded
 	{
 		EncodeParams frameInfo = this.getFrameInfo();
 		frameInfo.setSkippedChunkSize(frameInfo.getChunkSize());
-		this.stream.setPosition(this.stream.getPosition() + frameInfo.getSkippedChunkSize());
+		this.stream.setPosition(this.stream.getPosition() + frameInfo.getSkippedChunkSize() + (frameInfo.getSkippedChunkSize() & 1));
 	}
 }
