@@ -57,7 +57,7 @@ public final class RectangleOriginRecord extends BaseRecord {
 		LittleEndianUtil.writePointShortFlipped(stream, idx, bounds.getLocation());
 		idx += 4;
 		LittleEndianUtil.writeDimensionShortFlipped(stream, idx, bounds.getSize());
-		idx += 8;
+		idx += 4;
 		LittleEndianUtil.writePointShortFlipped(stream, idx, origin);
 		idx += 4;
 		idx = this.payload.writeBitmap(stream, idx);
