@@ -8,7 +8,6 @@ import java.util.Iterator;
 
 import static com.belvovio.signature.internal.core.lib.shared.internal.reflection.TypeHelper.isInstanceOf;
 import static com.belvovio.signature.internal.core.lib.shared.internal.reflection.TypeHelper.tryCast;
-import static com.belvovio.signature.internal.core.lib.shared.internal.runtime.ObjectHelper.identityHashCode;
 import static com.belvovio.signature.internal.core.lib.shared.internal.runtime.ObjectHelper.referenceEquals;
 import static com.belvovio.signature.internal.environment.StringHelper.equalsWith;
 import static com.belvovio.signature.internal.environment.StringHelper.isNullOrEmpty;
@@ -91,7 +90,7 @@ public final class XmpMeta extends XmpAttributeBase implements XmpValue {
     public boolean equals(Object obj) {
         if (obj == null) return false;
         if (referenceEquals(this, obj)) return true;
-        if (identityHashCode(this) != identityHashCode(obj)) return false;
+        if (obj.getClass() != getClass()) return false;
         return equalsMeta(tryCast(obj, XmpMeta.class));
     }
 
