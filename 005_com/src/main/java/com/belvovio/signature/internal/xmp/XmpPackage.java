@@ -193,11 +193,12 @@ public class XmpPackage implements Collection2<KeyValuePair<String, Object>>, Xm
         // Returning empty avoids a stray space inside the rdf:Description start tag. Otherwise the
         // result begins with a space.
         if (typeNamespaces.size() == 0) return EMPTY;
-        CharBuffer2 buffer = new CharBuffer2(" ");
+        CharBuffer2 buffer = new CharBuffer2();
         Iterator iterator = typeNamespaces.getEnumerator();
         try {
             while (iterator.hasNext()) {
                 KeyValuePair entry = (KeyValuePair) iterator.next();
+                buffer.appendChar(' ');
                 buffer.appendFormat("xmlns:{0}=\"{1}\"", entry.getKey(), entry.getValue());
             }
         } finally {
