@@ -114,6 +114,8 @@ public final class XmpDate extends XmpBaseValue
 								try
 								{
 									TimeSpan.parse(timeParts[1]).assignTo(timeZone);
+									setDateTime(t.applyOffset(TimeSpan.parse(timeParts[0]).copy()).applyOffset(timeZone.copy()).copy());
+									parsed = true;
 								}
 								catch (RuntimeException e)
 								{
