@@ -357,8 +357,8 @@ public class SignatureOptionsCollection
 
     public boolean hasDigitalImage()
     {
-        boolean flag = hasOptionsOfType(6);
-        if (flag)
+        boolean flag = false;
+        if (hasOptionsOfType(6))
         {
             Iterator iterator = getDigitalOptions().getEnumerator();
             try
