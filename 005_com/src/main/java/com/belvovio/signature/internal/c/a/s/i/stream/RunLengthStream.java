@@ -123,7 +123,7 @@ public class RunLengthStream extends DelegatingStream {
         }
 
         // End-of-data marker.
-        target.writeByte((byte) 0x81);
+        target.writeByte((byte) 0x80);
     }
 
     private void writeLiteral(
