@@ -81,7 +81,7 @@ final class PathParser
 					                Adapters.add(commands, segment);
 					        }
 					        ++tokenIndex;
-					    } else if (currentCommand != -1 && currentCommand != 163) {
+					    } else if (currentCommand != -1 && currentCommand != 163 && segment.getDataSize() != 0) {
 					        Adapters.add(commands, segment);
 					        for(int j = 0; j < segment.getDataSize(); ++j) {
 
