@@ -48,7 +48,7 @@ public class SignatureField extends PdfObject implements AnnotationHandler
 	@Override
 	public void writeTo(PdfWriter writer)
 	{
-		writer.writeObjectHeader(getParentRef());
+		writer.setEncryptor(getParentRef());
 		writer.writeObjectHeader(this);
 		writer.writeDictionaryStart();
 		writer.writeEntry("/Type", "/Annot");
