@@ -81,7 +81,7 @@ public class SignatureDictionary extends PdfObject
 	@Override
 	public void writeTo(PdfWriter writer)
 	{
-		writer.writeObjectHeader(getParentRef());
+		writer.setEncryptor(getParentRef());
 		writer.writeObjectHeader(this);
 		writer.writeDictionaryStart();
 		// Padded to a fixed 30 characters so PdfSigner can later overwrite it in place with the
