@@ -25,9 +25,9 @@ public class RgbToYCbCr extends GraphicsCanvas {
             LT[row + 256 * 2] = toFixedPoint(+0.11400) * i + 32768;
             LT[row + 256 * 3] = -toFixedPoint(+0.16874) * i;
             LT[row + 256 * 4] = -toFixedPoint(+0.33126) * i;
-            // 256*32768 - 1 is 128 in 16.16 less one. For gray input the chroma terms cancel
-            // (11059 + 21709 = 32768), leaving 8388607 >> 16 = 127.
-            LT[row + 256 * 5] = toFixedPoint(+0.50000) * i + 256 * 32768 - 1;
+            // 256*32768 + 32768 - 1 is 128 in 16.16 plus one half, less one. For gray input the
+            // chroma terms cancel (11059 + 21709 = 32768), leaving 8421375 >> 16 = 128.
+            LT[row + 256 * 5] = toFixedPoint(+0.50000) * i + 256 * 32768 + 32768 - 1;
             LT[row + 256 * 6] = -toFixedPoint(+0.41869) * i;
             LT[row + 256 * 7] = -toFixedPoint(+0.08131) * i;
         }
