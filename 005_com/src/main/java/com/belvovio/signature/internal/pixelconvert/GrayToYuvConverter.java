@@ -13,16 +13,19 @@ public class GrayToYuvConverter extends PixelConverter {
     @Override
     protected void convertRows(byte[] source, int srcOffset, int x, int width, int rows, byte[] dest, int destOffset,
                                int destStrideofRow) {
-        // Two source bytes produce three destination bytes, so 10 source bytes need 15 destination
-        // bytes from the start of dest.
-        int destIndex = 0;
-        // every second source byte becomes luma, both chroma bytes get the neutral value 128
-        for (int srcIndex = 0; srcIndex < source.length; srcIndex += 2) {
-            dest[destIndex] = source[srcIndex];
-            // -128 as a signed byte is 0x80, i.e. 128.
-            dest[destIndex + 1] = -128;
-            dest[destIndex + 2] = -128;
-            destIndex += 3;
+        // Two source bytes of the rectangle produce three destination bytes. Output rows start
+        // destStrideofRow apart from destOffset.
+        for (int row = 0; row < rows; row++) {
+            int destIndex = destOffset + row * destStrideofRow;
+            int srcIndex = srcOffset + row * srcLineSize;
+            // every second source byte becomes luma, both chroma bytes get the neutral value 128
+            for (int col = 0; col < width; col++, srcIndex += 2) {
+                dest[destIndex] = source[srcIndex];
+                // -128 as a signed byte is 0x80, i.e. 128.
+                dest[destIndex + 1] = -128;
+                dest[destIndex + 2] = -128;
+                destIndex += 3;
+            }
         }
     }
 }
