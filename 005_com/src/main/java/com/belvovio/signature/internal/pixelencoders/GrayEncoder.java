@@ -30,11 +30,11 @@ public class GrayEncoder extends PixelEncoder {
         byte[] ret = new byte[pixels.length];
         for (int i = 0; i < pixels.length; i++) {
             int argb = pixels[i];
-            // Same weighting as the gray-alpha encoder. For example, 0xFF808080 gives 0.99*128 =
-            // 126.72, which truncates to 126.
+            // Same weighting as the gray-alpha encoder. For example, 0xFF808080 gives 128 and
+            // white gives 255.
             ret[i] = (byte)(MathUtils.clamp((double)0, MathUtils.minDouble((double)255,
-                    ((((double)0.21 * ((argb >> 16) & 255)) + ((double)0.71 * ((argb >> 8) & 255)))
-                            + ((double)0.07 * (argb & 255))))));
+                    ((((double)0.21 * ((argb >> 16) & 255)) + ((double)0.72 * ((argb >> 8) & 255)))
+                            + ((double)0.07 * (argb & 255))) + 0.5)));
         }
 
         return ret;
