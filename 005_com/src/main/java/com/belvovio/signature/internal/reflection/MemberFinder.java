@@ -25,8 +25,7 @@ class MemberFinder
 	private MemberArrays members = new MemberArrays();
 
 	/**
-	 * Each cache is created on first lookup of its kind and keyed by name only, so a later call
-	 * with different bindingFlags for the same name gets the list built for the first call.
+	 * Each cache is created on first lookup of its kind and keyed by bindingFlags and name.
 	 */
 	private ResultCache<ConstructorInfo> constructorCache;
 	private ResultCache<MethodInfo> methodCache;
@@ -51,14 +50,15 @@ class MemberFinder
 		if (fieldCache == null)
 			fieldCache = new ResultCache<>();
 
-		// A null name uses the cache's single unnamed slot, while an empty name is stored under ""
-		// in the dictionary; both build a wildcard matcher.
-		ObjectList<FieldInfo> result = fieldCache.get(name);
+		// A null name and an empty name are stored under different keys; both build a wildcard
+		// matcher.
+		String key = bindingFlags + ":" + name;
+		ObjectList<FieldInfo> result = fieldCache.get(key);
 		if (result == null)
 		{
 			boolean wildcard = StringHelper.isNullOrEmpty(name);
 			result = collectFields(new NameMatcher(wildcard ? null : name, bindingFlags));
-			fieldCache.put(name, result);
+			fieldCache.put(key, result);
 		}
 		return result;
 	}
@@ -71,12 +71,13 @@ class MemberFinder
 		if (constructorCache == null)
 			constructorCache = new ResultCache<>();
 
-		ObjectList<ConstructorInfo> result = constructorCache.get(name);
+		String key = bindingFlags + ":" + name;
+		ObjectList<ConstructorInfo> result = constructorCache.get(key);
 		if (result == null)
 		{
 			boolean wildcard = StringHelper.isNullOrEmpty(name);
 			result = collectConstructors(new NameMatcher(wildcard ? null : name, bindingFlags));
-			constructorCache.put(name, result);
+			constructorCache.put(key, result);
 		}
 		return result;
 	}
@@ -89,12 +90,13 @@ class MemberFinder
 		if (methodCache == null)
 			methodCache = new ResultCache<>();
 
-		ObjectList<MethodInfo> result = methodCache.get(name);
+		String key = bindingFlags + ":" + name;
+		ObjectList<MethodInfo> result = methodCache.get(key);
 		if (result == null)
 		{
 			boolean wildcard = StringHelper.isNullOrEmpty(name);
 			result = collectMethods(new NameMatcher(wildcard ? null : name, bindingFlags));
-			methodCache.put(name, result);
+			methodCache.put(key, result);
 		}
 		return result;
 	}
@@ -107,7 +109,8 @@ class MemberFinder
 		if (propertyCache == null)
 			propertyCache = new ResultCache<>();
 
-		ObjectList<AccessorPair> result = propertyCache.get(name);
+		String key = bindingFlags + ":" + name;
+		ObjectList<AccessorPair> result = propertyCache.get(key);
 		if (result == null)
 		{
 			// all accessor pairs are cached under the null name
@@ -120,7 +123,7 @@ class MemberFinder
 
 			boolean wildcard = StringHelper.isNullOrEmpty(name);
 			result = filterByName(new NameMatcher(wildcard ? null : name, bindingFlags), allPairs);
-			propertyCache.put(name, result);
+			propertyCache.put(key, result);
 		}
 		return result;
 	}
@@ -235,7 +238,8 @@ class MemberFinder
 		if (nestedTypeCache == null)
 			nestedTypeCache = new ResultCache<>();
 
-		ObjectList<TypeMemberInfo> result = nestedTypeCache.get(name);
+		String key = bindingFlags + ":" + name;
+		ObjectList<TypeMemberInfo> result = nestedTypeCache.get(key);
 		if (result == null)
 		{
 			boolean wildcard = StringHelper.isNullOrEmpty(name);
@@ -243,7 +247,7 @@ class MemberFinder
 
 			result = new ObjectList<>();
 			collectDeclaredNested(matcher, declaringType, result);
-			nestedTypeCache.put(name, result);
+			nestedTypeCache.put(key, result);
 		}
 		return result;
 	}
@@ -256,7 +260,8 @@ class MemberFinder
 		if (interfaceCache == null)
 			interfaceCache = new ResultCache<>();
 
-		ObjectList<TypeMemberInfo> result = interfaceCache.get(name);
+		String key = bindingFlags + ":" + name;
+		ObjectList<TypeMemberInfo> result = interfaceCache.get(key);
 		if (result == null)
 		{
 			boolean wildcard = StringHelper.isNullOrEmpty(name);
@@ -264,7 +269,7 @@ class MemberFinder
 
 			result = new ObjectList<>();
 			collectInheritedInterfaces(matcher, declaringType, result);
-			interfaceCache.put(name, result);
+			interfaceCache.put(key, result);
 		}
 		return result;
 	}
