@@ -543,15 +543,15 @@ class MemberFinder
 
 		/**
 		 * mode holds the caller's bindingFlags as given: 1 matches the exact name, with a null
-		 * name matching any non-null string; 2 uses a three-character prefix match; any other
-		 * value matches everything.
+		 * name matching any non-null string; 2 uses a three-character prefix match, with the same
+		 * null rule; any other value matches everything.
 		 */
 		public boolean matches(String s)
 		{
 			if (mode == 1)
 				return name == null && s != null || StringHelper.equalsString(name, s);
 			if (mode == 2)
-				return StringHelper.matchesPrefix(name, s, (short)3);
+				return name == null && s != null || StringHelper.matchesPrefix(name, s, (short)3);
 			return true;
 		}
 	}
