@@ -630,7 +630,7 @@ class MemberFinder
 
 		private boolean sameSignature(Method method, Method other)
 		{
-			if (method.getName().equals(other.getName()))
+			if (method.getName().equals(other.getName()) && method.getDeclaringClass() != other.getDeclaringClass())
 				return FillFormat.sameParameterTypes(method, other.getParameterTypes());
 			return false;
 		}
