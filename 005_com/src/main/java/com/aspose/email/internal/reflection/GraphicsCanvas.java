@@ -37,10 +37,8 @@ class GraphicsCanvas {
     }
 
     /**
-     * Results are cached by name only, so the flags of the first call for a name decide the list
-     * that later calls with other flags get back. A null name and an empty name both filter with
-     * no name, but they are cached separately: null in its own slot, the empty string as an
-     * ordinary key.
+     * Results are cached by flags and name. A null name and an empty name both filter with no
+     * name, but they are cached under separate keys.
      */
     public ItemList<RuntimeConstructorInfo> findConstructors(int flags, String name) {
         Object cacheObject;
@@ -52,12 +50,13 @@ class GraphicsCanvas {
         }
 
         GraphicsCanvas.NameCache<RuntimeConstructorInfo> cache = (GraphicsCanvas.NameCache)cacheObject;
-        ItemList result = cache.lookup(name);
+        String key = flags + ":" + name;
+        ItemList result = cache.lookup(key);
         if (result == null) {
             boolean emptyName = StringUtil.isNullOrEmpty(name);
             GraphicsCanvas.NameFilter filter = new GraphicsCanvas.NameFilter(emptyName ? null : name, flags);
             result = this.collectConstructors(filter);
-            cache.store(name, result);
+            cache.store(key, result);
         }
 
         return result;
@@ -73,12 +72,13 @@ class GraphicsCanvas {
         }
 
         GraphicsCanvas.NameCache<MethodMember> cache = (GraphicsCanvas.NameCache)cacheObject;
-        ItemList result = cache.lookup(name);
+        String key = flags + ":" + name;
+        ItemList result = cache.lookup(key);
         if (result == null) {
             boolean emptyName = StringUtil.isNullOrEmpty(name);
             GraphicsCanvas.NameFilter filter = new GraphicsCanvas.NameFilter(emptyName ? null : name, flags);
             result = this.collectMethods(filter);
-            cache.store(name, result);
+            cache.store(key, result);
         }
 
         return result;
@@ -94,7 +94,8 @@ class GraphicsCanvas {
         }
 
         GraphicsCanvas.NameCache<PropertyMember> cache = (GraphicsCanvas.NameCache)cacheObject;
-        ItemList result = cache.lookup(name);
+        String key = flags + ":" + name;
+        ItemList result = cache.lookup(key);
         // Properties are paired from the whole method list first and only then narrowed by name,
         // because a getter and its setter must both be present to pair.
         if (result == null) {
@@ -108,7 +109,7 @@ class GraphicsCanvas {
             boolean emptyName = StringUtil.isNullOrEmpty(name);
             GraphicsCanvas.NameFilter filter = new GraphicsCanvas.NameFilter(emptyName ? null : name, flags);
             result = this.filterProperties(filter, result);
-            cache.store(name, result);
+            cache.store(key, result);
         }
 
         return result;
@@ -124,13 +125,14 @@ class GraphicsCanvas {
         }
 
         GraphicsCanvas.NameCache<ClassMember> cache = (GraphicsCanvas.NameCache)cacheObject;
-        ItemList result = cache.lookup(name);
+        String key = flags + ":" + name;
+        ItemList result = cache.lookup(key);
         if (result == null) {
             boolean emptyName = StringUtil.isNullOrEmpty(name);
             GraphicsCanvas.NameFilter filter = new GraphicsCanvas.NameFilter(emptyName ? null : name, flags);
             result = new ItemList();
             this.collectInterfaces(filter, this.targetClass, result);
-            cache.store(name, result);
+            cache.store(key, result);
         }
 
         return result;
