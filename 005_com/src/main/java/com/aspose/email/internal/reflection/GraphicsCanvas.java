@@ -549,10 +549,11 @@ class GraphicsCanvas {
         }
 
         /**
-         * Name and parameter types decide; return type is not compared.
+         * Name and parameter types decide, for methods of different classes; return type is not
+         * compared.
          */
         private boolean overridesMethod(Method existing, Method candidate) {
-            return existing.getName().equals(candidate.getName()) ? ParameterChecker.matches(existing, candidate.getParameterTypes()) : false;
+            return existing.getName().equals(candidate.getName()) && existing.getDeclaringClass() != candidate.getDeclaringClass() ? ParameterChecker.matches(existing, candidate.getParameterTypes()) : false;
         }
 
         Constructor[] getConstructors() {
