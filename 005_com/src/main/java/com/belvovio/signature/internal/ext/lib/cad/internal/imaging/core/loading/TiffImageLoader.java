@@ -317,7 +317,7 @@ public class TiffImageLoader
                     || ObjectHelper.getTypeId(tag) == MathUtil.typeIdOf(TiffLongType.class))
                 {
                     long currentOffset = reader.getPosition();
-                    int offset = MathUtil.castTo(tag.getValue(), int[].class)[0];
+                    long offset = MathUtil.castTo(tag.getValue(), long[].class)[0];
                     if (offset <= reader.getLength())
                     {
                         reader.seek(offset, 0);
