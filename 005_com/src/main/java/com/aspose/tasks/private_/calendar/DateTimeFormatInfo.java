@@ -946,12 +946,12 @@ public final class DateTimeFormatInfo implements ICloneable, FormatProvider, Clo
     }
 
     /**
-     * Accumulates every field in declaration order with the 31 multiplier, starting from 0.
+     * Accumulates the fields in declaration order with the 31 multiplier, starting from 0. readOnly
+     * and calendar are left out, as equals does not compare them.
      */
     @Override
     public int hashCode() {
         int result = 0;
-        result = 31 * result + (readOnly ? 1 : 0);
         result = 31 * result + (amDesignator != null ? amDesignator.hashCode() : 0);
         result = 31 * result + (pmDesignator != null ? pmDesignator.hashCode() : 0);
         result = 31 * result + (dateSeparator != null ? dateSeparator.hashCode() : 0);
@@ -967,7 +967,6 @@ public final class DateTimeFormatInfo implements ICloneable, FormatProvider, Clo
         result = 31 * result + (sortableDateTimePattern != null ? sortableDateTimePattern.hashCode() : 0);
         result = 31 * result + (universalSortableDateTimePattern != null ? universalSortableDateTimePattern.hashCode() : 0);
         result = 31 * result + firstDayOfWeek;
-        result = 31 * result + (calendar != null ? calendar.hashCode() : 0);
         result = 31 * result + calendarWeekRule;
         result = 31 * result + (abbreviatedDayNames != null ? Arrays.hashCode(abbreviatedDayNames) : 0);
         result = 31 * result + (dayNames != null ? Arrays.hashCode(dayNames) : 0);
