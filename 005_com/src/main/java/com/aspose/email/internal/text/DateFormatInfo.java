@@ -781,9 +781,9 @@ public final class DateFormatInfo implements FormatProvider, DeepCloneable, Clon
     @Override
     public int hashCode() {
         // Folds each field in with the multiplier 31, and a null field contributes 0. For example,
-        // with readOnly false and amDesignator "AM", the first two steps give 31 * 0 +
-        // "AM".hashCode().
-        int ints = readOnly ? 1 : 0;
+        // with amDesignator "AM", the first step gives 31 * 0 + "AM".hashCode(). readOnly and
+        // calendar are left out, as equals does not compare them.
+        int ints = 0;
         ints = 31 * ints + (amDesignator != null ? amDesignator.hashCode() : 0);
         ints = 31 * ints + (pmDesignator != null ? pmDesignator.hashCode() : 0);
         ints = 31 * ints + (dateSeparator != null ? dateSeparator.hashCode() : 0);
@@ -799,7 +799,6 @@ public final class DateFormatInfo implements FormatProvider, DeepCloneable, Clon
         ints = 31 * ints + (sortableDateTimePattern != null ? sortableDateTimePattern.hashCode() : 0);
         ints = 31 * ints + (universalSortablePattern != null ? universalSortablePattern.hashCode() : 0);
         ints = 31 * ints + firstDayOfWeek;
-        ints = 31 * ints + (calendar != null ? calendar.hashCode() : 0);
         ints = 31 * ints + calendarWeekRule;
         ints = 31 * ints + (abbreviatedDayNames != null ? Arrays.hashCode(abbreviatedDayNames) : 0);
         ints = 31 * ints + (dayNames != null ? Arrays.hashCode(dayNames) : 0);
