@@ -702,9 +702,9 @@ public final class NumberFormatInfo implements FormatProvider,
 	@Override
 	public int hashCode()
 	{
-		// Each field in turn is folded in with multiplier 31. Null references contribute 0.
+		// Each field in turn is folded in with multiplier 31. Null references contribute 0. readOnly
+		// is left out, as equals does not compare it.
 		int i = 0;
-		i = (31 * i) + (this.readOnly ? 1 : 0);
 		i = (31 * i) + this.numberDecimalDigits;
 		i = (31 * i)
 			+ ((this.numberDecimalSeparator != null) ? this.numberDecimalSeparator
