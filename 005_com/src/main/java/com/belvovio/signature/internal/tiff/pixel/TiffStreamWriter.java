@@ -97,7 +97,7 @@ public class TiffStreamWriter extends TiffPixelWriter {
         }
 
         @Override
-        public void write(byte[] bytes, int count) {
+        public void writeBytes(byte[] bytes, int count) {
             predictorStream.encode(bytes, count);
         }
     }
