@@ -211,7 +211,7 @@ public abstract class TiffPixelWriter extends FrameDecoder {
                    if (remainingValues == 0 && bitOffset != BITS_IN_BYTE - 1) {
                         byteOffset++;
                     }
-                    controller.write(buffer, byteOffset);
+                    controller.writeBytes(buffer, byteOffset);
                     if (remainingValues == 0) {
                         // Reports finished rows to the controller. The last chunk may be shorter:
                         // height 10 with 4 rows per chunk reports 4, 4 and then 2.
