@@ -35,11 +35,11 @@ public class TiffDirectoryWriter {
                 }
             }
             // Children's data plus 12 bytes per entry: 3 entries with 20 bytes of data give 56.
-            // The 4 added below covers the 2-byte count and the 2-byte zero after the table. An
+            // The 6 added below covers the 2-byte count and the 4-byte zero after the table. An
             // empty directory stays 0.
             long totalSize = (sizeMsb & 0xffffffffL) + (12L * (childCount & 0xffffffffL) & 0xffffffffL) & 0xffffffffL;
             if ((totalSize & 0xffffffffL) > 0)
-                totalSize = (totalSize & 0xffffffffL) + 4L & 0xffffffffL;
+                totalSize = (totalSize & 0xffffffffL) + 6L & 0xffffffffL;
 
             dataSize = totalSize;
         }
@@ -68,11 +68,11 @@ public class TiffDirectoryWriter {
         public long writeData(StreamWriter writer) {
             writer.writeUShort((int) (childCount & 0xffffffffL));
             // Child data starts past the table and the trailing zero: position 100 with 3 entries
-            // gives 138.
-            long offset = writer.getPosition() + (12L * (childCount & 0xffffffffL) & 0xffffffffL) + 2L;
+            // gives 140.
+            long offset = writer.getPosition() + (12L * (childCount & 0xffffffffL) & 0xffffffffL) + 4L;
 
             writeEntryData(writer, this.children, offset);
-            writer.writeSShort((short) 0);
+            writer.writeULong(0L);
 
             writePadding(writer, this.children);
             // Pads up to the aligned size because parents advance their data offset by
