@@ -510,13 +510,14 @@ class MemberCache {
 
         // mode 1 compares names exactly, mode 2 uses comparison kind 3, any other mode accepts every name
         public boolean matches(String testName) {
-            // A null name with mode 1 accepts any non-null name; this is how a null or empty
+            // A null name with mode 1 or 2 accepts any non-null name; this is how a null or empty
             // lookup name means "all".
             if (mode == 1) {
                 return (name == null && testName != null) ||
                         StringHelper.equalsOrdinal(name, testName);
             } else if (mode == 2) {
-                return StringHelper.equalsComparison(name, testName, (short) 3);
+                return (name == null && testName != null) ||
+                        StringHelper.equalsComparison(name, testName, (short) 3);
             }
             return true;
         }
