@@ -654,7 +654,7 @@ public class JpegImageEncoder extends DisposableObject {
 
             for (int line = 0; line < (scan.getMaxVertical() * 8); ++line) {
                 expanded[line] = new short[scan.getMaxHorizontal() * 8];
-                System.arraycopy(channelBuffers[channelId], line * scan.getMaxVertical() * 8, expanded[line], 0, expanded.length);
+                System.arraycopy(channelBuffers[channelId], line * scan.getMaxHorizontal() * 8, expanded[line], 0, expanded[line].length);
             }
 
             short[][] sampled = quantizer.getSampler(component.getSamplerIndex() & 255).downsample(expanded);
