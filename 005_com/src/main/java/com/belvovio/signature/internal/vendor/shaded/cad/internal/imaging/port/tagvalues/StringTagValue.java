@@ -118,7 +118,7 @@ public final class StringTagValue extends TiffDataType {
     @Override
     protected void writeData(DataStream dataStream, long dataOffset) {
         if (MathUtil.toLong(getCount(), 10) > 4) {
-            dataStream.skip(dataOffset);
+            dataStream.writeInt((int) dataOffset);
         } else {
             writeText(dataStream);
         }
