@@ -52,6 +52,6 @@ public class ColorKey
 
   public int hashCode()
   {
-    return super.hashCode();
+    return this.index;
   }
 }
