@@ -46,6 +46,6 @@ public class StyleKey
 
   public int hashCode()
   {
-    return super.hashCode();
+    return this.index;
   }
 }
