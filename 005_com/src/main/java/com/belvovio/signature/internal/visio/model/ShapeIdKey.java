@@ -40,6 +40,6 @@ public class ShapeIdKey
  
   public int hashCode()
   {
-    return super.hashCode();
+    return this.index;
   }
 }
