@@ -46,6 +46,6 @@ public class ShapeIndexKey
 
   public int hashCode()
   {
-    return super.hashCode();
+    return this.index;
   }
 }
