@@ -46,6 +46,6 @@ public class ThemeKey
 
   public int hashCode()
   {
-    return super.hashCode();
+    return this.index;
   }
 }
