@@ -181,7 +181,7 @@ public abstract class TiffPixelWriter extends FrameDecoder {
             if (unalignedStrips) {
                 this.rowsPerChunk = 1;
             }
-            this.remainingValues = this.rowsPerChunk * width;
+            this.remainingValues = MathUtils.minInt(this.rowsPerChunk, height) * width;
             this.buffer = ArrayUtils.allocateBytes(((width * bitsPerSample + 7) / BITS_IN_BYTE) * this.rowsPerChunk);
             // Rejects a buffer that cannot hold even one value. Width 0 is one such case.
             if (this.buffer.length * BITS_IN_BYTE / bitsPerSample == 0) {
@@ -211,7 +211,7 @@ public abstract class TiffPixelWriter extends FrameDecoder {
                    if (remainingValues == 0 && bitOffset != BITS_IN_BYTE - 1) {
                         byteOffset++;
                     }
-                    controller.write(buffer, byteOffset);
+                    controller.writeBytes(buffer, byteOffset);
                     if (remainingValues == 0) {
                         // Reports finished rows to the controller. The last chunk may be shorter:
                         // height 10 with 4 rows per chunk reports 4, 4 and then 2.
