@@ -155,17 +155,9 @@ public class ShapeTracer
             k.path.add(Segment.moveTo(offsetPoint.getX(), offsetPoint.getY()));
             k.path.add(Segment.lineTo(pi.getX(), pi.getY()));
 
-            float[] rest = new float[8];
-            // Entries 2 to 5 of rest give the control and end points of the part after t.
-            rest[2] = x2 + inter * (x3 - x2);
-            rest[3] = y2 + inter * (y3 - y2);
-            rest[4] = x3;
-            rest[5] = y3;
-
-            x2 = rest[2];
-            y2 = rest[3];
-            x3 = rest[4];
-            y3 = rest[5];
+            // The part after t keeps the end point; its control point moves toward it by t.
+            x2 = x2 + inter * (x3 - x2);
+            y2 = y2 + inter * (y3 - y2);
 
             k.path.add(Segment.quadTo(x2, y2, x3, y3));
 
