@@ -65,8 +65,8 @@ public class PdfDigitalSigner extends ResourceHolder<PdfDigitalSigner>
                     try {
                         int pendingPageCount = totalPageCount;
                         o pagePositions = digitalOptions.getPagePositionsOrEmpty(pendingPageCount);
-                        // Runs at least once and dequeues one page per pass.
-                        do {
+                        // Dequeues one page per pass.
+                        while (pagePositions.size() > 0) {
                             int pageIndex = (Integer) pagePositions.dequeue();
 
                             q outStream = new com.belvovio.signature.internal.c.a.ms.a.f.n();
@@ -81,7 +81,7 @@ public class PdfDigitalSigner extends ResourceHolder<PdfDigitalSigner>
                             }
                             streamToSign = outStream;
                             pdfSignHandler.notifyProgress();
-                        } while (pagePositions.size() > 0);
+                        }
                     } finally {
                         digitalOptions.release();
                     }
