@@ -23,6 +23,7 @@ public class PdfSignatureVerifier extends ResourceHolder<PdfSignatureVerifier> {
         // and the page is not read.
         boolean valid = !ay.isNullOrEmpty(pdfVerifyTextOptions.getText()) || pdfVerifyTextOptions.getSignatureID() > 0;
         if (valid) {
+            valid = false;
             for (n pdfSesign : pdfSignature.cd(pageIndex)) {
                 // Reset for each signature so that a mismatch on one does not rule out the next.
                 valid = true;
