@@ -428,8 +428,13 @@ public class DocumentProcessor {
                                 renderer.toImage(0, ms.toOutputStream());
                                 try {
                                     bmp = new Bitmap(ms);
-                                    bmp.saveAs(ms, ImageFormat.jpeg());
-                                    pageImage = ms.toArray();
+                                    DisposableStream jpegStream = new DisposableStream();
+                                    try {
+                                        bmp.saveAs(jpegStream, ImageFormat.jpeg());
+                                        pageImage = jpegStream.toArray();
+                                    } finally {
+                                        jpegStream.dispose();
+                                    }
                                 } finally {
                                     ms.dispose();
                                 }
