@@ -131,8 +131,8 @@ public class SlidesWatermarkSigner extends ResourceHolder<SlidesWatermarkSigner>
         s newRect = placementSettings.getDefaultLayout(new v((float)slides
             .fRC().getSize().getWidth(), (float)slides.fRC().getSize().getHeight()), signatureImageRotationAngle);
 
-        sp.setX(newRect.getTop());
-        sp.setY(newRect.getLeft());
+        sp.setX(newRect.getLeft());
+        sp.setY(newRect.getTop());
         sp.setWidth(newRect.getWidth());
         sp.setHeight(newRect.getHeight());
 
@@ -181,7 +181,7 @@ public class SlidesWatermarkSigner extends ResourceHolder<SlidesWatermarkSigner>
             .fRw().setFontHeight(castToInt32(fontSize < 0.0F ? 14.0F : fontSize, 13));
 
         hn portionFormat = tf.fRw();
-        portionFormat.setFontHeight(50.0F);
+        portionFormat.setFontHeight(castToInt32(fontSize < 0.0F ? 14.0F : fontSize, 13));
 
         // Only TextShadow extensions are applied, and other extensions are skipped. Each
         // TextShadow found enables the outer shadow and writes all its shadow fields again.
