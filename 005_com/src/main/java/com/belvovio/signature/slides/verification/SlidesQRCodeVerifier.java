@@ -44,6 +44,9 @@ public class SlidesQRCodeVerifier extends ResourceHolder<SlidesQRCodeVerifier> i
             try {
                 while (iterator.hasNext()) {
                     SlidesVerifyQRCodeOptions options = TypeConverter.as((VerifyOptions) iterator.next(), SlidesVerifyQRCodeOptions.class);
+                    if (options == null) {
+                        continue;
+                    }
                     // Reset first so an option whose page list is null or empty ends up invalid.
                     options.setValid(false);
                     ArrayList2 pageNumbers = options.getSpecifiedPages(presentation.getLayoutSlides().size());
