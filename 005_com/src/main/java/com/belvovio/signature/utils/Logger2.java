@@ -82,9 +82,10 @@ public class Logger2 {
      * @param t a throwable to log with the message
      */
     public void info2(Object message, Throwable t) {
-        // The variable only has to be defined; its value is never read. If it is unset, the
-        // message is dropped entirely, even for the fallback logger.
-        if (debugEnvVariable != null && System.getenv(debugEnvVariable) != null) {
+        // An enforced logger has no variable and always passes. Otherwise the variable only has
+        // to be defined; its value is never read. If it is unset, the message is dropped
+        // entirely, even for the fallback logger.
+        if (debugEnvVariable == null || System.getenv(debugEnvVariable) != null) {
             // A non-null debugOverride decides alone, and debugDefault applies only while
             // debugOverride is null. Example: with override false and default true, the message
             // goes to the fallback logger, not stdout.
@@ -106,7 +107,7 @@ public class Logger2 {
      * @param t a throwable to log with the message
      */
     public void debug(Object message, Throwable t) {
-        if (debugEnvVariable != null && System.getenv(debugEnvVariable) != null) {
+        if (debugEnvVariable == null || System.getenv(debugEnvVariable) != null) {
             // Same gate as info2, but output goes to stderr.
             if (debugOverride != null && debugOverride ||
                     debugDefault != null && debugDefault && debugOverride == null) {
@@ -124,7 +125,7 @@ public class Logger2 {
      * @param t a throwable to log with the message
      */
     public void error2(Object message, Throwable t) {
-        if (debugEnvVariable != null && System.getenv(debugEnvVariable) != null) {
+        if (debugEnvVariable == null || System.getenv(debugEnvVariable) != null) {
             // Same gate as info2, but output goes to stderr.
             if (debugOverride != null && debugOverride ||
                     debugDefault != null && debugDefault && debugOverride == null) {
