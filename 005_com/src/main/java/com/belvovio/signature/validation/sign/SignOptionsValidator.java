@@ -55,7 +55,7 @@ public class SignOptionsValidator<T> extends ValidatorBase {
                 if (options == null) {
                     setValid(false);
 
-                    reportError("BELVOVIO.SIGNATURE.PROVIDER.WRONGOPTIONTYPE", ObjectHelper.getType(options).toString());
+                    reportError("BELVOVIO.SIGNATURE.PROVIDER.WRONGOPTIONTYPE", String.valueOf((Object) options));
                 }
             }
         } finally {
