@@ -55,7 +55,7 @@ public class VerifyOptionsValidator<T> extends ValidatorBase {
                 if (options == null) {
                     setValid(false);
 
-                    reportError("BELVOVIO.SIGNATURE.PROVIDER.WRONGOPTIONTYPE", ObjectHelper.getType(options).toString());
+                    reportError("BELVOVIO.SIGNATURE.PROVIDER.WRONGOPTIONTYPE", String.valueOf(options));
                 }
             }
         } finally {
