@@ -84,16 +84,17 @@ public class DigitalVerifier extends ResourceHolder<DigitalVerifier> implements 
                 isMatched = verifyOptions.getComments().equals(digitalSignature.getComments());
             }
 
-            // The certificate check runs only when both sides have a certificate. If the signature
-            // has none, the match from earlier criteria stands.
-            if (isMatched && verifyOptions.getCertificate() != null && digitalSignature.getCertificate() != null)
+            // The certificate check runs whenever the option specifies a certificate. A signature
+            // without one fails the check.
+            if (isMatched && verifyOptions.getCertificate() != null)
             {
                 f options=null;
                 f signer=null;
                 try
                 {
                     options = new f(verifyOptions.getCertificate().getCertificate("").getEncoded());
-                    signer = new f(digitalSignature.getCertificate().getCertificate("").getEncoded());
+                    signer = digitalSignature.getCertificate() == null ? null
+                            : new f(digitalSignature.getCertificate().getCertificate("").getEncoded());
                 }
                 catch (Exception e)
                 {
