@@ -61,11 +61,12 @@ public class WordsBarcodeVerifier extends ResourceHolder<WordsBarcodeVerifier> i
                                 // shape type 75 holds an image that may carry the barcode
                                 if (pages.containsItem(pageIndex) && shape.getShapeType() == 75)
                                 {
-                                    com.belvovio.signature.internal.c.a.ms.a.f.n imgStream = new com.belvovio.signature.internal.c.a.ms.a.f.n(shape.ijn().getImageBytes());
+                                    com.belvovio.signature.internal.c.a.ms.a.f.n imgStream = null;
                                     try
                                     {
                                         if ((shape.ijn() != null) && (shape.ijn().getImageBytes() != null))
                                         {
+                                            imgStream = new com.belvovio.signature.internal.c.a.ms.a.f.n(shape.ijn().getImageBytes());
                                             if (BarcodeReader.matches(imgStream.toInputStream(), barcOptions))
                                             {
                                                 // Once a page is removed, containsItem fails for it,
