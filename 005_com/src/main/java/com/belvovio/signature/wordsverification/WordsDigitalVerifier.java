@@ -123,7 +123,10 @@ public class WordsDigitalVerifier extends ResourceHolder<WordsDigitalVerifier> i
                         if (!option.isValid())
                         {
                             WordsVerifyDigitalOptions verOption = com.belvovio.signature.internal.c.a.ms.c.c.as(option, WordsVerifyDigitalOptions.class);
-                            option.setValid(matchesOptions(verOption, signature));
+                            if (verOption != null)
+                            {
+                                option.setValid(matchesOptions(verOption, signature));
+                            }
                         }
 
                         // Progress is reported once per option for each signature, whether or not
