@@ -231,6 +231,8 @@ public class AttributeContainer {
             LOGGER.severe("Something went wrong during attribute creation, [" +
                     ex.getClass().getName() +"] " + ex.getLocalizedMessage());
         } catch (NoSuchAlgorithmException ex) {
+            LOGGER.severe("Something went wrong during attribute creation, [" +
+                    ex.getClass().getName() +"] " + ex.getLocalizedMessage());
         }
     }
 
