@@ -5,6 +5,7 @@ import de.dalrefen.ecard.utilities.Hex;
 import de.dalrefen.ecardmodel.model.EAC2OutputType;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -241,9 +242,15 @@ public boolean equals(Object that)
     if (that == null) return false;
     if (that.getClass() != this.getClass()) return false;
     if (this == that) return true;
-    // Equality and hashCode both rest on the cached text, so both change whenever a setter changes
-    // a field.
-    return this.toString().equals(that.toString());
+    // Equality compares the cached text and every full byte field, and hashCode rests on the cached
+    // text, so both change whenever a setter changes a field.
+    EAC2OutputTypeImp other = (EAC2OutputTypeImp) that;
+    return this.toString().equals(that.toString())
+        && Arrays.equals(lEFCardSecurity, other.lEFCardSecurity)
+        && Arrays.equals(lAuthenticationToken, other.lAuthenticationToken)
+        && Arrays.equals(lNonce, other.lNonce)
+        && Arrays.equals(lEphemeralPublicKey, other.lEphemeralPublicKey)
+        && Arrays.equals(lChallenge, other.lChallenge);
 }
 
 public int hashCode()
