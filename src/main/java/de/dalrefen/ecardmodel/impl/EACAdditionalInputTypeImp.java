@@ -5,6 +5,7 @@ import de.dalrefen.ecard.utilities.Hex;
 import de.dalrefen.ecardmodel.model.EACAdditionalInputType;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -94,14 +95,15 @@ public boolean equals(Object that)
     if (that == null) return false;
     if (that.getClass() != this.getClass()) return false;
     if (this == that) return true;
-    // Two objects are equal when their texts match. The class check keeps subclasses and other
-    // types apart.
-    return this.toString().equals(that.toString());
+    // Two objects are equal when their texts and signatures match. The class check keeps
+    // subclasses and other types apart.
+    return this.toString().equals(that.toString())
+        && Arrays.equals(lSignature, ((EACAdditionalInputTypeImp) that).lSignature);
 }
 
 public int hashCode()
 {
-    return this.toString().hashCode();
+    return 31 * this.toString().hashCode() + Arrays.hashCode(lSignature);
 }
 
 private Map<String, Object> internalValues = null;
