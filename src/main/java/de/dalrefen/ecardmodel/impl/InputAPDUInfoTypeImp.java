@@ -5,6 +5,7 @@ import de.dalrefen.ecard.utilities.Hex;
 import de.dalrefen.ecardmodel.model.InputAPDUInfoType;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -27,6 +28,7 @@ public class InputAPDUInfoTypeImp
     
     
     protected String lToString = null;
+    private transient List<byte[]> lToStringCodes = null;
     private byte[] lInputAPDU;
 
     @Override
@@ -79,8 +81,8 @@ public class InputAPDUInfoTypeImp
             // long APDUs are shortened to their first bytes
             hex = (lInputAPDU == null) ? "null" : Hex.toHex(lInputAPDU, null);
             // Example: a 12-character hex string becomes its first 8 characters plus "...", 11 in
-            // all. Strings of up to 10 characters stay whole. Equality compares this shortened
-            // text.
+            // all. Strings of up to 10 characters stay whole. Equality also compares the full
+            // APDU.
             if (hex.length() > 10) {
                 hex = hex.substring(0,8) + "...";
             }            
@@ -92,12 +94,13 @@ public class InputAPDUInfoTypeImp
         result.append("AcceptableStatusCode = " + lAcceptableStatusCode + "\n");
         result.append(")\n ");
         lToString = result.toString();
+        lToStringCodes = new LinkedList<byte[]>(lAcceptableStatusCode);
     }
 
     
     @Override
     public synchronized String toString() {
-        if (lToString == null) {
+        if (lToString == null || !lAcceptableStatusCode.equals(lToStringCodes)) {
             internalToString();
         }
         return lToString;
@@ -115,7 +118,8 @@ public class InputAPDUInfoTypeImp
             return true;
         }
         
-        return toString().equals(_that.toString());
+        return toString().equals(_that.toString())
+            && Arrays.equals(lInputAPDU, ((InputAPDUInfoTypeImp) _that).lInputAPDU);
     }
 
     @Override
