@@ -4,6 +4,7 @@ import de.dalrefen.ecard.HasInternalValues;
 import de.dalrefen.ecard.utilities.Hex;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -489,7 +490,8 @@ public class PDFVisualSignatureOptionsImp extends
   }
 
   /**
-   * Equal means the same class and identical full text, including the embedded parent part.
+   * Equal means the same class, identical full text (including the embedded parent part) and
+   * identical image data.
    */
   @Override
   @SuppressWarnings({"EqualsDoesntCheckParameterClass"})
@@ -500,7 +502,8 @@ public class PDFVisualSignatureOptionsImp extends
       return false;
     if (this == _that)
       return true;
-    return this.toString().equals(_that.toString());
+    return this.toString().equals(_that.toString())
+        && Arrays.equals(lImage, ((PDFVisualSignatureOptionsImp) _that).lImage);
   }
 
   /**
