@@ -4,6 +4,7 @@ import de.dalrefen.ecard.HasInternalValues;
 import de.dalrefen.ecard.utilities.Hex;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -97,7 +98,7 @@ public class PathSecurityParametersImp implements
   }
 
   /**
-   * Equal means the same class and identical text.
+   * Equal means the same class and identical key bytes.
    */
   @Override
   @SuppressWarnings({"EqualsDoesntCheckParameterClass"})
@@ -108,12 +109,12 @@ public class PathSecurityParametersImp implements
       return false;
     if (this == _that)
       return true;
-    return this.toString().equals(_that.toString());
+    return Arrays.equals(this.lPSK, ((PathSecurityParametersImp) _that).lPSK);
   }
 
   @Override
   public int hashCode() {
-    return toString().hashCode();
+    return Arrays.hashCode(lPSK);
   }
 
   /**
