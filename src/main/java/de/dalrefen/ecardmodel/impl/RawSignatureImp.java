@@ -5,6 +5,7 @@ import de.dalrefen.ecard.utilities.Hex;
 import de.dalrefen.ecardmodel.model.RawSignature;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,17 +66,17 @@ import java.util.Map;
   }
   
   /**
-   * Equal only for the same class and the same toString text.
+   * Equal only for the same class and the same data bytes.
    */
   public boolean equals(Object _that) {
     if (_that==null) return false;
     if (_that.getClass()!=this.getClass()) return false;
     if (this==_that) return true;
-    return toString().equals(_that.toString());
+    return Arrays.equals(lData, ((RawSignatureImp)_that).lData);
   }
   
   public int hashCode() {
-	return toString().hashCode();
+	return Arrays.hashCode(lData);
   }
 
     private Map<String, Object> internalValues=null;
