@@ -28,11 +28,10 @@ public class AESGCMAlgorithmParameterSpi extends AbstractAlgorithmParameterSpi {
     ASN1Sequence gcmParams = checkConvertASN1Sequence ("GCM", params);
     spec = null;
     int size = gcmParams.size();
-    // Both elements are required, so an encoding that omits the optional ICV length is rejected
-    // rather than defaulted.
-    if (size != 2)
+    // The ICV length is optional; when it is omitted the default of 12 octets applies.
+    if (size != 1 && size != 2)
       throw new IOException ("GCM requires parameters "
-        + "with two elements: "
+        + "with one or two elements: "
         + "iv (byte[]) + mac length in bytes (int) - found: " + size);
     ASN1Primitive ivEnc = gcmParams.getObjectAt(0).toASN1Primitive ();
     if (!(ivEnc instanceof ASN1OctetString))
@@ -41,14 +40,18 @@ public class AESGCMAlgorithmParameterSpi extends AbstractAlgorithmParameterSpi {
          + "found: " + ivEnc.getClass().getName());
     byte[] iv = ((ASN1OctetString)ivEnc).getOctets();
 
-    ASN1Primitive istagLenEnc = gcmParams.getObjectAt(1).toASN1Primitive ();
-    if (!(istagLenEnc instanceof ASN1Integer))
-      throw new IOException
-        ("GCM requires second parameter representing mac length in bytes (int),"
-         + " found: " + istagLenEnc.getClass().getName());
+    int tagLen = 12;
+    if (size == 2)
+    {
+      ASN1Primitive istagLenEnc = gcmParams.getObjectAt(1).toASN1Primitive ();
+      if (!(istagLenEnc instanceof ASN1Integer))
+        throw new IOException
+          ("GCM requires second parameter representing mac length in bytes (int),"
+           + " found: " + istagLenEnc.getClass().getName());
 
-    // Throws unless the encoded integer is non-negative and fits in an int.
-    int tagLen = ((ASN1Integer)istagLenEnc).intPositiveValueExact();
+      // Throws unless the encoded integer is non-negative and fits in an int.
+      tagLen = ((ASN1Integer)istagLenEnc).intPositiveValueExact();
+    }
 
     // The encoded length is in bytes but the spec takes bits, so 16 becomes 128.
     spec = new AEADParameterSpec (iv, tagLen*8);

@@ -1,9 +1,8 @@
 package de.dalrefen.gov2.jca_provider.params;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.AlgorithmParameters;
 import java.security.Provider;
@@ -71,9 +70,11 @@ class AEADParametersTest {
 	}
 
 	@Test
-	void gcmWithoutTagLengthIsRefused() throws Exception {
+	void gcmWithoutTagLengthTakesTwelveOctets() throws Exception {
 		AlgorithmParameters params = AlgorithmParameters.getInstance("GCM", PARAMS);
 		byte[] nonceOnly = new DERSequence(new DEROctetString(nonce())).getEncoded();
-		assertThrows(IOException.class, () -> params.init(nonceOnly));
+		params.init(nonceOnly);
+		assertEquals(96, params.getParameterSpec(GCMParameterSpec.class).getTLen());
 	}
+
 }
