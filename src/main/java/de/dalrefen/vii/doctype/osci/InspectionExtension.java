@@ -24,7 +24,7 @@ import java.util.Date;
 public class InspectionExtension
 {
   private final Inspection delegateInsp;
-  private static boolean isSeal = false;
+  private boolean isSeal = false;
 
   private InspectionExtension( Inspection inspection )
   {
@@ -47,16 +47,18 @@ public class InspectionExtension
       // BigInteger.toString gives decimal, e.g. 255 becomes "255"; the inspection serial must be
       // in decimal to match.
       String serialNumber = x509SignerCert.getSerialNumber().toString();
-      // The flag is static and is set before matching, so getQuality on any instance reads the
-      // value of the latest createForRole call, even one that returned null.
-      isSeal = isSeal(x509SignerCert);
+      // The flag is set before matching and stored on the instance that is returned, so
+      // getQuality reads the value for that instance's signer certificate.
+      final boolean seal = isSeal(x509SignerCert);
       for ( Inspection in : inspections )
       {
         Name inspIssuerDN = new Name( in.getX509IssuerName() );
         String biInsp = in.getX509SerialNumber();
         if ( issuerDN.matches( inspIssuerDN ) && serialNumber.equals( biInsp ) )
         {
-          return new InspectionExtension( in );
+          InspectionExtension extension = new InspectionExtension( in );
+          extension.isSeal = seal;
+          return extension;
         }
       }
     }
