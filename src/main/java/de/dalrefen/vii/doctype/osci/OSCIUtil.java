@@ -198,6 +198,7 @@ public class OSCIUtil
                     {
                         return processCards[0];
                     }
+                    return null;
                 case 80:
                     return ((ResponseToForwardDelivery) message).getProcessCardBundle();
                 case 128:
