@@ -32,11 +32,18 @@ public class ProcessCardParser extends MessagePartParser
     public void startElement(String uri, String localName, String qName, Attributes attributes)
             throws SAXException
     {
-        // A new element start first keeps the builder's bundle from the previous element as the
-        // plain bundle.
+        // A new element start first keeps the builder's bundle from the previous element, sorted
+        // by bundle name as in endElement.
         if (pcbb != null)
         {
-            procBundle = pcbb.getProcessCardBundleObject();
+            if (pcbb.getProcessCardBundleObject().name.equals("ReplyProcessCardBundle"))
+            {
+                procBundleReply = pcbb.getProcessCardBundleObject();
+            }
+            else
+            {
+                procBundle = pcbb.getProcessCardBundleObject();
+            }
         }
         if (qName.equals("osci:ProcessCardBundle"))
         {
