@@ -184,7 +184,7 @@ public class TimeStampDescription extends CertificateAnchorDescription {
 
 		public static TimeStampDescription create(SignedData sd) {
 			// Only the first signer is used, together with the first certificate matching it. If
-			// no certificate matches, certs.get(0) throws IndexOutOfBoundsException.
+			// no certificate matches, the description has no certificate.
 			SignerInfo signerInfo = (SignerInfo) sd.getSignerInfos().getSignerInfos().get(0);
 			Time t = (Time) signerInfo
 					.getSignedAttributeValue(SignedAttribute.signingTime);
@@ -198,7 +198,7 @@ public class TimeStampDescription extends CertificateAnchorDescription {
 				d = t.getDate();
 			}
 
-			return new TimeStampDescription(d, certs.get(0));
+			return new TimeStampDescription(d, certs.isEmpty() ? null : certs.get(0));
 		}
 
 	}
