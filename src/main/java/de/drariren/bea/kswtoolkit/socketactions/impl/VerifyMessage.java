@@ -50,13 +50,14 @@ public class VerifyMessage extends KSWAction<VerifyMessagePayload, KanzleiVerifi
       EncryptedObject enc = null;
       for (int i = 0; i < messageDTO.getEncryptedObject().length; i++)
       {
-        enc = messageDTO.getEncryptedObject()[i];
-        if (enc.getEnc_name() != null && enc.getEnc_name().equals("project_coco"))
+        EncryptedObject candidate = messageDTO.getEncryptedObject()[i];
+        if (candidate.getEnc_name() != null && candidate.getEnc_name().equals("project_coco"))
         {
+          enc = candidate;
           break;
         }
       }
-      // Only reached as null when the message carries no encrypted objects at all.
+      // Null when no encrypted object carries the expected name.
       if (enc == null)
       {
         throw new KSWToolkitException(KSWToolkitErrorCode.VERIFY_MESSAGE_EXCEPTION);
