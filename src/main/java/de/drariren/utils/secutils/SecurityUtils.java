@@ -1,8 +1,9 @@
 package de.drariren.utils.secutils;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -200,7 +201,7 @@ public class SecurityUtils
     {
       return null;
     }
-    return XML_INPUT_FACTORY.createXMLStreamReader(new FileInputStream(file));
+    return XML_INPUT_FACTORY.createXMLStreamReader(new ByteArrayInputStream(Files.readAllBytes(file.toPath())));
   }
 
   /**
