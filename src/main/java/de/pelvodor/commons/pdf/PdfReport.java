@@ -152,7 +152,9 @@ public class PdfReport {
 
 				renderResult.getOverflow()
 						.filter(c -> c == section)
-						.ifPresent(c -> new IllegalStateException("full page overflow detected trying to render " + section));
+						.ifPresent(c -> {
+							throw new IllegalStateException("full page overflow detected trying to render " + section);
+						});
 
 				overflow = renderResult.getOverflow();
 				pageArea = pageArea.offsetY(renderResult.getUsedArea().getHeight());
