@@ -61,7 +61,7 @@ public class AlertBox implements PdfComponent<AlertBox>
       final float padding = padding();
       // Insets content by padding on every side. For example, width 500 with padding 10 gives x+10
       // and width 480.
-      final BoundingBox embeddedArea = area.offsetY(padding).offsetX(padding).left(area.getWidth() - 2 * padding);
+      final BoundingBox embeddedArea = area.offsetY(padding).offsetX(padding).left(area.getWidth() - 2 * padding).top(area.getHeight() - 2 * padding);
       // Content is rendered before the frame because the box height depends on the height it used.
       final RenderResult<Composite> result = components.render(pdf, page, alertDesign, embeddedArea);
       // The overflow is wrapped in a new AlertBox of the same color, which uses the default
