@@ -65,7 +65,6 @@ public class ResultBox implements PdfComponent<ResultBox>
    @Override
    public RenderResult<ResultBox> render(PDDocument pdf, PDPageContentStream page, PdfStyle style, BoundingBox area) throws IOException
    {
-      page.saveGraphicsState();
       style = style.alterDesign(color);
 
       final int localImageSize = imageSize.orElse(DEFAULT_IMAGE_SIZE);
@@ -76,6 +75,8 @@ public class ResultBox implements PdfComponent<ResultBox>
       // Too little room returns the whole box as overflow and uses no area.
       if (area.getHeight() < height + localImageSize)
          return new RenderResult<>(BoundingBox.EMPTY,this);
+      
+      page.saveGraphicsState();
       
       // The content sits below the top margin and is inset by 14 on every side.
       final BoundingBox contentArea = area.offsetY(MARGIN_TOP).pad(PADDING);
@@ -113,6 +114,7 @@ public class ResultBox implements PdfComponent<ResultBox>
       AlertBox background = new AlertBox(color, new Space(area.top(height_extended+PADDING).offsetY(MARGIN_TOP).pad(PADDING)));
       background.render(pdf, page, style, area.offsetY(MARGIN_TOP));
       
+      page.restoreGraphicsState();
       return new RenderResult<>(area.top(height_extended));
    }
 
