@@ -125,7 +125,8 @@ public final class FormEntry implements PdfComponent<FormEntry> {
 			final PdfStyle style, final BoundingBox area, final float marginTop, final float keyWidth,
 			final float valueWidth, final BoundingBox keyArea, final BoundingBox valueArea, final Text leftText,
 			final Text rightText) throws IOException {
-		final float height = Math.max(leftText.height(pdf, style, keyWidth), rightText.height(pdf, style, valueWidth));
+		final float height = Math.min(area.getHeight(),
+				Math.max(leftText.height(pdf, style, keyWidth), rightText.height(pdf, style, valueWidth)));
 		if (this.colors.isPresent()) {
 			page.saveGraphicsState();
 			page.addRect(area.getX(), area.getY() - marginTop + 6, area.getWidth(), -height - 7f);
