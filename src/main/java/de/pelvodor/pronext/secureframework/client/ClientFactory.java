@@ -16,8 +16,8 @@ import java.util.Collection;
 import java.util.UUID;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManagerFactory;
 
 import lombok.AccessLevel;
@@ -69,16 +69,11 @@ public class ClientFactory {
       SSLContext sslContext = SSLContext.getInstance("TLS");
       sslContext.init(null, tmf.getTrustManagers(), null);
 
-      HostnameVerifier hostnameVerifier = createDummyHostnameVerifier();
+      HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
       return new HTTPSProperties(hostnameVerifier, sslContext);
     } catch (NoSuchAlgorithmException | KeyManagementException | CertificateException | IOException | KeyStoreException e) {
       throw new IllegalStateException("failed to configure HTTPS: " + e.getMessage(), e);
     }
-  }
-
-  // accepts every host name
-  private static HostnameVerifier createDummyHostnameVerifier() {
-    return (String hostname, SSLSession session) -> true;
   }
 }
