@@ -583,7 +583,7 @@ public class SecureFrameworkClient {
         try {
             handlePinRequest(keyObject, "pin/verify");
         } catch ( NoActivatedCardException e ) {
-            throw new IllegalStateException("Unexpected exception: " + e.getMessage(), e);
+            throw e;
         }
     }
 
