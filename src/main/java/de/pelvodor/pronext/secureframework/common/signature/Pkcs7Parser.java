@@ -367,7 +367,8 @@ public class Pkcs7Parser {
       if (extensions != null) {
         Extension extension = extensions.getExtension(Extension.subjectKeyIdentifier);
         if (extension != null) {
-          byte[] certificateSubjectKeyIdentifier = extension.getExtnValue().getOctets();
+          byte[] certificateSubjectKeyIdentifier =
+              ASN1OctetString.getInstance(extension.getParsedValue()).getOctets();
           if (Arrays.areEqual(certificateSubjectKeyIdentifier, subjectKeyIdentifier.getKeyIdentifier())) {
             return signerCertificate;
           }
