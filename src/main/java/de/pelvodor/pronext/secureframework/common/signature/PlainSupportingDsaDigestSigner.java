@@ -12,7 +12,9 @@ import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.crypto.DSA;
 import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.DSAExt;
 import org.bouncycastle.crypto.signers.DSADigestSigner;
+import org.bouncycastle.util.BigIntegers;
 
 /**
  * Verification accepts either a DER SEQUENCE of r and s or plain r || s. Generation always returns
@@ -21,10 +23,12 @@ import org.bouncycastle.crypto.signers.DSADigestSigner;
 public class PlainSupportingDsaDigestSigner extends DSADigestSigner {
 
   private final ByteUtils byteUtils;
+  private final DSA dsa;
 
   public PlainSupportingDsaDigestSigner(DSA signer, Digest digest, ByteUtils byteUtils) {
     super(signer, digest);
     this.byteUtils = byteUtils;
+    this.dsa = signer;
   }
 
   @Override
@@ -58,13 +62,18 @@ public class PlainSupportingDsaDigestSigner extends DSADigestSigner {
     ASN1Sequence sequence = DERSequence.getInstance(x9Der);
     ASN1Integer derR = (ASN1Integer) sequence.getObjectAt(0);
     ASN1Integer derS = (ASN1Integer) sequence.getObjectAt(1);
-    // toByteArray may add a sign byte, and r and s are padded only to each other's length.
+    // Sign bytes are dropped and r and s are padded to the order length when it is known,
+    // otherwise only to each other's length.
     // Example: 32-byte r and 31-byte s give s padded to 32 and 64 bytes in total.
-    byte[] r = derR.getPositiveValue().toByteArray();
-    byte[] s = derS.getPositiveValue().toByteArray();
+    byte[] r = BigIntegers.asUnsignedByteArray(derR.getPositiveValue());
+    byte[] s = BigIntegers.asUnsignedByteArray(derS.getPositiveValue());
     int rLength = r.length;
     int sLength = s.length;
-    if(rLength > sLength) {
+    if(dsa instanceof DSAExt) {
+      int fieldLength = (((DSAExt) dsa).getOrder().bitLength() + 7) / 8;
+      r = padZero(r, fieldLength - rLength);
+      s = padZero(s, fieldLength - sLength);
+    } else if(rLength > sLength) {
       int diff = rLength - sLength;
       s = padZero(s, diff);
     } else if(sLength > rLength) {
