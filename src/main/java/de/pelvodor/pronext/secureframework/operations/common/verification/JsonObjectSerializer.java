@@ -2,6 +2,8 @@ package de.pelvodor.pronext.secureframework.operations.common.verification;
 
 import flexjson.JSONSerializer;
 
+import java.nio.charset.StandardCharsets;
+
 public class JsonObjectSerializer {
 
     public <T> byte[] serialize(T object) {
@@ -10,6 +12,6 @@ public class JsonObjectSerializer {
                 .exclude("*.class")
                 .exclude("signature");
         String serialized = serializer.deepSerialize(object);
-        return serialized.getBytes();
+        return serialized.getBytes(StandardCharsets.UTF_8);
     }
 }
