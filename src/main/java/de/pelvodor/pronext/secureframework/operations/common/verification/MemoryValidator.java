@@ -33,7 +33,8 @@ public class MemoryValidator {
                 throw new IllegalParameterException("failed to read size of " + document.getId(), e);
             }
         }
-        long freeMemory = Runtime.getRuntime().freeMemory();
+        long freeMemory = Runtime.getRuntime().maxMemory()
+                - (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory());
 
         log.finer("total documents size in bytes: " + sumBytes);
         log.finer("free memory:                   " + freeMemory);
