@@ -46,6 +46,7 @@ import de.pelvodor.pronext.secureframework.operations.digest.validation.Signatur
 import de.pelvodor.pronext.secureframework.operations.notification.NotificationService;
 import de.pelvodor.pronext.secureframework.operations.notification.TrayNotificationService;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -85,6 +86,12 @@ public class Signer {
      * container is built and validated.
      */
     private static final ThreadLocal<List<File>> tempFiles = ThreadLocal.withInitial(ArrayList::new);
+
+    /**
+     * Per-thread list of resources opened while preparing signatures. They are closed when the
+     * call ends, whether signing succeeds or fails.
+     */
+    private static final ThreadLocal<List<Closeable>> openResources = ThreadLocal.withInitial(ArrayList::new);
 
     private final SmartCardService smartCardService;
     private final CmsGeneratorFactory cmsGeneratorFactory;
@@ -319,6 +326,11 @@ public class Signer {
         } finally {
             // Temporary files are deleted whether signing succeeds or fails. remove() drops the
             // list so a reused thread starts the next call with an empty one.
+            List<Closeable> resources = openResources.get();
+            for (int i = resources.size() - 1; i >= 0; i--) {
+                closeResource(resources.get(i));
+            }
+            openResources.remove();
             tempFiles.get().forEach(this::deleteFile);
             tempFiles.remove();
         }
@@ -370,6 +382,14 @@ public class Signer {
         } catch (IOException e) {
             log.error(e.getMessage(), e);
             throw new CreateSignatureContainerException(e);
+        }
+    }
+
+    private void closeResource(Closeable resource) {
+        try {
+            resource.close();
+        } catch (IOException e) {
+            log.warning("failed to close temporary resource: " + e.getMessage());
         }
     }
 
@@ -483,6 +503,7 @@ public class Signer {
                 signerInputVerifier.checkPdfFormat(mimeType);
 
                 PdfSignature pdfSignature = pdfSignatureGenerator.generateSignature(data, signingTime);
+                openResources.get().add(pdfSignature::close);
 
                 // Each temp file is registered right after creation, so it is deleted even if a
                 // later step throws.
@@ -490,6 +511,7 @@ public class Signer {
                 tempFiles.get().add(tempFile);
 
                 RandomAccessFile raFile = new RandomAccessFile(tempFile, "rw");
+                openResources.get().add(raFile::close);
                 // The prepared PDF is written to the temp file. applySignature later completes it,
                 // and getPdfStream returns it as the result.
                 pdfSignature.prepareSigning(new RandomAccessOutputStream(raFile));
