@@ -64,16 +64,16 @@ public class RemoteSignatureService {
         final String uuid = keyObject.getCryptoMarker().getApplicationId();
         final byte[] token = Base64.getDecoder().decode(keyObject.getCryptoMarker().getSignatureGenerationInfo());
         final String keyId = keyObject.getCryptoMarker().getKeyRef();
-        // Copied into a list to fix the order. Signatures come back by position and are matched to
-        // keys by index, so the server must answer in the order the hashes were sent.
-        final List<Map.Entry<String, byte[]>> hashData = new ArrayList<>(data.entrySet());
-        final List<byte[]> tbsHashValues = hashData.stream().map(Map.Entry::getValue).collect(Collectors.toList());
-        // The algorithm is derived from the first hash only, so all hashes must have the same
-        // length. Empty data throws.
-        final AlgorithmIdentifier hashAlgorithm = findHashAlgorithm(tbsHashValues);
-        final SadTbs sadTbs = new SadTbs(token, keyId, hashAlgorithm, tbsHashValues);
-
         try {
+            // Copied into a list to fix the order. Signatures come back by position and are matched to
+            // keys by index, so the server must answer in the order the hashes were sent.
+            final List<Map.Entry<String, byte[]>> hashData = new ArrayList<>(data.entrySet());
+            final List<byte[]> tbsHashValues = hashData.stream().map(Map.Entry::getValue).collect(Collectors.toList());
+            // The algorithm is derived from the first hash only, so all hashes must have the same
+            // length. Empty data throws.
+            final AlgorithmIdentifier hashAlgorithm = findHashAlgorithm(tbsHashValues);
+            final SadTbs sadTbs = new SadTbs(token, keyId, hashAlgorithm, tbsHashValues);
+
             final TaskWrapper taskWrapper = taskWrapper(uuid);
             // The TBS must be set before signerTask completes, because retrieveSad reads it in a
             // stage that depends on that completion.
@@ -91,6 +91,10 @@ public class RemoteSignatureService {
                 }
                 return result;
             }));
+        } catch (final RuntimeException e) {
+            // Releases a retrieveSad call that is already waiting for this uuid.
+            taskWrapper(uuid).signerTask.completeExceptionally(e);
+            throw e;
         } finally {
             // Removed in every case. A later call with this uuid creates a fresh wrapper.
             tasks.remove(uuid);
