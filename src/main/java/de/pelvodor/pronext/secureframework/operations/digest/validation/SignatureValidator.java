@@ -82,6 +82,7 @@ public class SignatureValidator {
         try {
             // The parser takes file URIs, so the signature is copied to a temp file first.
             String tempFile = encodeAsFile( signature );
+            String docFile  = null;
             try {
                 
                 Signature signatureWrapper = new Signature( tempFile );
@@ -91,9 +92,9 @@ public class SignatureValidator {
                 if ( detachedDocument != null ) {
     
                     Document doc = new Document();
-                    // This file is not covered by the finally block below; only the signature file
-                    // is deleted there.
-                    doc.setData( encodeAsFile( detachedDocument ) );
+                    // This file is deleted in the finally block below, together with the signature file.
+                    docFile = encodeAsFile( detachedDocument );
+                    doc.setData( docFile );
                     verifySignatureParameter.setDocument( doc );
                     
                 }
@@ -111,6 +112,14 @@ public class SignatureValidator {
                 } catch ( IOException e ) {
                     log.warning( "failed to delete temporary file " + tempFile + ": " + e.getMessage() );
                     log.log( Level.FINE, e.getMessage(), e );
+                }
+                if ( docFile != null ) {
+                    try {
+                        Files.delete( Paths.get( URI.create( docFile ) ) );
+                    } catch ( IOException e ) {
+                        log.warning( "failed to delete temporary file " + docFile + ": " + e.getMessage() );
+                        log.log( Level.FINE, e.getMessage(), e );
+                    }
                 }
     
             }
