@@ -1,7 +1,6 @@
 package de.pelvodor.pronext.secureframework.operations.notification;
 
 import java.awt.Toolkit;
-import java.util.concurrent.TimeUnit;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -30,11 +29,11 @@ public class WindowNotificationService {
     }
 
     /**
-     * Fires once after 3000 ms, then closeNotificationWindow waits another 5 s. The dialog hides
+     * Fires once after 8000 ms, then closeNotificationWindow hides the dialog. The dialog hides
      * about 8 s after it opens.
      */
     private static void createTimeToDisposeNotificationWindow(JDialog dialog) {
-        var timer = new Timer(3000, e -> {
+        var timer = new Timer(8000, e -> {
             WindowNotificationService.closeNotificationWindow(dialog);
         });
         timer.setRepeats(false);
@@ -42,14 +41,8 @@ public class WindowNotificationService {
     }
 
     private static void closeNotificationWindow(JDialog dialog) {
-        try {
-            TimeUnit.SECONDS.sleep(5);
-            dialog.setVisible(false);
-            dialog.dispose();
-        } catch (InterruptedException e) {
-            // Restores the interrupt flag. The dialog then stays open.
-            Thread.currentThread().interrupt();
-        }
+        dialog.setVisible(false);
+        dialog.dispose();
     }
 
     /**
