@@ -9,7 +9,6 @@ import de.pelvodor.pronext.secureframework.operations.smartcard.control.PcscDevi
 import de.pelvodor.pronext.secureframework.operations.smartcard.model.cardoperations.CardOperation;
 import de.pelvodor.pronext.secureframework.operations.smartcard.model.xml.Declarations;
 
-import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -115,9 +114,11 @@ public class IsoSecureMessaging implements SecureMessaging {
     byte[] kicc = new byte[32];
     plainB.get(kicc);
 
-    // BigInteger reads both arrays as signed values, and toByteArray drops or adds sign bytes, so
-    // the seed is not always 32 bytes long.
-    byte[] seed = new BigInteger(kicc).xor(new BigInteger(kifd)).toByteArray();
+    // The seed is kicc XOR kifd, taken byte by byte, so it is always 32 bytes long.
+    byte[] seed = new byte[32];
+    for (int i = 0; i < seed.length; i++) {
+      seed[i] = (byte) (kicc[i] ^ kifd[i]);
+    }
     // The counters 1 and 2 separate the encryption key from the MAC key. Each key is the first 16
     // bytes of SHA-1(seed || counter).
     byte[] enckey = deriveKey(seed, Hex.decode("00000001"));
