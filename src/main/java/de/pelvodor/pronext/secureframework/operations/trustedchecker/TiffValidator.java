@@ -613,8 +613,9 @@ public class TiffValidator implements ContentValidator {
 
 	private void verifyExtraSamples(List<String> result, TiffDirectory directory, TiffField tiffField) throws ImageReadException {
 		TiffField field = directory.findField(TiffConstants.TIFF_TAG_SAMPLES_PER_PIXEL);
-		if (field == null
-				|| field.getIntValue() <= directory.findField(TiffConstants.TIFF_TAG_PHOTOMETRIC_INTERPRETATION).getIntValue()) {
+		TiffField photometric = directory.findField(TiffConstants.TIFF_TAG_PHOTOMETRIC_INTERPRETATION);
+		if (field == null || photometric == null
+				|| field.getIntValue() <= photometric.getIntValue()) {
 			result.add(format("extraSamples", tiffField.directoryType, TiffConstants.TIFF_TAG_EXTRA_SAMPLES.name, TiffConstants.TIFF_TAG_SAMPLES_PER_PIXEL.name,
 					TiffConstants.TIFF_TAG_PHOTOMETRIC_INTERPRETATION.name));
 		}
@@ -629,7 +630,8 @@ public class TiffValidator implements ContentValidator {
 	}
 
 	private void verifyCompression(List<String> result, TiffDirectory directory, TiffField tiffField) throws ImageReadException {
-		String photometricValue = directory.findField(TiffConstants.TIFF_TAG_PHOTOMETRIC_INTERPRETATION).getValueDescription();
+		TiffField photometricField = directory.findField(TiffConstants.TIFF_TAG_PHOTOMETRIC_INTERPRETATION);
+		String photometricValue = photometricField == null ? "" : photometricField.getValueDescription();
 		String compression = tiffField.getValueDescription();
 		// Only compression values 1 to 7 and 32773 pass this check. The checks below narrow the
 		// set by photometric value; photometric 7 or above 8 adds no further limit.
@@ -683,10 +685,12 @@ public class TiffValidator implements ContentValidator {
 
 	private void verifyBitsPerSample(List<String> result, TiffDirectory directory, TiffField tiffField) throws ImageReadException {
 		String valueDescription = tiffField.getValueDescription();
-		String photometricValue = directory.findField(TiffConstants.TIFF_TAG_PHOTOMETRIC_INTERPRETATION).getValueDescription();
+		TiffField photometricField = directory.findField(TiffConstants.TIFF_TAG_PHOTOMETRIC_INTERPRETATION);
+		String photometricValue = photometricField == null ? "" : photometricField.getValueDescription();
 
 		if (photometricValue.equals("0") || photometricValue.equals("1")) {
-			String compression = directory.findField(TiffConstants.TIFF_TAG_COMPRESSION).getValueDescription();
+			TiffField compressionField = directory.findField(TiffConstants.TIFF_TAG_COMPRESSION);
+			String compression = compressionField == null ? "" : compressionField.getValueDescription();
 			// With compression 2 the image must have 1 bit per sample, and with compression 1 or
 			// 32773 it must have 4 or 8. Other compressions leave BitsPerSample unchecked here.
 			if (compression.equals("2")) {
