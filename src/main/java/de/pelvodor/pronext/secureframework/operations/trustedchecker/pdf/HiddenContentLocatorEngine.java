@@ -188,12 +188,12 @@ public class HiddenContentLocatorEngine extends PageDrawer{
         }
         
         // Uses only translation and scale, so rotation and shear are ignored. For example, scaleX
-        // 0.5 on a 200 px wide image gives width 100. A negative scale gives a negative size, and
+        // 200 gives width 200, whatever the pixel width. A negative scale gives a negative size, and
         // Rectangle.contains is then false for every point.
         final int x = (int)Math.round(transform.getTranslateX());
         final int y = (int)Math.round(transform.getTranslateY());
-        final int width = (int)Math.round(transform.getScaleX() * image.getWidth());
-        final int height = (int)Math.round(transform.getScaleY() * image.getHeight());
+        final int width = (int)Math.round(transform.getScaleX());
+        final int height = (int)Math.round(transform.getScaleY());
         final Shape shape = new Rectangle(x, y, width, height);
 
         // check if we have a collision with a text position on top of the image
