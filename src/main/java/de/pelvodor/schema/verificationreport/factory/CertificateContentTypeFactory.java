@@ -64,7 +64,7 @@ public class CertificateContentTypeFactory {
     if (certificate instanceof Certificate) {
       Certificate pkc = (Certificate) certificate;
 
-      certificateContentType.setVersion(pkc.getVersion().getValue());
+      certificateContentType.setVersion(pkc.getVersion().getValue().add(BigInteger.ONE));
       certificateContentType.setSerialNumber(pkc.getSerialNumber().getValue());
       certificateContentType.setSignatureAlgorithm("urn:oid:" + pkc.getSignatureAlgorithm().getAlgorithm());
 
