@@ -15,6 +15,7 @@ import oasis.names.tc.dss._1_0.profiles.verificationreport.schema_.ExtensionsTyp
 import oasis.names.tc.dss._1_0.profiles.verificationreport.schema_.VerificationResultType;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.x509.Extension;
 import org.bouncycastle.asn1.x509.Extensions;
 import org.etsi.uri._01903.v1_3.IdentifierType;
@@ -70,8 +71,8 @@ public class ExtensionsTypeFactory {
 			Extension extension = extensions.getExtension(oid);
 
 			// getOctets yields the bare extension value. X509Certificate.getExtensionValue instead
-			// returns it still wrapped in a DER OCTET STRING. So for a 3-byte value, this overload
-			// stores 3 bytes and the certificate overload stores 5, starting 04 03.
+			// returns it still wrapped in a DER OCTET STRING, which the certificate overload unwraps,
+			// so both overloads store the bare value.
 			byte[] extensionValue = extension.getExtnValue().getOctets();
 
 			ExtensionType extensionType = new ExtensionType();
@@ -94,7 +95,7 @@ public class ExtensionsTypeFactory {
 		if (extensionOIDs != null) {
 			for (String oid : extensionOIDs) {
 
-				byte[] extensionValue = certificate.getExtensionValue(oid);
+				byte[] extensionValue = ASN1OctetString.getInstance(certificate.getExtensionValue(oid)).getOctets();
 
 				ExtensionType extensionType = new ExtensionType();
 
