@@ -13,14 +13,14 @@ public enum ReportRevocationReason {
 	KEY_COMPROMISE("urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:keyCompromise"),
 	CA_COMPROMISE("urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:cACompromise"),
 	AFFILIATION_CHANGED(
-			" urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:affiliationChanged"),
-	SUPERSEDED(" urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:superseded"),
+			"urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:affiliationChanged"),
+	SUPERSEDED("urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:superseded"),
 	CESSATION_OF_OPERATION(
-			" urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:cessationOfOperation"),
-	CERTIFICATE_HOLD("  urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:certificateHold"),
+			"urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:cessationOfOperation"),
+	CERTIFICATE_HOLD("urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:certificateHold"),
 	REMOVE_FROM_CRL("urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:removeFromCRL"),
 	PRIVILEGE_WITHDRAWN(
-			" urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:privilegeWithdrawn"),
+			"urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:privilegeWithdrawn"),
 	AA_COMPROMISE("urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:aACompromise");
 
 	@Getter
