@@ -355,7 +355,10 @@ public class CertificateTransformer implements PartialPdfTransformer<Certificate
     private List<FormEntry> extensions(CertificateValidityType certificateValidity) {
         List<FormEntry> extensionDetails = new ArrayList<>();
         Certificate x509 = Certificate.getInstance(certificateValidity.getCertificateValue());
-        Extensions extensions = x509.getTBSCertificate().getExtensions();
+        Extensions extensions = x509 == null ? null : x509.getTBSCertificate().getExtensions();
+        if (extensions == null) {
+            return extensionDetails;
+        }
         asList(extensions.getExtensionOIDs()).stream()
                 .sorted((p1, p2) -> p1.getId().compareTo(p2.getId()))
                 .map(extensions::getExtension)
