@@ -15,8 +15,9 @@ public class AuthorityKeyIdentifierTransformer implements CertExtensionTransform
 		// Only the key identifier is shown, as lowercase hex; for example, bytes 0x0A 0xFF give
 		// "0aff".
 		final AuthorityKeyIdentifier aki = AuthorityKeyIdentifier.fromExtensions(new Extensions(extension));
+		final byte[] keyIdentifier = aki.getKeyIdentifier();
 		return new FormEntry(FormText.monospace("Schlüssel-ID des Ausstellers"),
-		        FormText.monospace(Hex.toHexString(aki.getKeyIdentifier())));
+		        FormText.monospace(keyIdentifier == null ? "" : Hex.toHexString(keyIdentifier)));
 	}
 
 }
