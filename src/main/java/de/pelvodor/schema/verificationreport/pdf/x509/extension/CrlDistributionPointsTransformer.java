@@ -26,7 +26,7 @@ public class CrlDistributionPointsTransformer implements CertExtensionTransforme
 			final DistributionPointName distributionPoint = dp.getDistributionPoint();
 			// Only full-name distribution points are listed; a name relative to the CRL issuer
 			// produces no output.
-			if (distributionPoint.getType() == DistributionPointName.FULL_NAME) {
+			if (distributionPoint != null && distributionPoint.getType() == DistributionPointName.FULL_NAME) {
 				final GeneralNames names = GeneralNames.getInstance(distributionPoint.getName());
 				for (final GeneralName name : names.getNames()) {
 					value.append(name.getName()).append('\n');
