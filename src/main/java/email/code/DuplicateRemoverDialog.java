@@ -49,8 +49,8 @@ public class DuplicateRemoverDialog extends JDialog
 	JCheckBox chckbxSub;
 	/**
 	 * These flags are static, so they are shared by every instance of this dialog and keep their
-	 * values after it closes. A flag is written only when its tab is checked on save, so a tab
-	 * never opened keeps whatever value an earlier dialog left.
+	 * values after it closes. On save, a tab never opened in this dialog sets its flag false, as
+	 * its boxes still hold the defaults.
 	 */
 	static boolean mailCriteriaEmpty = false,contactCriteriaEmpty = false,calendarCriteriaEmpty = false,taskCriteriaEmpty =false; 
 	JCheckBox chckbxSenderEmailAddress;
@@ -268,6 +268,10 @@ public class DuplicateRemoverDialog extends JDialog
 						mailCriteriaEmpty = true;
 					}
 				}
+				else
+				{
+					mailCriteriaEmpty = false;
+				}
 				System.out.println("  A  "+mailCriteriaEmpty);
 				//contactTab
 				if(contactTab==2)
@@ -315,6 +319,10 @@ public class DuplicateRemoverDialog extends JDialog
 						contactCriteriaEmpty = true;
 					}
 				}
+				else
+				{
+					contactCriteriaEmpty = false;
+				}
 				System.out.println("  B  "+contactCriteriaEmpty);
 				//calendar
 				if(calendarTab==3)
@@ -353,6 +361,10 @@ public class DuplicateRemoverDialog extends JDialog
 					{
 						calendarCriteriaEmpty = true;
 					}
+				}
+				else
+				{
+					calendarCriteriaEmpty = false;
 				}
 				System.out.println("  C  "+calendarCriteriaEmpty);
 				
