@@ -123,7 +123,7 @@ class AddInsJCW extends IDispatchJCW
       };
       // Same dispatch id 181 as the one-argument add, but here the caller supplies CopyFile.
       Variant retVal = invoke( 181, 1024, 1, params, null);
-      params[0].release();
+      params[1].release();
       AddIn rv = AddInJCW.convertComPtrToAddIn( retVal.detachUnknownPtr(), true );
       retVal.release();
       return rv;
