@@ -112,8 +112,8 @@ class AllowEditRangesJCW extends IDispatchJCW
       };
       // Same dispatch id 181 as the two-argument add, but here the caller supplies Before.
       Variant retVal = invoke( 181, 1024, 1, params, null);
-      params[0].release();
       params[1].release();
+      params[2].release();
       AllowEditRange rv = AllowEditRangeJCW.convertComPtrToAllowEditRange( retVal.detachUnknownPtr(), true );
       retVal.release();
       return rv;
