@@ -224,7 +224,7 @@ public class AutoCorrectJCW extends IDispatchJCW implements AutoCorrect, IDispat
         // The placeholder after it fills the omitted argument.
         Variant args[] = { getValue, param1 };
         Variant result = invoke (dispid, 1024, flags, args, new int[] {-3});
-        args[0].release ();
+        param1.release ();
         if (result != null) result.release ();
     }
 
