@@ -87,7 +87,7 @@ implements CustomProperties, IDispatch {
 		// Java signature, matching the last-to-first argument order IDispatch uses. Keep this
 		// order when editing.
 		Variant temp = invoke( 181, 1024, 1, params, null );
-		params[0].release();
+		params[1].release();
 		CustomProperty element = CustomPropertyJCW.convertComPtrToCustomProperty( temp.detachUnknownPtr(), true );
 		temp.release();
 		return element;
