@@ -146,7 +146,7 @@ public class CustomViewsJCW extends IDispatchJCW implements CustomViews, IDispat
 			// Only the optional slot the caller did not supply is filled with a no-param marker.
 			Variant v = invoke(0xb5, 1024, 1, new Variant[] { optAddend2, optAddend, optAddend3 }, null);
 			optAddend2.release();
-			optAddend.release();
+			optAddend3.release();
 			CustomView obj = CustomViewJCW.convertComPtrToCustomView(v.detachUnknownPtr(), true);
 			v.release();
 			return obj;
@@ -157,7 +157,7 @@ public class CustomViewsJCW extends IDispatchJCW implements CustomViews, IDispat
 		{
 			Variant optAddend3 = new Variant(name, (short) 8, false);
 			Variant v = invoke(0xb5, 1024, 1, new Variant[] { optAddend2, optAddend, optAddend3 }, null);
-			optAddend2.release();
+			optAddend3.release();
 			CustomView obj = CustomViewJCW.convertComPtrToCustomView(v.detachUnknownPtr(), true);
 			v.release();
 			return obj;
