@@ -911,7 +911,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[6] = vNoParam0; paramArr[7] = vFileFormat1; paramArr[8] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(284 /*dispid*/, 1024, 1, paramArr, null ) ;
             paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[4].release(); paramArr[5].release(); 
-            paramArr[6].release(); paramArr[7].release();
+            paramArr[6].release(); paramArr[8].release();
             if (v != null) v.release();
         }
 
@@ -928,7 +928,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[6] = vPassword2; paramArr[7] = vFileFormat1; paramArr[8] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(284 /*dispid*/, 1024, 1, paramArr, null ) ;
             paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[4].release(); paramArr[5].release(); 
-            paramArr[6].release();
+            paramArr[8].release();
             if (v != null) v.release();
         }
 
@@ -944,7 +944,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[0] = vNoParam0; paramArr[1] = vNoParam0; paramArr[2] = vNoParam0; paramArr[3] = vNoParam0; paramArr[4] = vNoParam0; paramArr[5] = vWriteResPassword3; 
             paramArr[6] = vPassword2; paramArr[7] = vFileFormat1; paramArr[8] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(284 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[4].release(); paramArr[5].release();
+            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[4].release(); paramArr[8].release();
             if (v != null) v.release();
         }
 
@@ -960,7 +960,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[0] = vNoParam0; paramArr[1] = vNoParam0; paramArr[2] = vNoParam0; paramArr[3] = vNoParam0; paramArr[4] = vReadOnlyRecommended4; paramArr[5] = vWriteResPassword3; 
             paramArr[6] = vPassword2; paramArr[7] = vFileFormat1; paramArr[8] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(284 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[4].release();
+            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[8].release();
             if (v != null) v.release();
         }
 
@@ -976,7 +976,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[0] = vNoParam0; paramArr[1] = vNoParam0; paramArr[2] = vNoParam0; paramArr[3] = vCreateBackup5; paramArr[4] = vReadOnlyRecommended4; paramArr[5] = vWriteResPassword3; 
             paramArr[6] = vPassword2; paramArr[7] = vFileFormat1; paramArr[8] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(284 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release();
+            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[8].release();
             if (v != null) v.release();
         }
 
@@ -992,7 +992,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[0] = vNoParam0; paramArr[1] = vNoParam0; paramArr[2] = vAddToMru6; paramArr[3] = vCreateBackup5; paramArr[4] = vReadOnlyRecommended4; paramArr[5] = vWriteResPassword3; 
             paramArr[6] = vPassword2; paramArr[7] = vFileFormat1; paramArr[8] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(284 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release(); paramArr[1].release(); paramArr[2].release();
+            paramArr[0].release(); paramArr[1].release(); paramArr[8].release();
             if (v != null) v.release();
         }
 
@@ -1008,7 +1008,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[0] = vNoParam0; paramArr[1] = vTextCodepage7; paramArr[2] = vAddToMru6; paramArr[3] = vCreateBackup5; paramArr[4] = vReadOnlyRecommended4; paramArr[5] = vWriteResPassword3; 
             paramArr[6] = vPassword2; paramArr[7] = vFileFormat1; paramArr[8] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(284 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release(); paramArr[1].release();
+            paramArr[0].release(); paramArr[8].release();
             if (v != null) v.release();
         }
 
@@ -1025,7 +1025,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             // The filename still needs its own BSTR Variant, because it arrives as a Java string.
             paramArr[6] = vPassword2; paramArr[7] = vFileFormat1; paramArr[8] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(284 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release();
+            paramArr[8].release();
             if (v != null) v.release();
         }
 
@@ -2763,7 +2763,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[6] = vNoParam0; paramArr[7] = vNoParam0; paramArr[8] = vFileFormat1; paramArr[9] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(1925 /*dispid*/, 1024, 1, paramArr, null ) ;
             paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[4].release(); paramArr[5].release(); 
-            paramArr[6].release(); paramArr[7].release(); paramArr[8].release();
+            paramArr[6].release(); paramArr[7].release(); paramArr[9].release();
             if (v != null) v.release();
         }
 
@@ -2780,7 +2780,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[6] = vNoParam0; paramArr[7] = vPassword2; paramArr[8] = vFileFormat1; paramArr[9] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(1925 /*dispid*/, 1024, 1, paramArr, null ) ;
             paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[4].release(); paramArr[5].release(); 
-            paramArr[6].release(); paramArr[7].release();
+            paramArr[6].release(); paramArr[9].release();
             if (v != null) v.release();
         }
 
@@ -2797,7 +2797,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[6] = vWriteResPassword3; paramArr[7] = vPassword2; paramArr[8] = vFileFormat1; paramArr[9] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(1925 /*dispid*/, 1024, 1, paramArr, null ) ;
             paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[4].release(); paramArr[5].release(); 
-            paramArr[6].release();
+            paramArr[9].release();
             if (v != null) v.release();
         }
 
@@ -2813,7 +2813,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[0] = vNoParam0; paramArr[1] = vNoParam0; paramArr[2] = vNoParam0; paramArr[3] = vNoParam0; paramArr[4] = vNoParam0; paramArr[5] = vReadOnlyRecommended4; 
             paramArr[6] = vWriteResPassword3; paramArr[7] = vPassword2; paramArr[8] = vFileFormat1; paramArr[9] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(1925 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[4].release(); paramArr[5].release();
+            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[4].release(); paramArr[9].release();
             if (v != null) v.release();
         }
 
@@ -2829,7 +2829,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[0] = vNoParam0; paramArr[1] = vNoParam0; paramArr[2] = vNoParam0; paramArr[3] = vNoParam0; paramArr[4] = vCreateBackup5; paramArr[5] = vReadOnlyRecommended4; 
             paramArr[6] = vWriteResPassword3; paramArr[7] = vPassword2; paramArr[8] = vFileFormat1; paramArr[9] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(1925 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[4].release();
+            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release(); paramArr[9].release();
             if (v != null) v.release();
         }
 
@@ -2845,7 +2845,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[0] = vNoParam0; paramArr[1] = vNoParam0; paramArr[2] = vNoParam0; paramArr[3] = vAddToMru6; paramArr[4] = vCreateBackup5; paramArr[5] = vReadOnlyRecommended4; 
             paramArr[6] = vWriteResPassword3; paramArr[7] = vPassword2; paramArr[8] = vFileFormat1; paramArr[9] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(1925 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[3].release();
+            paramArr[0].release(); paramArr[1].release(); paramArr[2].release(); paramArr[9].release();
             if (v != null) v.release();
         }
 
@@ -2861,7 +2861,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[0] = vNoParam0; paramArr[1] = vNoParam0; paramArr[2] = vTextCodepage7; paramArr[3] = vAddToMru6; paramArr[4] = vCreateBackup5; paramArr[5] = vReadOnlyRecommended4; 
             paramArr[6] = vWriteResPassword3; paramArr[7] = vPassword2; paramArr[8] = vFileFormat1; paramArr[9] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(1925 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release(); paramArr[1].release(); paramArr[2].release();
+            paramArr[0].release(); paramArr[1].release(); paramArr[9].release();
             if (v != null) v.release();
         }
 
@@ -2877,7 +2877,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[0] = vNoParam0; paramArr[1] = vTextVisualLayout8; paramArr[2] = vTextCodepage7; paramArr[3] = vAddToMru6; paramArr[4] = vCreateBackup5; paramArr[5] = vReadOnlyRecommended4; 
             paramArr[6] = vWriteResPassword3; paramArr[7] = vPassword2; paramArr[8] = vFileFormat1; paramArr[9] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(1925 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release(); paramArr[1].release();
+            paramArr[0].release(); paramArr[9].release();
             if (v != null) v.release();
         }
 
@@ -2893,7 +2893,7 @@ public class DialogSheetJCW extends IDispatchJCW implements DialogSheet, IDispat
             paramArr[0] = vLocal9; paramArr[1] = vTextVisualLayout8; paramArr[2] = vTextCodepage7; paramArr[3] = vAddToMru6; paramArr[4] = vCreateBackup5; paramArr[5] = vReadOnlyRecommended4; 
             paramArr[6] = vWriteResPassword3; paramArr[7] = vPassword2; paramArr[8] = vFileFormat1; paramArr[9] = new Variant( filename0, Variant.VT_BSTR, false );
             Variant v = invoke(1925 /*dispid*/, 1024, 1, paramArr, null ) ;
-            paramArr[0].release();
+            paramArr[9].release();
             if (v != null) v.release();
         }
 
