@@ -1040,7 +1040,7 @@ public class DrawingJCW extends IDispatchJCW implements Drawing, IDispatch
 		Variant v = invoke(604, 1024, 1, new Variant[] {p0, p1, p2, p3}, null);
 		
 		p0.release();
-		p1.release();
+		p3.release();
 		p2.release();
 	
 		return v;
@@ -1050,8 +1050,8 @@ public class DrawingJCW extends IDispatchJCW implements Drawing, IDispatch
 	public com.inzoom.comjni.Variant reshape(int vertex, boolean insert, Variant y, Variant x)
 		throws ComJniException
 	{
-		// Here p0 and p1 hold the caller's x and y, and both are released after the call along
-		// with p2.
+		// Here p0 and p1 hold the caller's x and y and are not released; p2 and p3 are released
+		// after the call.
 		Variant p0 = x;
 		Variant p1 = y;
 		Variant p2 = new Variant(insert, false);
@@ -1059,8 +1059,8 @@ public class DrawingJCW extends IDispatchJCW implements Drawing, IDispatch
 		
 		Variant v = invoke(604, 1024, 1, new Variant[] {p0, p1, p2, p3}, null);
 		
-		p0.release();
-		p1.release();
+		p2.release();
+		p3.release();
 	
 		return v;
 	}
