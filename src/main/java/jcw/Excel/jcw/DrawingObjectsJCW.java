@@ -1419,7 +1419,7 @@ public class DrawingObjectsJCW extends IDispatchJCW implements
     // In COM order this is the index first and pvarCount second.
     Variant[] args = { pvarCount, new Variant(pvarIndex, (short) 3, false) };
     Variant pvarResult = super.invoke(852, 1024, 1, args, null);
-    args[0].release();
+    args[1].release();
     return pvarResult;
   }
 
@@ -1435,7 +1435,7 @@ public class DrawingObjectsJCW extends IDispatchJCW implements
     Variant pvarResult = super.invoke(604, 1024, 1, args, null);
     args[0].release();
     args[1].release();
-    args[2].release();
+    args[3].release();
     return pvarResult;
   }
 
@@ -1450,7 +1450,7 @@ public class DrawingObjectsJCW extends IDispatchJCW implements
     Variant[] args = { noParam, pvarVerticalFlip, pvarInitialState, new Variant(pvarShapeType, (short) 3, false) };
     Variant pvarResult = super.invoke(604, 1024, 1, args, null);
     args[0].release();
-    args[1].release();
+    args[3].release();
     return pvarResult;
   }
 
@@ -1463,7 +1463,7 @@ public class DrawingObjectsJCW extends IDispatchJCW implements
     // pvarHorizontalFlip. None is omitted.
     Variant[] args = { pvarHorizontalFlip, pvarVerticalFlip, pvarInitialState, new Variant(pvarShapeType, (short) 3, false) };
     Variant pvarResult = super.invoke(604, 1024, 1, args, null);
-    args[0].release();
+    args[3].release();
     return pvarResult;
   }
 
