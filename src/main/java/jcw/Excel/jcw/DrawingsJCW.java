@@ -723,7 +723,7 @@ public class DrawingsJCW extends IDispatchJCW implements Drawings, IDispatch {
       Variant _args[] = new Variant[] {Variant.createNoParam(),XArray,new Variant(EST,false),new Variant((int)VertexCount,(short)3,false)};
       Variant result = invoke(604,1024,1,_args,null);
       _args[0].release();
-      _args[1].release();
+      _args[3].release();
       _args[2].release();
       return result;
    }
@@ -733,8 +733,8 @@ public class DrawingsJCW extends IDispatchJCW implements Drawings, IDispatch {
       // The two arrays fill slots 0 and 1 ahead of EST and VertexCount.
       Variant _args[] = new Variant[] {YArray,XArray,new Variant(EST,false),new Variant((int)VertexCount,(short)3,false)};
       Variant result = invoke(604,1024,1,_args,null);
-      _args[0].release();
-      _args[1].release();
+      _args[2].release();
+      _args[3].release();
       return result;
    }
 
