@@ -735,7 +735,7 @@ public class DropDownJCW extends com.inzoom.comjni.jcw.IDispatchJCW implements D
     args[0] = list;
     args[1] = com.inzoom.comjni.Variant.createNoParam();
     returnVar = invoke (861, 1024, 4, args, new int[] {-3});
-    args[0].release();
+    args[1].release();
     if (returnVar != null) {
       returnVar.release();
     }
@@ -857,7 +857,7 @@ public class DropDownJCW extends com.inzoom.comjni.jcw.IDispatchJCW implements D
     // text takes args[0], ahead of the index, because of the reverse order.
     args[1] = new com.inzoom.comjni.Variant(index, (short) 3, false);
     returnVar = invoke (852, 1024, 1, args, null);
-    args[0].release();
+    args[1].release();
     return returnVar;
   }
 
@@ -889,7 +889,7 @@ public class DropDownJCW extends com.inzoom.comjni.jcw.IDispatchJCW implements D
     args[0] = selected;
     args[1] = com.inzoom.comjni.Variant.createNoParam();
     returnVar = invoke (1123, 1024, 4, args, new int[] {-3});
-    args[0].release();
+    args[1].release();
     if (returnVar != null) {
       returnVar.release();
     }
