@@ -495,7 +495,7 @@ public class DropDownsJCW extends IDispatchJCW implements DropDowns, IDispatch {
     args[0] = pList;
     args[1] = Variant.createNoParam();
     Variant result = invoke(861, 1024, 4, args, new int[] {-3});
-    args[0].release();
+    args[1].release();
     if (result != null) result.release();
   }
 
@@ -568,7 +568,7 @@ public class DropDownsJCW extends IDispatchJCW implements DropDowns, IDispatch {
     args[0] = Count;
     args[1] = new Variant(Index, (short)3, false);
     Variant aRet = invoke(852, 1024, 1, args, null);
-    args[0].release();
+    args[1].release();
     return aRet;
   }
 
@@ -595,7 +595,7 @@ public class DropDownsJCW extends IDispatchJCW implements DropDowns, IDispatch {
     args[0] = pSelected;
     args[1] = Variant.createNoParam();
     Variant result = invoke(1123, 1024, 4, args, new int[] {-3});
-    args[0].release();
+    args[1].release();
     if (result != null) result.release();
   }
 
@@ -747,10 +747,10 @@ public class DropDownsJCW extends IDispatchJCW implements DropDowns, IDispatch {
     args[3] = new Variant(top, (short)5, false);
     args[4] = new Variant(left, (short)5, false);
     Variant result = invoke(181, 1024, 1, args, null);
-    args[0].release();
     args[1].release();
     args[2].release();
     args[3].release();
+    args[4].release();
     DropDown aRet = DropDownJCW.convertComPtrToDropDown(result.detachUnknownPtr(), true);
     result.release();
     return aRet;
