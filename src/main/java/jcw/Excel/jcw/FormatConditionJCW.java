@@ -185,7 +185,7 @@ public class FormatConditionJCW extends IDispatchJCW implements FormatCondition,
         Variant vResult = invoke( DISPID,LCID,1,paramVec,null );
         paramVec[0].release();
         paramVec[1].release();
-        paramVec[2].release();
+        paramVec[3].release();
         if ( vResult!=null ) vResult.release();
         return;
     }
@@ -209,7 +209,7 @@ public class FormatConditionJCW extends IDispatchJCW implements FormatCondition,
         paramVec[1] = Formula2;
         Variant vResult = invoke( DISPID,LCID,1,paramVec,null );
         paramVec[0].release();
-        paramVec[1].release();
+        paramVec[3].release();
         if ( vResult!=null ) vResult.release();
         return;
     }
@@ -233,7 +233,7 @@ public class FormatConditionJCW extends IDispatchJCW implements FormatCondition,
         paramVec[0] = _DiffBold;
         paramVec[1] = Formula2;
         vResult = invoke( DISPID,LCID,1,paramVec,null );
-        paramVec[0].release();
+        paramVec[3].release();
         if ( vResult!=null ) vResult.release();
         return;
     }
