@@ -201,8 +201,8 @@ public IDispatch getParent() throws ComJniException
     Variant invokeResult = invoke(181,1024,1,invokeArgs,null);
     invokeArgs[0].release();
     invokeArgs[1].release();
-    invokeArgs[2].release();
     invokeArgs[3].release();
+    invokeArgs[4].release();
     IDispatch retVal= IDispatchJCW.convertComPtrToIDispatch(invokeResult.detachUnknownPtr(), true);
     invokeResult.release();
     return retVal;
@@ -231,8 +231,8 @@ public IDispatch getParent() throws ComJniException
     };
     Variant invokeResult = invoke(181,1024,1,invokeArgs,null);
     invokeArgs[0].release();
-    invokeArgs[1].release();
-    invokeArgs[2].release();
+    invokeArgs[3].release();
+    invokeArgs[4].release();
     IDispatch retVal= IDispatchJCW.convertComPtrToIDispatch(invokeResult.detachUnknownPtr(), true);
     invokeResult.release();
     return retVal;
@@ -261,8 +261,8 @@ public IDispatch getParent() throws ComJniException
     };
     // All five slots are filled here, so no optional parameter is omitted.
     Variant invokeResult = invoke(181,1024,1,invokeArgs,null);
-    invokeArgs[0].release();
-    invokeArgs[1].release();
+    invokeArgs[3].release();
+    invokeArgs[4].release();
     IDispatch retVal= IDispatchJCW.convertComPtrToIDispatch(invokeResult.detachUnknownPtr(), true);
     invokeResult.release();
     return retVal;
