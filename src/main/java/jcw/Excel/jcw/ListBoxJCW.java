@@ -619,7 +619,7 @@ public class ListBoxJCW extends IDispatchJCW implements ListBox, IDispatch
     args[0] = value;
     args[1] = noParam;
     Variant result = invoke (861, 1024, 4, args, new int[] { -3 });
-    args[0].release ();
+    args[1].release ();
     if (result != null)
       result.release ();
   }
@@ -736,7 +736,7 @@ public class ListBoxJCW extends IDispatchJCW implements ListBox, IDispatch
     // The index is boxed here as VT_I4, and count sits in slot 0 as the second parameter.
     args[1] = new Variant (index, (short)3, false);
     Variant result = invoke (852, 1024, 1, args, null);
-    args[0].release ();
+    args[1].release ();
     return result;
   }
 
@@ -771,7 +771,7 @@ public class ListBoxJCW extends IDispatchJCW implements ListBox, IDispatch
     args[0] = value;
     args[1] = noParam;
     Variant result = invoke (1123, 1024, 4, args, new int[] { -3 });
-    args[0].release ();
+    args[1].release ();
     if (result != null)
       result.release ();
   }
