@@ -399,7 +399,7 @@ public class ListBoxesJCW extends IDispatchJCW implements ListBoxes, IDispatch {
 	public void setList(Variant arg) throws ComJniException {
 		Variant[] args = new Variant[] {arg,Variant.createNoParam()};
 		Variant v = invoke(861,0x0400,4, args,new int[]{-3});
-		args[0].release();
+		args[1].release();
 		if(v!=null) v.release();
 	}
 
@@ -468,7 +468,7 @@ public class ListBoxesJCW extends IDispatchJCW implements ListBoxes, IDispatch {
 	public Variant removeItem(int index, Variant mode) throws ComJniException {
 		Variant[] args = new Variant[] {mode,new Variant(index,(short) 3,false)};
 		Variant v = invoke(852,0x0400,1, args, null);
-		args[0].release();
+		args[1].release();
 		return v;
 	}
 
@@ -486,7 +486,7 @@ public class ListBoxesJCW extends IDispatchJCW implements ListBoxes, IDispatch {
 	public void setSelected(Variant arg) throws ComJniException {
 		Variant[] args = new Variant[] {arg,Variant.createNoParam()};
 		Variant v = invoke(1123,0x0400,4, args,new int[]{-3});
-		args[0].release();
+		args[1].release();
 		if(v!=null) v.release();
 	}
 
