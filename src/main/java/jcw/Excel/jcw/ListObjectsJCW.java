@@ -154,7 +154,7 @@ public class ListObjectsJCW extends IDispatchJCW implements ListObjects, IDispat
         rgArgs[0].release();
         rgArgs[1].release();
         rgArgs[2].release();
-        rgArgs[3].release();
+        rgArgs[4].release();
         ListObject ret = ListObjectJCW.convertComPtrToListObject(var_ret.detachUnknownPtr(), true);
         var_ret.release();
         return ret;
@@ -168,7 +168,7 @@ public class ListObjectsJCW extends IDispatchJCW implements ListObjects, IDispat
         Variant var_ret = invoke(181, 1024, 1, rgArgs, (int[]) null);
         rgArgs[0].release();
         rgArgs[1].release();
-        rgArgs[2].release();
+        rgArgs[4].release();
         ListObject ret = ListObjectJCW.convertComPtrToListObject(var_ret.detachUnknownPtr(), true);
         var_ret.release();
         return ret;
@@ -187,7 +187,7 @@ public class ListObjectsJCW extends IDispatchJCW implements ListObjects, IDispat
         Variant var_ret = invoke(181, 1024, 1, rgArgs, (int[]) null);
         rgArgs[0].release();
         rgArgs[1].release();
-        rgArgs[2].release();
+        rgArgs[4].release();
         ListObject ret = ListObjectJCW.convertComPtrToListObject(var_ret.detachUnknownPtr(), true);
         var_ret.release();
         return ret;
@@ -202,7 +202,7 @@ public class ListObjectsJCW extends IDispatchJCW implements ListObjects, IDispat
         Variant var_arg2 = new Variant(var_SourceType, (short) 3, false);
         Variant rgArgs[] = {var_Destination, var_arg1, var_LinkSource, var_Source, var_arg2};
         Variant var_ret = invoke(181, 1024, 1, rgArgs, (int[]) null);
-        rgArgs[0].release();
+        rgArgs[4].release();
         rgArgs[1].release();
         ListObject ret = ListObjectJCW.convertComPtrToListObject(var_ret.detachUnknownPtr(), true);
         var_ret.release();
