@@ -124,8 +124,9 @@ public class MenusJCW extends IDispatchJCW implements Menus, IDispatch {
     Variant var = super.invoke(181, 1024, 1, params, null);
     params[0].release();
     params[0] = null;
-    params[1].release();
     params[1] = null;
+    params[2].release();
+    params[2] = null;
     Menu ret = MenuJCW.convertComPtrToMenu(var.detachUnknownPtr(), true);
     var.release(); var = null;
     return ret;
@@ -142,8 +143,9 @@ public class MenusJCW extends IDispatchJCW implements Menus, IDispatch {
     param2 = new Variant(caption, (short)8, false);
     params[2] = param2;
     Variant var = super.invoke(181, 1024, 1, params, null);
-    params[0].release();
     params[0] = null;
+    params[2].release();
+    params[2] = null;
     Menu ret = MenuJCW.convertComPtrToMenu(var.detachUnknownPtr(), true);
     var.release(); var = null;
     return ret;
