@@ -557,10 +557,10 @@ public class PaneJCW extends IDispatchJCW implements Pane, IDispatch
         // The caller's start is the last positional parameter, so it takes slot 0.
         Variant [] args = new Variant [] { start, new Variant(height, (short) 3, false), new Variant(width, (short) 3, false), new Variant(top, (short) 3, false), new Variant(Left, (short) 3, false) };
         Variant result = super.invoke(1781,  1024,  1,  args , null);
-        args[0].release();
         args[1].release();
         args[2].release();
         args[3].release();
+        args[4].release();
         if (result!=null) result.release();
     }
 }
