@@ -305,7 +305,7 @@ public class ParameterJCW extends IDispatchJCW implements Parameter, IDispatch
         // slot 0. This is a method call (flag 1), so no DISPID_PROPERTYPUT name is given.
         Variant [] args = new Variant [] { value, new Variant(parameterSpecifier, (short) 3, false) };
         Variant result = super.invoke(1601,  1024,  1,  args , null);
-        args[0].release();
+        args[1].release();
         if (result!=null) result.release();
     }
 
