@@ -197,7 +197,7 @@ public class ParametersJCW extends IDispatchJCW implements Parameters, IDispatch
         // dataType is the second parameter and so goes in slot 0, ahead of name.
         Variant [] args = new Variant [] { dataType, new Variant(name, (short) 8, false) };
         Variant result = super.invoke(181,  1024,  1,  args , null);
-        args[0].release();
+        args[1].release();
         Parameter result_propval = ParameterJCW.convertComPtrToParameter(result.detachUnknownPtr(), true);
         result.release();
         return result_propval;
