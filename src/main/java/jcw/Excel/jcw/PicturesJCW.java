@@ -575,7 +575,7 @@ public class PicturesJCW extends com.inzoom.comjni.jcw.IDispatchJCW implements j
         ailArgs[0] = varLink;
         ailArgs[1] = new Variant(bstrFileName, (short) 8, false);
         Variant retVar = invoke(0xfc, 1024, 1, ailArgs,null);
-        ailArgs[0].release();
+        ailArgs[1].release();
         jcw.Excel.Picture ret = jcw.Excel.jcw.PictureJCW.convertComPtrToPicture(retVar.detachUnknownPtr(), true);
         retVar.release();
         return ret;        
