@@ -443,7 +443,7 @@ protected PivotFieldJCW(int pUnknown,  boolean owned, boolean inc) throws ComJni
     params[0] = subtotals;
     params[1] = arg0;
     Variant result = invoke(0x02dd, 0x0400, 4, params, new int[]{-3});
-    params[0].release();
+    params[1].release();
     if (result != null) result.release();
   }
 
@@ -1034,7 +1034,7 @@ protected PivotFieldJCW(int pUnknown,  boolean owned, boolean inc) throws ComJni
     params[0] = before;
     params[1] = new Variant(item, (short) 8, false);
     Variant result = invoke(0x0862, 0x0400, 1, params, null);
-    params[0].release();
+    params[1].release();
     if (result != null) result.release();
   }
 
