@@ -131,11 +131,11 @@ public class PivotFormulasJCW extends com.inzoom.comjni.jcw.IDispatchJCW impleme
 	@Override 
 	public PivotFormula add(String Formula,Variant Before) throws ComJniException{
 		// Same reverse order as above, with the caller's Before in slot 0. The release below acts
-		// on that caller-supplied variant, so it is not usable after this call returns.
+		// only on the temporary string variant, so the caller's Before stays usable.
 		Variant[] tmpVar = {Before,new Variant(Formula,(short) 8,false)};
 		Variant resVariant = invoke(181,1024, 1,
 			tmpVar,null);
-		tmpVar[0].release();
+		tmpVar[1].release();
 		PivotFormula result= PivotFormulaJCW.convertComPtrToPivotFormula(resVariant.detachUnknownPtr(), true);
 		resVariant.release();
 		return result;
