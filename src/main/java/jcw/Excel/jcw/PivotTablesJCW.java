@@ -267,7 +267,7 @@ public class PivotTablesJCW extends IDispatchJCW
 		vtArray[0].release();
 		vtArray[1].release();
 		vtArray[2].release();
-		vtArray[3].release();
+		vtArray[4].release();
 		PivotTable res = PivotTableJCW.convertComPtrToPivotTable(vt.detachUnknownPtr(), true);
 		vt.release();
 		return res;
@@ -303,7 +303,7 @@ public class PivotTablesJCW extends IDispatchJCW
 		Variant vt = invoke(dispid, 1024, 1, vtArray, null);
 		vtArray[0].release();
 		vtArray[1].release();
-		vtArray[2].release();
+		vtArray[4].release();
 		PivotTable res = PivotTableJCW.convertComPtrToPivotTable(vt.detachUnknownPtr(), true);
 		vt.release();
 		return res;
@@ -341,7 +341,7 @@ public class PivotTablesJCW extends IDispatchJCW
 
 		Variant vt = invoke(dispid, 1024, 1, vtArray, null);
 		vtArray[0].release();
-		vtArray[1].release();
+		vtArray[4].release();
 		PivotTable res = PivotTableJCW.convertComPtrToPivotTable(vt.detachUnknownPtr(), true);
 		vt.release();
 		return res;
@@ -379,7 +379,7 @@ public class PivotTablesJCW extends IDispatchJCW
 		vtArray[4] = new Variant(PivotCache, false);
 
 		Variant vt = invoke(dispid, 1024, 1, vtArray, null);
-		vtArray[0].release();
+		vtArray[4].release();
 		PivotTable res = PivotTableJCW.convertComPtrToPivotTable(vt.detachUnknownPtr(), true);
 		vt.release();
 		return res;
