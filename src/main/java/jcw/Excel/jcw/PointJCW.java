@@ -266,7 +266,7 @@ public class PointJCW extends IDispatchJCW implements Point, IDispatch
 		
 		args[0].release();
 		args[1].release();
-		args[2].release();
+		args[3].release();
 		return retVal;
 	}
 	
@@ -295,7 +295,7 @@ public class PointJCW extends IDispatchJCW implements Point, IDispatch
 		
 		
 		args[0].release();
-		args[1].release();
+		args[3].release();
 		return retVal;
 	}
 	
@@ -322,7 +322,7 @@ public class PointJCW extends IDispatchJCW implements Point, IDispatch
 		Variant retVal = invoke(dispatchId, 1024, flags, args, null);
 		
 		
-		args[0].release();
+		args[3].release();
 		return retVal;
 	}
 	
@@ -1230,7 +1230,7 @@ public Variant applyDataLabels(int Type, Variant LegendKey) throws ComJniExcepti
 		 args[5].release();
 		 args[6].release();
 		 args[7].release();
-		 args[8].release();
+		 args[9].release();
 		 return retVal;
 }
 
@@ -1269,7 +1269,7 @@ public Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText) th
 		 args[4].release();
 		 args[5].release();
 		 args[6].release();
-		 args[7].release();
+		 args[9].release();
 		 return retVal;
 }
 
@@ -1308,7 +1308,7 @@ public Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Va
 		 args[3].release();
 		 args[4].release();
 		 args[5].release();
-		 args[6].release();
+		 args[9].release();
 		 return retVal;
 }
 
@@ -1347,7 +1347,7 @@ public Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Va
 		 args[2].release();
 		 args[3].release();
 		 args[4].release();
-		 args[5].release();
+		 args[9].release();
 		 return retVal;
 }
 
@@ -1386,7 +1386,7 @@ public Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Va
 		 args[1].release();
 		 args[2].release();
 		 args[3].release();
-		 args[4].release();
+		 args[9].release();
 		 return retVal;
 }
 
@@ -1425,7 +1425,7 @@ public Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Va
 		 args[0].release();
 		 args[1].release();
 		 args[2].release();
-		 args[3].release();
+		 args[9].release();
 		 return retVal;
 }
 
@@ -1464,7 +1464,7 @@ public Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Va
 		 
 		 args[0].release();
 		 args[1].release();
-		 args[2].release();
+		 args[9].release();
 		 return retVal;
 }
 
@@ -1503,7 +1503,7 @@ public Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Va
 		 
 		 
 		 args[0].release();
-		 args[1].release();
+		 args[9].release();
 		 return retVal;
 }
 
@@ -1541,7 +1541,7 @@ public Variant applyDataLabels(int Type, Variant LegendKey, Variant AutoText, Va
 		 Variant retVal=  invoke(dispatchId, 1024, flags, args, null);
 		 
 		 
-		 args[0].release();
+		 args[9].release();
 		 return retVal;
 }
 
