@@ -151,9 +151,10 @@ public class PublishObjectsJCW extends IDispatchJCW implements PublishObjects, I
         dispArgs[6] = new Variant(sourceType, (short) 3, false);
         
         Variant val = invoke(181, 1024, 1, dispArgs, null); // DISPID_ADD = 181
-        for(int i = 0; i < 6; i++)
+        for(int i = 0; i < dispArgs.length; i++)
         {
-            dispArgs[i].release();
+            if (i != 4) // sheet stays the caller's
+                dispArgs[i].release();
         }  
         PublishObject ret = PublishObjectJCW.convertComPtrToPublishObject(val.detachUnknownPtr(), true);
         val.release();
@@ -174,9 +175,10 @@ public class PublishObjectsJCW extends IDispatchJCW implements PublishObjects, I
         dispArgs[6] = new Variant(sourceType, (short) 3, false);
         
         Variant val = invoke(181, 1024, 1, dispArgs, null); // DISPID_ADD = 181
-        for(int i = 0; i < 5; i++)
+        for(int i = 0; i < dispArgs.length; i++)
         {
-            dispArgs[i].release();
+            if (i < 3 || i > 4) // slots 3 and 4 stay the caller's
+                dispArgs[i].release();
         }  
         PublishObject ret = PublishObjectJCW.convertComPtrToPublishObject(val.detachUnknownPtr(), true);
         val.release();
@@ -197,9 +199,10 @@ public class PublishObjectsJCW extends IDispatchJCW implements PublishObjects, I
         dispArgs[6] = new Variant(sourceType, (short) 3, false);
         
         Variant val = invoke(181, 1024, 1, dispArgs, null); // DISPID_ADD = 181
-        for(int i = 0; i < 4; i++)
+        for(int i = 0; i < dispArgs.length; i++)
         {
-            dispArgs[i].release();
+            if (i < 2 || i > 4) // slots 2 to 4 stay the caller's
+                dispArgs[i].release();
         }  
         PublishObject ret = PublishObjectJCW.convertComPtrToPublishObject(val.detachUnknownPtr(), true);
         val.release();
@@ -220,9 +223,10 @@ public class PublishObjectsJCW extends IDispatchJCW implements PublishObjects, I
         dispArgs[6] = new Variant(sourceType, (short) 3, false);
         
         Variant val = invoke(181, 1024, 1, dispArgs, null); // DISPID_ADD = 181
-        for(int i = 0; i < 3; i++)
+        for(int i = 0; i < dispArgs.length; i++)
         {
-            dispArgs[i].release();
+            if (i < 1 || i > 4) // slots 1 to 4 stay the caller's
+                dispArgs[i].release();
         }  
         PublishObject ret = PublishObjectJCW.convertComPtrToPublishObject(val.detachUnknownPtr(), true);
         val.release();
@@ -245,7 +249,7 @@ public class PublishObjectsJCW extends IDispatchJCW implements PublishObjects, I
         dispArgs[6] = new Variant(sourceType, (short) 3, false);
         
         Variant val = invoke(181, 1024, 1, dispArgs, null); // DISPID_ADD = 181
-        for(int i = 0; i < 2; i++)
+        for(int i = 5; i < dispArgs.length; i++)
         {
             dispArgs[i].release();
         }  
