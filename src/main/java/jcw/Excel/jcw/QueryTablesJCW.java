@@ -112,7 +112,7 @@ public class QueryTablesJCW extends IDispatchJCW implements QueryTables, IDispat
   public QueryTable add(Variant variantConnection, Range destination, Variant cVariantOptionalParameter) throws ComJniException {
     Variant [] params = new Variant [] { cVariantOptionalParameter, new Variant(destination, false), variantConnection };
     Variant result = this.invoke(181, 1024, 1, params, (int[])null);
-    params[0].release();
+    params[1].release();
     QueryTable ret = QueryTable.convertComPtrToQueryTable(result.detachUnknownPtr(), true);
     result.release();
     return ret;
