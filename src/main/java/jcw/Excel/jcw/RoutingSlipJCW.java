@@ -304,7 +304,7 @@ public class RoutingSlipJCW extends IDispatchJCW implements jcw.Excel.RoutingSli
 		_params[1] =com.inzoom.comjni.Variant. createNoParam();
 		_p = invoke(0x3b8, 0x400, DISPATCH_PROPERTYPUT, _params, _newParams);
 
-		_params[0].release();
+		_params[1].release();
 		if( _p  != null)
 		   _p.release();
 	}
