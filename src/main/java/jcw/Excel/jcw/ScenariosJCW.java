@@ -176,7 +176,7 @@ public class ScenariosJCW extends IDispatchJCW implements jcw.Excel.Scenarios, c
 		_params[2] = _params[0];
 		_params[3] = _params[0];
 		_p = invoke(0xb5, 0x400, DISPATCH_METHOD, _params,null);
-		_params[0].release();	_params[1].release();	_params[2].release();	_params[3].release();	_params[4].release();
+		_params[0].release();	_params[1].release();	_params[2].release();	_params[3].release();	_params[5].release();
 		// The new Scenario is built from the detached pointer, whose reference passes to the
 		// wrapper. A zero pointer gives null.
 		_rc = jcw.Excel.jcw.ScenarioJCW.convertComPtrToScenario( _p.detachUnknownPtr(), true );
@@ -196,7 +196,7 @@ public class ScenariosJCW extends IDispatchJCW implements jcw.Excel.Scenarios, c
 		_params[1] = _params[0];
 		_params[2] = _params[0];
 		_p = invoke(0xb5, 0x400, DISPATCH_METHOD, _params,null);
-		_params[0].release();	_params[1].release();	_params[2].release();	_params[3].release();
+		_params[0].release();	_params[1].release();	_params[2].release();	_params[5].release();
 		_rc = jcw.Excel.jcw.ScenarioJCW.convertComPtrToScenario( _p.detachUnknownPtr(), true );
 		_p.release();
 
@@ -213,7 +213,7 @@ public class ScenariosJCW extends IDispatchJCW implements jcw.Excel.Scenarios, c
 		_params[0] = com.inzoom.comjni.Variant.createNoParam();
 		_params[1] = _params[0];
 		_p = invoke(0xb5, 0x400, DISPATCH_METHOD, _params,null);
-		_params[0].release();	_params[1].release();	_params[2].release();
+		_params[0].release();	_params[1].release();	_params[5].release();
 		_rc = jcw.Excel.jcw.ScenarioJCW.convertComPtrToScenario( _p.detachUnknownPtr(), true );
 		_p.release();
 
@@ -229,7 +229,7 @@ public class ScenariosJCW extends IDispatchJCW implements jcw.Excel.Scenarios, c
 
 		_params[0] = com.inzoom.comjni.Variant.createNoParam();
 		_p = invoke(0xb5, 0x400, DISPATCH_METHOD, _params,null);
-		_params[0].release();	_params[1].release();
+		_params[0].release();	_params[5].release();
 		_rc = jcw.Excel.jcw.ScenarioJCW.convertComPtrToScenario( _p.detachUnknownPtr(), true );
 		_p.release();
 
@@ -245,7 +245,7 @@ public class ScenariosJCW extends IDispatchJCW implements jcw.Excel.Scenarios, c
 		com.inzoom.comjni.Variant [] _params = {Hidden, Locked, Comment, Values, ChangingCells, new com.inzoom.comjni.Variant(ScenarioName, (short)0x8, false), };
 
 		_p = invoke(0xb5, 0x400, DISPATCH_METHOD, _params,null);
-		_params[0].release();
+		_params[5].release();
 		_rc = jcw.Excel.jcw.ScenarioJCW.convertComPtrToScenario( _p.detachUnknownPtr(), true );
 		_p.release();
 
