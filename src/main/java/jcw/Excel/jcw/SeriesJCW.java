@@ -249,7 +249,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         Variant result = invoke(151, 1024, 0x1, params, null);
         params[0].release();
         params[1].release();
-        params[2].release();
+        params[3].release();
         return result;
     }
         
@@ -268,7 +268,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         Variant[] params = new Variant[]{ noParam, showSeriesName, legendKey, new Variant(type, (short) 3, false)};
         Variant result = invoke(151, 1024, 0x1, params, null);
         params[0].release();
-        params[1].release();
+        params[3].release();
         return result;
     }
         
@@ -286,7 +286,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         // fourth argument, sits at index 0.
         Variant[] params = new Variant[]{ showCategoryName, showSeriesName, legendKey, new Variant(type, (short) 3, false)};
         Variant result = invoke(151, 1024, 0x1, params, null);
-        params[0].release();
+        params[3].release();
         return result;
     }
         
@@ -421,9 +421,9 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
                 new Variant(include, (short) 3, false), new Variant(direction, (short) 3, false)};
         Variant result = invoke(152, 1024, 0x1, params, null);
         params[0].release();
-        params[1].release();
         params[2].release();
         params[3].release();
+        params[4].release();
         return result;
     }
         
@@ -437,9 +437,9 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         Variant[] params = new Variant[]{ minusValues, amount, new Variant(type, (short) 3, false),
                 new Variant(include, (short) 3, false), new Variant(direction, (short) 3, false)};
         Variant result = invoke(152, 1024, 0x1, params, null);
-        params[0].release();
-        params[1].release();
         params[2].release();
+        params[3].release();
+        params[4].release();
         return result;
     }
         
@@ -1377,7 +1377,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         params[5].release();
         params[6].release();
         params[7].release();
-        params[8].release();
+        params[9].release();
         return result;
     }
         
@@ -1404,7 +1404,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         params[4].release();
         params[5].release();
         params[6].release();
-        params[7].release();
+        params[9].release();
         return result;
     }
         
@@ -1431,7 +1431,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         params[3].release();
         params[4].release();
         params[5].release();
-        params[6].release();
+        params[9].release();
         return result;
     }
         
@@ -1457,7 +1457,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         params[2].release();
         params[3].release();
         params[4].release();
-        params[5].release();
+        params[9].release();
         return result;
     }
         
@@ -1483,7 +1483,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         params[1].release();
         params[2].release();
         params[3].release();
-        params[4].release();
+        params[9].release();
         return result;
     }
         
@@ -1509,7 +1509,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         params[0].release();
         params[1].release();
         params[2].release();
-        params[3].release();
+        params[9].release();
         return result;
     }
         
@@ -1536,7 +1536,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         Variant result = invoke(1922, 1024, 0x1, params, null);
         params[0].release();
         params[1].release();
-        params[2].release();
+        params[9].release();
         return result;
     }
         
@@ -1562,7 +1562,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
                 new Variant(type, (short) 3, false)};
         Variant result = invoke(1922, 1024, 0x1, params, null);
         params[0].release();
-        params[1].release();
+        params[9].release();
         return result;
     }
         
@@ -1588,7 +1588,7 @@ public class SeriesJCW extends IDispatchJCW implements Series, IDispatch {
         Variant[] params = new Variant[]{ separator, hasLeaderLines, autoText, showBubbleSize, showPercentage, showSeriesName, showCategoryName, showValue, legendKey,
                 new Variant(type, (short) 3, false)};
         Variant result = invoke(1922, 1024, 0x1, params, null);
-        params[0].release();
+        params[9].release();
         return result;
     }
 
