@@ -227,8 +227,8 @@ public class ShapeJCW extends IDispatchJCW implements Shape, IDispatch {
 
 		Variant variant = invoke(1684, 1024, 1, aVariant, null);
 
-		aVariant[0].release();
 		aVariant[1].release();
+		aVariant[2].release();
 		if (variant != null) {
 			variant.release();
 		}
@@ -261,8 +261,8 @@ public class ShapeJCW extends IDispatchJCW implements Shape, IDispatch {
 
 		Variant variant = invoke(1688, 1024, 1, aVariant, null);
 
-		aVariant[0].release();
 		aVariant[1].release();
+		aVariant[2].release();
 		if (variant != null) {
 			variant.release();
 		}
