@@ -85,7 +85,7 @@ public class SpeechJCW extends IDispatchJCW implements Speech, IDispatch {
 		Variant v = invoke(2017, 1024, 1, params, null);
 		params[0].release();
 		params[1].release();
-		params[2].release();
+		params[3].release();
 		if (v != null)
 			v.release();
 	}
@@ -97,7 +97,7 @@ public class SpeechJCW extends IDispatchJCW implements Speech, IDispatch {
 				new Variant(text, (short) 8, false) };
 		Variant v = invoke(2017, 1024, 1, params, null);
 		params[0].release();
-		params[1].release();
+		params[3].release();
 		if (v != null)
 			v.release();
 	}
@@ -107,7 +107,7 @@ public class SpeechJCW extends IDispatchJCW implements Speech, IDispatch {
 		// All four arguments are given, so purge in slot 0 is the fourth.
 		Variant[] params = { purge, speakAsync, speakXML, new Variant(text, (short) 8, false) };
 		Variant v = invoke(2017, 1024, 1, params, null);
-		params[0].release();
+		params[3].release();
 		if (v != null)
 			v.release();
 	}
