@@ -181,7 +181,7 @@ public class ValidationJCW
         args[0].release();
         args[1].release();
         args[2].release();
-        args[3].release();
+        args[4].release();
         if (varResult != null) {
             varResult.release();
         }
@@ -211,7 +211,7 @@ public class ValidationJCW
                                         args, null);
         args[0].release();
         args[1].release();
-        args[2].release();
+        args[4].release();
         if (varResult != null) {
             varResult.release();
         }
@@ -239,7 +239,7 @@ public class ValidationJCW
         Variant varResult = this.invoke(181, 1024, 1,
                                         args, null);
         args[0].release();
-        args[1].release();
+        args[4].release();
         if (varResult != null) {
             varResult.release();
         }
@@ -268,7 +268,7 @@ public class ValidationJCW
         };
         Variant varResult = this.invoke(181, 1024, 1,
                                         args, null);
-        args[0].release();
+        args[4].release();
         if (varResult != null) {
             varResult.release();
         }
