@@ -1940,10 +1940,10 @@ public class WindowJCW extends IDispatchJCW implements Window, IDispatch{
 		vParam[3]=new Variant(param2, (short) 3, false);
 		vParam[4]=new Variant(param, (short) 3, false);
 		vResult = this.invoke(eid,flags,invkind,vParam,null);
-		vParam[0].release();
 		vParam[1].release();
 		vParam[2].release();
 		vParam[3].release();
+		vParam[4].release();
 		if(vResult != null)
 			vResult.release();
 	}
