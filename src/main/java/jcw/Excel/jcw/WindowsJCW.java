@@ -181,7 +181,7 @@ public Variant  arrange(int arrangeStyle,Variant activeWorkbook) throws ComJniEx
 
 	params[0].release();
 	params[1].release();
-	params[2].release();
+	params[3].release();
 
 
 	return rv;
@@ -210,7 +210,7 @@ public Variant  arrange(int arrangeStyle,Variant activeWorkbook, Variant syncHor
 	Variant rv = invoke(638,1024,1, params,null);
 
 	params[0].release();
-	params[1].release();
+	params[3].release();
 
 
 	return rv;
@@ -241,7 +241,7 @@ public Variant arrange(int arrangeStyle,Variant activeWorkbook,Variant syncHoriz
 	
 	Variant rv = invoke(638, 1024,1,params,null);
 	
-	params[0].release();
+	params[3].release();
 	
 	
 	
