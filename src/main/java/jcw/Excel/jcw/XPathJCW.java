@@ -293,8 +293,8 @@ public class XPathJCW extends IDispatchJCW
 	    noParam, Index, new Variant(Value, (short) 8, false), new Variant(Map, false) };
 	Variant v = invoke(0x00000936, 0x400, 1, args, null);
 	args[0].release();
-	args[1].release();
 	args[2].release();
+	args[3].release();
 	if (v != null) v.release();
     }
 
@@ -309,8 +309,8 @@ public class XPathJCW extends IDispatchJCW
 	Variant[] args = new Variant[] {
 	    Index2, Index1, new Variant(Value, (short) 8, false), new Variant(Map, false) };
 	Variant v = invoke(0x00000936, 0x400, 1, args, null);
-	args[0].release();
-	args[1].release();
+	args[2].release();
+	args[3].release();
 	if (v != null) v.release();
     }
 
