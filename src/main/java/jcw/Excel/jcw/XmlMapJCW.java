@@ -346,6 +346,7 @@ public class XmlMapJCW extends IDispatchJCW implements XmlMap, IDispatch {
         res = invoke(0x928, 1024, 1, args, null);
         // The caller's loadOption is released here and cannot be reused afterwards.
         args[0].release();
+        args[1].release();
         int result = res.toInt();
         res.release();
         return result;
