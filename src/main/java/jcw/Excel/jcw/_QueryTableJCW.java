@@ -1114,7 +1114,6 @@ public class _QueryTableJCW extends IDispatchJCW  implements _QueryTable,IDispat
 		// then FileName as a BSTR Variant.
 		Variant value=invoke(2082,1024,(short)1, new Variant[] {val,Description,new Variant((String)FileName,(short)8,false)}, null);
         val.release();
-        Description.release();
         if (value!=null)
             value.release();
 	}
@@ -1123,7 +1122,6 @@ public class _QueryTableJCW extends IDispatchJCW  implements _QueryTable,IDispat
 	public void saveAsODC(String FileName, Variant Description, Variant Keywords) throws ComJniException {
 		// All three arguments are given, in reverse order: Keywords, Description, FileName.
 		Variant value=invoke(2082,1024,(short)1, new Variant[] {Keywords,Description,new Variant((String)FileName,(short)8,false)}, null);
-        Keywords.release();
         if (value!=null)
             value.release();
 	}
