@@ -2011,6 +2011,7 @@ public class TableJCW extends IDispatchJCW implements Table, IDispatch
             new Variant(Variant.createNoParam(), true),
             new Variant(Variant.createNoParam(), true),
             new Variant(Variant.createNoParam(), true),
+            new Variant(Variant.createNoParam(), true),
             new Variant(Variant.createNoParam(), true)
         };
         vtblCall(120, args, Table.IID);
