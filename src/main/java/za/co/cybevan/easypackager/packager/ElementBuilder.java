@@ -143,10 +143,10 @@ public class ElementBuilder {
 	                        dataValueElement.addContent(y.getValue());
 	                        dataElement.addContent(dataNameElement);
 	                        dataElement.addContent(dataValueElement);
+	                        applicationMetaData.addContent(dataElement);
 	                    }
-	                    applicationMetaData.addContent(dataElement);
+	                    element.addContent(applicationMetaData);
 	                }
-	                element.addContent(applicationMetaData);
 	                Element changedInd = new Element("ChangedInd", namespace);
 	                changedInd.addContent(value.getChangeInd());
 	                element.addContent(changedInd);
@@ -163,7 +163,10 @@ private String base64EncodeFile(File file) throws IOException{
         FileInputStream fileInputStream = new FileInputStream(file);
         BufferedInputStream bis = new BufferedInputStream(fileInputStream);
 
-        while ((bytesRead = bis.read(temp)) != -1);
+        int offset = 0;
+        while (offset < temp.length && (bytesRead = bis.read(temp, offset, temp.length - offset)) != -1) {
+            offset += bytesRead;
+        }
 
         bis.close();
 
