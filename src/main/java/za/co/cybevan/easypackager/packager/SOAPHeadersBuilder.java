@@ -2,6 +2,7 @@ package za.co.cybevan.easypackager.packager;
 
 import java.io.IOException;
 
+import org.jdom2.Comment;
 import org.jdom2.Document;
 import org.jdom2.Element;
 import org.jdom2.Namespace;
@@ -40,7 +41,7 @@ public class SOAPHeadersBuilder {
         }
 
         Element Body = elementBuilder.buildElement("Body", null, env, isForValidation);
-        Body.addContent(document);
+        Body.addContent(new Comment("SOAPBodyContent"));
         //End Body
 
         rootElement.addContent(Header);
@@ -50,8 +51,7 @@ public class SOAPHeadersBuilder {
         XMLOutputter out = new XMLOutputter();
         String result = out.outputString(SOAPDocument);
 
-        result = result.replaceAll("&lt;", "<");
-        result = result.replaceAll("&gt;", ">");
+        result = result.replace("<!--SOAPBodyContent-->", document);
         result = result.replaceAll("&#xD;", "");
         result = result.replaceAll("&amp;#xD;", "");
         result = result.replaceAll("&amp;#xD;&#xD;", "");
