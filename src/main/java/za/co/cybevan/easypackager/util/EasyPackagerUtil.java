@@ -1,5 +1,6 @@
 package za.co.cybevan.easypackager.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -29,9 +30,13 @@ public class EasyPackagerUtil {
         byte[] cContent = null;
         if (inputStream != null) {
             try (InputStream stream = inputStream) {
-                int availableBytes = inputStream.available();
-                cContent = new byte[availableBytes];
-                inputStream.read(cContent);
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                byte[] chunk = new byte[8192];
+                int read;
+                while ((read = inputStream.read(chunk)) != -1) {
+                    buffer.write(chunk, 0, read);
+                }
+                cContent = buffer.toByteArray();
             }
         }
 
