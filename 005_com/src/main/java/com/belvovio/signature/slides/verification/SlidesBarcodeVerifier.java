@@ -45,6 +45,9 @@ public class SlidesBarcodeVerifier extends ResourceHolder<SlidesBarcodeVerifier>
             try {
                 while (iterator.hasNext()) {
                     SlidesVerifyBarcodeOptions options = TypeConverter.as((VerifyOptions) iterator.next(), SlidesVerifyBarcodeOptions.class);
+                    if (options == null) {
+                        continue;
+                    }
                     // Reset first so an option whose page list is null or empty ends up invalid.
                     options.setValid(false);
                     ArrayList2 pageNumbers = options.getSpecifiedPages(presentation.getLayoutSlides().size());
