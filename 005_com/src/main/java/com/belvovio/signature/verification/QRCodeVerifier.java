@@ -36,6 +36,9 @@ public class QRCodeVerifier extends ResourceHolder<QRCodeVerifier> implements Ve
                 while (iterator.hasNext()) {
                     CellsVerifyQRCodeOptions verifyOptions = c.as((VerifyOptions) iterator.next(),
                             CellsVerifyQRCodeOptions.class);
+                    if (verifyOptions == null) {
+                        continue;
+                    }
                     // This clears the flag left by an earlier run. The option stays invalid when
                     // no pages are specified.
                     verifyOptions.setValid(false);
