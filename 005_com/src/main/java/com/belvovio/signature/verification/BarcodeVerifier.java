@@ -36,6 +36,9 @@ public class BarcodeVerifier extends ResourceHolder<BarcodeVerifier> implements 
                 while (iterator.hasNext()) {
                     CellsVerifyBarcodeOptions verifyOptions = c.as((VerifyOptions) iterator.next(),
                             CellsVerifyBarcodeOptions.class);
+                    if (verifyOptions == null) {
+                        continue;
+                    }
                     // This clears the flag left by an earlier run. The option stays invalid when
                     // no pages are specified.
                     verifyOptions.setValid(false);
