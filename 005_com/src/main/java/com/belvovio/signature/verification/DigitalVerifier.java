@@ -157,7 +157,7 @@ public class DigitalVerifier extends ResourceHolder<DigitalVerifier> implements 
                         // notifications.
                         VerifyOptions verifyOptions = (VerifyOptions) optionsIterator.next();
                         // Skip already validated options or process options to find matches
-                        if (!verifyOptions.isValid())
+                        if (!verifyOptions.isValid() && c.is(verifyOptions, CellsVerifyDigitalOptions.class))
                         {
                             verifyOptions.setValid(matchesDigitalSignature(
                                     c.as(verifyOptions, CellsVerifyDigitalOptions.class), digitalSignature));
