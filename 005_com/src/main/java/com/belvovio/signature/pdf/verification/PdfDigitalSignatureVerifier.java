@@ -130,7 +130,7 @@ public class PdfDigitalSignatureVerifier extends ResourceHolder<PdfDigitalSignat
                     try {
                         while (optionIter.hasNext()) {
                             VerifyOptions digitalOptions = (VerifyOptions) optionIter.next();
-                            if (!digitalOptions.isValid()) {
+                            if (!digitalOptions.isValid() && com.belvovio.signature.internal.core.shared.ms.runtime.TypeConverter.is(digitalOptions, PDFVerifyDigitalOptions.class)) {
                                 verifySignatureDetails((PDFVerifyDigitalOptions) com.belvovio.signature.internal.core.shared.ms.runtime.TypeConverter.as(digitalOptions, PDFVerifyDigitalOptions.class), signatureField);
                             }
                             handler.notifyProgress();
