@@ -25,7 +25,10 @@ public class PdfDigitalReferenceVerifier extends ResourceHolder<PdfDigitalRefere
         Iterator optionIter = handler.getVerifyOptions().getDigitalOptions().getEnumerator();
         try {
             while (optionIter.hasNext()) {
-                ((PDFVerifyDigitalOptions) com.belvovio.signature.internal.core.shared.ms.runtime.TypeConverter.as((VerifyOptions) optionIter.next(), PDFVerifyDigitalOptions.class)).setValid(false);
+                PDFVerifyDigitalOptions digitalOptions = (PDFVerifyDigitalOptions) com.belvovio.signature.internal.core.shared.ms.runtime.TypeConverter.as((VerifyOptions) optionIter.next(), PDFVerifyDigitalOptions.class);
+                if (digitalOptions != null) {
+                    digitalOptions.setValid(false);
+                }
             }
         } finally {
             if (com.belvovio.signature.internal.core.shared.ms.runtime.TypeConverter.is(optionIter, com.belvovio.signature.internal.c.a.ms.convert.Disposable.class)) {
