@@ -157,13 +157,13 @@ public class ControlFormatJCW extends IDispatchJCW implements ControlFormat, IDi
    }
 
    /**
-    * The caller's count variant is released here after the call.
+    * The caller's count variant is not released here; only the index variant made here is.
     */
    public void removeItem(int index, Variant count) throws ComJniException
    {
       Variant[] params = new Variant[] { count, new Variant(index, (short)3, false) };
       Variant result = invoke(852, 1024, 1, params, null);
-      params[0].release();
+      params[1].release();
       if (result != null) result.release();
    }
 
@@ -246,8 +246,8 @@ public class ControlFormatJCW extends IDispatchJCW implements ControlFormat, IDi
    }
 
    /**
-    * Unlike addItem(text, index) and removeItem(index, count), the caller's index is not released
-    * here. The returned result is owned by the caller.
+    * Unlike addItem(text, index), and as in removeItem(index, count), the caller's index is not
+    * released here. The returned result is owned by the caller.
     */
    public Variant list(Variant index) throws ComJniException
    {
