@@ -187,8 +187,9 @@ public class MenuItemsJCW extends IDispatchJCW implements MenuItems, IDispatch {
     params[4] = null;
     params[5].release();
     params[5] = null;
-    params[6].release();
     params[6] = null;
+    params[7].release();
+    params[7] = null;
     MenuItem ret = MenuItemJCW.convertComPtrToMenuItem(var.detachUnknownPtr(), true);
     var.release(); var = null;
     return ret;
@@ -230,8 +231,9 @@ public class MenuItemsJCW extends IDispatchJCW implements MenuItems, IDispatch {
     params[3] = null;
     params[4].release();
     params[4] = null;
-    params[5].release();
     params[5] = null;
+    params[7].release();
+    params[7] = null;
     MenuItem ret = MenuItemJCW.convertComPtrToMenuItem(var.detachUnknownPtr(), true);
     var.release(); var = null;
     return ret;
@@ -270,8 +272,9 @@ public class MenuItemsJCW extends IDispatchJCW implements MenuItems, IDispatch {
     params[2] = null;
     params[3].release();
     params[3] = null;
-    params[4].release();
     params[4] = null;
+    params[7].release();
+    params[7] = null;
     MenuItem ret = MenuItemJCW.convertComPtrToMenuItem(var.detachUnknownPtr(), true);
     var.release(); var = null;
     return ret;
@@ -307,8 +310,9 @@ public class MenuItemsJCW extends IDispatchJCW implements MenuItems, IDispatch {
     params[1] = null;
     params[2].release();
     params[2] = null;
-    params[3].release();
     params[3] = null;
+    params[7].release();
+    params[7] = null;
     MenuItem ret = MenuItemJCW.convertComPtrToMenuItem(var.detachUnknownPtr(), true);
     var.release(); var = null;
     return ret;
@@ -341,8 +345,9 @@ public class MenuItemsJCW extends IDispatchJCW implements MenuItems, IDispatch {
     params[0] = null;
     params[1].release();
     params[1] = null;
-    params[2].release();
     params[2] = null;
+    params[7].release();
+    params[7] = null;
     MenuItem ret = MenuItemJCW.convertComPtrToMenuItem(var.detachUnknownPtr(), true);
     var.release(); var = null;
     return ret;
@@ -372,8 +377,9 @@ public class MenuItemsJCW extends IDispatchJCW implements MenuItems, IDispatch {
     Variant var = super.invoke(181, 1024, 1, params, null);
     params[0].release();
     params[0] = null;
-    params[1].release();
     params[1] = null;
+    params[7].release();
+    params[7] = null;
     MenuItem ret = MenuItemJCW.convertComPtrToMenuItem(var.detachUnknownPtr(), true);
     var.release(); var = null;
     return ret;
@@ -400,8 +406,9 @@ public class MenuItemsJCW extends IDispatchJCW implements MenuItems, IDispatch {
     param7 = new Variant(caption, (short)8, false);
     params[7] = param7;
     Variant var = super.invoke(181, 1024, 1, params, null);
-    params[0].release();
     params[0] = null;
+    params[7].release();
+    params[7] = null;
     MenuItem ret = MenuItemJCW.convertComPtrToMenuItem(var.detachUnknownPtr(), true);
     var.release(); var = null;
     return ret;
@@ -445,8 +452,9 @@ public class MenuItemsJCW extends IDispatchJCW implements MenuItems, IDispatch {
     Variant var = super.invoke(598, 1024, 1, params, null);
     params[0].release();
     params[0] = null;
-    params[1].release();
     params[1] = null;
+    params[2].release();
+    params[2] = null;
     Menu ret = MenuJCW.convertComPtrToMenu(var.detachUnknownPtr(), true);
     var.release(); var = null;
     return ret;
@@ -463,8 +471,9 @@ public class MenuItemsJCW extends IDispatchJCW implements MenuItems, IDispatch {
     param2 = new Variant(caption, (short)8, false);
     params[2] = param2;
     Variant var = super.invoke(598, 1024, 1, params, null);
-    params[0].release();
     params[0] = null;
+    params[2].release();
+    params[2] = null;
     Menu ret = MenuJCW.convertComPtrToMenu(var.detachUnknownPtr(), true);
     var.release(); var = null;
     return ret;
