@@ -289,8 +289,8 @@ public class ShapeRangeJCW extends IDispatchJCW implements jcw.Excel.ShapeRange,
   }
 
   /**
-   * The caller's scale Variant becomes arg0 and is released by this method after the call, so the
-   * caller must not use or release it afterwards.
+   * The caller's scale Variant becomes arg0 and stays the caller's; only the Variants made here
+   * are released.
    */
   public void scaleHeight(float factor, int relativeToOriginalSize, com.inzoom.comjni.Variant scale) throws com.inzoom.comjni.ComJniException {
      com.inzoom.comjni.Variant arg2 = new com.inzoom.comjni.Variant(factor, false);
@@ -299,7 +299,7 @@ public class ShapeRangeJCW extends IDispatchJCW implements jcw.Excel.ShapeRange,
      com.inzoom.comjni.Variant retVal = super.invoke(0x694, 1024, 1, new com.inzoom.comjni.Variant[] { arg0, arg1, arg2 }, null);
     
      if (retVal != null) retVal.release();
-     arg0.release();arg1.release();
+     arg1.release();arg2.release();
   }
 
   /**
@@ -317,7 +317,7 @@ public class ShapeRangeJCW extends IDispatchJCW implements jcw.Excel.ShapeRange,
   }
 
   /**
-   * As with scaleHeight, the caller's scale Variant is released here after the call.
+   * As with scaleHeight, the caller's scale Variant stays the caller's.
    */
   public void scaleWidth(float factor, int relativeToOriginalSize, com.inzoom.comjni.Variant scale) throws com.inzoom.comjni.ComJniException {
      com.inzoom.comjni.Variant arg2 = new com.inzoom.comjni.Variant(factor, false);
@@ -326,7 +326,7 @@ public class ShapeRangeJCW extends IDispatchJCW implements jcw.Excel.ShapeRange,
      com.inzoom.comjni.Variant retVal = super.invoke(0x698, 1024, 1, new com.inzoom.comjni.Variant[] { arg0, arg1, arg2 }, null);
     
      if (retVal != null) retVal.release();
-     arg0.release();arg1.release();
+     arg1.release();arg2.release();
   }
 
   /**
