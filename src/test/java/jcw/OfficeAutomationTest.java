@@ -21,6 +21,7 @@ import jcw.Word.Document;
 import jcw.Word.DocumentEventsAdapter;
 import jcw.Word.OCXEvents;
 import jcw.Word.Selection;
+import jcw.Word.Table;
 import jcw.Word.impl.OCXEventsHandlerImpl;
 
 /**
@@ -114,5 +115,19 @@ class OfficeAutomationTest {
 		ComLib.fireEvent(document, -2147417888);
 		assertEquals(-2147467259, ComLib.fireEvent(document, -2147417887), "a listener's exception is E_FAIL");
 		assertEquals(List.of("open", "gotFocus"), seen);
+	}
+
+	@Test
+	void wordTableSortPassesAllSeventeenArguments() throws Exception {
+		Table table = new jcw.Word.Application().getDocuments().add().getTables().item(1);
+		table.sort();
+		table.sort(new Variant[] { new Variant(true, false) }, new Variant[] { new Variant(1) },
+				new Variant[] { new Variant(0) });
+
+		List<String> calls = ComLib.hostObject(table).calls;
+		String omitted = calls.get(calls.size() - 2), given = calls.get(calls.size() - 1);
+		assertTrue(given.startsWith("get 120(true, 1, 0, "), calls.toString());
+		assertEquals(omitted.split(",").length, given.split(",").length,
+				"the three-argument sort passes as many arguments as sort()");
 	}
 }
