@@ -77,4 +77,17 @@ class AEADParametersTest {
 		assertEquals(96, params.getParameterSpec(GCMParameterSpec.class).getTLen());
 	}
 
+	@Test
+	void ccmWithSixteenOctetTagDecrypts() throws Exception {
+		SecretKey key = key();
+		Cipher enc = Cipher.getInstance("AES/CCM/NoPadding", BC);
+		enc.init(Cipher.ENCRYPT_MODE, key, new AEADParameterSpec(nonce(), 128));
+		byte[] sealed = enc.doFinal(TEXT);
+
+		AlgorithmParameters params = AlgorithmParameters.getInstance("CCM", PARAMS);
+		params.init(enc.getParameters().getEncoded());
+		Cipher dec = Cipher.getInstance("AES/CCM/NoPadding", BC);
+		dec.init(Cipher.DECRYPT_MODE, key, params.getParameterSpec(AEADParameterSpec.class));
+		assertArrayEquals(TEXT, dec.doFinal(sealed));
+	}
 }
