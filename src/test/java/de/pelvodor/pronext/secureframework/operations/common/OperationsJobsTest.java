@@ -698,4 +698,28 @@ class OperationsJobsTest {
         String algorithm = keyPair.getPublic() instanceof RSAPublicKey ? "SHA256withRSA" : "SHA256withECDSA";
         return new JcaX509CertificateConverter().getCertificate(builder.build(new JcaContentSignerBuilder(algorithm).build(keyPair.getPrivate())));
     }
+
+    /** A picture below the text hides none of it: the image covers its size on the page, not its pixel count. */
+    @Test
+    void trustedCheckerAcceptsAPdfWithTextAboveAnImage() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument document = new PDDocument()) {
+            var page = new org.apache.pdfbox.pdmodel.PDPage();
+            document.addPage(page);
+            try (var content = new org.apache.pdfbox.pdmodel.PDPageContentStream(document, page)) {
+                content.beginText();
+                content.setFont(org.apache.pdfbox.pdmodel.font.PDType1Font.HELVETICA, 12);
+                content.newLineAtOffset(100, 700);
+                content.showText("Vertrag mit Bild");
+                content.endText();
+                content.drawImage(org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory.createFromImage(document,
+                        new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB)), 50, 50, 50, 50);
+            }
+            document.save(pdf);
+        }
+        Document document = document("d2", "");
+        document.setFileName("d2.pdf");
+        document.setData(Base64.getEncoder().encodeToString(pdf.toByteArray()));
+        assertTrue(client.checkDocument(document).getCheckedDocuments().get(0).isProofResult());
+    }
 }
