@@ -722,4 +722,23 @@ class OperationsJobsTest {
         document.setData(Base64.getEncoder().encodeToString(pdf.toByteArray()));
         assertTrue(client.checkDocument(document).getCheckedDocuments().get(0).isProofResult());
     }
+
+    /** A signer named by its certificate's subject key identifier, as RFC 5652 allows, is found. */
+    @Test
+    void signatureOfASignerNamedByItsKeyIdentifierVerifies() throws Exception {
+        X500Name name = new X500Name("CN=Erika Mustermann, C=DE");
+        var builder = new JcaX509v3CertificateBuilder(name, BigInteger.ONE, new Date(System.currentTimeMillis() - 60_000),
+                new Date(System.currentTimeMillis() + 86_400_000L), name, cardKey.getPublic());
+        builder.addExtension(Extension.keyUsage, true, new org.bouncycastle.asn1.x509.KeyUsage(KEY_USAGE));
+        byte[] keyId = new byte[] { 1, 2, 3, 4 };
+        builder.addExtension(Extension.subjectKeyIdentifier, false, new org.bouncycastle.asn1.x509.SubjectKeyIdentifier(keyId));
+        var signer = new JcaContentSignerBuilder("SHA256withRSA").build(cardKey.getPrivate());
+        var cms = new org.bouncycastle.cms.CMSSignedDataGenerator();
+        cms.addSignerInfoGenerator(new org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder(
+                new org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder().build()).build(signer, keyId));
+        cms.addCertificate(builder.build(signer));
+        byte[] text = "Vertrag mit Schluesselkennung".getBytes(StandardCharsets.UTF_8);
+        String signature = Base64.getEncoder().encodeToString(cms.generate(new org.bouncycastle.cms.CMSProcessableByteArray(text)).getEncoded());
+        assertTrue(verify(signature, "Vertrag mit Schluesselkennung").contains("resultmajor:Success"));
+    }
 }
