@@ -1,5 +1,7 @@
 package de.pelvodor.commons.pdf;
 
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.pelvodor.commons.pdf.component.PdfComponent;
@@ -9,6 +11,7 @@ import de.pelvodor.commons.pdf.component.text.Header;
 import de.pelvodor.commons.pdf.component.text.Text;
 import de.pelvodor.commons.pdf.entity.PdfMetadata;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -32,5 +35,13 @@ class PdfReportTest {
                 assertTrue(text.contains(" wort" + i + " "), "wort" + i);
             }
         }
+    }
+
+    @Test
+    void aSectionTooTallForAnEmptyPageIsRefusedInsteadOfAddingPagesWithoutEnd() throws Exception {
+        PdfReport report = new PdfReport(new PdfMetadata("Bericht", "Test", "Test"), new Header("Bericht", "", Image.proNextLogo().scaleToHeight(30)),
+                new PelvodorFooter(), List.of(Image.proNextLogo().scaleToHeight(2000)));
+        assertTimeoutPreemptively(Duration.ofSeconds(20),
+                () -> assertThrows(IllegalStateException.class, () -> report.render(PdfStyle.builder().build())));
     }
 }
