@@ -1,6 +1,7 @@
 package de.pelvodor.schema.verificationreport.pdf;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.pelvodor.commons.pdf.PdfReport;
@@ -15,6 +16,8 @@ import de.pelvodor.secureframework.ObjectFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import javax.xml.bind.JAXBContext;
@@ -67,6 +70,31 @@ class VerificationReportTransformerTest {
             // The evidence record of the second individual report, and the time-stamp inside it.
             assertTrue(text.contains("Der Beweisdatensatz ist gültig."), text);
             assertTrue(text.contains("Zeitstempeldienst CN=Run TSA"), text);
+        }
+    }
+
+    @Test
+    void aCertificateEntryWithoutItsRawValueBecomesAPdfWithoutExtensions() throws Exception {
+        String text = pdfText(reportXml().replaceAll("<vr:CertificateValue>[^<]*</vr:CertificateValue>", ""));
+        assertTrue(text.contains("Endnutzerzertifikat"), text);
+        assertFalse(text.contains("Basiseinschränkungen"), text);
+    }
+
+    private String reportXml() throws Exception {
+        try (InputStream xml = getClass().getResourceAsStream("verification-report.xml")) {
+            return new String(xml.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private String pdfText(String xml) throws Exception {
+        JAXBContext context = JAXBContext.newInstance(VerificationReportType.class, ObjectFactory.class);
+        VerificationReportType report = (VerificationReportType) ((JAXBElement<?>) context.createUnmarshaller().unmarshal(new StringReader(xml))).getValue();
+        State<String> subTitle = new State<>();
+        PdfReport pdfReport = new PdfReport(new PdfMetadata("Prüfbericht", "Test", "SecureFramework"),
+                new Header("Prüfbericht", subTitle::current, Image.proNextLogo().scaleToHeight(30)), new PelvodorFooter(),
+                new VerificationReportTransformer(subTitle, "SecureFramework test").transform(report));
+        try (PDDocument pdf = pdfReport.render(PdfStyle.builder().build())) {
+            return new PDFTextStripper().getText(pdf).replaceAll("\\s+", " ");
         }
     }
 }
