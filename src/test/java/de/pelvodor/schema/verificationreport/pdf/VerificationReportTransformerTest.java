@@ -80,6 +80,16 @@ class VerificationReportTransformerTest {
         assertFalse(text.contains("Basiseinschränkungen"), text);
     }
 
+    @Test
+    void aRevokedCertificateShowsTheReasonOfItsStandardUri() throws Exception {
+        String text = pdfText(reportXml().replaceAll("(?s)<vr:CertificateStatus>.*?</vr:CertificateStatus>",
+                "<vr:CertificateStatus><vr:CertStatusOK><vr:ResultMajor>urn:oasis:names:tc:dss:1.0:detail:invalid</vr:ResultMajor></vr:CertStatusOK>"
+                        + "<vr:RevocationInfo><vr:RevocationDate>2026-11-20T10:00:00Z</vr:RevocationDate><vr:RevocationReason><vr:ResultMajor>"
+                        + "urn:oasis:names:tc:dss-x:1.0:profiles:verificationreport:revocationreason:certificateHold</vr:ResultMajor></vr:RevocationReason>"
+                        + "</vr:RevocationInfo><vr:RevocationEvidence><vr:CRLValidity/></vr:RevocationEvidence></vr:CertificateStatus>"));
+        assertTrue(text.contains("gesperrt, Grund: Zertifikat ausgesetzt"), text);
+    }
+
     private String reportXml() throws Exception {
         try (InputStream xml = getClass().getResourceAsStream("verification-report.xml")) {
             return new String(xml.readAllBytes(), StandardCharsets.UTF_8);
