@@ -1,9 +1,8 @@
 package de.dalrefen.gov2.jca_provider.params;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.AlgorithmParameters;
 import java.security.Provider;
@@ -71,9 +70,24 @@ class AEADParametersTest {
 	}
 
 	@Test
-	void gcmWithoutTagLengthIsRefused() throws Exception {
+	void gcmWithoutTagLengthTakesTwelveOctets() throws Exception {
 		AlgorithmParameters params = AlgorithmParameters.getInstance("GCM", PARAMS);
 		byte[] nonceOnly = new DERSequence(new DEROctetString(nonce())).getEncoded();
-		assertThrows(IOException.class, () -> params.init(nonceOnly));
+		params.init(nonceOnly);
+		assertEquals(96, params.getParameterSpec(GCMParameterSpec.class).getTLen());
+	}
+
+	@Test
+	void ccmWithSixteenOctetTagDecrypts() throws Exception {
+		SecretKey key = key();
+		Cipher enc = Cipher.getInstance("AES/CCM/NoPadding", BC);
+		enc.init(Cipher.ENCRYPT_MODE, key, new AEADParameterSpec(nonce(), 128));
+		byte[] sealed = enc.doFinal(TEXT);
+
+		AlgorithmParameters params = AlgorithmParameters.getInstance("CCM", PARAMS);
+		params.init(enc.getParameters().getEncoded());
+		Cipher dec = Cipher.getInstance("AES/CCM/NoPadding", BC);
+		dec.init(Cipher.DECRYPT_MODE, key, params.getParameterSpec(AEADParameterSpec.class));
+		assertArrayEquals(TEXT, dec.doFinal(sealed));
 	}
 }

@@ -698,4 +698,47 @@ class OperationsJobsTest {
         String algorithm = keyPair.getPublic() instanceof RSAPublicKey ? "SHA256withRSA" : "SHA256withECDSA";
         return new JcaX509CertificateConverter().getCertificate(builder.build(new JcaContentSignerBuilder(algorithm).build(keyPair.getPrivate())));
     }
+
+    /** A picture below the text hides none of it: the image covers its size on the page, not its pixel count. */
+    @Test
+    void trustedCheckerAcceptsAPdfWithTextAboveAnImage() throws Exception {
+        ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+        try (PDDocument document = new PDDocument()) {
+            var page = new org.apache.pdfbox.pdmodel.PDPage();
+            document.addPage(page);
+            try (var content = new org.apache.pdfbox.pdmodel.PDPageContentStream(document, page)) {
+                content.beginText();
+                content.setFont(org.apache.pdfbox.pdmodel.font.PDType1Font.HELVETICA, 12);
+                content.newLineAtOffset(100, 700);
+                content.showText("Vertrag mit Bild");
+                content.endText();
+                content.drawImage(org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory.createFromImage(document,
+                        new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB)), 50, 50, 50, 50);
+            }
+            document.save(pdf);
+        }
+        Document document = document("d2", "");
+        document.setFileName("d2.pdf");
+        document.setData(Base64.getEncoder().encodeToString(pdf.toByteArray()));
+        assertTrue(client.checkDocument(document).getCheckedDocuments().get(0).isProofResult());
+    }
+
+    /** A signer named by its certificate's subject key identifier, as RFC 5652 allows, is found. */
+    @Test
+    void signatureOfASignerNamedByItsKeyIdentifierVerifies() throws Exception {
+        X500Name name = new X500Name("CN=Erika Mustermann, C=DE");
+        var builder = new JcaX509v3CertificateBuilder(name, BigInteger.ONE, new Date(System.currentTimeMillis() - 60_000),
+                new Date(System.currentTimeMillis() + 86_400_000L), name, cardKey.getPublic());
+        builder.addExtension(Extension.keyUsage, true, new org.bouncycastle.asn1.x509.KeyUsage(KEY_USAGE));
+        byte[] keyId = new byte[] { 1, 2, 3, 4 };
+        builder.addExtension(Extension.subjectKeyIdentifier, false, new org.bouncycastle.asn1.x509.SubjectKeyIdentifier(keyId));
+        var signer = new JcaContentSignerBuilder("SHA256withRSA").build(cardKey.getPrivate());
+        var cms = new org.bouncycastle.cms.CMSSignedDataGenerator();
+        cms.addSignerInfoGenerator(new org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder(
+                new org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder().build()).build(signer, keyId));
+        cms.addCertificate(builder.build(signer));
+        byte[] text = "Vertrag mit Schluesselkennung".getBytes(StandardCharsets.UTF_8);
+        String signature = Base64.getEncoder().encodeToString(cms.generate(new org.bouncycastle.cms.CMSProcessableByteArray(text)).getEncoded());
+        assertTrue(verify(signature, "Vertrag mit Schluesselkennung").contains("resultmajor:Success"));
+    }
 }
