@@ -60,11 +60,12 @@ public class WordsQRCodeVerifier extends ResourceHolder<WordsQRCodeVerifier> imp
                                 // shape type 75 holds an image that may carry the QR code
                                 if (pages.containsItem(pageIndex) && shape.getShapeType() == 75)
                                 {
-                                    com.belvovio.signature.internal.c.a.ms.a.f.n imgStream = ((shape.ijn() != null) && (shape.ijn().getImageBytes() != null)) ? new com.belvovio.signature.internal.c.a.ms.a.f.n(shape.ijn().getImageBytes()) : null;
+                                    com.belvovio.signature.internal.c.a.ms.a.f.n imgStream = null;
                                     try
                                     {
                                         if ((shape.ijn() != null) && (shape.ijn().getImageBytes() != null))
                                         {
+                                            imgStream = new com.belvovio.signature.internal.c.a.ms.a.f.n(shape.ijn().getImageBytes());
                                             if (BarcodeReader.matches(imgStream.toInputStream(), barcOptions))
                                             {
                                                 // After removal the page fails containsItem, so its
