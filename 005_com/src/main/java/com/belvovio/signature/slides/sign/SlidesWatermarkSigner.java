@@ -181,7 +181,6 @@ public class SlidesWatermarkSigner extends ResourceHolder<SlidesWatermarkSigner>
             .fRw().setFontHeight(castToInt32(fontSize < 0.0F ? 14.0F : fontSize, 13));
 
         hn portionFormat = tf.fRw();
-        portionFormat.setFontHeight(castToInt32(fontSize < 0.0F ? 14.0F : fontSize, 13));
 
         // Only TextShadow extensions are applied, and other extensions are skipped. Each
         // TextShadow found enables the outer shadow and writes all its shadow fields again.
