@@ -1,7 +1,6 @@
 package com.belvovio.signature.validation.search;
 
 import com.belvovio.signature.internal.c.a.ms.convert.Disposable;
-import com.belvovio.signature.internal.c.a.ms.convert.ObjectHelper;
 import com.belvovio.signature.internal.core.platform.ms.lang.TypeConverter;
 import com.belvovio.signature.options.SearchOptions;
 import com.belvovio.signature.options.SearchOptionsCollection;

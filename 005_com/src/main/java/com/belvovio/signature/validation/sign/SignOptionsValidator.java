@@ -1,7 +1,6 @@
 package com.belvovio.signature.validation.sign;
 
 import com.belvovio.signature.internal.c.a.ms.convert.Disposable;
-import com.belvovio.signature.internal.c.a.ms.convert.ObjectHelper;
 import com.belvovio.signature.internal.core.platform.ms.lang.TypeConverter;
 import com.belvovio.signature.options.SignOptions;
 import com.belvovio.signature.options.SignatureOptionsCollection;
@@ -55,7 +54,7 @@ public class SignOptionsValidator<T> extends ValidatorBase {
                 if (options == null) {
                     setValid(false);
 
-                    reportError("BELVOVIO.SIGNATURE.PROVIDER.WRONGOPTIONTYPE", String.valueOf((Object) options));
+                    reportError("BELVOVIO.SIGNATURE.PROVIDER.WRONGOPTIONTYPE", String.valueOf(options));
                 }
             }
         } finally {

@@ -1,7 +1,6 @@
 package com.belvovio.signature.validation.verify;
 
 import com.belvovio.signature.internal.c.a.ms.convert.Disposable;
-import com.belvovio.signature.internal.c.a.ms.convert.ObjectHelper;
 import com.belvovio.signature.internal.core.platform.ms.lang.TypeConverter;
 import com.belvovio.signature.options.VerifyOptions;
 import com.belvovio.signature.options.VerifyOptionsCollection;
