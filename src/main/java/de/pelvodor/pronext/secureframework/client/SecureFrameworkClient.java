@@ -580,11 +580,7 @@ public class SecureFrameworkClient {
      * @throws  NoActivatedCardException        thrown when a card is not activated
      */
     public void verifyPin(KeyObject keyObject) throws IllegalParameterException, CardCommunicationException, SystemCommunicationException, CorruptKeyObjectException, InvalidPINException, NoActivatedCardException {
-        try {
-            handlePinRequest(keyObject, "pin/verify");
-        } catch ( NoActivatedCardException e ) {
-            throw e;
-        }
+        handlePinRequest(keyObject, "pin/verify");
     }
 
     /**
