@@ -115,10 +115,7 @@ public class IsoSecureMessaging implements SecureMessaging {
     plainB.get(kicc);
 
     // The seed is kicc XOR kifd, taken byte by byte, so it is always 32 bytes long.
-    byte[] seed = new byte[32];
-    for (int i = 0; i < seed.length; i++) {
-      seed[i] = (byte) (kicc[i] ^ kifd[i]);
-    }
+    byte[] seed = OAEP.xor(kicc, kifd);
     // The counters 1 and 2 separate the encryption key from the MAC key. Each key is the first 16
     // bytes of SHA-1(seed || counter).
     byte[] enckey = deriveKey(seed, Hex.decode("00000001"));

@@ -78,7 +78,7 @@ public class OAEP {
     }
   }
 
-  private static byte[] xor(byte[] masked, byte[] mask) {
+  static byte[] xor(byte[] masked, byte[] mask) {
     byte[] unmasked = new byte[masked.length];
 
     for (int i = 0; i < masked.length; i++) {
