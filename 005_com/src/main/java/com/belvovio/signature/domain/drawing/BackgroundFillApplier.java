@@ -291,7 +291,7 @@ public class BackgroundFillApplier {
             if (options.getSignAppearance() == null) {
                 if (!options.getBackgroundColorValue().equals(c.boxing(SignTextOptions.DEFAULT_BACKGROUND_COLOR))) {
 
-                    textFill.setFillType((byte) 2);
+                    textFill.setFillType((byte) 1);
                     // The options' background transparency is applied to every color on the Slides
                     // path, gradient stops included, before the color is converted.
                     textFill.fOI().setColor(e.l(GraphicsCanvas.applyTransparency(
