@@ -15,6 +15,7 @@ import com.belvovio.signature.options.SignOptions;
 import com.belvovio.signature.options.digitalsignature.SignDigitalOptions;
 
 import java.security.KeyStore;
+import java.util.Enumeration;
 
 /**
  * Each parsed form of the certificate is cached in its own field until release() clears them all.
@@ -64,12 +65,22 @@ public class CertificateHolder extends ImageHolder {
         // password must not be null when checkPrivateKey is set.
         if  (    keyStr != null
                 && checkPrivateKey
-                 &&  keyStr.getKey( "", password.toCharArray()) == null)
+                 &&  !hasPrivateKey(keyStr, password.toCharArray()))
         {
             ErrorRaiser.raise("BELVOVIO.SIGNATURE.CONFIG.CERTIFICATEDOESNOTCONTAINPRIVATEKEY");
         }
         return keyStr;
     }	
+
+    private static boolean hasPrivateKey(KeyStore store, char[] password) throws Exception {
+        Enumeration<String> aliases = store.aliases();
+        while (aliases.hasMoreElements()) {
+            if (store.getKey(aliases.nextElement(), password) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     private SmartArtPart certificatePart;
 
@@ -173,8 +184,7 @@ public class CertificateHolder extends ImageHolder {
             if (stream.canSeek()) {
             	stream.seek(0L, 0);
             }
-            // If loading fails, the store comes back uninitialized. getKey on it then throws
-            // KeyStoreException, a checked exception that getKeyStore lets propagate.
+            // If loading fails, the error is passed on to the caller, so no store is cached.
             try {
                 if (!Strings.isNullOrEmpty(password)) {
                     
@@ -185,8 +195,8 @@ public class CertificateHolder extends ImageHolder {
                     store.load(stream.toInputStream(), null);
                 }
             } catch (Exception exception) {
-                // a store that cannot be loaded is returned as it is
-                return store;
+                // a store that cannot be loaded is not returned
+                throw exception;
             } 
         }
       
