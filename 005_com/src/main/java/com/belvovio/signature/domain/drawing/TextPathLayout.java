@@ -151,10 +151,10 @@ public class TextPathLayout {
      */
     public p[] tracePolygon(p[] points) {
         n<p> retval = new n<p>();
-        p first = points[0];
+        p first = new p(points[0].getX(), points[0].getY());
 
         for (int i = 0; i < points.length; i++) {
-            p p2 = (i != points.length - 1) ? points[i + 1] : points[0];
+            p p2 = (i != points.length - 1) ? points[i + 1] : first;
             retval.b(i_2.E(rasterizeLine(points[i], p2, 1)));
         }
         // Each edge repeats the previous edge's end point as its start; this collapses those
