@@ -119,7 +119,7 @@ public class BorderedStampLine implements StampLineShape {
                 // Style 0 leaves the pen's default pattern.
                 if (getStampLine().getOuterBorder().getStyle() != 0) {
                     if (getStampLine().getOuterBorder().getStyle() != 0) {
-                        borderPen.setDashPattern(TextValueFormatter.toDashPattern(getStampLine().getOuterBorder().getStyle()));
+                        borderPen.setDashPattern(TextValueFormatter.getDashPattern(getStampLine().getOuterBorder().getStyle()));
                     }
                 }
                 // Places the stroke centre half a weight inside the band's outer edge; e.g. band
@@ -150,7 +150,7 @@ public class BorderedStampLine implements StampLineShape {
 
                 if (getStampLine().getInnerBorder().getStyle() != 0) {
                     if (getStampLine().getInnerBorder().getStyle() != 0) {
-                        borderPen.setDashPattern(TextValueFormatter.toDashPattern(getStampLine().getInnerBorder().getStyle()));
+                        borderPen.setDashPattern(TextValueFormatter.getDashPattern(getStampLine().getInnerBorder().getStyle()));
                     }
                 }
 
