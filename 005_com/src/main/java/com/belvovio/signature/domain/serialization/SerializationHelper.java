@@ -59,9 +59,18 @@ public class SerializationHelper {
     static FormatSerializer findSerializerForType(Type objType) {
         // get default serializer
         FormatSerializer serializer = null;
+        // A FormatSerializer found among the type's custom attributes takes precedence over the
+        // built-in choices.
+        Object[] attrs = objType.getCustomAttributes(false);
+        for (Object attr : attrs) {
+            if (TypeConverter.is(attr, FormatSerializer.class)) {
+                serializer = TypeConverter.as(attr, FormatSerializer.class);
+                break;
+            }
+        }
         // The type must compare == to the VCard type, whereas findSerializer tests the instance
         // with TypeConverter.is.
-        if (objType == TypeConverter.toType(VCard.class)) {
+        if (serializer == null && objType == TypeConverter.toType(VCard.class)) {
             serializer = new VCardSerializer();
         } 
 
