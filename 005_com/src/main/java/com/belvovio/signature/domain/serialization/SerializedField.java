@@ -199,7 +199,7 @@ class SerializedField extends ValueType {
                     field.set(instance, TypeConverter.boxing(shortVal));
             } else if (TypeConverter.toType(field.getType()) == TypeConverter.toType(int.class)) {
                 int[] propertyValue = new int[]{0};
-                boolean isPropertyValueCorrect = UInt16Parser.tryParse(value, propertyValue);
+                boolean isPropertyValueCorrect = IntFormatter.tryParse(value, propertyValue);
                 int intVal = propertyValue[0];
                 if (isPropertyValueCorrect)
                     field.set(instance, TypeConverter.boxing(intVal));
@@ -211,7 +211,7 @@ class SerializedField extends ValueType {
                     field.set(instance, TypeConverter.boxing(intVal));
             } else if (TypeConverter.toType(field.getType()) == TypeConverter.toType(long.class)) {
                 long[] propertyValue = new long[]{0};
-                boolean isPropertyValueCorrect = UInt32Parser.tryParse(value, propertyValue);
+                boolean isPropertyValueCorrect = Int64Helper.tryParse(value, propertyValue);
                 long longVal = propertyValue[0];
                 if (isPropertyValueCorrect)
                     field.set(instance, TypeConverter.boxing(longVal));
