@@ -168,10 +168,6 @@ public class DigitalSignature extends BaseSignature {
         }
 
         try {
-            Field f = jks.getClass().getDeclaredField("keyStoreSpi");
-            f.setAccessible(true);
-            KeyStoreSpi realJKS = (KeyStoreSpi) f.get(jks);
-
             Enumeration enumeration = jks.aliases();
             while (enumeration.hasMoreElements()) {
                 String alias = (String) enumeration.nextElement();
