@@ -49,6 +49,10 @@ public class Ellipse {
      */
     public float[] intersectRay(float vecX, float vecY) {
         if (vecX == 0) {
+            if (coefficientB == 0) {
+                float x = -(float) Math.sqrt(coefficientF / coefficientA);
+                return new float[]{x, 0, -x, 0};
+            }
             // Vertical direction: B*x + 2*C*y = 0 gives x = -2Cy/B, so B must be nonzero.
             float y = coefficientB * (float) Math.sqrt(coefficientF / (4 * coefficientA * coefficientC * coefficientC - coefficientB * coefficientB * coefficientC));
             float x = -2 * coefficientC * y / coefficientB;
