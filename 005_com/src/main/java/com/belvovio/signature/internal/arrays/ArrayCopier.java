@@ -54,7 +54,7 @@ public class ArrayCopier {
 
             // Other matching types use System.arraycopy only when both byte offsets fall on
             // element boundaries, e.g. int offsets 8 and 4 become elements 2 and 1.
-            if (srcOffset % srcSize == 0 && dstOffset % dstSize == 0) {
+            if (srcOffset % srcSize == 0 && dstOffset % dstSize == 0 && count % srcSize == 0) {
                 copyPrimitive(srcArray, srcOffset, dstArray, dstOffset, count, srcSize);
                 return;
             }
