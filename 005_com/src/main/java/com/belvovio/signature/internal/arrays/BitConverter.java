@@ -3,15 +3,15 @@ package com.belvovio.signature.internal.arrays;
 import com.belvovio.signature.internal.compat.dotnet.base.system.conversion.ByteConverter;
 
 /**
- * Every reader passes index << 3 to ByteConverter, i.e. eight times the index, e.g. index 2 is
+ * Every reader but readUInt16 passes index << 3 to ByteConverter, i.e. eight times the index, e.g. index 2 is
  * passed as 16.
  */
 public class BitConverter
 {
     public static int readUInt16(byte[] value, int index)
     {
-        // Keeps only the low 16 bits of the readInt32 result, giving 0..65535.
-        return ByteConverter.readInt32(value, index << 3, true) & 0xFFFF;
+        // Combines the two bytes at index as a little-endian value, giving 0..65535.
+        return (value[index] & 0xFF) | ((value[index + 1] & 0xFF) << 8);
     }
 
     public static long readUInt32(byte[] value, int index)
