@@ -288,7 +288,7 @@ public class AztecDetector {
         Point2 b0 = RegionCalc.findEdge(candidate.getSecondChannel().toPoint(), 0, image, blackPoint).toPoint();
         Point2 b2 = RegionCalc.findEdge(candidate.getSecondChannel().toPoint(), 2, image, blackPoint).toPoint();
         // Example: centre x 100, b0.x 90 and b2.x 114 give 14 > 10, so r1 grows by 4. In the else
-        // branch the same difference is zero or negative, so r0 shrinks or stays.
+        // branch r0 grows by the opposite difference, which is zero or positive.
         if (b2.getX() - candidate.getSecondChannel().getX() > candidate.getSecondChannel().getX() - b0.getX()) {
             IntList e1 = RegionCalc.traceLine(new Point2(center.getX() - r0, center.getY() - r2),
                     new Point2(center.getX() - r0, center.getY() + r3), -1, image);
@@ -306,14 +306,14 @@ public class AztecDetector {
                 r1--;
             }
 
-            r0 += (b2.getX() - candidate.getSecondChannel().getX()) - (candidate.getSecondChannel().getX() - b0.getX());
+            r0 += (candidate.getSecondChannel().getX() - b0.getX()) - (b2.getX() - candidate.getSecondChannel().getX());
         }
 
         Point2 b1 = RegionCalc.findEdge(candidate.getSecondChannel().toPoint(), 1, image, blackPoint).toPoint();
         Point2 b3 = RegionCalc.findEdge(candidate.getSecondChannel().toPoint(), 3, image, blackPoint).toPoint();
 
         // In this branch r3 may lose one pixel and then takes the vertical difference. In the else
-        // branch r2 may lose one pixel and then shrinks by that difference.
+        // branch r2 may lose one pixel and then grows by the opposite difference.
         if (b3.getY() - candidate.getSecondChannel().getY() > candidate.getSecondChannel().getY() - b1.getY()) {
             IntList e2 = RegionCalc.traceLine(new Point2(center.getX() - r0, center.getY() + r3),
                     new Point2(center.getX() + r1, center.getY() + r3), -1, image);
@@ -331,7 +331,7 @@ public class AztecDetector {
                 r2--;
             }
 
-            r2 += (b3.getY() - candidate.getSecondChannel().getY()) - (candidate.getSecondChannel().getY() - b1.getY());
+            r2 += (candidate.getSecondChannel().getY() - b1.getY()) - (b3.getY() - candidate.getSecondChannel().getY());
         }
 
         // maximize vertices borders. reserve 1 px safely zone around bullseye
