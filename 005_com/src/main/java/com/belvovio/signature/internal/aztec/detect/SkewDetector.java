@@ -161,7 +161,7 @@ public class SkewDetector extends AztecDetector {
                 }
 
                 RegionContext innerContext = ProbeTools.warp(bounds, ProbeTools.sourceQuad(innerQuad), ProbeTools.targetQuad(innerQuad));
-                TextRunList continuationLines = new ShapeDetector(innerContext.getImage()).detect( new TileIterator(bounds, ScanMode.DEFAULT));
+                TextRunList continuationLines = new ShapeDetector(innerContext.getImage()).detect( new TileIterator(innerContext.getImage(), ScanMode.DEFAULT));
                 for (TextRun line : continuationLines){
                     // Continuation lines need two mappings. The inner homography maps their
                     // corners into the recentred frame, and the scaling below brings them back to
@@ -641,6 +641,7 @@ public class SkewDetector extends AztecDetector {
      */
     private  void refineCandidates(ObjectList<Candidate> candidates) {
         ObjectList<Rect> bounds = new ObjectList<>();
+        ObjectList<Candidate> boundCandidates = new ObjectList<>();
         for (Candidate candidate : candidates){
             int length = 7;
 
@@ -692,6 +693,7 @@ public class SkewDetector extends AztecDetector {
                     rect.setX(this.image.width - rect.getWidth());
             }
             bounds.add(rect.copy());
+            boundCandidates.add(candidate);
         }
 
         ObjectList<Double> angles = new ObjectList<Double>();
@@ -721,7 +723,7 @@ public class SkewDetector extends AztecDetector {
 
             double theta = averageLineAngle(lines);
 
-            candidates.get(i).setRadian(theta);
+            boundCandidates.get(i).setRadian(theta);
 
             angles.add(theta);
         }
