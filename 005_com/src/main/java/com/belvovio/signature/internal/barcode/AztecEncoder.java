@@ -353,6 +353,8 @@ class AztecEncoder extends BarcodeGenerator
 			int $wordSize = SegmentTables.getVersion($version).getWordSize();
 			dataWords = bitCount(resultBits) / $wordSize * 2;
 			dataWords = 0;
+			readWords.clear();
+			codewords.clear();
 			while (bitCount(resultBits) > 0)
 			{
 				// Bit stuffing takes wordSize-1 bits. An all-zero run gets a 1 appended and an
