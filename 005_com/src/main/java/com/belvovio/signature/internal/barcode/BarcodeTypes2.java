@@ -489,7 +489,7 @@ public class BarcodeTypes2 {
                 barcodeType.isSameType(DATABAR_TRUNCATED) ||
                 barcodeType.isSameType(DATABAR_LIMITED) ||
                 barcodeType.isSameType(DATABAR_EXPANDED) ||
-                barcodeType.isSameType(DATABAR_EXPANDED) ||
+                barcodeType.isSameType(DATABAR_EXPANDED_STACKED) ||
                 barcodeType.isSameType(DATABAR_STACKED) ||
                 barcodeType.isSameType(DATABAR_STACKED_OMNI_DIRECTIONAL) ||
                 barcodeType.isSameType(SWISS_POST_PARCEL) ||
