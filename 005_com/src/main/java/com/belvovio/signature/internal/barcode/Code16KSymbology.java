@@ -261,8 +261,8 @@ class Code16KSymbology extends BarcodeGenerator {
         symbolTable.add(new Symbol(60, new int[]{3, 1, 4, 1, 1, 1}, new Pair<Integer, String>(0, "\\")));
         symbolTable.add(new Symbol(61, new int[]{2, 2, 1, 4, 1, 1}, new Pair<Integer, String>(0, "]")));
         symbolTable.add(new Symbol(62, new int[]{4, 3, 1, 1, 1, 1}, new Pair<Integer, String>(0, "^")));
-        symbolTable.add(new Symbol(63, new int[]{1, 1, 1, 2, 2, 4}, new Pair<Integer, String>(0, " ")));
-        symbolTable.add(new Symbol(64, new int[]{1, 1, 1, 4, 2, 2}, new Pair<Integer, String>(0, Chars.asString((char)0)), new Pair<Integer, String>(1, "'")));
+        symbolTable.add(new Symbol(63, new int[]{1, 1, 1, 2, 2, 4}, new Pair<Integer, String>(0, "_")));
+        symbolTable.add(new Symbol(64, new int[]{1, 1, 1, 4, 2, 2}, new Pair<Integer, String>(0, Chars.asString((char)0)), new Pair<Integer, String>(1, "`")));
         symbolTable.add(new Symbol(65, new int[]{1, 2, 1, 1, 2, 4}, new Pair<Integer, String>(0, Chars.asString((char)1)), new Pair<Integer, String>(1, "a")));
         symbolTable.add(new Symbol(66, new int[]{1, 2, 1, 4, 2, 1}, new Pair<Integer, String>(0, Chars.asString((char)2)), new Pair<Integer, String>(1, "b")));
         symbolTable.add(new Symbol(67, new int[]{1, 4, 1, 1, 2, 2}, new Pair<Integer, String>(0, Chars.asString((char)3)), new Pair<Integer, String>(1, "c")));
@@ -564,7 +564,7 @@ class Code16KSymbology extends BarcodeGenerator {
     public void computeYDimension() {
 
         float heightInches = UnitConverter.fromPoints(getSettings().getGraphicsUnit(), getSettings().getResolution().getDpiY(), getSettings().getBarHeight());
-        if (heightInches < 0.4f || heightInches > 0.3f) {
+        if (heightInches < 0.3f || heightInches > 0.4f) {
             getMeasures().setYDimension((int)UnitConverter.toPoints(MeasureUnits.Inch, getSettings().getResolution().getDpiY(), 0.35f));
         } else {
             getMeasures().setYDimension((int)UnitConverter.toPoints(MeasureUnits.Inch, getSettings().getResolution().getDpiY(), heightInches));
