@@ -22,16 +22,16 @@ import java.util.Iterator;
 public class DataBarExpandedEncoder extends BarcodeGenerator {
 
     /**
-     * Holds the split elements of the current codetext and is shared by all instances. The
+     * Holds the split elements of the current codetext. The
      * constructor and buildCodewords replace it, and the encode helpers read it directly even
      * where an element list is passed.
      */
-    private static ObjectList<Gs1Element> codetextParts = new ObjectList();
+    private ObjectList<Gs1Element> codetextParts = new ObjectList();
     /**
      * Set by encodeAlphaText and read and cleared by padToCodewords. The constructor does not
      * reset it, so padPending can carry over from an earlier call.
      */
-    private static EncodingState encodingState = new EncodingState();
+    private EncodingState encodingState = new EncodingState();
 
     /**
      * Splits columns modules into rows element widths, picking the arrangement numbered value
@@ -296,7 +296,7 @@ public class DataBarExpandedEncoder extends BarcodeGenerator {
      * match wins. A first element with AI 01 and numeric data falls back to "1", and anything else
      * to "00". Throws on an empty list.
      */
-    private static String hasSupplement() {
+    private String hasSupplement() {
         if (codetextParts.size() == 0)
             throw new BarcodeException("Codetext is empty");
 
@@ -329,7 +329,7 @@ public class DataBarExpandedEncoder extends BarcodeGenerator {
 
         // For three elements, the mode bits record whether AI 2 starts with 310 or 320 and whether
         // AI 3 is 11, 13, 15 or 17. AI 3 must match yyMMdd.
-        if (codetextParts.size() == 3 && StringUtils.startsWith(codetextParts.get(0).getData(), "9") && codetextParts.get(1).isDataLengthInRange(0, 99999)) {
+        if (codetextParts.size() == 3 && "01".equals(codetextParts.get(0).getCode()) && StringUtils.startsWith(codetextParts.get(0).getData(), "9") && codetextParts.get(1).isDataLengthInRange(0, 99999)) {
             if (StringUtils.startsWith(codetextParts.get(1).getCode(), "310"))
                 if ("11".equals(codetextParts.get(2).getCode()))
                     if (codetextParts.get(2).matchesFormat("yyMMdd"))
@@ -383,7 +383,7 @@ public class DataBarExpandedEncoder extends BarcodeGenerator {
      * first digit takes 4 bits, and the other 12 take 10 bits per group of three, 44 bits in all.
      * Example: group "123" -> 0001111011.
      */
-    private static String encodeAiSequence(ObjectList<Gs1Element> elements) {
+    private String encodeAiSequence(ObjectList<Gs1Element> elements) {
         String gtin = elements.get(0).getData();
         String binary = StringUtils.EMPTY;
 
@@ -427,7 +427,7 @@ public class DataBarExpandedEncoder extends BarcodeGenerator {
      * marked by isAlpha (5-bit digits, 7- and 8-bit others), and "01111" returns to pairs. Throws
      * on a character with no code in the isAlpha set.
      */
-    private static String encodeAlphaText(String data) {
+    private String encodeAlphaText(String data) {
         String binary = StringUtils.EMPTY;
         boolean isNumeric = false;
         boolean isAlpha = false;
@@ -730,7 +730,7 @@ public class DataBarExpandedEncoder extends BarcodeGenerator {
      * Mode 01100 writes 40 GTIN bits, the fourth AI code digit in 2 bits, then the element data as
      * alpha text. Digits 0..3 fit the 2 bits; larger ones would give more.
      */
-    private static String encodeGtinWithWeight(ObjectList<Gs1Element> elements) {
+    private String encodeGtinWithWeight(ObjectList<Gs1Element> elements) {
         String binary = "";
 
         String fixedGtin = elements.get(0).getData();
@@ -762,7 +762,7 @@ public class DataBarExpandedEncoder extends BarcodeGenerator {
      * Mode 01101 is like 01100, but the first up to three data characters go as one 10-bit number
      * (999 < 1024) before the rest as alpha text. Empty data stops after the 2-bit digit.
      */
-    private static String encodeGtinWithVariableWeight(ObjectList<Gs1Element> elements) {
+    private String encodeGtinWithVariableWeight(ObjectList<Gs1Element> elements) {
         String binary = "";
 
         String fixedGtin = elements.get(0).getData();
@@ -927,7 +927,7 @@ public class DataBarExpandedEncoder extends BarcodeGenerator {
      * Builds linkage flag "0", the mode bits, a 2-bit stack prefix for modes 1, 00, 01100 and
      * 01101, then the payload. Throws for any other mode string.
      */
-    private static String formatCodeText(String type) {
+    private String formatCodeText(String type) {
         String codetext = "";
         String linkageFlag = "0";
 
@@ -1009,12 +1009,12 @@ public class DataBarExpandedEncoder extends BarcodeGenerator {
             "01100".equals(type) ||
             "01101".equals(type)) {
             // The +2 counts the two prefix bits themselves. Example: 50 bits give 50 / 12 + 1 = 5,
-            // plus 1 for the remainder = 6 -> "00"; 36 bits give 3 -> "10".
+            // plus 1 for the remainder = 6 -> "00"; 36 bits give 4 -> "00".
             int bits = linkageFlag.length() + type.length() + codetext.length() + 2;
 
             int stackSize = bits / 12 + 1;
             if (bits <= 12 * 3) {
-                stackSize = 3;
+                stackSize = bits % 12 != 0 ? 3 : 4;
             }
             if (bits % 12 != 0) {
                 stackSize++;
@@ -1101,7 +1101,7 @@ public class DataBarExpandedEncoder extends BarcodeGenerator {
     }
 
     /**
-     * Mutable flags held in the static encodingState. copy and both clone methods return an
+     * Mutable flags held in encodingState. copy and both clone methods return an
      * independent copy.
      */
     private static class EncodingState extends ObjectBase {
