@@ -358,12 +358,12 @@ public class IntelligentMailBarcode extends BarcodeGenerator
         array[12] = (n2 & 0xFF);
         array[11] = (n2 >> 8 & 0xFF);
         int n3 = 10;
-        n2 |= 0xFFFF;
+        n2 >>= 16;
         while (n2 == 1 && n3 > 0) {
             n2 += array[n3];
             array[n3] = (n2 & 0xFF);
             --n3;
-            n2 |= 0xFF;
+            n2 >>= 8;
         }
     }
     
