@@ -59,6 +59,11 @@ class PatternBarcode extends BarcodeGenerator {
         // characters.
         setEncodedText(formatCode(codeText));
 
+        // without a checksum digit the last pair is completed with '0'
+        if (codeText.length() % 2 != 0) {
+            codeText += '0';
+        }
+
         for (int i = 0; i < codeText.length(); i += 2) {
             // Each pair is packed as one number and split again in encodeDigit, e.g. '4','7' gives
             // 47.
