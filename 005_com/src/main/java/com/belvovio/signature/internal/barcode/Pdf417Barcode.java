@@ -122,9 +122,9 @@ class Pdf417Barcode extends Pdf417Base {
         this.selectLayout(codes.size());
 
         int errorCorrection;
-        // Free slots are filled with 900 pad codewords. The count uses the data size from before
+        // Free slots are filled with 900 pad codewords. The count uses the data size after
         // control codewords were appended.
-        for (errorCorrection = 0; errorCorrection < rowCount * columnCount - eccCount - codesCount; ++errorCorrection) {
+        for (errorCorrection = codes.size(); errorCorrection < rowCount * columnCount - eccCount; ++errorCorrection) {
             codes.add(900);
         }
 
