@@ -55,6 +55,9 @@ public final class ResolutionInfo
     
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Adding 0.0f folds -0.0f into 0.0f, matching the == comparison in areEqual.
+        int result = Float.floatToIntBits(this.dpiX + 0.0f);
+        result = 31 * result + Float.floatToIntBits(this.dpiY + 0.0f);
+        return 31 * result + this.mode;
     }
 }
