@@ -206,7 +206,7 @@ class SvgCanvas implements Renderer, Releasable {
     }
 
     private void drawPolygon(SvgBrush brush, Point2[] points) {
-        svgWriter.writeStartElement("polygon ");
+        svgWriter.writeStartElement("polygon");
         if (points.length > 0) {
             svgWriter.writeAttributeString("points", formatPoints(points));
         }
