@@ -102,15 +102,16 @@ class SvgTransform
             case 0:
                 return null;
             case 2:
-                // Trailing zero coordinates are omitted: (90, 0, 0) gives "rotate(90)" and (90, 5,
-                // 0) gives "rotate(90, 5)".
+                // A zero centre is omitted: (90, 0, 0) gives "rotate(90)" and (90, 5, 0) gives
+                // "rotate(90, 5, 0)".
                 if (y == 0)
                     if (x == 0)
                         return StringUtils.format("rotate({0})", new Object[] {
                             NumberFormatter.formatNumber(angle)});
                     else
-                        return StringUtils.format("rotate({0}, {1})", new Object[] {
-                                NumberFormatter.formatNumber(angle), NumberFormatter.formatNumber(x)});
+                        return StringUtils.format("rotate({0}, {1}, {2})", new Object[] {
+                                NumberFormatter.formatNumber(angle), NumberFormatter.formatNumber(x),
+                                NumberFormatter.formatNumber(y)});
                 else
                     return StringUtils.format("rotate({0}, {1}, {2})", new Object[] {
                             NumberFormatter.formatNumber(angle), NumberFormatter.formatNumber(x),
