@@ -166,7 +166,7 @@ class UpcE extends BarcodeGenerator {
             Brush brush) {
         String startDigit = String.valueOf(getEncodedTextWithChecksum().toCharArray()[0]);
         String checksumDigit = this.getChecksum();
-        String data = getEncodedTextWithChecksum().substring(1, 6);
+        String data = getEncodedTextWithChecksum().substring(1, 7);
 
         // Width of six digits, centred under the 42 data modules.
         SizeF sizeAll = this.measureString("000000", 10 * 1000, this.getSettings().getFont());
