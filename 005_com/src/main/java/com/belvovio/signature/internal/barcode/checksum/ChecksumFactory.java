@@ -277,6 +277,9 @@ public class ChecksumFactory {
         if (symbology.isSameType(BarcodeTypes2.DATABAR_LIMITED)) {
             return new Code11Encoder(data);
         }
+        if (symbology.isSameType(BarcodeTypes2.DATABAR_EXPANDED)) {
+            return new Code39Encoder(data);
+        }
         if (symbology.isSameType(BarcodeTypes2.DATABAR_STACKED)) {
             return new Code25InterleavedEncoder(data);
         }
