@@ -63,9 +63,9 @@ class WeightedMod11Checksum implements ChecksumCalculator {
             sum += charValue * weights[charIndex];
         }
 
-        // The second pass takes the remainder modulo 9, so only the first check can come out as
+        // Both passes take the remainder modulo 11, so either check can come out as
         // "-".
-        int remainder = sum % (firstCheck ? 11 : 9);
+        int remainder = sum % 11;
         return remainder == 10 ? "-" : CharStringUtils.toString(remainder);
     }
 }
