@@ -54,7 +54,15 @@ public class AztecDecoder {
             String bits = splitBits(groupWidth, container);
             s = container[0];
             if (isBinaryShiftStart(currentGroup, bits)) {
-                builder.append(decodeFlagField(bits));
+                // The flag code is followed by a 3-bit count.
+                if (s.length() < 3) break;
+                container[0] = s;
+                builder.append(decodeFlagField(splitBits(3, container), container));
+                s = container[0];
+                if (shiftLength == 0) {
+                    currentGroup = previousGroup;
+                    shiftLength = shiftTable;
+                }
             } else {
                 // Code 31 in upper, lower or mixed starts a byte run that consumes further bits
                 // from s.
@@ -267,7 +275,7 @@ public class AztecDecoder {
         else return false;
     }
 
-    private static String decodeFlagField(String bits) {
+    private static String decodeFlagField(String bits, String[] digits) {
         int flag = com.belvovio.signature.internal.barcode.arrays.Convert.toInt(bits, 2);
         if (flag > 6) {
             throw new com.belvovio.signature.internal.barcode2.BarCodeException("Unexpected FLG value");
@@ -276,9 +284,11 @@ public class AztecDecoder {
             return com.belvovio.signature.internal.arrays.CharClass.toString('\u001D');
         }
 
+        // An ECI number of flag digits follows, each a 4-bit digit code (2 to 11 for 0 to 9).
+        if (digits[0].length() < flag * 4) return "";
         String s = "";
         for (int i = 1; i <= flag; i++) {
-            s += com.belvovio.signature.internal.arrays.CharStringUtils.toString(i);
+            s += com.belvovio.signature.internal.arrays.CharStringUtils.toString(com.belvovio.signature.internal.barcode.arrays.Convert.toInt(splitBits(4, digits), 2) - 2);
         }
         return com.belvovio.signature.internal.arrays.StringUtils.padLeft(s, 6, '0');
     }
