@@ -104,7 +104,7 @@ class BarcodeLocator
 
 		averageRunLength = ListUtils.sum(averageRunLengths) / averageRunLengths.size();
 
-		if (averageRunLength <= 0)
+		if (!(averageRunLength > 0))
 		{
 			return null;
 		}
@@ -433,20 +433,20 @@ class BarcodeLocator
 
 	/**
 	 * True when the pixel differs from the one above while the pixels above and below match.
-	 * Neighbours outside the image count as values below 128.
+	 * Neighbours outside the image count as values below 1.
 	 */
 	private static boolean isTransition(Point2 p, Bitmap image)
 	{
-		boolean curPixel = (image.getPixel(p) & 0xff) < 128 ? true : false;
+		boolean curPixel = (image.getPixel(p) & 0xff) < 1 ? true : false;
 		boolean upPixel = true;
 		if (p.getY() > 0)
 		{
-			upPixel = (image.getPixel(p.getX(), p.getY() - 1) & 0xff) < 128 ? true : false;
+			upPixel = (image.getPixel(p.getX(), p.getY() - 1) & 0xff) < 1 ? true : false;
 		}
 		boolean bottomPixel = true;
 		if (p.getY() < image.getHeight() - 1)
 		{
-			bottomPixel = (image.getPixel(p.getX(), p.getY() + 1) & 0xff) < 128 ? true : false;
+			bottomPixel = (image.getPixel(p.getX(), p.getY() + 1) & 0xff) < 1 ? true : false;
 		}
 
 		return ((curPixel != upPixel) && (upPixel == bottomPixel));
