@@ -37,14 +37,14 @@ public class BitMatrix
 
     public byte[][] toByteArray()
     {
-        byte[][] result = new byte[width][];
-        for (int i = 0; i < width; i++)
+        byte[][] result = new byte[height][];
+        for (int i = 0; i < height; i++)
         {
-            result[i] = new byte[height];
+            result[i] = new byte[width];
         }
-        for (int i = 0; i < width; i++)
+        for (int i = 0; i < height; i++)
         {
-            for (int j = 0; j < height; j++)
+            for (int j = 0; j < width; j++)
             {
                 // Stores each bit as 1 or 0.
                 result[i][j] = (byte) (rows[i].getBit(j) ? 1 : 0);
