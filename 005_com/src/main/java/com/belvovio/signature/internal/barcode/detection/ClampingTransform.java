@@ -28,7 +28,7 @@ public class ClampingTransform extends PointTransform {
 
         clampNeeded = true;
         // Points are x,y pairs. This pass clamps from the front and stops at the first point that
-        // needs nothing. It returns quietly if a point is two or more pixels out.
+        // needs nothing. It throws DetectionException if a point is two or more pixels out.
         for (int i = 0; i < points.length && clampNeeded; i += 2) {
             int x = (int)points[i];
             int y = (int)points[i + 1];
@@ -36,7 +36,7 @@ public class ClampingTransform extends PointTransform {
             // to w-1.
             if (x > w) x--;
             if (y > h) y--;
-            if ((x < -1) || (x > w) || (y < -1) || (y > h)) return;
+            if ((x < -1) || (x > w) || (y < -1) || (y > h)) throw new com.belvovio.signature.internal.barcode.Numbers.DetectionException();
             clampNeeded = false;
             if (x == -1) {
                 points[i] = 0;
@@ -54,7 +54,7 @@ public class ClampingTransform extends PointTransform {
             }
         }
         clampNeeded = true;
-        // Same clamp from the back, but here a point two or more pixels out throws
+        // Same clamp from the back; here too a point two or more pixels out throws
         // DetectionException.
         for (int i = points.length - 2; i >= 0 && clampNeeded; i -= 2) {
             int x = (int)points[i];
