@@ -231,23 +231,23 @@ public class EdgeThinner
         // Reads the 3x3 neighbourhood around (x, y), so x and y must be at least one pixel from
         // every edge; computeGradient only calls it there.
         return 0
-                + -1 * img.getPixel(x - 1, y - 1)
-                + -2 * img.getPixel(x + 0, y - 1)
-                + -1 * img.getPixel(x + 1, y - 1)
-                + 1 * img.getPixel(x - 1, y + 1)
-                + 2 * img.getPixel(x + 0, y + 1)
-                + 1 * img.getPixel(x + 1, y + 1);
+                + -1 * (img.getPixel(x - 1, y - 1) & 0xFF)
+                + -2 * (img.getPixel(x + 0, y - 1) & 0xFF)
+                + -1 * (img.getPixel(x + 1, y - 1) & 0xFF)
+                + 1 * (img.getPixel(x - 1, y + 1) & 0xFF)
+                + 2 * (img.getPixel(x + 0, y + 1) & 0xFF)
+                + 1 * (img.getPixel(x + 1, y + 1) & 0xFF);
     }
 
     // Sobel kernel across x
     private static int gradientY(com.belvovio.signature.internal.barcode.bitmaps.Bitmap img, int x, int y)
     {
         return 0
-                + -1 * img.getPixel(x - 1, y - 1)
-                + -2 * img.getPixel(x - 1, y + 0)
-                + -1 * img.getPixel(x - 1, y + 1)
-                + 1 * img.getPixel(x + 1, y - 1)
-                + 2 * img.getPixel(x + 1, y + 0)
-                + 1 * img.getPixel(x + 1, y + 1);
+                + -1 * (img.getPixel(x - 1, y - 1) & 0xFF)
+                + -2 * (img.getPixel(x - 1, y + 0) & 0xFF)
+                + -1 * (img.getPixel(x - 1, y + 1) & 0xFF)
+                + 1 * (img.getPixel(x + 1, y - 1) & 0xFF)
+                + 2 * (img.getPixel(x + 1, y + 0) & 0xFF)
+                + 1 * (img.getPixel(x + 1, y + 1) & 0xFF);
     }
 }
