@@ -108,7 +108,7 @@ public class PixelFormatConverter extends ImageProcessor {
             for (int x = 0; x < width; x++) {
                 // Six bytes per pixel: three 16-bit channels read with BitConverter.readUInt16.
                 int offset = (y * stride) + (x * 6);
-                int pixel = (int)(((int)((BitConverter.readUInt16(surface, offset) & 65535))) + (((int)BitConverter.readUInt16(surface, offset + 2) & 65535)) + (((int)BitConverter.readUInt16(surface, offset + 4) & 65535))) / 3;
+                int pixel = (int)(((int)((BitConverter.readUInt16(surface, offset) & 65535))) + (((int)BitConverter.readUInt16(surface, offset + 2) & 65535)) + (((int)BitConverter.readUInt16(surface, offset + 4) & 65535))) / 3 / 256;
                 if (invert) {
                     pixel = 255 - pixel;
                 }
@@ -138,10 +138,10 @@ public class PixelFormatConverter extends ImageProcessor {
             for (int x = 0; x < width; x++) {
                 // Eight bytes per pixel: four 16-bit channels in the order r, g, b, a.
                 int offset = (y * stride) + (x * 8);
-                int r = (int)(BitConverter.readUInt16(surface, offset) & 65535);
-                int g = (int)(BitConverter.readUInt16(surface, offset + 2) & 65535);
-                int b = (int)(BitConverter.readUInt16(surface, offset + 4) & 65535);
-                int a = (int)(BitConverter.readUInt16(surface, offset + 6) & 65535);
+                int r = (int)(BitConverter.readUInt16(surface, offset) & 65535) >> 8;
+                int g = (int)(BitConverter.readUInt16(surface, offset + 2) & 65535) >> 8;
+                int b = (int)(BitConverter.readUInt16(surface, offset + 4) & 65535) >> 8;
+                int a = (int)(BitConverter.readUInt16(surface, offset + 6) & 65535) >> 8;
                 int pixel = 255 - (((255 - (r + g + b) / 3) * a) / 255);
 
                 if (invert) {
@@ -340,8 +340,8 @@ public class PixelFormatConverter extends ImageProcessor {
                 int offset = (y * stride) + (2 * x);
                 int pixel = (int)BitConverter.readUInt16(surface, offset) & 65535;
                 int r = (pixel & 31) << 3;
-                int g = ((pixel >> 5) & 31) << 2;
-                int b = ((pixel >> 10) & 31) << 3;
+                int g = ((pixel >> 5) & 63) << 2;
+                int b = ((pixel >> 11) & 31) << 3;
                 pixel = (r + g + b) / 3;
                 if (invert) {
                     pixel = 255 - pixel;
