@@ -23,6 +23,9 @@ class RunLengthEncoder extends PixelEncoderBase {
 	//Stride for Source and Mask
 	private int stride;
 
+	// Threshold the cached run lengths were computed for
+	private int runLengthCacheThreshold;
+
 	public RunLengthEncoder(int x, int y, int height, int width, RenderContext source, TileMarker points,
 			BitArray mask) {
 		super(x, y, height, width, source, points);
@@ -75,7 +78,7 @@ class RunLengthEncoder extends PixelEncoderBase {
 	 */
 	@Override
 	public IntList getRunLengths(int x) {
-		if (runLengthCache != null) {
+		if (runLengthCache != null && runLengthCacheThreshold == x) {
 			return runLengthCache;
 		}
 		IntList result = new IntList();
@@ -114,9 +117,10 @@ class RunLengthEncoder extends PixelEncoderBase {
 			// Add on to current run length
 			result.set(runCount, result.get(runCount) + 1);
 		}
-		// The cache ignores x, so later calls get this list whatever threshold they pass. With no
+		// The cache is kept for this x only; a call with another threshold recomputes it. With no
 		// samples the list is [0].
 		runLengthCache = result;
+		runLengthCacheThreshold = x;
 		return runLengthCache;
 	}
 
