@@ -263,7 +263,7 @@ public class SignatureMatcher extends BarFilter
         // Not run when the flag is set and the operation is 3.
         if (t.isFlag() && t.getOperation() == 3) return;
         // Match kind 5 selects the split-shape factory.
-        results.addAll(collectRegionMatches(t, detector, results, null, 5).shallowCopy());
+        collectRegionMatches(t, detector, results, null, 5);
     }
     
     /**
