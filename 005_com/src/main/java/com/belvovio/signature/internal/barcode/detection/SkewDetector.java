@@ -443,12 +443,12 @@ class SkewDetector {
         // Float division. Equal y values give Infinity and a 90-degree angle. Example: dx 3, dy
         // 100 gives slope 0.03, about 1.72 degrees.
         float leftSlope = 
-        		(float)MathHelper.abs(corners.topLeft.getX() - corners.topRight.getX()) / 
-        		MathHelper.abs(corners.topLeft.getY() - corners.topRight.getY());
+        		(float)MathHelper.abs(corners.topLeft.getX() - corners.bottomLeft.getX()) / 
+        		MathHelper.abs(corners.topLeft.getY() - corners.bottomLeft.getY());
         float leftAngle = (float)MathHelper.atan(leftSlope);
         float angle = (float)(leftAngle * 180.0f / Math.PI);
-        // The angle is negative when the top-left corner lies left of the top-right corner.
-        if (corners.topLeft.getX() < corners.topRight.getX()) {
+        // The angle is negative when the top-left corner lies left of the bottom-left corner.
+        if (corners.topLeft.getX() < corners.bottomLeft.getX()) {
 			angle *= -1;
 		}
         // Skews under half a degree count as none.
