@@ -32,9 +32,17 @@ public class TextRunList extends ObjectList<TextRun> {
 
     public ObjectCollection<TextRun> shallowCopy() {
         TextRunList result = new TextRunList();
-        // The copy holds no runs but shares this list's snapshot list object. Snapshots added
-        // through either appear in both.
-        result.snapshots = this.snapshots;
+        // The copy holds the same runs and its own snapshot list with the same snapshot entries.
+        for (TextRun run : this) {
+            result.addItem(run);
+        }
+        if (this.snapshots == null) {
+            result.snapshots = null;
+        } else {
+            for (TextRunList.Snapshot snapshot : this.snapshots) {
+                result.snapshots.addItem(snapshot);
+            }
+        }
         return result;
     }
 
