@@ -128,12 +128,12 @@ public class PixelConverter {
       palette = resizePalette(palette, 4);
       for (int x = 0; x < width; x++) {
          for (int y = 0; y < height; y++) {
-            // Two pixels share a byte, and the color is always taken from the low nibble.
+            // Two pixels share a byte; even columns take the high nibble, odd columns the low nibble.
             byte pixel = bgrValues[y * stride + (x >> 1)];
             Color color = palette[(pixel & 0xff & 0x0F)];
 
             if ((x & 0x01) == 0) {
-               palette[((pixel & 0xff) >> 4)].matches(color);
+               color = palette[((pixel & 0xff) >> 4)];
             }
 
             bitmap.setPixel(x, y, color.copy());
@@ -155,9 +155,8 @@ public class PixelConverter {
       for (int x = 0; x < width; x++) {
          for (int y = 0; y < height; y++) {
             int temp = BitConverter.readUInt16(bgrValues, y * stride + (x << 1)) & 0xffff;
-            int low = (temp & 0x1f) << 3;
-            int rest = temp >> 5;
-            bitmap.setPixel(x, y, Color.fromRgb(low, (rest & 0x1f) << 2, (rest >> 5 & 0x1f) << 3).copy());
+            int gray = temp >> 8;
+            bitmap.setPixel(x, y, Color.fromRgb(gray, gray, gray).copy());
          }
       }
    }
@@ -167,10 +166,10 @@ public class PixelConverter {
          for (int y = 0; y < height; y++) {
             int temp = BitConverter.readUInt16(bgrValues, y * stride + (x << 1)) & 0xffff;
             // Each 5-bit field is scaled by << 3 to 0..248. Example: 0x7FFF gives 248, 248, 248.
-            // The low bits become the first color argument.
+            // The low bits are blue and become the last color argument.
             int low = (temp & 0x1f) << 3;
             int rest = temp >> 5;
-            bitmap.setPixel(x, y, Color.fromRgb(low, (rest & 0x1f) << 3, (rest >> 5 & 0x1f) << 3).copy());
+            bitmap.setPixel(x, y, Color.fromRgb((rest >> 5 & 0x1f) << 3, (rest & 0x1f) << 3, low).copy());
          }
       }
    }
@@ -181,7 +180,7 @@ public class PixelConverter {
             int temp = BitConverter.readUInt16(bgrValues, y * stride + (x << 1)) & 0xffff;
             int low = (temp & 0x1f) << 3;
             int rest = temp >> 5;
-            bitmap.setPixel(x, y, Color.fromRgb(low, (rest & 0x1f) << 2, (rest >> 5 & 0x1f) << 3).copy());
+            bitmap.setPixel(x, y, Color.fromRgb((rest >> 6 & 0x1f) << 3, (rest & 0x3f) << 2, low).copy());
          }
       }
    }
@@ -189,10 +188,10 @@ public class PixelConverter {
    private static void unpackBgr24(byte[] bgrValues, int stride, int width, int height, Bitmap bitmap) {
       for (int x = 0; x < width; x++) {
          for (int y = 0; y < height; y++) {
-            // Three bytes per pixel, passed in buffer order.
+            // Three bytes per pixel, stored as blue, green, red.
             int offset = y * stride + (x + x + x);
             bitmap.setPixel(x, y, Color.fromRgb(
-               bgrValues[offset++] & 0xFF, bgrValues[offset++] & 0xFF, bgrValues[offset] & 0xFF).copy());
+               bgrValues[offset + 2] & 0xFF, bgrValues[offset + 1] & 0xFF, bgrValues[offset] & 0xFF).copy());
          }
       }
    }
@@ -234,10 +233,10 @@ public class PixelConverter {
    private static void unpackRgb48(byte[] bgrValues, int stride, int width, int height, Bitmap bitmap) {
       for (int x = 0; x < width; x++) {
          for (int y = 0; y < height; y++) {
-            // Six bytes per pixel; the three 16-bit values are passed without scaling.
+            // Six bytes per pixel; the three 16-bit values are scaled down to 8 bits.
             int offset = y * stride + (x * 6);
             bitmap.setPixel(x, y, Color.fromRgb(
-               BitConverter.readUInt16(bgrValues, offset) & 0xffff, BitConverter.readUInt16(bgrValues, offset + 2) & 0xffff, BitConverter.readUInt16(bgrValues, offset + 4) & 0xffff).copy());
+               (BitConverter.readUInt16(bgrValues, offset) & 0xffff) >> 8, (BitConverter.readUInt16(bgrValues, offset + 2) & 0xffff) >> 8, (BitConverter.readUInt16(bgrValues, offset + 4) & 0xffff) >> 8).copy());
          }
       }
    }
@@ -248,7 +247,7 @@ public class PixelConverter {
             // Eight bytes per pixel; the value at offset 6 becomes alpha.
             int offset = y * stride + (x * 8);
             bitmap.setPixel(x, y, Color.fromArgb(
-               BitConverter.readUInt16(bgrValues, offset + 6) & 0xffff, BitConverter.readUInt16(bgrValues, offset) & 0xffff, BitConverter.readUInt16(bgrValues, offset + 2) & 0xffff, BitConverter.readUInt16(bgrValues, offset + 4) & 0xffff).copy());
+               (BitConverter.readUInt16(bgrValues, offset + 6) & 0xffff) >> 8, (BitConverter.readUInt16(bgrValues, offset + 4) & 0xffff) >> 8, (BitConverter.readUInt16(bgrValues, offset + 2) & 0xffff) >> 8, (BitConverter.readUInt16(bgrValues, offset) & 0xffff) >> 8).copy());
          }
       }
    }
