@@ -876,9 +876,9 @@ class BitPatternMatcher extends PointThinner {
         }
         int average = MathHelper.maxInt(whiteMin, whiteMax / 3);
         float point = average + (whiteMax - average) * near;
-        // Both operands are int, so the division truncates before widening: 10 / 4 gives 2.0, not
+        // Both operands are widened before dividing, so the ratio keeps its fraction: 10 / 4 gives
         // 2.5.
-        float ratio = whiteMax / average;
+        float ratio = (float) whiteMax / (float) average;
         float factor = MathHelper.maxFloat(far, 1.05F);
         // The fixed group is summarised by its mean width. A window where that mean exceeds twice
         // the widest of the other runs is rejected.
