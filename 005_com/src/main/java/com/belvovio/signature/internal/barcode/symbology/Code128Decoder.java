@@ -108,10 +108,10 @@ class Code128Decoder extends AbstractCodeDecoder
 			}
 			else if (code == 'b' && i + 1 < cardinals.length)
 			{
-				// A shift consumes the next value and records the other set (1 or 2); a shift as
-				// the final value matches nothing and is ignored.
+				// A shift consumes the next value and decodes it in the other set (1 or 2); a shift
+				// as the final value matches nothing and is ignored.
 				char shiftCode = cardinals[++i];
-				barCodeValue.setData(barCodeValue.getData() + IntBits.encode(codeSet == 1 ? 2 : 1));
+				barCodeValue.setData(barCodeValue.getData() + this.decodeChar(shiftCode, codeSet == 1 ? 2 : 1));
 			}
 			else if (code == 'c')
 			{
