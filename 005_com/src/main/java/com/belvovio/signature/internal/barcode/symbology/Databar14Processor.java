@@ -164,19 +164,19 @@ class Databar14Processor extends PairScannerBase {
         if (!this.checksumMatches(first, second)) {
             return null;
         }
-        // The four edge points are passed to diameterEndpoints in two orders. The two resulting
-        // pairs orient the bounds for this layout.
+        // The upper edge points and the lower edge points of both halves are passed to
+        // diameterEndpoints separately. The two resulting pairs orient the bounds for this layout.
         final ObjectList<Point2> objectList = new ObjectList<Point2>();
         objectList.add(first.upperEdge.start);
         objectList.add(first.upperEdge.end);
-        objectList.add(first.lowerEdge.start);
-        objectList.add(first.lowerEdge.end);
+        objectList.add(second.upperEdge.start);
+        objectList.add(second.upperEdge.end);
         final PointPair diameterEndpoints = PathGeometry.diameterEndpoints(objectList);
         final ObjectList<Point2> objectList2 = new ObjectList<Point2>();
         objectList2.add(first.lowerEdge.start);
         objectList2.add(first.lowerEdge.end);
-        objectList2.add(first.upperEdge.start);
-        objectList2.add(first.upperEdge.end);
+        objectList2.add(second.lowerEdge.start);
+        objectList2.add(second.lowerEdge.end);
         final PointPair diameterEndpoints2 = PathGeometry.diameterEndpoints(objectList2);
         return this.buildPair(first, second, PathGeometry.orientSegmentPair(diameterEndpoints, diameterEndpoints2), style);
     }
