@@ -53,6 +53,9 @@ class DatabarExpandedDecoder extends ExpandedScannerBase {
       for(int k = 0; k < leadSegments.size(); ++k) {
          ExpandedScannerBase.ExpandedSegment leader = (ExpandedScannerBase.ExpandedSegment)leadSegments.getItem(k);
          DatabarExpandedDecoder.SequenceState state = this.createSequence(leader);
+         if (null == state) {
+            continue;
+         }
          // The first search uses only the segments as found.
          boolean success = this.searchSequence(state, elements, true);
          // Only sequences of at most four segments retry with the mirrored copies added to the
