@@ -42,8 +42,8 @@ class Isbn10Barcode extends Ean13Base {
     }
 
     protected String buildCheckedCode(String code) {
-        String subCode = StringUtils.substring(code, 0, 3);
-        subCode = StringUtils.substring(subCode, subCode.length() - 2, 2);
+        String subCode = StringUtils.substring(code, 0, 10);
+        subCode = StringUtils.substring(subCode, subCode.length() - 7, 7);
         return StringUtils.concat(subCode, computeCheckDigit(subCode));
     }
 
