@@ -49,7 +49,7 @@ class PatchCodeParser extends CodeParserBase {
 					// suffix resolution.
 					boolean negative = code.length() == 8;
 					if (negative) {
-						code = StringUtils.substring(code, 0, 1);
+						code = code.substring(1);
 					}
 
 					// Outside depth 2 the suffix must resolve or there is no match; a resolved
