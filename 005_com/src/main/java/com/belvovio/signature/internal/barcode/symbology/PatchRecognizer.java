@@ -351,12 +351,12 @@ abstract class PatchRecognizer extends PathBuilderBase {
 	}
 
 	protected abstract ObjectList<Candidate2> createPatch(MatchSet matchSet, Bitmap bitmap, BarCodeTypeBase barCodeType,
-			DecodeOptions options, PointCollection points);
+			DecodeOptions options, Settings settings);
 
 	protected static class DetectWorker extends PathBuilderBase.ConfiguredPathBase {
 		public DetectWorker(PathBuilderBase owner, ObjectList<MatchSet> matchSets, Bitmap bitmap,
-				BarCodeTypeBase barCodeType, DecodeOptions options, PointCollection points) {
-			super(owner, matchSets, bitmap, barCodeType, options, points);
+				BarCodeTypeBase barCodeType, DecodeOptions options, Settings settings) {
+			super(owner, matchSets, bitmap, barCodeType, options, settings);
 		}
 
 		@Override
