@@ -197,11 +197,11 @@ class ProfileSegmenter
 
         int max = MathHelper.maxInt(minY - 1, 0);
         int min = MathHelper.maxInt(max - minimumCandidateGap - MinimumCandidateBoundsExtension, 0);
-        for (line = max; line <= min; line++)
+        for (line = min; line <= max; line++)
             lines.add(line);
 
-        max = MathHelper.minInt(min + 1, image.height - 1);
-        min = MathHelper.minInt(minY + minimumCandidateGap + MinimumCandidateBoundsExtension, image.height - 1);
+        max = MathHelper.minInt(maxY + 1, image.height - 1);
+        min = MathHelper.minInt(max + minimumCandidateGap + MinimumCandidateBoundsExtension, image.height - 1);
         for (line = max; line <= min; line++)
             lines.add(line);
 
@@ -549,9 +549,9 @@ class ProfileSegmenter
             return null;
 
         // Rejects regions where more than two scanned rows in range failed to match and the
-        // scanned-to-matching ratio is below 0.9.
+        // matching-to-scanned ratio is below 0.9.
         int difference = lines.size() - validLines.size();
-        ratio = (double)lines.size() / (double)validLines.size();
+        ratio = (double)validLines.size() / (double)lines.size();
         if (2 < difference && ratio < 0.9) // reject when the scanned rows in range and the valid rows differ too much
             return null;
 
@@ -655,7 +655,7 @@ class ProfileSegmenter
         if (mismatches < 2)
             return true;
 
-        if ((double)mismatches / (double)profile.transitionCount < 0.7)
+        if (0.7 < (double)mismatches / (double)profile.transitionCount)
             return false;
 
         // More than five mismatches always fails at this point.
