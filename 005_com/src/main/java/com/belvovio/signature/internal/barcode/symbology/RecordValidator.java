@@ -79,7 +79,7 @@ class RecordValidator extends TextNormalizer
 	{
 		for (char ch : StringUtils.toCharArray(value))
 		{
-			if (!CharClass.isAlphanumeric(ch))
+			if (!(ch >= '0' && ch <= '9'))
 			{
 				return false;
 			}
