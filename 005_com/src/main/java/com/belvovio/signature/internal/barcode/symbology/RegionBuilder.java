@@ -359,7 +359,7 @@ class RegionBuilder {
                 if (snapshot2.cost < snapshot.cost) {
                     list.set(i, snapshot);
                 }
-                list.get(i).count = com.belvovio.signature.internal.arrays.MathHelper.maxFloat(list.get(i).count, snapshot2.count);
+                list.get(i).count = com.belvovio.signature.internal.arrays.MathHelper.maxFloat(snapshot.count, snapshot2.count);
                 return;
             }
         }
