@@ -238,7 +238,7 @@ abstract class SecondaryMatcher extends PathBuilderBase
 		CandidatePair pass1 = this.buildPair(segment, source, barCodeType
 				, decodeOptions, direction, activeResolvers, reverse, false);
 		// With no match or no strokes there is nothing to check, and the offset retry follows.
-		if (null == pass1.bestResult || 1 > pass1.candidates.size()) { }
+		if (null == pass1.bestResult || 1 > pass1.candidates.size()) { pass1.bestResult = null; }
 		else
 		{
 			pass2 = runPass(pass1.candidates, source, direction, reverse, false);
@@ -262,7 +262,7 @@ abstract class SecondaryMatcher extends PathBuilderBase
 			ObjectList<MatchSet> merging = new ObjectList<MatchSet>();
 			merging.addAll(pass1.candidates);
 			// The trailing stroke only widens the geometry that fillMetrics computes.
-			if (null != pass2.match) merging.add(pass2.match);
+			if (null != pass2 && null != pass2.match) merging.add(pass2.match);
 			packet = new Candidate2(pass1.bestResult);
 			Geometry.fillMetrics(packet, merging);
 			// Set after fillMetrics so that width, min width and spacing come from the sampled
