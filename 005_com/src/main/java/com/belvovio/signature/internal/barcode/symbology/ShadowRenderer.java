@@ -204,7 +204,7 @@ abstract class ShadowRenderer extends PathBuilderBase {
 			subSegments.addAll(segments.subList(0, length));
 		} else {
 			subSegments.addAll(segments.subList(segments.size() - length,
-					length));
+					segments.size()));
 		}
 
 		return subSegments;
