@@ -21,7 +21,7 @@ class SscDecoder extends TextNormalizer {
         ResolverBase.ResolveResult result = new ResolverBase.ResolveResult();
         int lastDigitIndex = value.length() - 1;
         char lastDigit = value.charAt(lastDigitIndex);
-        String encodationMethodName = StringUtils.substring(StringUtils.substring(value, lastDigitIndex, 1), 0, 2);
+        String encodationMethodName = StringUtils.substring(value, 0, lastDigitIndex);
         ChecksumCalculator encodationScheme = new ChecksumFactory().createChecksum(CodeConstants.CHECK_DIGIT, encodationMethodName);
         String encodedDigit = null;
         if (encodationScheme != null) {
