@@ -29,10 +29,15 @@ class CodePage50227Decoder extends Decoder {
 			throw new ArgumentOutOfRangeException2("count");
     	
     	// Each byte yields at most one char, and a pending lead yields one only on flush, so i2
-    	// slots always suffice. Counting runs a real decode, so it also updates the pending
-    	// lead-byte state.
+    	// slots always suffice. Counting runs a real decode, so the pending lead-byte state is
+    	// saved before and restored after it.
     	char[] chr = new char[i2];
-		return this.getChars(bArr, i, i2, chr, 0, z);
+		byte savedLeadByte = leadByte;
+		boolean savedHasLeadByte = hasLeadByte;
+		int count = this.getChars(bArr, i, i2, chr, 0, z);
+		leadByte = savedLeadByte;
+		hasLeadByte = savedHasLeadByte;
+		return count;
 	}
 
 	@Override
