@@ -30,10 +30,17 @@ class CodePage51932Decoder extends Decoder {
 			throw new ArgumentOutOfRangeException2("count");
     	
     	// Each byte gives at most one char, and a pending lead gives one only on flush, so i2
-    	// slots suffice. Counting decodes for real, so it also updates the pending lead-byte
-    	// state.
+    	// slots suffice. Counting decodes for real, so the pending lead-byte state is saved and
+    	// restored around it.
     	char[] chr = new char[i2];
-		return this.getChars(bArr, i, i2, chr, 0, z);
+		byte savedLeadByte = leadByte;
+		boolean savedHasLeadByte = hasLeadByte;
+		try {
+			return this.getChars(bArr, i, i2, chr, 0, z);
+		} finally {
+			leadByte = savedLeadByte;
+			hasLeadByte = savedHasLeadByte;
+		}
 	}
 
 	@Override
