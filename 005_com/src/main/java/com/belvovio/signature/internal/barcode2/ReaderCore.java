@@ -305,6 +305,8 @@ class ReaderCore extends ImageHeader {
         // source succeeds.
         try {
             image = new RotatedImageAdapter(source);
+            state = 0;
+            index = -1;
         }
         finally {
             if (oldImg != null) {
