@@ -466,6 +466,9 @@ abstract class AbstractCellEvaluator implements CellVisitor {
                     }
                     first++;
                 }
+                if (oldMatched) {
+                    matched = true;
+                }
             }
         }
 
