@@ -124,8 +124,14 @@ abstract class AbstractColumnWidth extends WidthEstimator {
                 }
                 return (int) (getAvailableWidth() - primaryFont.measureText(s) / primaryWidth);
             }
-            // A null or empty s on the primary path returns the available width truncated, with no
-            // font created.
+            // A null or empty s on the primary path returns the available width in average chars,
+            // truncated; only raw mode needs the font created.
+            if (useRawWidth) {
+                if (primaryFont == null) {
+                    preparePrimaryFont();
+                }
+                return (int) (getAvailableWidth() / primaryWidth);
+            }
             return (int) getAvailableWidth();
         }
         if (secondaryFont == null) {
