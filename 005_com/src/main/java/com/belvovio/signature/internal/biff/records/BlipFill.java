@@ -1,6 +1,7 @@
 package com.belvovio.signature.internal.biff.records;
 
 import com.belvovio.signature.internal.office.biff.records.common.lang.MathHelper;
+import java.util.Arrays;
 
 /**
  * Picture fill. The image is an index into the presentation's image pool, with -1 meaning none. A
@@ -299,7 +300,7 @@ public class BlipFill extends FillBase
 
   boolean equalsPicture(BlipFill ob)
   {
-    if (((this.imageIndex != -1) && (ob.imageIndex != -1) && (getImageData() != ob.getImageData()))) {
+    if (((this.imageIndex != -1) && (ob.imageIndex != -1) && !Arrays.equals(getImageData(), ob.getImageData()))) {
       return false;
     }
     if (this.type != ob.type) {
@@ -311,6 +312,9 @@ public class BlipFill extends FillBase
     if ((ob.fill != null) || (this.fill != null))
     {
       if ((ob.fill == null) || (this.fill == null)) {
+        return false;
+      }
+      if (isTiling() != ob.isTiling()) {
         return false;
       }
       if ((ob.fill instanceof TilingFill))
