@@ -76,7 +76,7 @@ class CellRecordReader
 
                 //read string slice
                 int sliceStart = ByteConverter.readShort(data, pos) & 0xFFFF;
-                if (pos + 12 < data.length)
+                if (pos + 12 >= data.length)
                 {
                     //get to the end, next slice start irrelevant
                     localRef.text = formulaString.substring(sliceStart);
