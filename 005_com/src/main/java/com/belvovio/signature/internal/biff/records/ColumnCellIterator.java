@@ -86,7 +86,7 @@ class ColumnCellIterator implements CellIterator {
         this.currentCellData = null;
         // Runs only after a row has been visited: currentRow is null before the first advance(),
         // and a non-sequential iterator sets this flag.
-        if (this.includeMergedCells) {
+        if (this.includeMergedCells && this.currentRow != null) {
             this.rowIterator.refresh();
             this.rowIterator.moveTo(this.currentRow.getRowIndex(), this.rowIterator.getPosition());
         }
