@@ -39,9 +39,15 @@ class CommentsWriter extends BitmapRecordBase
     {
         new RecordBase(0x0276).write(stream);
 
-        // Only the first comment's author is written.
-        String author = sheetInfo.host.getComments().get(0x0000).getAuthor();
-        new CommentAuthorRecord(author).write(stream);
+        // Each distinct author is written once, at its first comment.
+        for (int i = 0x0000; i < sheetInfo.host.getComments().getCount(); i++)
+        {
+            String author = sheetInfo.host.getComments().get(i).getAuthor();
+            if (((Integer) authorIndexes.get(author)).intValue() == i)
+            {
+                new CommentAuthorRecord(author).write(stream);
+            }
+        }
 
         new RecordBase(0x0277).write(stream);
     }
