@@ -30,12 +30,12 @@ class ConditionRecord2 extends RecordBase
         {
             switch (TypeCodeHelper.getTypeCode(val.getClass()))
             {
-                // Tag 4 with an 8-byte double at offset 2. The cast requires val to be a Double.
+                // Tag 4 with an 8-byte double at offset 2. The cast requires val to be a Number.
                 case 9:
                 case 14:
                     recordData = new byte[0x000a];
                     recordData[dataOffset] = 0x04;
-                    System.arraycopy(ByteConverter.toBytes((double)val), 0x0000, recordData, 0x0002, 0x0008);
+                    System.arraycopy(ByteConverter.toBytes(((Number)val).doubleValue()), 0x0000, recordData, 0x0002, 0x0008);
                     break;
                 // Tag 8, with byte 2 set to 1 for true. The cast requires a Boolean.
                 case 3:
