@@ -40,17 +40,17 @@ class CornerCutShape extends ShapeRenderer {
                 // Worked example: with a shorter side of 80 and a converted value of 25000, the
                 // cut is 80 * 25000 / 100000 = 20.
                 a1 = Math.min(rect.getWidth(), rect.getHeight()) * ValueConverter.convert(this.shape.adjustments.values.get(0)) / 100000.0f;
-                b1 = Math.min(rect.getWidth(), rect.getHeight()) * ValueConverter.convert(this.shape.adjustments.values.get(1)) / 100000.0f;
+                b1 = this.shape.adjustments.values.size() > 1 ? Math.min(rect.getWidth(), rect.getHeight()) * ValueConverter.convert(this.shape.adjustments.values.get(1)) / 100000.0f : 0;
             }
 
             // The exact zero tests pick the branch. A negative size counts as a cut too, and its
             // cut points land outside the rectangle instead of inside.
             if (a1 != 0 && b1 == 0) {
                 // Only a1 is set. Orientations 2 and 4 cut the top-right and bottom-left corners
-                // by a1, and orientation 3 cuts the top-left and bottom-right.
+                // by a1, and orientations 1 and 3 cut the top-left and bottom-right.
                 switch (this.shape.orientation) {
                     case 1:
-                        points[0] = new com.belvovio.signature.internal.engine.render.shapes.graphics.core.geometry.FloatPoint(rect.getX(), rect.getY());
+                        points[0] = new com.belvovio.signature.internal.engine.render.shapes.graphics.core.geometry.FloatPoint(a1 + rect.getX(), rect.getY());
                         points[1] = new com.belvovio.signature.internal.engine.render.shapes.graphics.core.geometry.FloatPoint(rect.getRight(), rect.getY());
                         points[2] = new com.belvovio.signature.internal.engine.render.shapes.graphics.core.geometry.FloatPoint(rect.getRight(), rect.getBottom() - a1);
                         points[3] = new com.belvovio.signature.internal.engine.render.shapes.graphics.core.geometry.FloatPoint(rect.getRight() - a1, rect.getBottom());
@@ -159,7 +159,7 @@ class CornerCutShape extends ShapeRenderer {
                         points8[7] = new com.belvovio.signature.internal.engine.render.shapes.graphics.core.geometry.FloatPoint(rect.getX(), b1 + rect.getY());
                         break;
                     case 3:
-                        points8[0] = new com.belvovio.signature.internal.engine.render.shapes.graphics.core.geometry.FloatPoint(b1 + rect.getX(), rect.getY());
+                        points8[0] = new com.belvovio.signature.internal.engine.render.shapes.graphics.core.geometry.FloatPoint(a1 + rect.getX(), rect.getY());
                         points8[1] = new com.belvovio.signature.internal.engine.render.shapes.graphics.core.geometry.FloatPoint(rect.getRight() - b1, rect.getY());
                         points8[2] = new com.belvovio.signature.internal.engine.render.shapes.graphics.core.geometry.FloatPoint(rect.getRight(), b1 + rect.getY());
                         points8[3] = new com.belvovio.signature.internal.engine.render.shapes.graphics.core.geometry.FloatPoint(rect.getRight(), rect.getBottom() - a1);
@@ -263,7 +263,7 @@ class CornerCutShape extends ShapeRenderer {
         if (this.shape.adjustments != null) {
             if (this.shape.adjustments.values.size() > 0) {
                 a1 = Math.min(rect.getWidth(), rect.getHeight()) * ValueConverter.convert(this.shape.adjustments.values.get(0)) / 100000.0f;
-                b1 = Math.min(rect.getWidth(), rect.getHeight()) * ValueConverter.convert(this.shape.adjustments.values.get(1)) / 100000.0f;
+                b1 = this.shape.adjustments.values.size() > 1 ? Math.min(rect.getWidth(), rect.getHeight()) * ValueConverter.convert(this.shape.adjustments.values.get(1)) / 100000.0f : 0;
             }
         } else {
             b1 = Math.min(rect.getWidth(), rect.getHeight()) * 0.16f;
