@@ -81,16 +81,23 @@ public class Document2 extends Node2
 	}
 
 	/**
-	 * This returns the parent cast to Element2, not a child. It is null while the parent is null.
+	 * This returns the first child that is an Element2. It is null when there is no such child.
 	 */
 	public Element2 getRoot()
 	{
-		return (Element2)parent;
+		Iterator iterator = iterator();
+		while (iterator.hasNext()) {
+			Object n = iterator.next();
+			if (n instanceof Element2) {
+				return (Element2) n;
+			}
+		}
+		return null;
 	}
 
 	public Element2 getRootNode()
 	{
-		return (Element2)parent;
+		return getRoot();
 	}
 
 	public Attribute createAttribute(String name)
