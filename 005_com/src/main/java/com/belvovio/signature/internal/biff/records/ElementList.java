@@ -78,7 +78,7 @@ abstract class ElementList extends ElementBase
 			// A spare Key2 is offered with flags 7; getting that same instance back means it was
 			// filled and can be kept.
 			Key2 item = pSource.exchange(
-					iter.getIndex(),
+					iter.getIndex() + i,
 					tmpVal,
 					7);
 			// A kept buffer is replaced so the next exchange cannot overwrite an element already
