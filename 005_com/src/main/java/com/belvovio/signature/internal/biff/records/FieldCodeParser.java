@@ -297,7 +297,6 @@ class FieldCodeParser
     {
         int type = 0;
         HeaderFooterPart data = null;
-        this.headerFooterSettings = this.section.getPageSetup();
         GroupReference pageSetup = this.headerFooterSettings.getGroup();
 
         switch (this.layout.alignment)
