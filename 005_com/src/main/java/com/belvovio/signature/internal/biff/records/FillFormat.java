@@ -70,12 +70,11 @@ class FillFormat
 	 * @param scaleX The element's horizontal scale.
 	 * @param scaleY The element's vertical scale.*/
 		public Brush render(PatternFormat pattern, DrawContext container, float scaleX, float scaleY) throws Exception {
-		// Mode 0 reads the patternFill field directly, so getPatternFill must have been called
-		// first or this throws.
+		// Mode 0 reads the pattern fill through getPatternFill, which creates it on first use.
 		switch (mode)
 		{
 			case 0:
-				return this.patternFill.render(pattern, container, scaleX, scaleY);
+				return getPatternFill().render(pattern, container, scaleX, scaleY);
 			case 1:
 			case 2:
 				// Picture and gradient fills ignore the pattern and the per-axis scales and render
