@@ -303,6 +303,7 @@ public class FillFormat3 extends FillBase {
     public void setColors(Color foreColor, Color backColor, int gradientStyle, int gradientVariant) {
     	// Always builds a two-color gradient (color type 3) with zero blend and zero transparency
     	// on both stops.
+    	this.gradientStops = new GradientStopCollection(this);
     	setStopsFromColors(3, foreColor, 0, backColor, 0.0D, 0.0D, gradientStyle, gradientVariant);
     }
 
