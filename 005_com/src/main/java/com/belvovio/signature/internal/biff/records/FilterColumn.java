@@ -165,6 +165,7 @@ public class FilterColumn
     switch (getFilterType())
     {
     case 0: 
+      return true;
     case 2: 
       return ((DateFilter)this.filter).matchesValue(value, this.collection.getWorkbook().getDocument().getDataModel().getWorkbookData().getSettings().getDate1904());
     case 1: 
