@@ -116,7 +116,7 @@ class FormatParser {
 			switch (chars[x]) {
 				case '\"':
 					x++;
-					if (chars[x] == '\"') {
+					if (x < chars.length && chars[x] == '\"') {
 						x++;
 						continue;
 					}
