@@ -282,7 +282,7 @@ public class FormattedTextRun
 					}
 				
 				}
-				if (source[i] != '&')
+				if (i >= source.length || source[i] != '&')
 				{
 					beginIndex = i + 1;
 				}
