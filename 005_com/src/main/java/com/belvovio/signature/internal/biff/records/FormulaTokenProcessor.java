@@ -613,8 +613,8 @@ abstract class FormulaTokenProcessor {
                         }
                     } else {
                         // In this direction, full-height and full-width ranges are widened to the
-                        // larger grid before the absolute row and column folding below. Because of
-                        // that order, the folding does not see the expanded last row.
+                        // larger grid before the absolute row and column folding below. The
+                        // folding skips a last row or column that was already expanded.
                         if (area.firstRow() == 0 && area.lastRow() == (1 << 16) - 1) {
                             area = area.withBounds(0, area.firstCol(), (1 << 20) - 1, area.lastCol());
                         }
@@ -625,13 +625,13 @@ abstract class FormulaTokenProcessor {
                             if (!area.firstRowRelative() && area.firstRow() - ctx.baseRow > (1 << 15) - 1) {
                                 area = area.withBounds((1 << 20) - ((1 << 16) - area.firstRow()), area.firstCol(), area.lastRow(), area.lastCol());
                             }
-                            if (!area.lastRowRelative() && area.lastRow() - ctx.baseRow > (1 << 15) - 1) {
+                            if (!area.lastRowRelative() && area.lastRow() < (1 << 16) && area.lastRow() - ctx.baseRow > (1 << 15) - 1) {
                                 area = area.withBounds(area.firstRow(), area.firstCol(), (1 << 20) - ((1 << 16) - area.lastRow()), area.lastCol());
                             }
                             if (!area.firstColRelative() && area.firstCol() - ctx.baseCol > (1 << 7) - 1) {
                                 area = area.withBounds(area.firstRow(), (1 << 14) - ((1 << 8) - area.firstCol()), area.lastRow(), area.lastCol());
                             }
-                            if (!area.lastColRelative() && area.lastCol() - ctx.baseCol > (1 << 7) - 1) {
+                            if (!area.lastColRelative() && area.lastCol() < (1 << 8) && area.lastCol() - ctx.baseCol > (1 << 7) - 1) {
                                 area = area.withBounds(area.firstRow(), area.firstCol(), area.lastRow(), (1 << 14) - ((1 << 8) - area.lastCol()));
                             }
                         }
@@ -694,13 +694,13 @@ abstract class FormulaTokenProcessor {
                         if (!area.firstRowRelative() && (area.firstRow() - ctx.baseRow) > (1 << 15) - 1) {
                             area = area.withBounds((1 << 20) - ((1 << 16) - area.firstRow()), area.firstCol(), area.lastRow(), area.lastCol());
                         }
-                        if (!area.lastRowRelative() && (area.lastRow() - ctx.baseRow) > (1 << 15) - 1) {
+                        if (!area.lastRowRelative() && area.lastRow() < (1 << 16) && (area.lastRow() - ctx.baseRow) > (1 << 15) - 1) {
                             area = area.withBounds(area.firstRow(), area.firstCol(), (1 << 20) - ((1 << 16) - area.lastRow()), area.lastCol());
                         }
                         if (!area.firstColRelative() && (area.firstCol() - ctx.baseCol) > (1 << 7) - 1) {
                             area = area.withBounds(area.firstRow(), (1 << 14) - ((1 << 8) - area.firstCol()), area.lastRow(), area.lastCol());
                         }
-                        if (!area.lastColRelative() && (area.lastCol() - ctx.baseCol) > (1 << 7) - 1) {
+                        if (!area.lastColRelative() && area.lastCol() < (1 << 8) && (area.lastCol() - ctx.baseCol) > (1 << 7) - 1) {
                             area = area.withBounds(area.firstRow(), area.firstCol(), area.lastRow(), (1 << 14) - ((1 << 8) - area.lastCol()));
                         }
                     }
@@ -764,14 +764,15 @@ abstract class FormulaTokenProcessor {
                 }
                 break;
                 default:
-                    // An unknown token that skipUnknown cannot step over is reported, and the loop
-                    // keeps going with the same reader state.
+                    // An unknown token that skipUnknown cannot step over is reported, and the
+                    // whole parse ends with null.
                     if (!reader.skipUnknown()) {
                         StringBuilder builder = new StringBuilder();
                         builder.append("Unknown formula token[");
                         HexFormatter.appendHex(builder, reader.peekType());
                         builder.append("], formula should have been corrupted");
                         ctx.appendError(builder);
+                        return null;
                     }
             }
         }
