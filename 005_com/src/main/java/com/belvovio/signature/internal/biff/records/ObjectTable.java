@@ -58,7 +58,9 @@ class ObjectTable {
                 }
                 if (item.isChanged()) {
                     item.setFlags((byte) 0);
-                    listener.onChanged(item.key, item.value);
+                    if (listener != null) {
+                        listener.onChanged(item.key, item.value);
+                    }
                 }
             }
         }
@@ -69,6 +71,20 @@ class ObjectTable {
             if (this.listener != null) {
                 // The listener gets the replaced item, which is null when the slot was empty.
                 this.listener.onRemoved(this.items[index]);
+            }
+            if (this.items[index] == null) {
+                for (int i = freeIndices.size() - 1; i > -1; i--) {
+                    if (freeIndices.get(i) == index) {
+                        freeIndices.removeRange(i, 1);
+                        break;
+                    }
+                }
+                for (int i = limit; i < index; i++) {
+                    freeIndices.push(i);
+                }
+                if (index >= limit)
+                    limit = index + 1;
+                count++;
             }
             item.index = index;
             this.items[index] = item;
