@@ -26,7 +26,7 @@ class OutlineFormat
 	/** Do use outline or not.*/
 		public boolean needsOutline()
 	{
-		if (ColorUtils.isDefault(this.foreColor) && this.getBorder() == null)
+		if (ColorUtils.isDefault(this.foreColor) && !this.hasBorder())
 		{
 			return true;
 		}
