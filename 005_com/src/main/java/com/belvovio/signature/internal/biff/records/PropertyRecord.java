@@ -88,11 +88,11 @@ class PropertyRecord extends RecordBase
 		else
 		{
 			if (property.getValue() instanceof Boolean)
-				data[pos] = (byte) ((Boolean) property.getValue() ? 0 : 1);
+				data[pos] = (byte) ((Boolean) property.getValue() ? 1 : 0);
 			else if (property.getValue() instanceof Double)
 				System.arraycopy(ByteConverter.toBytes(((Double) property.getValue()).doubleValue()), 0, data, pos, 8);
 			else if (property.getValue() instanceof Integer)
-				System.arraycopy(ByteConverter.toBytes(((Integer) property.getValue()).intValue()), 0, data, pos, 8);
+				System.arraycopy(ByteConverter.toBytes(((Integer) property.getValue()).intValue()), 0, data, pos, 4);
 			else if (property.getValue() instanceof String)
 				RecordHelper.writeString(this.data, pos, property.getValue().toString());
 		}
