@@ -713,7 +713,7 @@ class PtgFactory {
                             {
                                 return resolveRefInSheet(context, bookRef, bookIdx, bookRef.substring(closeBracketIdx + 1), null, predefineBook);
                             }
-                            return resolveRefInSheet(context, bookRef, bookIdx, bookRef.substring(closeBracketIdx + 1, (closeBracketIdx + 1) + (sepIdx)), bookRef.substring(sepIdx + 1), predefineBook);
+                            return resolveRefInSheet(context, bookRef, bookIdx, bookRef.substring(closeBracketIdx + 1, sepIdx), bookRef.substring(sepIdx + 1), predefineBook);
                         }
                     }
                 }
@@ -745,7 +745,7 @@ class PtgFactory {
                         bookName = bookRef.substring(1, (1) + ((bookNameEnd - 1)));
                     }
 
-                    sheet1 = bookRef.substring(bookNameEnd + 1, (bookNameEnd + 1) + (sepIdx));
+                    sheet1 = bookRef.substring(bookNameEnd + 1, sepIdx);
                     sheet2 = bookRef.substring(sepIdx + 1);
                     return resolveRefByNames(context, bookRef, bookName, sheet1, sheet2, predefineBook);
                 }
