@@ -7,7 +7,7 @@ abstract class RangeKeywords {
      * The order is part of the mapping. parseKind reads positions 0 to 4 and parseOperation reads
      * positions 5 to 10.
      */
-    private static final StringSwitchMap operationNames = new StringSwitchMap(new String[]{"area", "areaError", "computedArea", "ref", "refrefError", "add", "delete", "deleteCol", "deleteRow", "insertCol", "insertRow"});
+    private static final StringSwitchMap operationNames = new StringSwitchMap(new String[]{"area", "areaError", "computedArea", "ref", "refError", "add", "delete", "deleteCol", "deleteRow", "insertCol", "insertRow"});
 
     /**
      * Unknown names, and operation names, fall back to 3, the same result as "ref".
