@@ -36,7 +36,7 @@ class RecordHelper {
                 pos = ByteConverter.toUInt16(data, runIndex) & 0xffff;
 
                 // The run ends where the next one starts, or at the end of the text
-                if (runIndex + 6 <= data.length) {
+                if (index + 1 < runs && runIndex + 6 <= data.length) {
                     length2 = ByteConverter.toUInt16(data, runIndex + 4) & 0xffff;
                 } else {
                     length2 = paragraph.getText().length();
