@@ -597,7 +597,7 @@ class RecordSerializer {
     }
 
     /**
-     * Writes the length with the high bit set, then queues the encoded bytes padded to 4. For
+     * Writes the byte length, with the high bit set when compressed, then queues the encoded bytes padded to 4. For
      * example, 5 encoded bytes queue 5 plus 3 padding bytes.
      */
     private void write(String text) throws Exception {
@@ -605,8 +605,8 @@ class RecordSerializer {
         byte[] encoded = StringCodec.encode(text);
         boolean isChars = encoded.length == text.length();
 
-        // Write the length prefix with the compressed flag
-        write((int) (text.length() | 0x80000000));
+        // Write the length prefix, with the compressed flag only when compressed
+        write((int) (isChars ? (text.length() | 0x80000000) : encoded.length));
 
         // Queue the encoded text, padded to four bytes
         ListHelper.add(this.pendingChunks, encoded);
