@@ -32,7 +32,7 @@ class SchemaReader
 				}
 				else
 				{
-					if (null != imports.get(ns))
+					if (null != imports && null != imports.get(ns))
 					{
 						// No skipElement after this, because the element has already been
 						// consumed.
