@@ -369,6 +369,7 @@ class ShapeDrawingHelper
                 break;
             case 1:
                 TextBoxShape textBoxShape = (TextBoxShape)shape;
+                ShapeDrawingHelper.applyTextBody(textBoxShape.getTextParagraph(), context);
                 ShapeDrawingHelper.applyArrowheads(border, context);
                 ShapeDrawingHelper.applyFlipFlags(shape, context);
                 ShapeDrawingHelper.applyRotation(shape, context);
