@@ -89,18 +89,30 @@ class SharedStringRecord extends BiffRecord {
             this.blocks = new ArrayList();
             this.body[0] = (byte) cs.getLastColumn();
             this.body[1] = (byte) cs.getFirstColumn();
+            bound = (this.body[1] & 255) - 1;
             System.arraycopy(ByteConverter.getBytes(cs.getRow()),
                     0, this.body, 2, 2);
 
             for (int col = 0; col < spList.size(); ++col) {
                 CellEntry sp = (CellEntry)spList.get(col);
                 int available;
+                // Skipped columns stay as nine zero bytes each, as counted in computeSize.
+                for (; bound + 1 < sp.column; ++bound) {
+                    if (data.length - buffer < 9) {
+                        int[] offset = new int[]{buffer};
+                        target = this.nextBlock(target, offset);
+                        buffer = offset[0];
+                        data = target.getBody();
+                    }
+                    buffer += 9;
+                }
+                bound = sp.column;
                 if (sp.getValueType() == 2) {
                     String s1 = StringHelper.valueOf((Object) sp.value);
                     byte[] encoded = StringCodec.encode(s1);
                     // If a string header plus its text would overrun the current block, a fresh
                     // block is started first.
-                    if ((buffer + 4) + encoded.length > data.length) {
+                    if ((buffer + 4) + (encoded == null ? 0 : encoded.length) > data.length) {
                         int[] offset = new int[]{buffer};
                         target = this.nextBlock(target, offset);
                         buffer = offset[0];
@@ -111,6 +123,7 @@ class SharedStringRecord extends BiffRecord {
                     System.arraycopy(ByteConverter.getBytes(s1.length()), 0, data, buffer + 1, 2);
                     data[buffer + 3] = 0;
                     if (encoded == null) {
+                        buffer += 4;
                         continue;
                     }
                     buffer += 3;
@@ -143,7 +156,7 @@ class SharedStringRecord extends BiffRecord {
                             data[buffer] = (byte)(compressed ? 0 : 1);
                             ++buffer;
                             --available;
-                            if (compressed && available % 2 != 0) {
+                            if (!compressed && available % 2 != 0) {
                                 --available;
                             }
 
@@ -255,11 +268,12 @@ class SharedStringRecord extends BiffRecord {
                         default:
                             String value = StringHelper.valueOf((Object) sp.value);
                             boolean[] parsed = {false};
-                            // Text that parses as an error flag other than Recursive is stored as
-                            // an error cell, not as a string.
+                            // Text of five chars that parses as an error flag other than Recursive
+                            // fills the nine bytes computeSize reserved, so it is stored as an
+                            // error cell, not as a string.
                             BiffFlags code = BiffConfig.parseError(value, parsed);
 
-                            if (parsed[0] && code != BiffFlags.Recursive) {
+                            if (parsed[0] && code != BiffFlags.Recursive && value.length() == 5) {
                                 this.body[buffer] = 16;
                                 this.writeErrorCode(code, this.body, buffer);
                                 buffer += 9;
