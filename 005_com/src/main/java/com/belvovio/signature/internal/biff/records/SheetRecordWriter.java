@@ -239,7 +239,7 @@ class SheetRecordWriter extends BitmapRecordBase
      */
     static int writeFonts(byte[] data, int startPos, FontInfo[] fonts)
     {
-        int pos = 0;
+        int pos = startPos;
 
         if (fonts != null && fonts.length != 0)
         {
@@ -318,7 +318,7 @@ class SheetRecordWriter extends BitmapRecordBase
             return startPos + 100 * fonts.length;
         }
 
-        return pos;
+        return 0;
     }
 
     /**
