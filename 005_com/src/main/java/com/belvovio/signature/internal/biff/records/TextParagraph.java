@@ -260,7 +260,7 @@ public class TextParagraph extends Collection2 {
         TextPortion appendElement = appendElement(start, count);
         appendElement.getStyle().assign(leadingStyle, null);
         if (fontInfo != null) {
-            FontMerger.merge(appendElement.getStyle(), fontInfo, fontFlags);
+            FontMerger.merge(fontInfo, appendElement.getStyle(), fontFlags);
         }
         int end = start + count;
         if (end != textLength) {
@@ -338,7 +338,7 @@ public class TextParagraph extends Collection2 {
                     }
                     if (start != textPortion.getStartIndex()) {
                         fontInfo2 = resolveStyle(fontInfo2, fontInfo, fontFlags, leadingStyle);
-                        insertElement(index, start, textPortion.getStartIndex() - start);
+                        insertElement(index, start, textPortion.getStartIndex() - start).style = fontInfo2;
                         // The gap element is inserted at index, so the current portion moves one
                         // place right.
                         index++;
@@ -508,7 +508,7 @@ public class TextParagraph extends Collection2 {
                     // it non-empty.
                     arrayList.remove(arrayList.size() - 1);
                     ListHelper.add(arrayList, textPortion);
-                    TextPortion textPortion2 = new TextPortion(elementAt2.getStartIndex() + elementAt2.length, 1, shape2.getWorkbook(), this);
+                    TextPortion textPortion2 = new TextPortion(elementAt2.getStartIndex() + elementAt2.length - 1, 1, shape2.getWorkbook(), this);
                     textPortion2.style = shape2.textFormat.breakFont;
                     ListHelper.add(arrayList, textPortion2);
                 }
