@@ -87,7 +87,7 @@ public class TextPortion {
     int resolveAlignment() throws Exception {
         if (this.parent != null) {
             ShapeDefinition findFormatOwner = findFormatOwner();
-            return findFormatOwner.hasAttribute(4096) ? findFormatOwner.getAlignmentType() : this.parent.getParagraphProps().getAlignmentType();
+            return findFormatOwner != null && findFormatOwner.hasAttribute(4096) ? findFormatOwner.getAlignmentType() : this.parent.getParagraphProps().getAlignmentType();
         }
         return this.defaultValue;
     }
