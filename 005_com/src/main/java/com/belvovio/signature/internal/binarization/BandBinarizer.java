@@ -122,7 +122,7 @@ public class BandBinarizer extends Binarizer {
         // n edges separate n+1 bands.
         c++;
         int zz = -1;
-        if (l.get(l.size() - 1) > 0) {
+        if (l.size() > 0 && l.get(l.size() - 1) > 0) {
             for (int i = l.size() - 2; i >= 0; i--)
                 if (l.get(i) != 0 && l.get(i + 1) == 0) {
                     zz = i;
