@@ -4,7 +4,7 @@ import com.belvovio.signature.internal.io.file.BinaryReader;
 import com.belvovio.signature.internal.io.file.BinaryWriter;
 
 /**
- * Four 64-bit coordinates stored in the order left, top, right, bottom.
+ * Four unsigned 32-bit values stored in the order left, top, right, bottom.
  */
 public class BoundingBox extends RecordBase {
     private long left;
@@ -27,18 +27,18 @@ public class BoundingBox extends RecordBase {
     @Override
     protected void readBody(BinaryReader reader) {
         // The fields are read in the same order writeBody writes them.
-        this.left = reader.readInt64();
-        this.top = reader.readInt64();
-        this.right = reader.readInt64();
-        this.bottom = reader.readInt64();
+        this.left = reader.readUInt32();
+        this.top = reader.readUInt32();
+        this.right = reader.readUInt32();
+        this.bottom = reader.readUInt32();
     }
 
     @Override
     public void writeBody(BinaryWriter writer) {
-        writer.writeInt64(this.left);
-        writer.writeInt64(this.top);
-        writer.writeInt64(this.right);
-        writer.writeInt64(this.bottom);
+        writer.writeUInt32(this.left & 0xFFFFFFFFL);
+        writer.writeUInt32(this.top & 0xFFFFFFFFL);
+        writer.writeUInt32(this.right & 0xFFFFFFFFL);
+        writer.writeUInt32(this.bottom & 0xFFFFFFFFL);
     }
 
     @Override
