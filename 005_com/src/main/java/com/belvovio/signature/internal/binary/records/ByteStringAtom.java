@@ -46,7 +46,7 @@ public class ByteStringAtom extends OwnedRecord {
         if (this.data.length > 0)
         {
             char[] chrData = new char[this.data.length];
-            for (int i = 0; i < this.getHeader().getLength(); i++)
+            for (int i = 0; i < this.data.length; i++)
             {
                 chrData[i] = (char)(this.data[i] & 0xFF);
             }
