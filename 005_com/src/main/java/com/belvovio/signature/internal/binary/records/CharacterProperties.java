@@ -376,6 +376,7 @@ public class CharacterProperties
 		mask = p.mask;
 		oldEaFontRef = p.oldEaFontRef;
 		position = p.position;
+		runId = p.runId;
 		symbolFontRef = p.symbolFontRef;
 	}
 
