@@ -98,6 +98,8 @@ public class CmapEntrySet {
             if (entries.size() == 0) {
                 currentEntry = new RecordTree(this);
                 entries.addItem(currentEntry);
+            } else if (currentEntry == null) {
+                currentEntry = entries.get_Item(entries.size() - 1);
             }
         }
         return currentEntry;
