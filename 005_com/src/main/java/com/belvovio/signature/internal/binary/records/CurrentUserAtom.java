@@ -192,9 +192,9 @@ public final class CurrentUserAtom {
                 }
 
                 userEditIndex = reader.readInt();
-                setCurrentEditOffset(reader.readInt16());
-                setGotoOffset(reader.readInt16());
-                setRecordLength(reader.readInt16());
+                setCurrentEditOffset(reader.readInt64());
+                setGotoOffset(reader.readInt64());
+                setRecordLength(reader.readInt64());
             }
         }
     }
