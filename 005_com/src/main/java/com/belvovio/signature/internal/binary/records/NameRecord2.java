@@ -30,8 +30,8 @@ public class NameRecord2 extends IndexedRecord {
 
         char[] rawName = new UnicodeEncoding().toChars(buffer );
         int i = 0;
-        for (i = 0; i + 1 < rawName.length; i++) {
-            if (rawName[i + 1] == 0x0) break;
+        for (i = 0; i < rawName.length; i++) {
+            if (rawName[i] == 0x0) break;
         }
 
         this.rawName = StringUtils.fromCharArrayRange(rawName, 0, i);
