@@ -124,18 +124,23 @@ public class NamedStringRecord extends EscherContainer
         {
             // getExtendedProps may insert a child into a writable record, so equals can change
             // either record.
-            if (getExtendedProps().getShapeId() != other.getExtendedProps().getShapeId())
+            if ((getExtendedProps() == null) != (other.getExtendedProps() == null))
                 break;
-            if (getExtendedProps().isHidden() != other.getExtendedProps().isHidden())
-                break;
-            if (getExtendedProps().isFlipped() != other.getExtendedProps().isFlipped())
-                break;
-            if (getExtendedProps().isLocked() != other.getExtendedProps().isLocked())
-                break;
-            if (getExtendedProps().isBackground() != other.getExtendedProps().isBackground())
-                break;
-            if (getExtendedProps().isDeleted() != other.getExtendedProps().isDeleted())
-                break;
+            if (getExtendedProps() != null)
+            {
+                if (getExtendedProps().getShapeId() != other.getExtendedProps().getShapeId())
+                    break;
+                if (getExtendedProps().isHidden() != other.getExtendedProps().isHidden())
+                    break;
+                if (getExtendedProps().isFlipped() != other.getExtendedProps().isFlipped())
+                    break;
+                if (getExtendedProps().isLocked() != other.getExtendedProps().isLocked())
+                    break;
+                if (getExtendedProps().isBackground() != other.getExtendedProps().isBackground())
+                    break;
+                if (getExtendedProps().isDeleted() != other.getExtendedProps().isDeleted())
+                    break;
+            }
                 
             if (!StringUtils.equalsNullSafe(getThirdString(), other.getThirdString()))
                 break;
