@@ -47,7 +47,8 @@ public class PictureBlipRecord extends RecordBase {
             extraTag = ArrayHelper.intToUnsigned(((BinaryRecordBase) blip).getRecordType2() * 0x101);
         }
 
-        writer.writeUnsignedInt(ArrayHelper.intToUnsigned(extraTag));
+        writer.writeByte(version);
+        writer.writeByte((byte) extraTag);
         blip.writeRecord(writer);
     }
 
