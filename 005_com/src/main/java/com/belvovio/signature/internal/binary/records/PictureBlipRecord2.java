@@ -54,8 +54,8 @@ public final class PictureBlipRecord2 extends OleRecordBase {
         // Kept only for the digest check below; writeBody recomputes the size with getRecordSize.
         recordSize = binaryReader.readUInt32();
         setFileName(readFileName(binaryReader));
-        // The digest is read only when the stored size equals the name's character count + 1 + 24.
-        if ((recordSize & 0xFFFFFFFFL) == (long) (getFileName().length() + 1 + 24)) {
+        // The digest is read only when the stored size equals the name's UTF-16 byte count + 1 + 24.
+        if ((recordSize & 0xFFFFFFFFL) == (long) (Encoding.getLittleEndianUnicode().getBytes(getFileName()).length + 1 + 24)) {
             digest = new Nullable<ClassIdentifier>(new ClassIdentifier(binaryReader.readBytes(16))
             );
             digestOffset = new Nullable<Long>(binaryReader.readUInt32());
@@ -63,14 +63,15 @@ public final class PictureBlipRecord2 extends OleRecordBase {
         }
     }
 
-    // reads bytes up to a terminating zero byte
+    // reads UTF-16 code units up to a terminating zero byte
     private String readFileName(BinaryReader binaryReader) {
-        // The first byte is stored without a check; reading then stops at the next zero byte,
-        // which is consumed but not stored.
+        // The first code unit is stored without a check; reading then stops at the next zero byte
+        // found where a code unit would start, which is consumed but not stored.
         List<Byte> buf = new List<Byte>();
         byte b = binaryReader.readByte();
         do {
             buf.addItem(b);
+            buf.addItem(binaryReader.readByte());
             b = binaryReader.readByte();
         } while ((b & 0xff) != 0);
         return Encoding.getLittleEndianUnicode().getString(ArrayHelperExt.listToByteArray(buf));
