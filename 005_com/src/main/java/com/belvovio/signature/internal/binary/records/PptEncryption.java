@@ -97,7 +97,7 @@ public final class PptEncryption
 		for (int i = 0; i < entryIndexRecord.getEntries().size(); i++)
 		{
 			long editOffset = ((IndexEntry) entryIndexRecord.getEntries().get_Item(i)).getValue();
-			if (TypeHelper.toRadixString(newTextString.getValue(), 10) != TypeHelper.toRadixString(((IndexEntry) entryIndexRecord.getEntries().get_Item(i)).getKey(), 10))
+			if (!TypeHelper.toRadixString(newTextString.getValue(), 10).equals(TypeHelper.toRadixString(((IndexEntry) entryIndexRecord.getEntries().get_Item(i)).getKey(), 10)))
 			{
 				// Read complete record length
 				stream.seek(editOffset & 0xffffffffL, 0);
@@ -159,7 +159,7 @@ public final class PptEncryption
 					// Atom headers
 					int recBegin;
 					int recLength;
-					switch (TypeHelper.extractBits(recType, 7))
+					switch (recType & 0xffff)
 					{
 						case 0xf01a:
 						case 0xf01b:
