@@ -10,12 +10,13 @@ import com.belvovio.signature.internal.c.a.s.ms.System.MathUtils;
  */
 public final class Presentation extends EscherContainer {
     /**
-     * Persist ids start at 2 and only increase, so ids never repeat within one instance;
-     * getMainMaster uses 1 for the main master.
+     * Persist ids start at 2, or above the largest id already held by a child, and only increase,
+     * so ids never repeat within one instance; getMainMaster uses 1 for the main master.
      */
     private long nextPersistId = 2;
 
     private long allocatePersistId() {
+        nextPersistId = MathUtils.maxUnsignedLong(nextPersistId, getMaxPersistId() + 1);
         return nextPersistId++;
     }
 
