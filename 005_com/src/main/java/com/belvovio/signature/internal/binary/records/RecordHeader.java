@@ -37,7 +37,7 @@ public class RecordHeader {
 
     final void read(BinaryReader reader) {
         this.position = reader.getStream().getPosition();
-        int headerWord = reader.readUInt16();
+        long headerWord = reader.readUInt32();
         // The version is the low 4 bits and the instance is the next 12. For example, 0x001F gives
         // version 0xF and instance 1.
         this.version = (byte) (headerWord & 0xf);
