@@ -70,6 +70,7 @@ public class RecordTree
 		extraRecords.clear();
 
 		flags = 0;
+		extFlags = 0;
 	}
 
 	boolean canAccept(int tag)
