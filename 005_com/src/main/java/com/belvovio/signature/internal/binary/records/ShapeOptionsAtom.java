@@ -17,7 +17,7 @@ public class ShapeOptionsAtom extends RecordBase {
     @Override
     protected void readBody(BinaryReader reader) {
         this.flags = reader.readInt();
-        this.value = reader.readInt64();
+        this.value = reader.readInt() & 0xffffffffL;
     }
 
     @Override
