@@ -47,6 +47,17 @@ public class ShortPointRecord extends RecordBase implements Bounds
 	@Override
 	public void writeBody(BinaryWriter writer)
 	{
+		// Instance 16 writes 32-bit values in left, top, right, bottom order, matching the 32-bit
+		// read layout.
+		if (getHeader().getInstance() == 16)
+		{
+			writer.writeInt32(this.bounds.getX());
+			writer.writeInt32(this.bounds.getY());
+			writer.writeInt32(this.bounds.getX() + this.bounds.getWidth());
+			writer.writeInt32(this.bounds.getY() + this.bounds.getHeight());
+			return;
+		}
+
 		// Writes 16-bit values in top, left, right, bottom order, matching the 16-bit read layout.
 		// Values outside the short range are truncated by the cast.
 		writer.writeInt16((short) this.bounds.getY());
@@ -58,7 +69,11 @@ public class ShortPointRecord extends RecordBase implements Bounds
 	@Override
 	public int getBodySize()
 	{
-		// Four 16-bit values: 4 × 2 = 8 bytes.
+		// Four 32-bit values under instance 16 (16 bytes), else four 16-bit values: 4 × 2 = 8 bytes.
+		if (getHeader().getInstance() == 16)
+		{
+			return 16;
+		}
 		return 8;
 	}
 
