@@ -54,7 +54,9 @@ public class SlideContainer2 extends EvalContext implements LongAccessor {
             }
         } else {
             // не найден соответствующий StringRecord или он - null
-            insertChild(new CStringRecord(value, (short) 3));
+            if (value != null) {
+                insertChild(new CStringRecord(value, instance));
+            }
         }
     }
 
