@@ -111,7 +111,7 @@ public class SpellingFlags
 		int rv = 4;
 		if (hasFlag(1))
 		{
-			rv += spellInfo.computeSize();
+			rv += spellInfo.getSize();
 		}
 
 		if (hasFlag(2))
