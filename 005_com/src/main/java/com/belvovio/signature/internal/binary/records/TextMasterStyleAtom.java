@@ -871,9 +871,9 @@ public class TextMasterStyleAtom extends RecordBase {
             }
         }
 
-        // The loop bound comes from source.getLevelCount(). For a source filled by readBody, that
-        // is the count stored in the stream. Otherwise it is the source's list size.
-        for (int i = 0; i < (source.getLevelCount() & '\uffff'); ++i) {
+        // The loop bound comes from the source's live list size, not the count stored in the
+        // stream, so levels rebuilt or edited after a read are all copied.
+        for (int i = 0; i < source.getLevels().size(); ++i) {
             // Existing target levels are overwritten in place, so their object identity is kept.
             // Target levels beyond the source's count are left untouched, so this copy never
             // shrinks the list.
