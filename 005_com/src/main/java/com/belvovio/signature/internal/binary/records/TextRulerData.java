@@ -230,11 +230,14 @@ public class TextRulerData implements Copyable, Cloneable {
     }
 
     /**
-     * Object.clone is not overridden, so the copy shares the indent and margin arrays and the
-     * BorderInfo object with this record.
+     * The indent and margin arrays are copied; the copy still shares the BorderInfo object with
+     * this record.
      */
     public final TextRulerData copyRecord() {
-        return (TextRulerData) cloneObject();
+        TextRulerData copy = (TextRulerData) cloneObject();
+        copy.firstIndents = firstIndents.clone();
+        copy.leftMargins = leftMargins.clone();
+        return copy;
     }
 
     // Bits 0x08..0x80 mark the first indents of levels 0..4.
