@@ -40,8 +40,8 @@ public class TextStyleAtom extends RecordBase {
         height = reader.readInt();
         extentX = reader.readInt();
         extentY = reader.readInt();
-        valueA = reader.readInt64();
-        valueB = reader.readInt64();
+        valueA = reader.readInt32() & 0xffffffffL;
+        valueB = reader.readInt32() & 0xffffffffL;
         flags = reader.readInt32();
         level = reader.readShort();
         // A byte counts as true only when it is exactly 1, so 2 or 0xFF read as false. writeBody
