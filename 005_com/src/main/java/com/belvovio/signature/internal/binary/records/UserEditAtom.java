@@ -47,6 +47,7 @@ public class UserEditAtom extends RecordBase
         // A shorter body stops after lastViewType; the remaining fields keep their defaults.
         if (size < 28)
         {
+            size = 28;
             return;
         }
 
