@@ -32,6 +32,7 @@ public class ImageBinarizer {
         result.setResolution(bitmap.getHorizontalResolution(), bitmap.getVerticalResolution());
         BitmapData resultData = result.lockRegion(new IntRectangle(0, 0, result.getWidth(), result.getHeight()), 2, 196865);
         byte[] packed = packRows(raster, resultData.getDepth());
+        inverted = false;
 
         // The copy has to happen before unlockRegion, while the locked buffer is still valid.
         BufferCopy.copyBytesToBuffer(packed, 0, resultData.getLockedData(), packed.length);
