@@ -17,8 +17,7 @@ import com.belvovio.signature.internal.c.a.s.ms.System.SystemArray;
 public class PathDataWriter extends GeometryVisitor {
     private final PdfStreamObject writer;
     /**
-     * Only leavePath sets this to true, and it is cleared once a move-to is written. Until a path
-     * has been left it stays false, so the first segments become line-to operators.
+     * visitText sets this to true before each path, and it is cleared once a move-to is written.
      */
     private boolean firstSubpath;
 
@@ -27,14 +26,13 @@ public class PathDataWriter extends GeometryVisitor {
     }
 
     @Override
-    public void leavePath(PathShape path) {
+    public void visitText(PathShape path) {
         firstSubpath = true;
     }
 
     @Override
-    public void enterPath(PathShape path) {
-        // The close operator "h" is written on entering a closed path, but only after some earlier
-        // path has been left.
+    public void enterText(PathShape path) {
+        // The close operator "h" is written after a closed path's points; an empty path writes none.
         if (!firstSubpath && path.isClosed())
             writer.writeLine("h");
     }
