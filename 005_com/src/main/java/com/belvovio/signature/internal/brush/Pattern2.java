@@ -85,7 +85,7 @@ public abstract class Pattern2 extends PdfStreamObject
     private static Pattern2 createShadowPattern(ShadowEffect shadow, PdfContext context)
     {
         Pattern2 pattern2;
-        float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = 0f, maxY = 0f;
+        float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
         // Only PathShape children and their PolylineElement children add points; other children
         // are skipped.
         for (int groupIndex = 0; groupIndex < shadow.getTarget().getChildCount(); groupIndex++)
