@@ -146,8 +146,8 @@ public class TilingPattern extends Pattern2
 
 	private byte[] reencode(byte[] source)
 	{
-		// The image is only re-encoded when one of these settings calls for it.
-		if (!getContext().getSettings().isRecodingDisabled() && getContext().getSettings().getColorReplacement() != null)
+		// The image is only re-encoded when recoding is enabled and a colour replacement is set.
+		if (getContext().getSettings().isRecodingDisabled() || getContext().getSettings().getColorReplacement() == null)
 		{
 			return source;
 		}
