@@ -69,7 +69,7 @@ public class DxfReader {
         for (int i = 0; i < supportedVersions.size(); i++) {
             versionList = Strings.concat(versionList, Strings.concat(new String[]{supportedVersions.get_Item(i), "/"}));
         }
-        return Strings.substring(versionList, versionList.length() - 1, 1);
+        return Strings.substring(versionList, 0, versionList.length() - 1);
     }
 
     /// <summary>
@@ -317,7 +317,7 @@ public class DxfReader {
                     tag.setValue(Strings.concat(new String[]{"$", "WFPREC3DD"}));
                 }
                 try {
-                    final int propIndex = (int) HeaderCode.getValue(HeaderCode.class, Strings.substring(tag.getValue(), 0, 1));
+                    final int propIndex = (int) HeaderCode.getValue(HeaderCode.class, Strings.substring(tag.getValue(), 1, tag.getValue().length() - 1));
                     final CadList<AbstractParameter> currentPropertyValues = new CadList<AbstractParameter>();
                     // The list is stored before it is filled, so a variable that appears twice
                     // keeps only the values of its last occurrence.
