@@ -139,5 +139,13 @@ public class TempFileSource implements DataSource {
     }
 
     private void readSourceToMemory() {
-        bytes = StreamUtil.readAll(sourceStream);
+        byte[] rest = StreamUtil.readAll(sourceStream);
+        if (prefix == null) {
+            bytes = rest;
+            return;
+        }
+        // prefix goes first because those bytes were already consumed from sourceStream.
+        bytes = new byte[prefix.length + rest.length];
+        System.arraycopy(prefix, 0, bytes, 0, prefix.length);
+        System.arraycopy(rest, 0, bytes, prefix.length, rest.length);
     }}
