@@ -441,7 +441,7 @@ public class BitBuffer extends ByteStream {
 
     // Number of bits left between the current bit offset and the last used byte.
     public long getBitLength() {
-        int end = 0;
+        int end = -1;
         for (int index = data.length - 1; index >= 0; --index) {
             // Trailing zero bytes past the stream length are not counted.
             if (((int)data[index] & 0xFF) > 0 || index < getLength()) {
