@@ -154,14 +154,14 @@ public class ObjectHashtable implements Copyable, ICollection, IDictionary, IEnu
         Bucket[] lbuckets = buckets;
         long[] hashOut = {hashcode};
         long[] seedOut = {seed};
-        hashcode = computeHash(key, buckets.length, hashOut, seedOut);
+        hashcode = computeHash(key, lbuckets.length, hashOut, seedOut);
         long hashcode2 = hashOut[0];
         long seed2 = seedOut[0];
         int ntry = 0;
 
         Bucket b = new Bucket();
         // The start slot comes from the masked hash modulo the bucket count.
-        int bn = (int) ((long) ((hashcode2) & 0xffffffffL) % buckets.length);
+        int bn = (int) ((long) ((hashcode2) & 0xffffffffL) % lbuckets.length);
         do {
             lbuckets[bn].copyInto(b);
             if (b.key == null)
@@ -171,13 +171,13 @@ public class ObjectHashtable implements Copyable, ICollection, IDictionary, IEnu
             if ((b.hash & 0x7FFFFFFF) == ((hashcode) & 0xffffffffL) && keysEqual(b.key, key))
                 return true;
 
-            bn = (int) ((bn + ((seed2) & 0xffffffffL)) % buckets.length);
+            bn = (int) ((bn + ((seed2) & 0xffffffffL)) % lbuckets.length);
             // A clear high bit means no collision ever passed this slot, so the probe chain ends here
             if ((b.hash >= 0))
                 return false;
 
             ntry++;
-        } while (ntry < buckets.length);
+        } while (ntry < lbuckets.length);
         return false;
     }
 
@@ -575,11 +575,11 @@ public class ObjectHashtable implements Copyable, ICollection, IDictionary, IEnu
         Bucket[] bucketsCopy = this.buckets;
         long[] hashOut = {hashcode};
         long[] seedOut = {seed};
-        hashcode = computeHash(key, buckets.length, hashOut, seedOut);
+        hashcode = computeHash(key, bucketsCopy.length, hashOut, seedOut);
 
         long hashcode2 = hashOut[0];
         long seed2 = seedOut[0];
-        int bn = (int) ((long) ((hashcode2) & 0xffffffffL) % buckets.length);
+        int bn = (int) ((long) ((hashcode2) & 0xffffffffL) % bucketsCopy.length);
         int ntry = 0;
 
 
@@ -612,12 +612,12 @@ public class ObjectHashtable implements Copyable, ICollection, IDictionary, IEnu
             if (((b.hash & 0x7FFFFFFF) == ((hashcode) & 0xffffffffL) && keysEqual(b.key, key)))
                 return b.value;
 
-            bn = (int) ((bn + ((seed2) & 0xffffffffL)) % buckets.length);
+            bn = (int) ((bn + ((seed2) & 0xffffffffL)) % bucketsCopy.length);
             if ((b.hash >= 0))
                 return null;
 
             ntry++;
-        } while (ntry < buckets.length);
+        } while (ntry < bucketsCopy.length);
 
         return null;
     }
@@ -801,7 +801,9 @@ public class ObjectHashtable implements Copyable, ICollection, IDictionary, IEnu
 
         @Override
         KeyValuePair[] entries() {
-            return target.entries();
+            synchronized (target.getSyncRoot()) {
+                return target.entries();
+            }
         }
 
         @Override
@@ -1223,7 +1225,7 @@ public class ObjectHashtable implements Copyable, ICollection, IDictionary, IEnu
         @Override
         public Object[] toArray(Object[] a) {
             if (a.length <= this.size())
-                a = new Object[this.size()];
+                a = (Object[]) java.lang.reflect.Array.newInstance(a.getClass().getComponentType(), this.size());
 
             items.copyTo(SystemArray.wrap(a), 0);
 
