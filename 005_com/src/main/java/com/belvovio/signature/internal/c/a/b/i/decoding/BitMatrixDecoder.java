@@ -99,6 +99,8 @@ public class BitMatrixDecoder {
 		} else if(pattern == 5) {
 			// 7-bit characters
 			for(int i=0; i < length; i++) {
+				if (i * 7 + 7 > re.size())
+					return null;
 				Byte[] asasdasd = new Byte[7];
 				asasdasd = re.getRange(i * 7, 7).toArray(new Byte[0]);               
 				// Character i starts at bit i*7, e.g. the third character uses bits 14..20.
@@ -107,6 +109,8 @@ public class BitMatrixDecoder {
 		}else if (pattern == 6) {
 			// 8-bit characters
 			for (int i = 0; i < length; i++) {
+				if (i * 8 + 8 > re.size())
+					return null;
 				Byte[] tmp_ = new Byte[8];
 				tmp_ = re.getRange(i * 8, 8).toArray(new Byte[0]);
 				txt = StringUtils.appendChar(txt, (char) bitsToValue(tmp_));
@@ -237,8 +241,8 @@ public class BitMatrixDecoder {
 		int wordSize = CodeTables.groupSizes[pattern - 1];
 		ObjectList<Integer> vals = new ObjectList<Integer>();
 		for (int i = 0; i < count / groupCount; i++) {
-			// A word is read only if it ends strictly before the end of the list.
-			if (i * wordSize + wordSize < bits.size()) {
+			// A word is read only if it ends at or before the end of the list.
+			if (i * wordSize + wordSize <= bits.size()) {
 				Byte[] wordBits = new Byte[wordSize];
 
 				wordBits = bits.getRange(i * wordSize, wordSize).toArray(new Byte[0]);
