@@ -54,8 +54,8 @@ public class ContourThinner
 			}
 
 			if (matrix.get(y+1,x) && matrix.get(y-1,x) &&
-			    (bytes.getPixel(bx, by+1) > threshold ||
-			     bytes.getPixel(bx, by-1) > threshold) )
+			    ((bytes.getPixel(bx, by+1) & 0xff) > threshold ||
+			     (bytes.getPixel(bx, by-1) & 0xff) > threshold) )
 			{
 			    result.clear(y,x);
 			    skip = true;
