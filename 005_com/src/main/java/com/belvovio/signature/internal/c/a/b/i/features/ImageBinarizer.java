@@ -87,7 +87,7 @@ class ImageBinarizer {
                 float sum = center;
                 float count = 1;
 
-                // the neighbour value keeps accumulating over all four directions
+                // holds the box sum of the neighbour being tested
                 float accumulated;
                 // Neighbour coordinates are clamped to the image, so near an edge the box at the
                 // border pixel is sampled instead.
@@ -95,7 +95,7 @@ class ImageBinarizer {
                     sum += accumulated;
                     count++;
                 }
-                if (threshold < (accumulated += integralImage.boxSum(MathHelper.minInt(i + 2 * smoothingRadius, width - 1), j, smoothingRadius))) {
+                if (threshold < (accumulated = integralImage.boxSum(MathHelper.minInt(i + 2 * smoothingRadius, width - 1), j, smoothingRadius))) {
                     sum += accumulated;
                     count++;
                 }
@@ -108,13 +108,13 @@ class ImageBinarizer {
                 sum = center;
                 count = 1;
 
-                if (threshold < (accumulated += integralImage.boxSum(
+                if (threshold < (accumulated = integralImage.boxSum(
                         MathHelper.minInt(i + smoothingRadius + 1, width - 1),
                         MathHelper.maxInt(j - smoothingRadius - 1, 0), smoothingRadius))) {
                     sum += accumulated;
                     count++;
                 }
-                if (threshold < (accumulated += integralImage.boxSum(
+                if (threshold < (accumulated = integralImage.boxSum(
                         MathHelper.maxInt(i - smoothingRadius - 1, 0),
                         MathHelper.minInt(j + smoothingRadius + 1, height - 1), smoothingRadius))) {
                     sum += accumulated;
@@ -129,11 +129,11 @@ class ImageBinarizer {
                 sum = center;
                 count = 1;
 
-                if (threshold < (accumulated += integralImage.boxSum(i, MathHelper.maxInt(j - 2 * smoothingRadius, 0), smoothingRadius))) {
+                if (threshold < (accumulated = integralImage.boxSum(i, MathHelper.maxInt(j - 2 * smoothingRadius, 0), smoothingRadius))) {
                     sum += accumulated;
                     count++;
                 }
-                if (threshold < (accumulated += integralImage.boxSum(i, MathHelper.minInt(j + 2 * smoothingRadius, height - 1), smoothingRadius))) {
+                if (threshold < (accumulated = integralImage.boxSum(i, MathHelper.minInt(j + 2 * smoothingRadius, height - 1), smoothingRadius))) {
                     sum += accumulated;
                     count++;
                 }
@@ -146,13 +146,13 @@ class ImageBinarizer {
                 sum = center;
                 count = 1;
 
-                if (threshold < (accumulated += integralImage.boxSum(
+                if (threshold < (accumulated = integralImage.boxSum(
                         MathHelper.maxInt(i - smoothingRadius - 1, 0),
                         MathHelper.maxInt(j - smoothingRadius - 1, 0), smoothingRadius))) {
                     sum += accumulated;
                     count++;
                 }
-                if (threshold < (accumulated += integralImage.boxSum(
+                if (threshold < (accumulated = integralImage.boxSum(
                         MathHelper.minInt(i + smoothingRadius + 1, width - 1),
                         MathHelper.minInt(j + smoothingRadius + 1, height - 1), smoothingRadius))) {
                     sum += accumulated;
