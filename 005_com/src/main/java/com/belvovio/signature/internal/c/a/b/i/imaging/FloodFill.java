@@ -53,7 +53,7 @@ public class FloodFill
                 if (0 == y) l0 = 0;
                 if (canvas.getHeight() - 1 == y) l1 = 0;
 
-                if (diagonals)
+                if (!diagonals)
                 {
                     // Include straight neighboring pixels only.
                     for (int l = l0; l <= l1; l++)
