@@ -170,7 +170,7 @@ public class Histogram {
                 boundaries[0].setItem(k, new BoundaryEntry(points[0][k], firstType));
             }
             int lastType = mirrorBoundary(points[0][last].copy(), boundaries[0].getItem(boundaries[0].size() - 1).copy());
-            boundaries[0].setItem(boundaries[0].size(), new BoundaryEntry(points[0][last], lastType));
+            boundaries[0].add(new BoundaryEntry(points[0][last], lastType));
             int position = boundaries[0].size() - 1;
             for (int k = last - 1; points[0][last].value == points[0][k].value; k--) {
                 boundaries[0].setItem(position, new BoundaryEntry(points[0][k], lastType));
