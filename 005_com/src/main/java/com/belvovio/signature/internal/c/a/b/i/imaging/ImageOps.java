@@ -173,7 +173,7 @@ public class ImageOps {
             // Keeps only the last mark of consecutive marked pixels
             for (index = 0; index < marks.length; ++index) {
                 int nextIndex = result.length <= index + 1 ? result.length - 1 : index + 1;
-                if (0 < IntBits.toInt(marks[index], 6) && 0 < IntBits.toInt(marks[nextIndex], 6)) {
+                if (nextIndex != index && 0 < IntBits.toInt(marks[index], 6) && 0 < IntBits.toInt(marks[nextIndex], 6)) {
                     marks[index] = 0;
                 }
             }
