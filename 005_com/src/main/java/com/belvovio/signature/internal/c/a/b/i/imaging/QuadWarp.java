@@ -89,7 +89,7 @@ public class QuadWarp {
         Point2 AtoC1 = findCorner(source, locatedCorners.topLeft.copy(), locatedCorners.topWidth() / divisor, locatedCorners.leftHeight() / 2, +1, +1, false).copy();
         Point2 AtoC2 = findCorner(source, locatedCorners.bottomLeft.copy(), locatedCorners.bottomWidth() / divisor, locatedCorners.leftHeight() / 2, +1, -1, false).copy();
 
-        Point2 BtoC1 = findCorner(source, locatedCorners.bottomLeft.copy(), locatedCorners.bottomWidth() / 2, locatedCorners.topWidth() / divisor, +1, -1, true).copy();
+        Point2 BtoC1 = findCorner(source, locatedCorners.bottomLeft.copy(), locatedCorners.bottomWidth() / 2, locatedCorners.leftHeight() / divisor, +1, -1, true).copy();
         Point2 BtoC2 = findCorner(source, locatedCorners.bottomRight.copy(), locatedCorners.bottomWidth() / 2, locatedCorners.leftHeight() / divisor, -1, -1, true).copy();
         Point2 BtoD1 = findCorner(source, locatedCorners.topRight.copy(), locatedCorners.topWidth() / divisor, locatedCorners.rightHeight() / 2, -1, +1, false).copy();
         Point2 BtoD2 = findCorner(source, locatedCorners.bottomRight.copy(), locatedCorners.bottomWidth() / divisor, locatedCorners.rightHeight() / 2, -1, -1, false).copy();
