@@ -749,11 +749,11 @@ class ImageBinarizer {
         }
 
         // A single surplus trailing segment is dropped so the count can match the grid.
-        if(finalataticLinetransitions.size() == m + 1) {
+        if(finalataticLinetransitions.size() == n + 1) {
             finalataticLinetransitions.removeAt(finalataticLinetransitions.size() - 1);
         }
 
-        if(finaldeltaticLinetransitions.size() == n + 1) {
+        if(finaldeltaticLinetransitions.size() == m + 1) {
             finaldeltaticLinetransitions.removeAt(finaldeltaticLinetransitions.size() - 1);
         }
 
