@@ -313,7 +313,7 @@ class LayoutDecoder {
 
     /**
      * Matches the first two segments against column 0 of formatTable and keeps the paired column 1
-     * value as index, with its distance. When overzoomed it also matches segments A and D against
+     * value as index, with its distance. When overzoomed it also matches segments C and D against
      * versionCodes. Returns null if either required match fails.
      */
     protected static Candidate extractCandidate(Codewords data, boolean overzoomed) {
@@ -344,7 +344,7 @@ class LayoutDecoder {
         res.lowerBound = mLookup.distance;
         if (overzoomed) {
             segments = new com.belvovio.signature.internal.core.engine.barcode.impl.collections.ObjectList<byte[]>();
-            segments.add(data.segmentA);
+            segments.add(data.segmentC);
             segments.add(data.segmentD);
             mLookup = findBestMatch(segments, 18, FloatHelper.versionCodes, 3, 4);
             if (mLookup.value < 0) {
