@@ -449,9 +449,9 @@ public class SignatureLocator {
           continue;
         }
         RegionContext region = ProbeTools.regionFromQuads(new ImageFrame(image), outer, inner);
-        // -scale0 is stored as the layout's scale. findSignatures later reads it as the match
+        // -angle1 is stored as the layout's scale. findSignatures later reads it as the match
         // angle and wraps it into [0, 2*PI).
-        candidates.append(new ImageLayout(region.getImage(), outer, -scale0));
+        candidates.append(new ImageLayout(region.getImage(), outer, -angle1));
       }
     }
     return candidates;
