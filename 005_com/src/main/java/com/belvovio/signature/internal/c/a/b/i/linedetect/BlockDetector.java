@@ -115,7 +115,7 @@ public class BlockDetector
 				region.right = rightBreaks.get(0);
 		}
 		if (leftBreaks != null && leftBreaks.size() > 0) {
-			if (leftBreaks.get(0) > minY)
+			if (leftBreaks.get(0) > minX)
 				region.left = leftBreaks.get(0);
 		}
 	}
