@@ -30,6 +30,9 @@ public class RegionBuilder {
             int[] cellSizeOut = {0};
             ObjectList<Candidate> filterBySize = filterBySize(collectBlocks, intValue, cellSizeOut);
             int cellSize = cellSizeOut[0];
+            if (cellSize <= 0) {
+                continue;
+            }
             // The cell size divides the bitmap dimensions, so it must be positive. Integer
             // division also drops partial cells at the right and bottom edges.
             Grid grid = new Grid(bitmap.width / cellSize, bitmap.height / cellSize, cellSize);
@@ -156,10 +159,10 @@ public class RegionBuilder {
                                 // An unassigned neighbour joins the current group. A neighbour
                                 // already in another group pulls that whole group in, and the
                                 // emptied group keeps its slot and index.
-                                if (otherGroup == -1 || otherGroup == group) {
+                                if (otherGroup == -1) {
                                     ((ObjectList) cellGroups.get(Integer.valueOf(group))).addItem(neighbor.duplicate());
                                     objectList.getItem(group).addRange(grid.cellAt(neighbor.duplicate()));
-                                } else {
+                                } else if (otherGroup != group) {
                                     ((ObjectList) cellGroups.get(Integer.valueOf(group))).addRange(new ObjectList((AssignmentList) cellGroups.get(Integer.valueOf(otherGroup))));
                                     objectList.getItem(group).addRange(new ObjectList((AssignmentList) objectList.getItem(otherGroup)));
                                     ((ObjectList) cellGroups.get(Integer.valueOf(otherGroup))).clear();
