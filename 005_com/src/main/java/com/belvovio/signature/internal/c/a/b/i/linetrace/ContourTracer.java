@@ -84,6 +84,6 @@ public class ContourTracer implements Condition
 		}
 
 		stack.push(result);
-		return false;
+		return true;
 	}
 }
