@@ -105,7 +105,7 @@ public class GridRenderer implements Condition
             for (int l = 0; l < height; ++l) {
                 // Each module reads its tile at the local offset, so with 32-module tiles module
                 // (40, 10) reads local (8, 10).
-                resultMap.setValue(k, l, cells[l / cellHeight][k / cellWidth].getValue(k % cellWidth, l % cellHeight));
+                resultMap.setValue(k, l, cells[k / cellWidth][l / cellHeight].getValue(k % cellWidth, l % cellHeight));
             }
         }
         return resultMap;
@@ -141,7 +141,7 @@ public class GridRenderer implements Condition
                     }
                 }
                 if (i == columns - 1) {
-                    final ObjectList rightEdges = ImageCropper.findEdges(bitmap, right - 5, MathHelper.minInt(bitmap.height, right + 5), top, bottom, 1, true, 235);
+                    final ObjectList rightEdges = ImageCropper.findEdges(bitmap, right - 5, MathHelper.minInt(bitmap.width, right + 5), top, bottom, 1, true, 235);
                     if (rightEdges.size() > 0 && MathHelper.abs((int)rightEdges.get(0) - right) > 0) {
                         right = (int)rightEdges.get(0);
                     }
