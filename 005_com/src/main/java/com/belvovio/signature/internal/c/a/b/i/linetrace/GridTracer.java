@@ -153,6 +153,7 @@ public class GridTracer
 
 		for (int x = 0; x < nodes.size(); x++)
 		{
+			widthMin = 0;
 			for (int y = 0; y < nodes.getItem(x).size(); y++)
 			{
 				columnBounds = nodes.getItem(x).getItem(y).columnBounds;
