@@ -72,6 +72,7 @@ class PixelRunSplitter {
                 continue;
             }
             int blackStretch2 = countDarkPixels(bitmap, x, pos, lowerBound, threshold, horizontal);
+            if (blackStretch2 == 0) break;
             boolean blackNoise2 = blackStretch2 <= leftSize / 3;
             if (blackStretch2 != 0 && blackNoise2) {
                 int whiteStretch3 = countLightPixels(bitmap, x, pos - blackStretch2, lowerBound, threshold, horizontal);
@@ -130,6 +131,7 @@ class PixelRunSplitter {
                 continue;
             }
             int blackStretch2 = countDarkPixels(bitmap, pos, y, upperBound, threshold, horizontal);
+            if (blackStretch2 == 0) break;
             boolean blackNoise2 = blackStretch2 != 0 && blackStretch2 < leftSize / 3;
             if (blackNoise2) {
                 int whiteStretch3 = countLightPixels(bitmap, pos + blackStretch2, y, upperBound, threshold, horizontal);
