@@ -263,7 +263,7 @@ public class SegmentTracer implements Condition
 				int lastStop = stops.get(stops.size() - 1);
 				byte pixel = samplePixel(bitmap, startI2, lastStop, rH, vertical);
 
-				if (pixel < 200 && pixel > 50)
+				if ((pixel & 0xff) < 200 && (pixel & 0xff) > 50)
 				{
 					for (int i = 1; i <= startingSearch; i++)
 					{
@@ -274,7 +274,7 @@ public class SegmentTracer implements Condition
 
 						if (diff > 84.15f * rH || changes >= 3 || i == startingSearch)
 						{
-							stops.set(stops.size() - 1, i - 1);
+							stops.set(stops.size() - 1, endStop + i - 1);
 							break;
 						}
 					}
