@@ -14,14 +14,16 @@ class EciMode implements ModeHandler {
         if (br.remaining() < 8)
             return -1;
 
-        // The leading bits give the designator length: 0 means 7 more bits, 10 means 14, and 11
+        // The leading bits give the designator length: 0 means 7 more bits, 10 means 14, and 110
         // means 21. For example, the byte 00011010 gives ECI 26.
         if (0 == br.read(1))
             ds.eci = br.read(7);
         else if (0 == br.read(1))
             ds.eci = br.read(14);
-        else
+        else {
+            br.read(1);
             ds.eci = br.read(21);
+        }
         // TerminatorMode has already flushed the previous segment, so text after this point starts
         // a fresh buffer that is decoded with the new ECI.
         ds.buffer = new TextBuilder();
