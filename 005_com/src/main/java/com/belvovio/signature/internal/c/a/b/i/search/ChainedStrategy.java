@@ -45,7 +45,6 @@ public class ChainedStrategy implements DecodeStrategy {
 	public ObjectList<Byte> decodeBits(ObjectList<Byte> bits, final int maxIterations) {
 		int eval = 0;
 		ObjectList<ObjectList<Byte>> table = codeSpec.createInitialList();
-		table.clearAll();
 		TreeNode root = new TreeNode();
 		root.setValue(new PathState());
 
