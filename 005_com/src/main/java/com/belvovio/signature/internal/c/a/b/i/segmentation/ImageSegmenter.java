@@ -426,8 +426,8 @@ public class ImageSegmenter {
 			segQuad.pointC = new Point2(second.first - 1, 0);
 			segQuad.pointD = new Point2(second.second - 1, binary.height() - 1);
 			Size targetSize = boundingSize(segQuad).copy();
-			// Only the height keeps the measured value; the width is set to the context height.
-			targetSize.setWidth(context.height());
+			// Only the width keeps the measured value; the height is set to the context height.
+			targetSize.setHeight(context.height());
 			// Slot index is the integer midpoint of the left edge over cellSize. For example, (118
 			// + 122) / 2 = 120, and 120 / 40 + 0.5 = 3.5 before conversion.
 			int slotPos = IntBits.scaleToInt(
