@@ -70,7 +70,7 @@ public class StripSplitter
         else
 		{
             // cut down the total image into segments like rows and note default height
-            distributeSegments(grid, target, IntBits.roundToBits(Float.valueOf(grid.unit), 13), new Size(minimum, minimum), 0 * minimum);
+            distributeSegments(grid, target, IntBits.roundToBits(Float.valueOf(grid.unit), 13), new Size(minimum, minimum), minimum);
 		}
     }
 
@@ -268,11 +268,14 @@ public class StripSplitter
         float avgGap = averageGap(boundaries);
 
         // validate top boundary if exists
-        if( boundaries.get( 0).x < avgGap * 0.7f )
-            boundaries.removeAt(0);
+        int first = boundaries.get( 0).x < avgGap * 0.7f ? 1 : 0;
 
-        // reset top boundary to the image start
-        boundaries.set( 0, new Point2(0, 30));
+        // put top boundary at the image start
+        ObjectList<Point2> framed = new ObjectList<Point2>();
+        framed.add(new Point2(0, 30));
+        for (int i = first; i < boundaries.size(); i++)
+            framed.add(boundaries.get(i));
+        boundaries = framed;
 
         // validate bottom boundary if exists
         if( gapAt(boundaries, boundaries.size() - 2) < avgGap * 0.7f )
