@@ -5,12 +5,12 @@ import com.belvovio.signature.internal.detection.regions.BoundingRegion;
 import java.util.Comparator;
 
 /**
- * Orders regions by ascending area. The difference is truncated to int, so areas less than 1 apart
- * compare as equal.
+ * Orders regions by ascending area. Areas are compared exactly, so only equal areas compare as
+ * equal.
  */
 public class ValueComparator implements Comparator {
     public int compareValues(BoundingRegion item1, BoundingRegion item2) {
-        return (int) (item1.getArea() - item2.getArea());
+        return Double.compare(item1.getArea(), item2.getArea());
     }
 
     @Override
