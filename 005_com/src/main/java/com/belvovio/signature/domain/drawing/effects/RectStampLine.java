@@ -97,7 +97,7 @@ public class RectStampLine implements StampLineShape {
 
                 if (getStampLine().getOuterBorder().getStyle() != 0) {
                     if (getStampLine().getOuterBorder().getStyle() != 0) {
-                        borderPen.setDashPattern(TextValueFormatter.toDashPattern(getStampLine().getOuterBorder().getStyle()));
+                        borderPen.setDashPattern(TextValueFormatter.getDashPattern(getStampLine().getOuterBorder().getStyle()));
                     }
                 }
 
@@ -122,7 +122,7 @@ public class RectStampLine implements StampLineShape {
 
                 if (getStampLine().getInnerBorder().getStyle() != 0) {
                     if (getStampLine().getInnerBorder().getStyle() != 0) {
-                        borderPen.setDashPattern(TextValueFormatter.toDashPattern(getStampLine().getInnerBorder().getStyle()));
+                        borderPen.setDashPattern(TextValueFormatter.getDashPattern(getStampLine().getInnerBorder().getStyle()));
                     }
                 }
 
