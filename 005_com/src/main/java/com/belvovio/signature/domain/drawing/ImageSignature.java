@@ -189,7 +189,7 @@ public class ImageSignature extends ImageHolder {
         // color as it is.
         if (imageAppearance.hasVisibleBorder()) {
             border.setBorderWeight(imageAppearance.getBorderWeight());
-            border.setDashPattern(TextValueFormatter.toDashPattern(imageAppearance.getBorderDashStyle()));
+            border.setDashPattern(TextValueFormatter.getDashPattern(imageAppearance.getBorderDashStyle()));
             if (imageAppearance.getBorderColor() != null) {
                 border.setBorderColor(com.belvovio.signature.internal.c.a.ms.a.d.e.r(imageAppearance.getBorderColor()));
             }
