@@ -138,7 +138,7 @@ public class ImagePageExporter
                 com.belvovio.signature.internal.c.a.ms.a.d.n pen = new com.belvovio.signature.internal.c.a.ms.a.d.n(borderColor, borderWidth);
                 if (dashStyle != 0 && dashStyle != 0)
                 {
-                    pen.setDashPattern(TextValueFormatter.toDashPattern(dashStyle));
+                    pen.setDashPattern(TextValueFormatter.getDashPattern(dashStyle));
                 }
                 maxImgHeight = 0; counter = 1;
                 Iterator pageEnumerator = imgData.fiM();
