@@ -369,7 +369,7 @@ public abstract class QRCodeSignOptions extends SignTextOptions implements IOpac
                     ImageSignature.applyBorder(c.as(getAppearance(), ImageAppearance.class), getExtraOptions());
                 } else {
                     getExtraOptions().setBorderColor(getBorderColorValue());
-                    getExtraOptions().setDashPattern(TextValueFormatter.toDashStyle(getBorderDashStyle()));
+                    getExtraOptions().setDashPattern(TextValueFormatter.getDashPattern(getBorderDashStyle()));
                     getExtraOptions().setBorderWeight(c.castToInt32(getBorderWeight(), 14));
                 }
             }
