@@ -57,7 +57,7 @@ public class ArrayCopier {
 
             // Offsets and count are divided by the element size; for 4-byte elements, srcOffset 8
             // and count 12 copy three elements starting at element 2.
-            if (srcOffset % srcSize == 0 && dstOffset % dstSize == 0) {
+            if (srcOffset % srcSize == 0 && dstOffset % dstSize == 0 && count % srcSize == 0) {
                 // Special case: both offsets were aligned, just copy directly
                 copyElements(srcArray, srcOffset, dstArray, dstOffset, count, srcSize);
                 return;
