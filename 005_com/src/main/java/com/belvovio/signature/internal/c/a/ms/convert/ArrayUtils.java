@@ -40,7 +40,7 @@ public class ArrayUtils {
             if (srcKind.equals(AlignedBuffer.ElementKind.ByteObject) || srcKind.equals(AlignedBuffer.ElementKind.BytePrimitive)) {
                 copyArray(oSrc, srcOffset, oDst, dstOffset, length, srcElemSize);
                 return;
-            } else if (srcOffset % srcElemSize == 0 && dstOffset % dstElemSize == 0) {
+            } else if (srcOffset % srcElemSize == 0 && dstOffset % dstElemSize == 0 && length % srcElemSize == 0) {
                 // both arrays can be copied using memory copy
                 copyArray(oSrc, srcOffset, oDst, dstOffset, length, srcElemSize);
                 return;
