@@ -57,7 +57,7 @@ public class ArrayCopier {
             if (srcType.equals(ArrayBlock.TypeCode.ByteObject) || srcType.equals(ArrayBlock.TypeCode.BytePrimitive)) {
                 copyPrimitive(srcArray, srcOffset, dstArray, dstOffset, count, srcWidth);
                 return;
-            } else if (srcOffset % srcWidth == 0 && dstOffset % dstWidth == 0) {
+            } else if (srcOffset % srcWidth == 0 && dstOffset % dstWidth == 0 && count % srcWidth == 0) {
                 copyPrimitive(srcArray, srcOffset, dstArray, dstOffset, count, srcWidth);
                 return;
             }
