@@ -1,13 +1,13 @@
 package com.aspose.tasks.private_.decimal;
 
 /**
- * Every method multiplies the index by 8 (i << 3) before handing it on, so i = 2 reaches the
+ * Every method but readUInt16 multiplies the index by 8 (i << 3) before handing it on, so i = 2 reaches the
  * parser as 16. All calls pass true as the last flag.
  */
 public class ByteConverter {
 	public static int readUInt16(final byte[] val, final int i) {
-		// Keeps the low 16 bits of a 32-bit read, so 0x12345678 yields 0x5678.
-		return com.aspose.tasks.private_.parse.ByteConverter.readInt32(val, i << 3, true) & 0xFFFF;
+		// Combines the two bytes at i as a little-endian value, giving 0..65535.
+		return (val[i] & 0xFF) | ((val[i + 1] & 0xFF) << 8);
 	}
 
 	public static long readUInt32(final byte[] val, final int i) {
