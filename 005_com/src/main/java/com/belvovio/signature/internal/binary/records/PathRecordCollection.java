@@ -88,9 +88,9 @@ public class PathRecordCollection implements GenericSource<PathRecord2> {
             int type = typewithflag & 0x3FFF;
             boolean inst = (typewithflag & 0x4000) != 0;
             boolean extra = (typewithflag & 0x8000) != 0;
-            // Read before any branch, so every entry consumes exactly 10 bytes and later entries
+            // Read before any branch, so every entry consumes exactly 6 bytes and later entries
             // stay aligned.
-            long value = reader.readInt64();
+            long value = reader.readUInt32();
             if (extra) {
                 hasBinaryDataRecord = true;
                 // The value is narrowed with (int), keeping only its low 32 bits. These records
