@@ -372,12 +372,7 @@ public class PixelFormatConverter extends ImageProcessor {
             for (int x = 0; x < width; x++) {
                 int offset = (y * stride) + (2 * x);
                 int pixel = (int)BitConverter.readUInt16(surface, offset) & 65535;
-                int r = (pixel & 31) << 3;
-                int g = (pixel >> 5) & 31;
-                g = g << 2;
-                int b = (pixel >> 10) & 31;
-                b = b << 3;
-                pixel = (r + g + b) / 3;
+                pixel = pixel >> 8;
                 if (invert) {
                     pixel = 255 - pixel;
                 }
