@@ -1,6 +1,5 @@
 package com.belvovio.signature.internal.barcode.symbology;
 
-import com.belvovio.signature.internal.arrays.CharClass;
 import com.belvovio.signature.internal.arrays.StringUtils;
 import com.belvovio.signature.internal.barcode2.BarCodeTypeBase;
 import com.belvovio.signature.internal.barcode2.CodeConstants;
