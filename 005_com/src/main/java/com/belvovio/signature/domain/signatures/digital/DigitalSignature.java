@@ -8,9 +8,7 @@ import com.belvovio.signature.utils.common.Public;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.security.KeyStore;
-import java.security.KeyStoreSpi;
 import java.security.cert.Certificate;
 import java.util.Date;
 import java.util.Enumeration;
