@@ -28,8 +28,8 @@ public class DataBarExpandedEncoder extends BarcodeGenerator {
      */
     private ObjectList<Gs1Element> codetextParts = new ObjectList();
     /**
-     * Set by encodeAlphaText and read and cleared by padToCodewords. The constructor does not
-     * reset it, so padPending can carry over from an earlier call.
+     * Set by encodeAlphaText and read and cleared by padToCodewords. buildCodewords does not
+     * reset it, so padPending can carry over from an earlier call on the same encoder.
      */
     private EncodingState encodingState = new EncodingState();
 
