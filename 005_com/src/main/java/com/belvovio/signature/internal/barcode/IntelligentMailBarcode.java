@@ -347,7 +347,7 @@ public class IntelligentMailBarcode extends BarcodeGenerator
     }
     
     /**
-     * Adds n into the 16-bit value held in bytes 11 and 12.
+     * Adds n into the value held in bytes 11 and 12, carrying into bytes 10 down to 1.
      */
     private static void addToTrackingNumber(final int[] array, final int n) {
         if (array == null) {
