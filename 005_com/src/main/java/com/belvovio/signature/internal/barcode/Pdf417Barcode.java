@@ -114,7 +114,6 @@ class Pdf417Barcode extends Pdf417Base {
 
         Pdf417DataEncoder encoder = new Pdf417DataEncoder(text, compactionMode);
         IntList codes = encoder.encode();
-        int codesCount = codes.size();
         compactionMode = encoder.getCompactionMode();
         this.appendControlCodewords(compactionMode, getEncodeMode(), codes);
         // The layout is chosen from the size after control codewords are added, and it sets
