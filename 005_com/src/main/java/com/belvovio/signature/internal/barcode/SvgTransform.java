@@ -104,14 +104,9 @@ class SvgTransform
             case 2:
                 // A zero centre is omitted: (90, 0, 0) gives "rotate(90)" and (90, 5, 0) gives
                 // "rotate(90, 5, 0)".
-                if (y == 0)
-                    if (x == 0)
-                        return StringUtils.format("rotate({0})", new Object[] {
-                            NumberFormatter.formatNumber(angle)});
-                    else
-                        return StringUtils.format("rotate({0}, {1}, {2})", new Object[] {
-                                NumberFormatter.formatNumber(angle), NumberFormatter.formatNumber(x),
-                                NumberFormatter.formatNumber(y)});
+                if (y == 0 && x == 0)
+                    return StringUtils.format("rotate({0})", new Object[] {
+                        NumberFormatter.formatNumber(angle)});
                 else
                     return StringUtils.format("rotate({0}, {1}, {2})", new Object[] {
                             NumberFormatter.formatNumber(angle), NumberFormatter.formatNumber(x),
