@@ -78,10 +78,6 @@ class Code93Checksum implements ChecksumCalculator {
                 currentData = StringUtils.remove(currentData, 0, 1);
                 continue;
             }
-            if (dataPart != '(') {
-                // incorrect character in checksum calculation
-                throw new InvalidOperationException2("Code93 - incorrect character in checksum calculation.");
-            }
             if (dataPart == '(') {
                 // A token beginning with '(' is read as three characters and must be one of the
                 // four extended codes, which map to 43..46; anything else throws.
@@ -106,6 +102,9 @@ class Code93Checksum implements ChecksumCalculator {
                 }
                 intData.add(intCode);
                 currentData = StringUtils.remove(currentData, 0, 3);
+            } else {
+                // incorrect character in checksum calculation
+                throw new InvalidOperationException2("Code93 - incorrect character in checksum calculation.");
             }
         }
 
