@@ -17,8 +17,8 @@ abstract class FormulaTokenProcessor {
      * Returns the formula bytes to store. When every token is kept as read ("constant"), the
      * original token bytes are copied behind a fresh header. Otherwise the single token left on
      * the stack is written out again. Returns null when the formula is shared and constant, and
-     * also when an array size, function index or argument count is out of range. Callers cannot
-     * tell these null cases apart.
+     * also when an array size, function index or argument count is out of range, or when an
+     * unknown token cannot be skipped. Callers cannot tell these null cases apart.
      */
     static byte[] parseTokens(final TokenReader reader, final ParseContext ctx, final boolean isShared) {
         final Stack<Token> stack = new Stack<Token>();
