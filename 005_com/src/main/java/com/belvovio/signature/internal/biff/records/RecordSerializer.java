@@ -597,8 +597,8 @@ class RecordSerializer {
     }
 
     /**
-     * Writes the byte length, with the high bit set when compressed, then queues the encoded bytes padded to 4. For
-     * example, 5 encoded bytes queue 5 plus 3 padding bytes.
+     * Writes the byte length, with the high bit set when compressed, then queues the encoded
+     * bytes padded to 4. For example, 5 encoded bytes queue 5 plus 3 padding bytes.
      */
     private void write(String text) throws Exception {
         // Encode the text
