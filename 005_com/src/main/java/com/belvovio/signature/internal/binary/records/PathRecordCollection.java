@@ -76,7 +76,7 @@ public class PathRecordCollection implements GenericSource<PathRecord2> {
 
     /**
      * Stream layout is recordCount fixed entries, then the binary payloads. Each entry is a 2-byte
-     * id and an 8-byte value. The id holds the type in bits 0-13, the inst flag in bit 14 and the
+     * id and a 4-byte value. The id holds the type in bits 0-13, the inst flag in bit 14 and the
      * extra flag in bit 15; extra marks a payload after the entries.
      */
     final void readRecords(BinaryReader reader, int unused, int recordCount) {
