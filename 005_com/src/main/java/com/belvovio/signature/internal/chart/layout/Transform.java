@@ -99,7 +99,7 @@ final class Transform {
                 return matrix.toArray()[3] != matrix.toArray()[0] ? StringUtils.format("scale({0}, {1})", XmlConvert.toInvariantString(matrix.toArray()[0]), XmlConvert.toInvariantString(matrix.toArray()[3])) : StringUtils.format("scale({0})", XmlConvert.toInvariantString(matrix.toArray()[0]));
             case 3:
                 // When both centre coordinates are 0, rotate takes only the angle.
-                return centerY == 0 ? (centerX == 0 ? StringUtils.format("rotate({0})", XmlConvert.toInvariantString(angle)) : StringUtils.format("rotate({0}, {1}, {2})", XmlConvert.toInvariantString(angle), XmlConvert.toInvariantString(centerX), XmlConvert.toInvariantString(centerY))) : StringUtils.format("rotate({0}, {1}, {2})", XmlConvert.toInvariantString(angle), XmlConvert.toInvariantString(centerX), XmlConvert.toInvariantString(centerY));
+                return centerX == 0 && centerY == 0 ? StringUtils.format("rotate({0})", XmlConvert.toInvariantString(angle)) : StringUtils.format("rotate({0}, {1}, {2})", XmlConvert.toInvariantString(angle), XmlConvert.toInvariantString(centerX), XmlConvert.toInvariantString(centerY));
             case 4:
                 return StringUtils.format("matrix({0}, {1}, {2}, {3}, {4}, {5})", XmlConvert.toInvariantString(matrix.toArray()[0]),
                         XmlConvert.toInvariantString(matrix.toArray()[1]), XmlConvert.toInvariantString(matrix.toArray()[2]),
