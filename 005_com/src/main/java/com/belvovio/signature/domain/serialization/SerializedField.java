@@ -15,8 +15,6 @@ import com.belvovio.signature.internal.c.a.ms.convert.ObjectHelper;
 import com.belvovio.signature.internal.c.a.ms.convert.ShortFormatter;
 import com.belvovio.signature.internal.c.a.ms.convert.SingleUtils;
 import com.belvovio.signature.internal.c.a.ms.convert.Strings;
-import com.belvovio.signature.internal.c.a.ms.convert.UInt16Parser;
-import com.belvovio.signature.internal.c.a.ms.convert.UInt32Parser;
 import com.belvovio.signature.internal.c.a.ms.convert.UInt64Helper;
 
 import java.lang.annotation.Annotation;
