@@ -74,7 +74,7 @@ class PixelRunSplitter {
             int blackStretch2 = countDarkPixels(bitmap, x, pos, lowerBound, threshold, horizontal);
             if (blackStretch2 == 0) break;
             boolean blackNoise2 = blackStretch2 <= leftSize / 3;
-            if (blackStretch2 != 0 && blackNoise2) {
+            if (blackNoise2) {
                 int whiteStretch3 = countLightPixels(bitmap, x, pos - blackStretch2, lowerBound, threshold, horizontal);
                 int blackStretch3 = countDarkPixels(bitmap, x, pos - blackStretch2 - whiteStretch3, lowerBound, threshold, horizontal);
                 if (blackStretch2 + whiteStretch3 + blackStretch3 < leftSize * 1.2f) {
@@ -132,7 +132,7 @@ class PixelRunSplitter {
             }
             int blackStretch2 = countDarkPixels(bitmap, pos, y, upperBound, threshold, horizontal);
             if (blackStretch2 == 0) break;
-            boolean blackNoise2 = blackStretch2 != 0 && blackStretch2 < leftSize / 3;
+            boolean blackNoise2 = blackStretch2 < leftSize / 3;
             if (blackNoise2) {
                 int whiteStretch3 = countLightPixels(bitmap, pos + blackStretch2, y, upperBound, threshold, horizontal);
                 int blackStretch3 = countDarkPixels(bitmap, pos + blackStretch2 + whiteStretch3, y, upperBound, threshold, horizontal);
