@@ -57,16 +57,7 @@ class AEADParametersTest {
 
 	@Test
 	void ccmRoundTrip() throws Exception {
-		SecretKey key = key();
-		Cipher enc = Cipher.getInstance("AES/CCM/NoPadding", BC);
-		enc.init(Cipher.ENCRYPT_MODE, key, new AEADParameterSpec(nonce(), 96));
-		byte[] sealed = enc.doFinal(TEXT);
-
-		AlgorithmParameters params = AlgorithmParameters.getInstance("CCM", PARAMS);
-		params.init(enc.getParameters().getEncoded());
-		Cipher dec = Cipher.getInstance("AES/CCM/NoPadding", BC);
-		dec.init(Cipher.DECRYPT_MODE, key, params.getParameterSpec(AEADParameterSpec.class));
-		assertArrayEquals(TEXT, dec.doFinal(sealed));
+		assertCcmRoundTrip(96);
 	}
 
 	@Test
@@ -79,9 +70,15 @@ class AEADParametersTest {
 
 	@Test
 	void ccmWithSixteenOctetTagDecrypts() throws Exception {
+		assertCcmRoundTrip(128);
+	}
+
+	// Seals TEXT with BouncyCastle's CCM, reads its encoded parameters back through this provider
+	// and opens the text with the spec they give.
+	private static void assertCcmRoundTrip(int tagBits) throws Exception {
 		SecretKey key = key();
 		Cipher enc = Cipher.getInstance("AES/CCM/NoPadding", BC);
-		enc.init(Cipher.ENCRYPT_MODE, key, new AEADParameterSpec(nonce(), 128));
+		enc.init(Cipher.ENCRYPT_MODE, key, new AEADParameterSpec(nonce(), tagBits));
 		byte[] sealed = enc.doFinal(TEXT);
 
 		AlgorithmParameters params = AlgorithmParameters.getInstance("CCM", PARAMS);
