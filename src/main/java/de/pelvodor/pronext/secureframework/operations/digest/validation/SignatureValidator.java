@@ -107,19 +107,9 @@ public class SignatureValidator {
             } finally {
                 // Runs on success and on every exception. A failed delete is only logged and never
                 // masks the result.
-                try {
-                    Files.delete( Paths.get( URI.create( tempFile ) ) );
-                } catch ( IOException e ) {
-                    log.warning( "failed to delete temporary file " + tempFile + ": " + e.getMessage() );
-                    log.log( Level.FINE, e.getMessage(), e );
-                }
+                deleteTempFile( tempFile );
                 if ( docFile != null ) {
-                    try {
-                        Files.delete( Paths.get( URI.create( docFile ) ) );
-                    } catch ( IOException e ) {
-                        log.warning( "failed to delete temporary file " + docFile + ": " + e.getMessage() );
-                        log.log( Level.FINE, e.getMessage(), e );
-                    }
+                    deleteTempFile( docFile );
                 }
     
             }
@@ -186,6 +176,15 @@ public class SignatureValidator {
 
         }
 
+    }
+
+    private void deleteTempFile( String file ) {
+        try {
+            Files.delete( Paths.get( URI.create( file ) ) );
+        } catch ( IOException e ) {
+            log.warning( "failed to delete temporary file " + file + ": " + e.getMessage() );
+            log.log( Level.FINE, e.getMessage(), e );
+        }
     }
 
     private void traceInputs( RandomAccessProvider detachedDocument, RandomAccessProvider signature, org.bouncycastle.asn1.x509.Certificate certificate, byte[] inMemoryHash ) {
