@@ -123,7 +123,7 @@ public class IndexedRowWriter {
         int bottom = source.getBottom();
 
         int dstLeft = (source.getLeft() - destinationRectangle.getLeft()) * bitsPerPixel;
-        dstLeft = (dstLeft + 7) / 8;
+        dstLeft = dstLeft / 8;
         int dstOffset = (source.getTop() - destinationRectangle.getTop()) * lineSize + dstLeft;
 
         for (int i = source.getTop(); i < bottom; i++) {
