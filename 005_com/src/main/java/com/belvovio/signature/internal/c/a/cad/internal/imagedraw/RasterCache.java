@@ -209,10 +209,10 @@ public class RasterCache {
                                     lC = to;
                                 int rC = 0;
                                 // from == 0 means the whole old array stays after the new pair.
-                                if (from < spans.length - 2)
-                                    rC = spans.length - from - 1;
-                                else if (from == 0)
+                                if (from == 0)
                                     rC = spans.length;
+                                else if (from < spans.length - 2)
+                                    rC = spans.length - from - 1;
                                 int[] newSpans = new int[lC + rC + 2];
                                 if (lC > 0)
                                     P.a(P.cP(spans), 0, P.cP(newSpans), 0, lC);
@@ -535,6 +535,7 @@ public class RasterCache {
                     lSD = com.belvovio.signature.internal.c.a.cad.internal.ba.a.e(orig, 6) & mask
                             | com.belvovio.signature.internal.c.a.cad.internal.ba.a.g(com.belvovio.signature.internal.c.a.cad.internal.ba.a.f(src[lS++], 6)
                             & com.belvovio.signature.internal.c.a.cad.internal.ba.a.f(com.belvovio.signature.internal.c.a.cad.internal.ba.a.f(~mask, 9), 10), 10);
+                    lSD <<= 24;
                     bC = 8;
                     srcRem -= 8 - srcSRem;
                 }
