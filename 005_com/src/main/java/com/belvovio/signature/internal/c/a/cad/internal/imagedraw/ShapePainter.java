@@ -398,7 +398,7 @@ public class ShapePainter {
             int image_i = image_s;
             for (int x = 0; x < sourceRectangle.getWidth(); x++) {
                 int argb = argbData[image_i];
-                int argbA = argb >> 24;
+                int argbA = argb >>> 24;
                 int argbR = (argb >> 16) & 0xFF;
                 int argbG = (argb >> 8) & 0xFF;
                 int argbB = argb & 0xFF;
@@ -412,7 +412,7 @@ public class ShapePainter {
                 byte valueG;
                 byte valueB;
 
-                if ((NumberConverter.toInt(Byte.valueOf(alpha), 6) == 0) && argbA == 0) {
+                if ((NumberConverter.toInt(Byte.valueOf(alpha), 6) != 0) || argbA != 0) {
                     valueR = NumberConverter.toByte(Double.valueOf(((double) ((sourceRow[source_s] >> 16) & 0xFF) * srcAlpha +
                             argbR * dstOpacity * (1.0 - srcAlpha)) / outAlpha), 14);
                     valueG = NumberConverter.toByte(Double.valueOf(((double) ((sourceRow[source_s] >> 8) & 0xFF) * srcAlpha +
