@@ -233,14 +233,14 @@ public final class CachedRasterImage extends RasterImage2 {
             }
             if (intData == null) {
                 try {
-                    byteData = new byte[pcount * 4];
+                    byteData = new byte[Math.multiplyExact(pcount, 4)];
                 } catch (OutOfMemoryError | ArithmeticException e) {
                     /* skip */
                 }
                 if (byteData == null) {
                     // Neither array could be allocated, so the pixels are kept in a stream of
                     // bcount bytes.
-                    setStream(new OffsetStream(StreamFactory.createStream((int) bcount), true));
+                    setStream(new OffsetStream(StreamFactory.createStream(bcount), true));
                 }
             }
         } else {
