@@ -267,7 +267,7 @@ class ObjectGraphWriter {
         SystemType declaringType = ObjectHelper.typeOfObject(ArrayRef.getArray(arrayRef)).getDeclaringType();
         // The type-name record for the element type must be in the stream before the array record.
         // writeTypeInfo for an external class looks up its index in typeNameIds.
-        if (!declaringType.isComplex()) {
+        if (getTypeCode(declaringType) == 4) {
             writeTypeNameInfo(dataWriter, declaringType.getAssembly());
         }
         dataWriter.writeByte((byte) 7);
@@ -603,7 +603,8 @@ class ObjectGraphWriter {
             zArr[0] = false;
             return ((Integer) this.typeNameIds.get(str)).intValue();
         }
-        int id = (int) this.idGenerator.getId(Integer.valueOf(0), zArr);
+        zArr[0] = true;
+        int id = (int) this.idGenerator.generateId();
         this.typeNameIds.add(str, Integer.valueOf(id));
         return id;
     }
