@@ -47,11 +47,20 @@ public class PaletteImageReader extends ImageReader {
         super(originatingProvider);
     }
 
+    public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata) {
+        if (input != null)
+            setInput(input);
+    }
+
     /**
      * Only a NodeContainer or an ImageInputStream is accepted. If wrapping the stream fails, the
      * input becomes null and the same IllegalArgumentException as for a wrong type follows.
      */
     public void setInput(Object input) {
+        initialized = false;
+        imageCount = 0;
+        images = new ObjectList<GifImageBlock>();
+        transparentIndices.clear();
         if (input instanceof NodeContainer)
             this.input = (NodeContainer) input;
         else if (input instanceof ImageInputStream) {
