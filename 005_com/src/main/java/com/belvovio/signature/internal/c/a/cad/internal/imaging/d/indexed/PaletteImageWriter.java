@@ -95,8 +95,8 @@ public class PaletteImageWriter extends ImageWriter {
         RenderedImage img = image.getRenderedImage();
         PaletteMetadata metadata = MathUtil.castTo(image.getMetadata(), PaletteMetadata.class);
 
-        // Images with more than one band, or samples wider than 8 bits, are converted first. The
-        // palette code later casts the color model to IndexColorModel.
+        // Images with more than one band, samples wider than 8 bits or no IndexColorModel are
+        // converted first. The palette code later casts the color model to IndexColorModel.
         if (needsConversion(img)) {
             img = ImageConverter.convert(img);
         }
@@ -268,8 +268,9 @@ public class PaletteImageWriter extends ImageWriter {
             infoBlock.writeBlock(stream.getStream());
         } else {
             byte transparentIndex = getTransparentIndex(img);
-            // The transparency flag is set only when the index is not -1.
-            new GraphicsControlBlock(0, (transparentIndex != -1), transparentIndex, false, (transparentIndex >= 0) ? 2 : 0).writeBlock(stream.getStream());
+            boolean hasTransparency = ((IndexColorModel) img.getColorModel()).getTransparentPixel() != -1;
+            // The transparency flag is set only when the colour model has a transparent pixel.
+            new GraphicsControlBlock(0, hasTransparency, transparentIndex, false, hasTransparency ? 2 : 0).writeBlock(stream.getStream());
 
             // The frame is placed at the image's minimum X and Y and is never interlaced.
             GifImageBlock infoBlock = new GifImageBlock(img.getMinX(), img.getMinY(), img.getWidth(), img.getHeight(), pal, false, defaultInterlace, computeBitDepth(pal));
@@ -299,13 +300,14 @@ public class PaletteImageWriter extends ImageWriter {
     }
 
     /**
-     * True when the image cannot be written directly as a single band of 8 bits or less.
+     * True when the image cannot be written directly as an indexed single band of 8 bits or less.
      */
     private boolean needsConversion(RenderedImage image) {
         SampleModel sm = image.getSampleModel();
         ColorModel cm = image.getColorModel();
 
-        return (sm.getNumBands() != 1 || sm.getSampleSize()[0] > 8 || cm.getComponentSize()[0] > 8);
+        return (sm.getNumBands() != 1 || sm.getSampleSize()[0] > 8 || cm.getComponentSize()[0] > 8
+                || !(cm instanceof IndexColorModel));
     }
 
     public void reset() {
