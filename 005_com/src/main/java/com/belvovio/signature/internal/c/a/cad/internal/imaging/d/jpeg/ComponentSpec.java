@@ -59,7 +59,7 @@ public class ComponentSpec {
 	}
 
 	public void setPackedHigh(byte value) {
-		int part1 = getPacked();
+		int part1 = getPacked() & 0xf;
 		int part2 = com.belvovio.signature.internal.c.a.cad.internal.imaging.lib.util.MathUtil.castToInt(value, 6);
 		this.setPacked(com.belvovio.signature.internal.c.a.cad.internal.imaging.lib.util.MathUtil.castToInt(com.belvovio.signature.internal.c.a.cad.internal.imaging.lib.util.MathUtil.castToByte((part1 | (part2 << 4)), 9), 6));
 	}
@@ -77,7 +77,7 @@ public class ComponentSpec {
 	}
 
 	public void setSamplingHigh(byte value) {
-		int part1 = com.belvovio.signature.internal.c.a.cad.internal.imaging.lib.util.MathUtil.castToInt(this.sampling, 6);
+		int part1 = com.belvovio.signature.internal.c.a.cad.internal.imaging.lib.util.MathUtil.castToInt(this.sampling, 6) & 0xf;
 		int part2 = com.belvovio.signature.internal.c.a.cad.internal.imaging.lib.util.MathUtil.castToInt(value, 6);
 		this.sampling = com.belvovio.signature.internal.c.a.cad.internal.imaging.lib.util.MathUtil.castToByte(part1 | (part2 << 4), 9);
 	}
