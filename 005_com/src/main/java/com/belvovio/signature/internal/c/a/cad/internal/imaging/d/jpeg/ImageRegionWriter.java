@@ -92,6 +92,10 @@ class ImageRegionWriter implements RegionWriter
         {
             throw new OutOfMemoryException("FrameworkException: Cannot allocate image in memory. Image size exceeds memory size");
         }
+        finally
+        {
+            context.getImage().getRaster().unlock();
+        }
     }
 
     private void fillTiles(byte[][][] tiles)
@@ -133,7 +137,7 @@ class ImageRegionWriter implements RegionWriter
                         context.getImageInfo().getPixelFormat(),
                         region.getBounds(),
                         PixelFormat.getRgb24(),
-                        width * PixelFormat.getRgb24().getChannelCount())
+                        region.getWidth() * PixelFormat.getRgb24().getChannelCount())
                         .convert(region.getBounds(), srcData, 0, dataRgb, 0);
 
                 srcData = new byte[srcData.length / 4 * 3];
