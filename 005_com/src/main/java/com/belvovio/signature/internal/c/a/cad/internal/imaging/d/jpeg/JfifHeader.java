@@ -63,7 +63,7 @@ public final class JfifHeader {
 		reader.readBytes(jfifBytes, 5);
 		int length = jfifBytes.length;
 		String jfif = com.belvovio.signature.internal.c.a.cad.internal.imaging.lib.text.TextEncoding.getAscii().getString(jfifBytes, 0, length);
-		if (com.belvovio.signature.internal.c.a.cad.internal.imaging.lib.common.StringHelper.areEqual(jfif, "JFIF")) {
+		if (com.belvovio.signature.internal.c.a.cad.internal.imaging.lib.common.StringHelper.areEqual(jfif, "JFIF\0")) {
 			result = new JfifHeader();
 
 			int[] version = { 0 };
