@@ -29,20 +29,25 @@ public class YCbCrToRgbConverter extends PixelConverter
 		this.sampleTable.getOffset();
 		this.sampleTable.getTable();
 
-		int pos = 0;
-
-		// Reading and writing both start at index zero with three bytes per pixel each way. A
-		// source length that is not a multiple of three fails on the last partial triple.
-		for (int index = 0; index < sourceData.length; index += 3)
+		// Here sourceX is the pixel count of a row and width the row count. Each row starts
+		// sourceLineSize bytes after the previous one in the source and targetRow bytes after it in
+		// the target.
+		for (int i = 0; i < width; i++)
 		{
-			byte y = sourceData[index];
-			byte cb = sourceData[(index + 1)];
-			byte cr = sourceData[(index + 2)];
+			int pos = i * targetRow + targetIndex;
+			int start = sourceIndex + this.sourceLineSize * i;
 
-			// Red is written first here; the BGR converter differs only in this order.
-			targetData[(pos++)] = YCbCrToRgbaConverter.toRed(y, cb, cr);
-			targetData[(pos++)] = YCbCrToRgbaConverter.toGreen(y, cb, cr);
-			targetData[(pos++)] = YCbCrToRgbaConverter.toBlue(y, cb, cr);
+			for (int index = start; index < start + sourceX * 3; index += 3)
+			{
+				byte y = sourceData[index];
+				byte cb = sourceData[(index + 1)];
+				byte cr = sourceData[(index + 2)];
+
+				// Red is written first here; the BGR converter differs only in this order.
+				targetData[(pos++)] = YCbCrToRgbaConverter.toRed(y, cb, cr);
+				targetData[(pos++)] = YCbCrToRgbaConverter.toGreen(y, cb, cr);
+				targetData[(pos++)] = YCbCrToRgbaConverter.toBlue(y, cb, cr);
+			}
 		}
 	}
 
