@@ -57,10 +57,10 @@ public class YcckToCmykConverter extends PixelConverter {
             // comes from cbToGreen.
             int G = this.sampleTable.getTable()[this.sampleTable.getOffset() + Y + BitOperations.shiftRight(this.cbToGreen[Cr] + this.crToGreen[Cb], 16)] & 0xFF;
             int B = this.sampleTable.getTable()[this.sampleTable.getOffset() + Y + this.cbToBlue[Cr]] & 0xFF;
-            double COld = 1 - R;
-            double MOld = 1 - G;
-            double YOld = 1 - B;
-            double Kd = MathUtils.min(MathUtils.min(MathUtils.min(1.0, COld), MOld), Y);
+            double COld = 1 - R / 255.0;
+            double MOld = 1 - G / 255.0;
+            double YOld = 1 - B / 255.0;
+            double Kd = MathUtils.min(MathUtils.min(MathUtils.min(1.0, COld), MOld), YOld);
             double CNew;
             double MNew;
             // When Kd is within 0.001 of 1, the divisor 1 - Kd is close to zero, so the first two
@@ -96,8 +96,8 @@ public class YcckToCmykConverter extends PixelConverter {
         this.crToGreen = new int[256];
         this.cbToGreen = new int[256];
         int i = 0;
-        // Slot i holds chroma offset i - 128, from -128 to 126.
-        for (int x = -128; i < 255; x++) {
+        // Slot i holds chroma offset i - 128, from -128 to 127.
+        for (int x = -128; i < 256; x++) {
             this.crToRed[i] = BitOperations.shiftRight(32768 + toFixedPoint(1.402D) * x, 16);
             this.cbToBlue[i] = BitOperations.shiftRight(32768 + toFixedPoint(1.772D) * x, 16);
             this.crToGreen[i] = (-toFixedPoint(0.71414D) * x);
