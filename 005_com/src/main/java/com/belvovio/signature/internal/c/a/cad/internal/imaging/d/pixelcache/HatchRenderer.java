@@ -321,7 +321,7 @@ public class HatchRenderer {
                 double alphaOut = colorOneAlpha + (colorTwoAlpha * (1 - colorOneAlpha));
 
                 int finalColor;
-                if ((MathUtil.toInt(opacity, 6) == 0) && (destinationAlpha == 0)) {
+                if ((MathUtil.toInt(opacity, 6) != 0) || (destinationAlpha != 0)) {
                     byte red = MathUtil.toByte((((brushColors[maskLocation] >> 16) & 0xFF) * colorOneAlpha
                             + destinationRed * colorTwoAlpha * (1 - colorOneAlpha)) / alphaOut, 14);
                     byte green = MathUtil.toByte((((brushColors[maskLocation] >> 8) & 0xFF) * colorOneAlpha
