@@ -188,7 +188,7 @@ public class IndexedBitmapWriter {
         // left coordinate.
         int idx2Start = intersection.getLeft() * this.bitsPerPixel % 8;
 
-        int idx = (intersection.getTop() - dataBounds.getTop()) * this.lineSize + (bitOffset + 7) / 8;
+        int idx = (intersection.getTop() - dataBounds.getTop()) * this.lineSize + bitOffset / 8;
 
         int offsetIndex = (intersection.getTop() - destinationRegion.getTop()) * this.sourceWidth
                 + (intersection.getLeft() - destinationRegion.getLeft());
@@ -212,7 +212,7 @@ public class IndexedBitmapWriter {
             int tempPattern = 0;
             if (idx2Start != 0) {
                 // Keep the bits in front of the first written pixel.
-                tempPattern = (byte) (data[tempIndex] & 0xFF & ~((0x100 >> idx2Start) - 1)) & 0xFF;
+                tempPattern = ((byte) (data[tempIndex] & 0xFF & ~((0x100 >> idx2Start) - 1)) & 0xFF) << 24;
                 tempByCont = idx2Start;
             }
 
