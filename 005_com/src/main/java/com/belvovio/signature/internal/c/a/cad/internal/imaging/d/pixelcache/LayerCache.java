@@ -275,7 +275,7 @@ public class LayerCache {
 
         // records which parts of each row were written; spans holds left/right pairs of written parts
         private void updateRows(ImageData region) {
-            if (ImageData.intersects(this.dirtyBounds, this.bounds)) {
+            if (!ImageData.equals(this.dirtyBounds, this.bounds)) {
                 // A write covering the whole surface marks all of it written, and collectRegions
                 // then ignores per-row state.
                 if (ImageData.equals(region, this.bounds)) {
@@ -352,7 +352,7 @@ public class LayerCache {
                                 int startLen = startIndex > 0 ? startIndex : 0;
                                 // A write from 6 to 7 into {2,5,9,12} keeps both neighbours:
                                 // startLen 2, endLen 2, result {2,5,6,7,9,12}.
-                                int endLen = endIndex < spans.length - 2 ? spans.length - endIndex - 1 : (endIndex == 0 ? spans.length : 0);
+                                int endLen = endIndex == 0 ? spans.length : (endIndex < spans.length - 2 ? spans.length - endIndex - 1 : 0);
                                 newSpans = new int[startLen + endLen + 2];
                                 if (startLen > 0) {
                                     System.arraycopy(spans, 0, newSpans, 0, startLen);
@@ -583,7 +583,7 @@ public class LayerCache {
                     int leftMask = ~originalLeftMask;
                     int originalData = MathUtil.readBits(buffer[destOffset], 6);
                     int newData = MathUtil.readBits(pixels[sourceOffset++], 6);
-                    dataBuffer = (long)(originalData & leftMask | newData & originalLeftMask);
+                    dataBuffer = (long)(originalData & leftMask | newData & originalLeftMask) << 24;
                     currentMask = 8;
                     currentBitsLeft -= 8 - startBit;
                 }
