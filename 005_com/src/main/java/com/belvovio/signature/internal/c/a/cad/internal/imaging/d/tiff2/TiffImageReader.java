@@ -44,6 +44,10 @@ public class TiffImageReader extends ImageReader {
 
     @Override
     public void setInput(Object input) {
+        this.initialized = false;
+        this.tiffImage = null;
+        this.imageCount = 0;
+        this.imageTypesCache.clear();
         // A DataStream is used as is. An ImageInputStream is wrapped, and if wrapping fails the
         // input is cleared and the call throws IllegalArgumentException.
         if (input instanceof DataStream) {
