@@ -154,7 +154,7 @@ public class ZlibInflater
 				// has finished; an unfinished result skips the trailer.
 				this.adler = Adler32.update( this.adler, buffer, offset, bytesRead );
 
-				result.bytesRead = bytesRead - offset;
+				result.bytesRead = bytesRead;
 
 				// The 4-byte trailer holds the Adler-32 sum most significant byte first, so
 				// header[0] must equal bits 24 to 31 and header[3] bits 0 to 7.
