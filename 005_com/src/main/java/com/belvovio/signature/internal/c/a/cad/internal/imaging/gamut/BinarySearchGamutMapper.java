@@ -60,8 +60,8 @@ public class BinarySearchGamutMapper implements GamutMapper {
             return;
         }
 
-        // Ends only once boundary points within 0.005 degrees have been found on both sides of
-        // that angle. There is no iteration cap.
+        // Ends once boundary points within 0.005 degrees have been found on both sides of that
+        // angle, or once a step no longer changes the lightness. There is no iteration cap.
         while (true) {
             // Binary search over lightness for boundary points whose angle seen from the cusp matches the original color's angle.
 
@@ -96,6 +96,10 @@ public class BinarySearchGamutMapper implements GamutMapper {
                 currentLightness = previousLightness;
             }
 
+            if (lightness == currentLightness) {
+                break;
+            }
+
             currentHue = gamutMappingContext.maxChroma(h, lightness);
         }
 
@@ -109,8 +113,10 @@ public class BinarySearchGamutMapper implements GamutMapper {
         double x = (constantP - constantQ) / (slopeQp - slopeP);
         float newL = (float) (slopeQp * x + constantQ);
         float newC = (float) x;
-        lch[0] = newL;
-        lch[1] = newC;
+        // If the search stalled before both sides were found, the last boundary point is used.
+        boolean stalled = cuspChromaInGamut < 0 || cuspChromaOutGamut < 0;
+        lch[0] = stalled ? lightness : newL;
+        lch[1] = stalled ? currentHue : newC;
         lch[2] = h;
 
         float[] newLab = ColorSpaceConverter.lchToLab(lch);
