@@ -603,8 +603,9 @@ public class PredictiveImageEncoder extends DisposableObject {
                     si = startSi + i;
                     output[outputOffset++] = siInputSamples[si];
                 }
-                // Moves down one line in the source, which is samplesPerRow wide.
-                startSi += samplesPerRow;
+                // Moves down one packed line of this component's residuals.
+                startSi += samplesPerRow * (comp.getHorizontalSampling() & 0xFF)
+                        / encodeContext.getHeader().getPixelWidth();
             }
         }
         return output;
