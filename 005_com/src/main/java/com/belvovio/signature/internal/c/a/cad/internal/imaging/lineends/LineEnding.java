@@ -724,10 +724,11 @@ public class LineEnding implements Disposable, Disposable2 {
                     Transform t1 = new Transform();
                     t1.scale(startWidth, startWidth);
 
-                    arrowCap.endLine.transform(t1);
+                    LinePath endClone = (LinePath) arrowCap.endLine.deepClone();
+                    endClone.transform(t1);
 
                     if (!prepareOnly && startWidth > 0)
-                        gr.drawPath(tempPen, arrowCap.endLine);
+                        gr.drawPath(tempPen, endClone);
 
                     transform.scale(startWidth, startWidth);
                 } else if (lineAxis.length == 2 && arrowCap.startLine != null) {
