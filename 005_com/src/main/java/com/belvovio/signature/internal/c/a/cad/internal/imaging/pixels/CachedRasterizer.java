@@ -138,7 +138,7 @@ public abstract class CachedRasterizer extends IFormattable
 		// source.
 		if (newDestination != null)
 		{
-			this.processRows(newDestination.getWidth(), newDestination.getHeight());
+			this.processRows(0, newDestination.getHeight());
 		}
 
 		// finish processing
