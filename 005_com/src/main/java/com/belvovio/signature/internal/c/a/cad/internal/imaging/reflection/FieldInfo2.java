@@ -72,7 +72,7 @@ public class FieldInfo2 extends FieldInfo {
     }
 
     @Override
-    public SystemType getFieldType2() {
+    public SystemType getFieldType() {
         return MathUtil.toSystemType(this.field.getType());
     }
 
