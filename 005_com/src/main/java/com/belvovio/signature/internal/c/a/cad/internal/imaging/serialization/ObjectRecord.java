@@ -235,7 +235,7 @@ class ObjectRecord {
                 if (!constructor.getConstructor().isAccessible())
                     constructor.getConstructor().setAccessible(true);
 
-                constructor.invoke(args);
+                this.instance = constructor.invoke(args);
             }
             else
                 throw new SerializationException(
