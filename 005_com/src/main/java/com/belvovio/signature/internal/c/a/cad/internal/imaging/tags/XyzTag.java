@@ -17,9 +17,9 @@ public class XyzTag extends MultiCurveTagBase {
         signature = MathUtil.castToInt32(reader.readUInt32(), 10);
         checkSignature();
         reserved = reader.readUInt32();
-        xyz.x = reader.readUInt32() / 65536f;
-        xyz.y = reader.readUInt32() / 65536f;
-        xyz.z = reader.readUInt32() / 65536f;
+        xyz.x = (int) reader.readUInt32() / 65536f;
+        xyz.y = (int) reader.readUInt32() / 65536f;
+        xyz.z = (int) reader.readUInt32() / 65536f;
     }
 
     @Override
