@@ -64,7 +64,7 @@ public class JpegReader {
         data.read(buf, 0, buf.length);
         String exifString = Encodings.getAscii().getString(buf, 0, buf.length);
         TiffIfd tagSet = null;
-        if (StringUtil.isEqual(exifString, "Exif")) {
+        if (StringUtil.startsWith(exifString, "Exif")) {
             try {
                 ExifData exif = TiffImageLoader.readExif(data);
                 tagSet = TiffImageLoader.readThumbnail(exif);
