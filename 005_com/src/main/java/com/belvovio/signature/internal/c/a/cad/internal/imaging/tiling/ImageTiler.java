@@ -234,7 +234,7 @@ public class ImageTiler {
                 // while other sinks go straight to one-line rows. An OutOfMemoryError thrown by
                 // the retry helper here propagates out of processTiles.
                 String name = partialProcessor.getClass().getName();
-                if (name.equals("com.belvovio.signature.internal.c.a.cad.internal.imaging_internal.fileformats.dng.DngImageLoader.PartialLoader")) {
+                if (name.equals("com.belvovio.signature.internal.c.a.cad.internal.imaging_internal.fileformats.dng.DngImageLoader$PartialLoader")) {
                     obj = retryWithRowSplit(tileToProcess, obj, minimalWidthBreakDone, minimalSplitDone, 200);
                 }
                 else {
@@ -283,7 +283,7 @@ public class ImageTiler {
 
         String name = dp.getClass().getName();
         if (name
-                .equals("com.belvovio.signature.internal.c.a.cad.internal.imaging_internal.fileformats.dng.DngImageLoader.PartialLoader")) {
+                .equals("com.belvovio.signature.internal.c.a.cad.internal.imaging_internal.fileformats.dng.DngImageLoader$PartialLoader")) {
             // The budget is half of what MemoryInfo.getTotalMemory(true) reports, unless
             // FormatException2.getMemoryLimit() is nonzero.
             long memoryLimit = MemoryInfo.getTotalMemory(true) / 2;
