@@ -9,6 +9,8 @@ import com.belvovio.signature.internal.external.vendor.cad.internal.imaging.syst
 import com.belvovio.signature.internal.external.vendor.cad.internal.imaging.system.runtime.Guid;
 import com.belvovio.signature.internal.core.api.cad.internal.imaging.text.util.MathUtils;
 import com.belvovio.signature.internal.core.api.cad.internal.imaging.text.util.StringUtil;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Creates tracked streams in memory or on disk. Storage kinds: 0 is memory, 1 is disk;
@@ -20,6 +22,10 @@ public class StreamFactory {
      * derived from this list.
      */
     private static final ObjectList<TrackedStream> allocatedStreams = new ObjectList<TrackedStream>();
+    /**
+     * Names of the temporary files behind disk streams, so the file can be removed on dispose.
+     */
+    private static final Map<Stream, String> diskFileNames = new WeakHashMap<Stream, String>();
     private static int memoryLimit;
     private static int diskLimit;
     private static int defaultStreamType;
@@ -109,7 +115,7 @@ public class StreamFactory {
                     allocated.dispose();
                 }
                 // The disk file is disposed here because no TrackedStream may yet own it.
-                wrappedStream.dispose();
+                StreamFactory.disposeStream(wrappedStream);
                 if (throwable instanceof RuntimeException) {
                     throw (RuntimeException) throwable;
                 }
@@ -139,15 +145,28 @@ public class StreamFactory {
             } while (File.exists(fileName));
             stream = File.create(fileName);
             stream.setLength(size);
+            diskFileNames.put(stream, fileName);
         } catch (RuntimeException e) {
             // If setLength fails, the half-created file stream is closed before the exception is
             // rethrown.
             if (stream != null) {
                 stream.dispose();
+                new java.io.File(fileName).delete();
             }
             throw e;
         }
         return stream;
+    }
+
+    private static void disposeStream(Stream stream) {
+        try {
+            stream.dispose();
+        } finally {
+            String fileName = diskFileNames.remove(stream);
+            if (fileName != null) {
+                new java.io.File(fileName).delete();
+            }
+        }
     }
 
     private static void removeStream(TrackedStream stream) {
@@ -181,7 +200,7 @@ public class StreamFactory {
                 } catch (RuntimeException e) {
                     // Only the disk stream is disposed. The memory stream is still wrapped and
                     // keeps its data.
-                    targetStream.dispose();
+                    StreamFactory.disposeStream(targetStream);
                     throw e;
                 }
             }
@@ -342,7 +361,7 @@ public class StreamFactory {
         }
 
         private void disposeWrapped() {
-            this.wrappedStream.dispose();
+            StreamFactory.disposeStream(this.wrappedStream);
         }
     }
 }
