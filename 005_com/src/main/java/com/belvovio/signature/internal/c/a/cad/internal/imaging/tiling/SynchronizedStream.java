@@ -153,6 +153,7 @@ public class SynchronizedStream extends Stream implements SyncRootProvider
      */
     private volatile int refCount = 1;
     private boolean disposed;
+    private long position;
 
     private ReentrantLock lock = new ReentrantLock();
 
@@ -164,6 +165,7 @@ public class SynchronizedStream extends Stream implements SyncRootProvider
         }
 
         this.baseStream = stream;
+        this.position = stream.canSeek() ? stream.getPosition() : 0;
     }
 
     /**
@@ -258,6 +260,7 @@ public class SynchronizedStream extends Stream implements SyncRootProvider
         try
         {
             baseStream.setPosition(value);
+            position = value;
         }
         catch (ObjectDisposedException exc)
         {
@@ -302,6 +305,7 @@ public class SynchronizedStream extends Stream implements SyncRootProvider
         try
         {
             baseStream.setLength(value);
+            position = baseStream.getPosition();
         }
         catch (ObjectDisposedException exc)
         {
@@ -471,6 +475,7 @@ public class SynchronizedStream extends Stream implements SyncRootProvider
         try
         {
             baseStream.writeByte(value);
+            position++;
         }
         catch (ObjectDisposedException exc)
         {
@@ -493,6 +498,10 @@ public class SynchronizedStream extends Stream implements SyncRootProvider
         try
         {
             result = baseStream.read(buffer, offset, count);
+            if (result > 0)
+            {
+                position += result;
+            }
         }
         catch (ObjectDisposedException exc)
         {
@@ -516,6 +525,10 @@ public class SynchronizedStream extends Stream implements SyncRootProvider
         try
         {
             result = baseStream.readByte();
+            if (result >= 0)
+            {
+                position++;
+            }
         }
         catch (ObjectDisposedException exc)
         {
@@ -539,6 +552,7 @@ public class SynchronizedStream extends Stream implements SyncRootProvider
         try
         {
             result = baseStream.seek(offset, origin);
+            position = result;
         }
         catch (ObjectDisposedException exc)
         {
@@ -561,6 +575,7 @@ public class SynchronizedStream extends Stream implements SyncRootProvider
         try
         {
             baseStream.write(buffer, offset, count);
+            position += count;
         }
         catch (ObjectDisposedException exc)
         {
@@ -595,6 +610,7 @@ public class SynchronizedStream extends Stream implements SyncRootProvider
                 {
                     String fileName = fs.getName();
                     baseStream = StreamFactory.open(fileName, 3, 1, 1);
+                    baseStream.setPosition(position);
                     result = true;
                 }
             }
