@@ -48,7 +48,9 @@ public class ImageFormatValidator {
         }
 
         // drop the trailing " or "
-        sb.setLength(sb.length() - 4);
+        if (sb.length() >= 4) {
+            sb.setLength(sb.length() - 4);
+        }
         return sb.toString();
     }
 
