@@ -72,6 +72,8 @@ public class BmpImage
         if (this.infoHeader == null)
         {
             this.infoHeader = BitmapInfoHeader.createDefault();
+            dirty = defaultImages.dirty;
+            return;
         }
 
         this.infoHeader.setBitmapColorsImportant(defaultImages.infoHeader.getBitmapColorsImportant());
