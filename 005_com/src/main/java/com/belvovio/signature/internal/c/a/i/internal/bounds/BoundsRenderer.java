@@ -87,6 +87,10 @@ public class BoundsRenderer implements BoundsRenderContext {
             if (handleEscapeRecord(record, boundsOnly))
                 continue;
 
+            // render mode 1 does not render records directly
+            if (getRenderMode() == 1)
+                continue;
+
             // handle record
             final RecordRenderer objRenderer = RecordHandlerRegistry.getHandler(record);
             // Every record that is not consumed as an escape record goes to the handler registered
@@ -177,6 +181,7 @@ public class BoundsRenderer implements BoundsRenderContext {
      * up by render() is not applied here.
      */
     public Rectangle2 renderBounds() {
+        stopRequested = false;
         if (metafile.isCached()) {
             renderEnumerated(metafile.getRecords(), true);
         } else {
