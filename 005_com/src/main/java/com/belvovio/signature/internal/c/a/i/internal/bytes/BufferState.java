@@ -40,7 +40,10 @@ public class BufferState extends BaseObject {
     }
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = width;
+        result = 31 * result + height;
+        result = 31 * result + stride;
+        return result;
     }
     private boolean valuesEqual(BufferState that) {
         return ObjectHelper.areEqual(that.data, this.data) && that.width == this.width && that.height == this.height && ObjectHelper.areEqual(that.name, this.name) && that.stride == this.stride;
