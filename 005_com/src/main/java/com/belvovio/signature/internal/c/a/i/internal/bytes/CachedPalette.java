@@ -137,7 +137,7 @@ public final class CachedPalette implements ColorPalette {
                 result = (short) palette.getNearestColorIndex(argb);
                 cache.addItem(argb, result);
             }
-            return result;
+            return result & 0xffff;
         }
     }
 
@@ -213,7 +213,7 @@ public final class CachedPalette implements ColorPalette {
                 result = (short) palette.getNearestColorIndex(argb);
                 cache.addItem(key, result);
             }
-            return result;
+            return result & 0xffff;
         }
     }
 
