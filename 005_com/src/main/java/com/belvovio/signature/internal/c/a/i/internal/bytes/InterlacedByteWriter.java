@@ -90,7 +90,7 @@ public class InterlacedByteWriter extends com.belvovio.signature.internal.drawin
 		
 		// The gap of bounds.getY() - filledBottom rows is sent as zero bytes before the block.
 		if (filledBottom < bounds.getY()) {
-			flushRows(new com.belvovio.signature.internal.drawing.Rectangle2(0, 0, this.bounds.getWidth(), bounds.getY() - filledBottom).copy());
+			flushRows(new com.belvovio.signature.internal.drawing.Rectangle2(0, filledBottom, this.bounds.getWidth(), bounds.getY() - filledBottom).copy());
 		}
 	}
 
