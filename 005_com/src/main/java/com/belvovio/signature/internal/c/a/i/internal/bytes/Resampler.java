@@ -224,7 +224,7 @@ class Resampler implements PixelTransform
                     if (horizontal)
                         horizontalPass[channel][j][i] = (byte) MathUtils.min(MathUtils.max(valueAccumulator / weights[j].totalWeight, 0.0), 255.0);
                     else
-                        verticalPass[channel][i][j] = (byte) MathUtils.min((MathUtils.max(valueAccumulator, 0.0)), 255.0);
+                        verticalPass[channel][i][j] = (byte) MathUtils.min((MathUtils.max(valueAccumulator / weights[j].totalWeight, 0.0)), 255.0);
                 }
             }
         }
