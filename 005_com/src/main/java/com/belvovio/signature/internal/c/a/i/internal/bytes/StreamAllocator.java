@@ -27,7 +27,7 @@ public class StreamAllocator {
      * Sums the last recorded size of registered streams of kind MEMORY. Disposed streams have
      * already been removed from the registry.
      */
-    public static long getMemoryUsage() {
+    public static synchronized long getMemoryUsage() {
         long size = 0L;
         for (TieredStream stream : streams) {
             if (stream.getKind() == 0) {
@@ -37,7 +37,7 @@ public class StreamAllocator {
         return size;
     }
 
-    public static long getDiskUsage() {
+    public static synchronized long getDiskUsage() {
         long size = 0L;
         for (TieredStream stream : streams) {
             if (stream.getKind() == 1) {
@@ -86,7 +86,7 @@ public class StreamAllocator {
                 try {
                     stream = new TieredStream(new MemoryStream(), TieredStream.MEMORY);
                     stream.setLength(size);
-                    streams.addItem(stream);
+                    synchronized (StreamAllocator.class) { streams.addItem(stream); }
                 } catch (Throwable ex) {
                     // The partly built stream is disposed, which also removes it from the
                     // registry, so usage totals do not count it.
@@ -112,7 +112,7 @@ public class StreamAllocator {
             ByteStream diskStream = createDiskStream(size);
             try {
                 stream = new TieredStream(diskStream, TieredStream.DISK);
-                streams.addItem(stream);
+                synchronized (StreamAllocator.class) { streams.addItem(stream); }
             } catch (Throwable ex) {
                 if (stream != null)
                     stream.dispose();
@@ -157,7 +157,7 @@ public class StreamAllocator {
         }
     }
 
-    private static void removeStream(TieredStream stream) {
+    private static synchronized void removeStream(TieredStream stream) {
         streams.removeItem(stream);
     }
 
