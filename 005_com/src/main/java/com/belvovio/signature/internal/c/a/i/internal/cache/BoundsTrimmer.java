@@ -67,7 +67,24 @@ class BoundsTrimmer extends BoundedSource {
             // The bottom scan sets both indices or neither. A mix of the two means a broken scan
             // and is reported as an error.
             if (foundColumn != -1 && foundRow != -1 || foundRow == foundColumn) {
-                if (foundColumn != -1 && foundRow > 0 && (!this.hasBounds() || this.right > area.getRight())) {
+                if (foundRow == -1 && this.hasBounds() && area.getRight() > this.right) {
+                    // nothing was found below the known bottom, so the rows down to it are scanned
+                    // for content right of the known right edge
+                    int startRow = Math.min(lastRow, this.bottom - area.getTop());
+                    int startColumn = Math.max(0, this.right + 1 - area.getX());
+                    upperRightScan:
+                    for (int column = lastColumn; column >= startColumn; --column) {
+                        for (int row = startRow; row >= 0; --row) {
+                            if (pixels[column + row * stride] != this.background) {
+                                foundRow = startRow;
+                                foundColumn = column;
+                                break upperRightScan;
+                            }
+                        }
+                    }
+                }
+
+                if (foundColumn != -1 && foundRow > 0 && (!this.hasBounds() || area.getRight() > this.right)) {
                     int absoluteColumn = foundColumn + area.getX();
                     if (this.hasBounds() && absoluteColumn < this.right) {
                         // Moves the scan start to the known right edge so covered columns are not
