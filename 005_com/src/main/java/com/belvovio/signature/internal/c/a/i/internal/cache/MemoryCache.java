@@ -124,10 +124,12 @@ public final class MemoryCache extends CachedStreamBase implements CompositeSink
 
             if (this.pixels == null) {
                 // Four bytes per pixel, so 1000 × 1000 needs 4,000,000 bytes.
-                int byteCount = pixelCount * 4;
+                long byteCount = longPixelCount * 4L;
 
                 try {
-                    this.bytes = new byte[byteCount];
+                    if (byteCount <= Integer.MAX_VALUE) {
+                        this.bytes = new byte[(int) byteCount];
+                    }
                 } catch (OutOfMemoryError ignored) {
                 } catch (AllocationException ignored) {
                 } catch (ArithmeticException ignored) {
