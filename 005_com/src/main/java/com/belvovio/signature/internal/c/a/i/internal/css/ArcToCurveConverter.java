@@ -196,7 +196,7 @@ class ArcToCurveConverter {
             points.addItem(
                     matrixOffset.transformPoint(startPoint2.copy()).copy()
             );
-            startPoint2.add(startPoint);
+            startPoint = startPoint2;
             dxp = dxp2;
             dyp = dyp2;
         }
