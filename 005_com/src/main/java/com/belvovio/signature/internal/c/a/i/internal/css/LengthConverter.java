@@ -124,6 +124,7 @@ class LengthConverter {
                         }
 
                         value *= fontSize;
+                        cacheResult = false;
                         break;
                     case 4:
                         value /= 4.30554F;
