@@ -22,7 +22,7 @@ class MarkerMidRenderer extends MarkerRenderer {
         int count = pointsCount - 2;
 
         if (pointsCount < 3) {
-            throw new InvalidFormatException("Invalid count of path points. Must be at least 3 points.");
+            return;
         }
         // Extra matrices beyond count are left untouched.
         if (matricesCount < count) {
@@ -45,10 +45,16 @@ class MarkerMidRenderer extends MarkerRenderer {
                 float dx2 = pathPoint1.getX() - pathPoint0.getX();
                 float dy2 = pathPoint1.getY() - pathPoint0.getY();
                 float angle2 = (float) (MathUtils.atan2(dy2, dx2) * 180 / Math.PI);
-                // Half the difference between outgoing and incoming angles, e.g. incoming 0° and
+                // Bisector of the incoming and outgoing angles, e.g. incoming 0° and
                 // outgoing 90° give 45°. Without auto, the fixed orientation is used at every
                 // vertex.
-                orient = (angle1 - angle2) * 0.5f;
+                float diff = angle1 - angle2;
+                if (diff > 180) {
+                    diff -= 360;
+                } else if (diff < -180) {
+                    diff += 360;
+                }
+                orient = angle2 + diff * 0.5f;
             }
 
             matrix.translate(pathPoint1.getX(), pathPoint1.getY());
@@ -64,6 +70,10 @@ class MarkerMidRenderer extends MarkerRenderer {
         // points.length-2, e.g. 5 points add 2 for 3 in total. With 3 or fewer points none are
         // added.
         int count = (points.length - 3);
+        if (count < 0) {
+            // No interior vertex: the align node is not rendered, so no mid marker is drawn.
+            nodes[0] = new ObjectList<SvgNode>();
+        }
         if (count > 0) {
             for (int i = 0; i < count; i++) {
                 SvgNode aNode = new SvgNode();
