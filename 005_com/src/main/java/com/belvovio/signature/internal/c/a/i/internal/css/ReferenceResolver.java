@@ -227,9 +227,9 @@ class ReferenceResolver {
             ++tokenIndex;
         }
 
-        // The pending list is a field and is cleared here, so buildPath must not be re-entered
-        // while it runs. This includes measureBounds and buildClipPath, which also call it.
-        this._pathCommands.clear();
+        // The pending list is a field and a fresh one is assigned here, so buildPath must not be
+        // re-entered while it runs. This includes measureBounds and buildClipPath, which also call it.
+        this._pathCommands = new Dictionary2();
         float currentX = 0.0F;
         float currentY = 0.0F;
         int subpathStart = 0;
@@ -639,7 +639,7 @@ class ReferenceResolver {
                                                 // convert with transparent stops, then restore the original alpha values
                                                 for (int i = 0; i < gradientFill.getStops().length; ++i) {
                                                     GradientStop stop = gradientFill.getStops()[i];
-                                                    alphas[i] = stop.getColor().getArgb();
+                                                    alphas[i] = (stop.getColor().getArgb() >>> 24) & 255;
                                                     stop.setColor(ColorUtil.argb(0, stop.getColor().getRed(), stop.getColor().getGreen(), stop.getColor().getBlue()));
                                                 }
 
@@ -1039,6 +1039,7 @@ class ReferenceResolver {
                     try {
                         while (children.hasNext()) {
                             SvgElement child = (SvgElement) ((StringMapEntry) children.next()).getValue();
+                            StringMap originalAttributes = child.attributes;
                             if (boundingBoxUnits && shapeTags.containsItem(child.tagName)) {
                                 SvgElement[] childHolder = new SvgElement[]{child};
                                 this.scaleClipValues(childHolder, bounds.copy());
@@ -1064,6 +1065,8 @@ class ReferenceResolver {
                                 case 28:
                                     clip.add(this.graphics.createPathFigure(child, context.getContext()));
                             }
+
+                            child.attributes = originalAttributes;
                         }
                     } finally {
                         if (TypeHelper.isInstance(children, Disposable.class)) {
@@ -1125,7 +1128,7 @@ class ReferenceResolver {
         }
 
         // Every other attribute is discarded. The child is the element held in the definitions, so
-        // the change is seen by every later use of that clip.
+        // the caller puts the original attributes back after use.
         elementHolder[0].attributes = attributes;
     }
 
