@@ -89,18 +89,7 @@ class SvgStyleApplier {
         try {
             GraphicsState state = new GraphicsState();
             int count = 0;
-
-            // Inline style declarations are applied first and attributes second, into the same
-            // state. Where both set a property, the attribute's value is the one that remains.
-            if (element.attributes.containsKey("style")) {
-                for (String propDef : StringHelper.split(element.attributes.get("style").toString(),new String[]{ ";", "\r", "\n", "\t" }, 1)) {
-                    // Each declaration is split at ':'. If the split yields a single part, index
-                    // [1] throws and the catch at the end of this method skips every remaining
-                    // step.
-                    applyProperty(StringHelper.trim(StringHelper.splitOn(propDef, ':')[0]),StringHelper.trim(StringHelper.splitOn(propDef, ':')[1]),
-                            pen, element, rState, state, node, fillFormat);
-                }
-            }
+            boolean fillInStyle = false;
 
             {
                 // Every attribute goes through applyProperty, including style, transform and
@@ -118,6 +107,20 @@ class SvgStyleApplier {
                     if (TypeHelper.isInstanceOf(attributeIterator, Disposable.class)) {
                         ((Disposable) attributeIterator).dispose();
                     }
+                }
+            }
+
+            // Attributes are applied first and inline style declarations second, into the same
+            // state. Where both set a property, the inline style's value is the one that remains.
+            if (element.attributes.containsKey("style")) {
+                for (String propDef : StringHelper.split(element.attributes.get("style").toString(),new String[]{ ";", "\r", "\n", "\t" }, 1)) {
+                    // Each declaration is split at ':'. A declaration without ':' is skipped.
+                    if (StringHelper.splitOn(propDef, ':').length < 2)
+                        continue;
+                    if ("fill".equals(StringHelper.trim(StringHelper.splitOn(propDef, ':')[0])))
+                        fillInStyle = true;
+                    applyProperty(StringHelper.trim(StringHelper.splitOn(propDef, ':')[0]),StringHelper.trim(StringHelper.splitOn(propDef, ':')[1]),
+                            pen, element, rState, state, node, fillFormat);
                 }
             }
 
@@ -191,7 +194,7 @@ class SvgStyleApplier {
 
             // Shapes with no fill attribute and no fill set through style get black. This runs
             // after the opacity step, so the default black is never scaled by fill-opacity.
-            if (!element.attributes.containsKey("fill") && shapeElements.containsItem(element.tagName))
+            if (!element.attributes.containsKey("fill") && !fillInStyle && shapeElements.containsItem(element.tagName))
                 if (pen.getFill() == null) {
                     pen.setFill(new BorderSource2(Color.BLACK));
                 }
@@ -369,7 +372,7 @@ class SvgStyleApplier {
                 rgb[1] = StringHelper.substring(subs, 1, 1);
                 rgb[2] = StringHelper.substring(subs, 2, 1);
 
-                StyleFactory result1 = StyleFactory.fromArgb(255, 15 * NumberFormatter.parseInt(rgb[0], 512), 15 * NumberFormatter.parseInt(rgb[1], 512), 15 * NumberFormatter.parseInt(rgb[2], 512));
+                StyleFactory result1 = StyleFactory.fromArgb(255, 17 * NumberFormatter.parseInt(rgb[0], 512), 17 * NumberFormatter.parseInt(rgb[1], 512), 17 * NumberFormatter.parseInt(rgb[2], 512));
                 result1.copyTo(result0c);
             } else {
                 StyleFactory result2 = StyleFactory.fromName(s);
@@ -445,7 +448,7 @@ class SvgStyleApplier {
                         if ("stop".equals(((SvgElement) gradient.children.get(TypeHelper.box(Integer.valueOf(i)))).tagName)) {
                             SvgElement entry = (SvgElement) gradient.children.get(TypeHelper.box(Integer.valueOf(i)));
 
-                            Color paint = Color.from(parseColor(entry.attributes.get("stop-color").toString()));
+                            Color paint = entry.attributes.containsKey("stop-color") ? Color.from(parseColor(entry.attributes.get("stop-color").toString())) : Color.BLACK;
                             if (entry.attributes.containsKey("stop-opacity"))
                                 paint = new Color(TypeHelper.castToInt(paint.getA() * TypeHelper.toFloat(BooleanUtil.toDouble(entry.attributes.get("stop-opacity").toString(), CultureInfo.getInvariantCulture()), 15)), paint.getR(), paint.getG(), paint.getB());
 
@@ -531,7 +534,7 @@ class SvgStyleApplier {
                     float cx = lengthResolver.percentOf(bounds, 50, false);
                     float cy = lengthResolver.percentOf(bounds, 50, true);
                     float r = lengthResolver.percentOf(bounds, 50, false);
-                    // The focal point defaults to 0,0, not to the center, when fx or fy is absent.
+                    // The focal point defaults to the center when fx or fy is absent.
                     float fx = 0.0f;
                     float fy = 0.0f;
 
@@ -541,8 +544,12 @@ class SvgStyleApplier {
                         cy = lengthResolver.toPixelsWithContext(gradient.attributes.get("cy").toString(), "y", element, bounds.getSize());
                     if (gradient.attributes.containsKey("fx"))
                         fx = lengthResolver.toPixelsWithContext(gradient.attributes.get("fx").toString(), "x", element, bounds.getSize());
+                    else
+                        fx = cx;
                     if (gradient.attributes.containsKey("fy"))
                         fy = lengthResolver.toPixelsWithContext(gradient.attributes.get("fy").toString(), "y", element, bounds.getSize());
+                    else
+                        fy = cy;
                     if (gradient.attributes.containsKey("r"))
                         r = lengthResolver.toPixelsWithContext(gradient.attributes.get("r").toString(), "xy", element, bounds.getSize());
                     ObjectList<RenderState> stops = new ObjectList<RenderState>();
@@ -557,13 +564,13 @@ class SvgStyleApplier {
                             if (entry.attributes.containsKey("offset")) {
 
                                 // A percent offset becomes a distance along the x extent of the
-                                // bounds, and a plain fraction is multiplied by 100.
+                                // bounds, and a plain fraction becomes the same share of that extent.
                                 // createGradientStops divides both by the bounds width passed as
                                 // maxOffset, or by the last offset when that is larger.
                                 if (StringHelper.contains(entry.attributes.get("offset").toString(),"%"))
                                     offsets.appendFloat(lengthResolver.percentOf(bounds, TypeHelper.toFloat(BooleanUtil.parseDouble(StringHelper.replace(entry.attributes.get("offset").toString(), "%", StringHelper.DEFAULT_OPTIONS)), 15), false));
                                 else
-                                    offsets.appendFloat(TypeHelper.toFloat(BooleanUtil.toDouble(entry.attributes.get("offset").toString(), CultureInfo.getInvariantCulture()), 15) * 100f);
+                                    offsets.appendFloat(lengthResolver.percentOf(bounds, TypeHelper.toFloat(BooleanUtil.toDouble(entry.attributes.get("offset").toString(), CultureInfo.getInvariantCulture()), 15) * 100f, false));
                             }
                             if (entry.attributes.containsKey("stop-color")) {
                                 StyleFactory color = parseColor(entry.attributes.get("stop-color").toString());
@@ -579,9 +586,14 @@ class SvgStyleApplier {
                         }
                     }
 
-                    // Only the stop colors are reversed. The offsets keep document order and are
-                    // paired with the reversed colors by index.
+                    // The stop colors are reversed, and the offsets are reversed and measured from
+                    // the outer edge, so each offset stays paired with its color.
                     stops.reverse();
+                    float[] offsetValues = offsets.toArray();
+                    float[] edgeOffsets = new float[offsetValues.length];
+                    float fullOffset = lengthResolver.percentOf(bounds, 100f, false);
+                    for (int k = 0; k < offsetValues.length; k++)
+                        edgeOffsets[k] = fullOffset - offsetValues[offsetValues.length - 1 - k];
 
                     boolean userSpace = false;
                     // userSpaceOnUse makes createPatternPaint shift the brush together with the
@@ -589,7 +601,7 @@ class SvgStyleApplier {
                     if (gradient.attributes.hasKey("gradientUnits")) {
                         userSpace = gradient.attributes.get("gradientUnits").equals("userSpaceOnUse");
                     }
-                    PathGradientBrush brush = createRadialGradient(cx, cy, r, fx, fy, 1f, (RenderState[]) stops.toArray(new RenderState[0]), offsets.toArray(), bounds.getWidth());
+                    PathGradientBrush brush = createRadialGradient(cx, cy, r, fx, fy, 1f, (RenderState[]) stops.toArray(new RenderState[0]), edgeOffsets, bounds.getWidth());
                     if (gradient.attributes.containsKey("gradientTransform"))
                         brush.setTransform(transformParser.parseTransform(gradient.attributes.get("gradientTransform").toString(), context));
                     pen.setFill(createPatternPaint(userSpace, pen, brush, 1.0f));
