@@ -243,9 +243,9 @@ class SvgTextRenderer {
                 // Spacing only widens: a textLength shorter than the measured width leaves
                 // letterSpacing unchanged.
                 if (length > elementTextLength) {
-                    // Spreads the missing length over the gaps between characters. Example:
-                    // textLength 100, measured 80, 5 characters gives (100 - 80) / 4 = 5 per gap.
-                    newTextStyle.letterSpacing = (length - elementTextLength) / (elementText.length() - 1);
+                    // Stores the full textLength; createTextElement spreads the difference from
+                    // the laid-out width over the gaps between characters.
+                    newTextStyle.letterSpacing = length;
                 }
             }
 
@@ -448,7 +448,7 @@ class SvgTextRenderer {
             if (fontCatalog.glyphs.containsKey(CharUtil.charToString(c))) {
                 path.attributes.put("d", ((GlyphDefinition) (GlyphDefinition) fontCatalog.glyphs.getValue(CharUtil.charToString(c))).pathData);
             }
-            String transform = StringHelper.concat(StringHelper.concat(StringHelper.concat(new Object[]{"scale(", FloatFormatter.format(0.01f, culture), culture, ", -1)"}), " rotate(180)"), StringHelper.concat(new String[]{" translate(", FloatFormatter.format(x + dx, culture), ",", FloatFormatter.format(y, culture), ")"}));
+            String transform = StringHelper.concat(StringHelper.concat(StringHelper.concat(new Object[]{"scale(", FloatFormatter.format(0.01f, culture), ", -1)"}), " rotate(180)"), StringHelper.concat(new String[]{" translate(", FloatFormatter.format(x + dx, culture), ",", FloatFormatter.format(y, culture), ")"}));
             path.attributes.put("transform", transform);
             svgWriter.renderElement(path, scene, renderContext, drawContext);
             dx += measureChar(c, textStyle);
@@ -664,6 +664,7 @@ class SvgTextRenderer {
         // the parent's style object becomes the child's style. Any failure returns a fresh default
         // TextStyle, which drops everything inherited.
         try {
+            boolean inherited = inheritedStyle != null;
             if (inheritedStyle == null)
                 inheritedStyle = new TextStyle();
 
@@ -682,10 +683,11 @@ class SvgTextRenderer {
                 }
             }
             // replaceStyle is always false here. Each call either resolves the element's own
-            // font-family or sets "Times-Roman", overwriting any family taken from the parent.
+            // font-family, keeps the family taken from the parent, or sets "Times-Roman" when
+            // nothing was inherited.
             if (anchorElement.attributes.containsKey("font-family") && !replaceStyle) {
                 textStyle.fontFamily = resolveFontFamily(anchorElement.attributes.getValue("font-family").toString());
-            } else if (!replaceStyle) {
+            } else if (!replaceStyle && !inherited) {
                 textStyle.fontFamily = "Times-Roman";
             }
             if (anchorElement.attributes.containsKey("font-size")) {
@@ -893,7 +895,7 @@ class SvgTextRenderer {
                 FontDefinition textFont = fontsByFamily.get_Item(fontFamily);
                 String id = svgElement.attributes.getValue("xlink:href").toString();
                 if (StringHelper.startsWith(id, "#")) {
-                    id = StringHelper.substring(id, 0, 1);
+                    id = id.substring(1);
                 }
                 if (this.idReferences.containsKey(id)) {
                     float fontSize = this.defaultFontSize;
