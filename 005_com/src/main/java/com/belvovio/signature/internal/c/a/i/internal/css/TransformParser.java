@@ -122,6 +122,11 @@ class TransformParser {
 
             String name = StringHelper.replace(StringHelper.replace(StringHelper.trim(StringHelper.substring(value, startIndex, endIndex - startIndex)), "(", StringHelper.ORDINAL), ")", StringHelper.ORDINAL);
             String nodeValue = StringHelper.trim(StringHelper.replace(StringHelper.replace(node, "(", StringHelper.ORDINAL), ")", StringHelper.ORDINAL));
+            char skewAxis = ("skew".equals(name) && (nodeValue.length() > 0)) ? nodeValue.charAt(0) : ' ';
+
+            // skewX / skewY: drop the axis letter from the arguments
+            if ((skewAxis == 'X') || (skewAxis == 'Y'))
+                nodeValue = StringHelper.trim(nodeValue.substring(1));
             boolean inRad = !"translate".equals(name) && !"matrix".equals(name);
             String[] params = StringHelper.split(nodeValue, new String[]{",", " "}, 1);
 
@@ -197,7 +202,7 @@ class TransformParser {
             }
             else
             {
-                if (name.equals("translate"))
+                if (name.equals("translate") || (skewAxis == 'X') || (skewAxis == 'Y'))
                 {
                     value2 = 0;
                 }
@@ -207,7 +212,7 @@ class TransformParser {
                 }
             }
 
-            retValue.addItem(index++, new ValueEntry(name, new float[]{value1, value2}));
+            retValue.addItem(index++, new ValueEntry(name, (skewAxis == 'Y') ? new float[]{value2, value1} : new float[]{value1, value2}));
         }
 
         return retValue;
