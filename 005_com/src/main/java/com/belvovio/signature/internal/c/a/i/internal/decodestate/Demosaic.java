@@ -153,7 +153,7 @@ public class Demosaic {
 		// When the count is nonzero, each target pixel takes only its CFA color from source index
 		// (y>>1)*width + (x>>1). The count is then reset to 0, so a second call skips this.
 		if ((decoderLocals[0].getInfo().getCount() & 0xFFFF) > 0) {
-			ShortMatrix buf = new ShortMatrix(width * height / 4, 4);
+			ShortMatrix buf = new ShortMatrix(width * height, 4);
 			for (int y = 0; y < height; y++) {
 				int tmpIndex = (y >> 1) * width;
 				int bufIndex = y * width;
