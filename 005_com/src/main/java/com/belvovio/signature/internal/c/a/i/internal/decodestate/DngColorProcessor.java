@@ -421,8 +421,10 @@ public class DngColorProcessor {
                     decInfoHolder[0].getColorData().setMaximum(TypeHelper.toUInt32(Integer.valueOf(ColorTables.cameraProfiles[i].getMaximum()), 9));
                 if (ColorTables.cameraProfiles[i].getCoefficients()[0] > 0) {
                     sessionHolder[0].getInfo().setFlags(0);
-                    for (j = 0; j < 12; j++)
+                    for (j = 0; j < 12; j++) {
                         decInfoHolder[0].getColorData().getCameraXyzMatrix()[0][j] = ColorTables.cameraProfiles[i].getCoefficients()[j] / 10000.0F;
+                        cmatrix[j / 3][j % 3] = ColorTables.cameraProfiles[i].getCoefficients()[j] / 10000.0;
+                    }
                     if (pnum == 0) {
                         float[][] cmatrix1 = decInfoHolder[0].getColorData().getColorMatrix();
                         float[][][] _ref_cmatrix = new float[][][]{cmatrix1};
@@ -477,7 +479,7 @@ public class DngColorProcessor {
         }
         if (TypeHelper.toUInt32(Long.valueOf(decInfoHolder[0].getMetadata().getFilters()), 10) > 1000 &&
                 TypeHelper.toUInt32(Long.valueOf(TypeHelper.toUInt32(Long.valueOf(TypeHelper.toUInt32(Long.valueOf(decInfoHolder[0].getColorData().getChannelBlack()[4]), 10) + 1L), 10) / 2L), 10) == 1 &&
-                TypeHelper.toUInt32(Long.valueOf(TypeHelper.toUInt32(Long.valueOf(TypeHelper.toUInt32(Long.valueOf(decInfoHolder[0].getColorData().getChannelBlack()[5]), 10) + 1L), 10) / 2L), 10) == 1)
+                TypeHelper.toUInt32(Long.valueOf(TypeHelper.toUInt32(Long.valueOf(TypeHelper.toUInt32(Long.valueOf(decInfoHolder[0].getColorData().getChannelBlack()[5]), 10) + 1L), 10) / 2L), 10) == 1) {
             for (dwl = 0; TypeHelper.toUInt32(Long.valueOf(dwl), 10) < 4; dwl = dwl + 1 & 0xffffffffL) {
                 decInfoHolder[0].getColorData().getChannelBlack()[DecoderUtils.filterColor(TypeHelper.toInt32(Long.valueOf(dwl), 10) / 2, TypeHelper.toInt32(Long.valueOf(dwl), 10) % 2, decInfoHolder[0])]
                         = TypeHelper.toUInt32(Long.valueOf(
@@ -502,6 +504,9 @@ public class DngColorProcessor {
                                                 ), 10)]
                                                 ), 10)), 10);
             }
+            decInfoHolder[0].getColorData().getChannelBlack()[4] = 0;
+            decInfoHolder[0].getColorData().getChannelBlack()[5] = 0;
+        }
 
         applyWhiteBalanceGains(dmul, sessionHolder, decInfoHolder, frameCtxHolder);
     }
@@ -525,19 +530,18 @@ public class DngColorProcessor {
                 int val = image.get(row, col);
                 if (val == 0) continue;
                 int c = (int) (i & 3);
-                image.set(row, col, DecoderUtils.clip((val
-                        - (int) cblack[(int) (6 + (i / 4) / cblack[4] * cblack[5] + (i / 4) % count % cblack[5])]
-                        - (int) cblack[c]) * (int) t_mul[c]));
+                image.set(row, col, DecoderUtils.clip((int) ((val
+                        - (int) cblack[(int) (6 + (i / 4) / count % cblack[4] * cblack[5] + (i / 4) % count % cblack[5])]
+                        - (int) cblack[c]) * t_mul[c])));
             }
-        }
-        if (cblack[0] > 0 || cblack[1] > 0 || cblack[2] > 0 || cblack[3] > 0) {
+        } else if (cblack[0] > 0 || cblack[1] > 0 || cblack[2] > 0 || cblack[3] > 0) {
             for (i = 0; i < size; i++) {
                 int row = (int) (i / 4);
                 int col = (int) (i % 4);
                 int val = image.get(row, col);
                 if (val == 0) continue;
                 int c = (int) (i & 3);
-                image.set(row, col, DecoderUtils.clip((val - (int) cblack[c]) * (int) t_mul[c]));
+                image.set(row, col, DecoderUtils.clip((int) ((val - (int) cblack[c]) * t_mul[c])));
             }
         } else for (i = 0; i < size; i++) {
             int row = (int) (i / 4);
