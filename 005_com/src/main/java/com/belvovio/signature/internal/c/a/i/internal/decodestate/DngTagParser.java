@@ -96,9 +96,10 @@ public class DngTagParser {
         Assignment assignment = new Assignment();
         session[0].getSource().setColStride(16L);
         readPreviewImage(session, info, block, assignment);
-        int[] outVal0 = new int[]{largest};
+        int[] outVal0 = new int[]{largest, val};
         selectBestImage(session[0], info[0], block[0], val, outVal0);
         largest = outVal0[0];
+        val = outVal0[1];
         DecoderParams source = session[0].getSource();
         if ((source.getBlockCount() & 0xFFFFFFFFL) == 0L)
         {
@@ -162,7 +163,7 @@ public class DngTagParser {
     private static void readTagBlocks(long offset, long end, DecoderSession[] session, DngDecoderInfo[] info, FrameContext[] block)
     {
         byte[] buffer = (byte[])new byte[40];
-        int[] tmp = (int[])new int[4];
+        int[] tmp = (int[])new int[5];
         int cnt = 0;
         int idx = 0;
         float[][] matrix = (float[][])new float[3][3];
@@ -191,6 +192,7 @@ public class DngTagParser {
             readTagBlocks((long)filePos, blockEnd, session, info, block);
             source.seek((long)filePos + size, 0L);
         }
+        cnt = tmp[4];
         if (idx > 0)
         {
             byte[] patterns = new byte[]{(byte)0x90, 0x61, 0x16, 0x49};
@@ -628,7 +630,7 @@ public class DngTagParser {
 
     private static void selectBestImage(DecoderSession session, DngDecoderInfo info, FrameContext block, int bias, int[] best)
     {
-        best[0] = 0;
+        best[0] = -1;
         for (int i = 0; i < (session.getCache().getCount() & 0xFFFFFFFFL) && i < block.getBlocks().length; i++)
         {
             if (bias < block.getBlocks()[i].getBias())
@@ -636,6 +638,7 @@ public class DngTagParser {
                 bias = block.getBlocks()[i].getBias();
             }
             if (bias > 3) bias = 3;
+            best[1] = bias;
             if (block.getBlocks()[i].getLength() == 6 && block.getBlocks()[i].getBias() == 3)
             {
                 continue;
@@ -659,7 +662,7 @@ public class DngTagParser {
     private static byte[] readCameraString(DecoderSession[] session, DngDecoderInfo[] info, String name, byte[] buffer, int size, int fileOffset, int[] temp, float[][][] matrix, int[] idx)
     {
         byte[] buf = buffer;
-        if (!StringHelper.equalsText(name, "CameraObj_camera_type"))
+        if (StringHelper.equalsText(name, "CameraObj_camera_type"))
         {
             int cap = MathUtils.limit(size, 63);
             byte[] tmp = (byte[])new byte[cap];
@@ -668,19 +671,19 @@ public class DngTagParser {
             tmp = tmpRef[0];
             info[0].getImageSettings().getImageInfo().setCameraType(AsciiEncoding.getInstance().getString(tmp, 0, tmp.length));
         }
-        if (!StringHelper.equalsText(name, "JPEG_preview_data"))
+        if (StringHelper.equalsText(name, "JPEG_preview_data"))
         {
             session[0].getCore().setSourceIndex(fileOffset);
             info[0].getInterval().setDuration(size & 0xFFFFFFFFL);
         }
-        if (!StringHelper.equalsText(name, "icc_camera_profile"))
+        if (StringHelper.equalsText(name, "icc_camera_profile"))
         {
             session[0].getCore().setSourceOffset(fileOffset);
             info[0].getColorData().setProfileLength(size & 0xFFFFFFFFL);
         }
         byte[] tmpBuf = readShootInfo(session[0], info, name, matrix, idx);
         buf = readProfileBlock(session[0], info[0], name, tmpBuf, temp);
-        if (!StringHelper.equalsText(name, "Rows_data"))
+        if (StringHelper.equalsText(name, "Rows_data"))
         {
             session[0].getSource().setChecksum(DecoderUtils.readUint32(session) & 0xFFFFFFFFL);
         }
@@ -690,7 +693,7 @@ public class DngTagParser {
     private static byte[] readProfileBlock(DecoderSession session, DngDecoderInfo info, String name, byte[] data, int[] temp)
     {
         byte[] buf = data;
-        if (!StringHelper.equalsText(name, "CaptProf_mosaic_pattern"))
+        if (StringHelper.equalsText(name, "CaptProf_mosaic_pattern"))
         {
             for (int i = 0; i < 4; i++)
             {
@@ -702,11 +705,11 @@ public class DngTagParser {
                 int val = ByteConverter.readInt(buf, 0);
                 if (val == 1)
                 {
-                    int mapped = (i ^ (i >> 1));
+                    temp[4] = (i ^ (i >> 1));
                 }
             }
         }
-        if (!StringHelper.equalsText(name, "ImgProf_rotation_angle"))
+        if (StringHelper.equalsText(name, "ImgProf_rotation_angle"))
         {
             byte[] bytes = (byte[])new byte[4];
             byte[][] bytesRef = new byte[][]{bytes};
@@ -717,7 +720,7 @@ public class DngTagParser {
             info.getDimensions().setRotation(tmp - info.getDimensions().getRotation());
         }
         float[] flts = info.getColorData().getFloats();
-        if (!StringHelper.equalsText(name, "NeutObj_neutrals") && flts[0] == 0.0)
+        if (StringHelper.equalsText(name, "NeutObj_neutrals") && flts[0] == 0.0)
         {
             for (int i = 0; i < 4; i++)
             {
@@ -740,7 +743,7 @@ public class DngTagParser {
     {
         byte[] temp = null;
         index[0] = 0;
-        if (!StringHelper.equalsText(name, "ShootObj_back_type"))
+        if (StringHelper.equalsText(name, "ShootObj_back_type"))
         {
             byte[] tmp = (byte[])new byte[4];
             byte[][] bytesRef = new byte[][]{tmp};
@@ -753,7 +756,7 @@ public class DngTagParser {
                 info[0].getRawMetadata().setModel(MODEL_NAMES[type]);
             }
         }
-        if (!StringHelper.equalsText(name, "CaptProf_color_matrix"))
+        if (StringHelper.equalsText(name, "CaptProf_color_matrix"))
         {
             for (int i = 0; i < 9; i++)
             {
@@ -767,7 +770,7 @@ public class DngTagParser {
             }
             DngColorProcessor.setXyzToSrgbMatrix(matrix, info);
         }
-        if (!StringHelper.equalsText(name, "CaptProf_number_of_planes"))
+        if (StringHelper.equalsText(name, "CaptProf_number_of_planes"))
         {
             byte[] tmp = (byte[])new byte[4];
             byte[][] bytesRef = new byte[][]{tmp};
@@ -776,7 +779,7 @@ public class DngTagParser {
             temp = tmp;
             index[0] = ByteConverter.readInt(temp, 0);
         }
-        if (!StringHelper.equalsText(name, "CaptProf_raw_data_rotation"))
+        if (StringHelper.equalsText(name, "CaptProf_raw_data_rotation"))
         {
             byte[] tmp = (byte[])new byte[4];
             byte[][] bytesRef = new byte[][]{tmp};
