@@ -24,9 +24,9 @@ public class PathShapeConverter extends ShapeImportTemplate {
         shape.setName(SvgTransformParser.getNodeValue(attributes.getElement(), "draw:name"));
         final RectangleF frame = RectangleF.fromRectangle(SvgTransformParser.parseViewBox(attributes.getElement())).copy();
         // Both scales divide the same fixed extent by the view box size, e.g. a view box 100 wide
-        // gives scaleX of about 0.1182.
-        float scaleX = 11.820001f / frame.getWidth();
-        float scaleY = 11.820001f / frame.getHeight();
+        // gives scaleX of about 0.1182. A width or height of zero or less keeps the scale at 1.
+        float scaleX = frame.getWidth() > 0 ? 11.820001f / frame.getWidth() : 1;
+        float scaleY = frame.getHeight() > 0 ? 11.820001f / frame.getHeight() : 1;
         // The path origin is the empty point, so unlike PolylineConverter the frame location is
         // not added. This converter applies no drawing style, because it extends the template
         // directly.
