@@ -548,9 +548,9 @@ public class EmfPlayer {
                 AngleArcRecord record_concrete = (AngleArcRecord) record;
                 int radius = record_concrete.getRadius();
                 // Bounding square of the arc's circle. For example, center (100, 50) with radius
-                // 20 gives the values 80, 30, 120, 70.
+                // 20 gives the values 80, 30, 40, 40.
                 ArcRect r2 = new ArcRect(record_concrete.getCenter().getX() - radius, record_concrete.getCenter().getY() - radius,
-                        record_concrete.getCenter().getX() + radius, record_concrete.getCenter().getY() + radius);
+                        2 * radius, 2 * radius);
 
                 this.renderer.addArc(ImageRect.of(r2).toImageRect(), record_concrete.getStartAngle(),
                         record_concrete.getSweepAngle());
