@@ -153,7 +153,7 @@ public abstract class GraphicsState {
 
     /**
      * Copies only fields that are non-null here, so a null field leaves dst's existing value in
-     * place; the owner is not copied.
+     * place, except that a null combined cache clears dst's; the owner is not copied.
      */
     public void copyStateTo(GraphicsState dst) {
         if (worldTransform != null)
@@ -162,6 +162,8 @@ public abstract class GraphicsState {
             dst.baseTransform = baseTransform.clone();
         if (combinedTransform != null)
             dst.combinedTransform = combinedTransform.clone();
+        else
+            dst.invalidateCombinedTransform();
         if (region != null)
             dst.region = region.clone();
         if (clipPath != null)
