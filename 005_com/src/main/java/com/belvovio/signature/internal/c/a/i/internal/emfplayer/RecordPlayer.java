@@ -52,8 +52,6 @@ import com.belvovio.signature.internal.c.a.i.internal.emfplusconvert.EmfPlusBrus
 import com.belvovio.signature.internal.c.a.i.internal.emfplusconvert.FontConverter;
 import com.belvovio.signature.internal.c.a.i.internal.emfplusconvert.MatrixConverter;
 import com.belvovio.signature.internal.c.a.i.internal.emfplusconvert.RectConverter;
-import com.belvovio.signature.internal.environment.ArrayFactory;
-import com.belvovio.signature.internal.drawing.internal.environment.CategoryProvider;
 import com.belvovio.signature.internal.environment.NumberFormatter;
 import com.belvovio.signature.internal.drawing.internal.environment.StringHelper;
 import com.belvovio.signature.internal.c.a.i.internal.fontprovider.GlyphLookup;
@@ -65,7 +63,6 @@ import com.belvovio.signature.internal.drawing.internal.graphics.Font;
 import com.belvovio.signature.internal.drawing.internal.graphics.TransformMatrix;
 import com.belvovio.signature.internal.c.a.i.internal.metafile.render.MetafileRenderer;
 import com.belvovio.signature.internal.c.a.i.internal.metafile.render.ObjectTable;
-import com.belvovio.signature.internal.drawing.internal.text.AsciiEncoding;
 import com.belvovio.signature.internal.runtime.system.EnumBase;
 
 /**
@@ -333,8 +330,9 @@ public class RecordPlayer {
                 case 16428: {
                     DrawPath multiplyTransform = (DrawPath) record;
                     TransformMatrix m = MatrixConverter.toMatrix(multiplyTransform.getPath());
-                    // Always passes order 0, the value the boolean variants use for false.
-                    graphics.getCurrentState().multiplyTransform(m, 0);
+                    // Passes order 1 when flag bit 13 (post-multiply) is set, else 0, matching the
+                    // boolean variants.
+                    graphics.getCurrentState().multiplyTransform(m, multiplyTransform.hasFlag(13) ? 1 : 0);
                 }
                 break;
                 case 16429: {
@@ -430,11 +428,13 @@ public class RecordPlayer {
                     String codeString;
                     // flag 1: glyphs hold character codes, two bytes each
                     if ((flags & 1) == 1) {
-                        // Each short fills two bytes, so 3 glyphs give a 6-byte array that decodes
-                        // to a 6-character string.
-                        byte[] codes = new byte[glyphs.length * 2];
-                        CategoryProvider.blockCopy(ArrayFactory.wrap(glyphs), 0, ArrayFactory.wrap(codes), 0, glyphs.length * 2);
-                        codeString = AsciiEncoding.getInstance().getString(codes);
+                        // Each short is one UTF-16 code unit, so 3 glyphs give a 3-character
+                        // string.
+                        char[] codes = new char[glyphs.length];
+                        for (int i = 0; i < glyphs.length; ++i) {
+                            codes[i] = (char) glyphs[i];
+                        }
+                        codeString = StringHelper.fromChars(codes);
                     } else {
                         // Otherwise each glyph code is mapped back to its character through the
                         // font's glyph lookup, one char per glyph.
