@@ -23,7 +23,7 @@ public class BitmapDataReader {
             pixelData.setPalette(PaletteParser.readPalette(reader));
         }
 
-        long rowLength = (long) BitUtils.getHighByte(bitmapHeader.getPixelFormat()) * bitmapHeader.getWidth() / 8;
+        long rowLength = ((long) BitUtils.getHighByte(bitmapHeader.getPixelFormat()) * bitmapHeader.getWidth() + 7) / 8;
         long dataLength = rowLength * bitmapHeader.getHeight();
         if (bitmapHeader.getWidth() < 0 || bitmapHeader.getHeight() < 0 || rowLength < 0
                 || rowLength > Integer.MAX_VALUE
