@@ -28,7 +28,10 @@ public class CompressedPointReader {
                 }
             } else {
                 int highByte = TypeHelper.decodeUnsigned(reader.readByte(), 6);
-                x = ((temp & 127) << 8) | highByte;
+                x = ((((temp & 127) << 8) | highByte) << 17) >> 17;
+                if (i > 0) {
+                    x += points.get(i - 1).getX();
+                }
             }
             float xf = x;
 
@@ -43,7 +46,10 @@ public class CompressedPointReader {
                 }
             } else {
                 int highByte = TypeHelper.decodeUnsigned(reader.readByte(), 6);
-                yf = ((temp & 127) << 8) | highByte;
+                yf = ((((temp & 127) << 8) | highByte) << 17) >> 17;
+                if (i > 0) {
+                    yf += points.get(i - 1).getY();
+                }
             }
             points.add(new PointF(xf, yf));
         }
