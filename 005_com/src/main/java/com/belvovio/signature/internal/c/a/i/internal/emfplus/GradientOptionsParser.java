@@ -20,7 +20,8 @@ public class GradientOptionsParser {
         BlendBase[] groupedFactors = new BlendBase[2];
         if ((flags & 0x04) == 0) {
             if ((flags & 0x08) == 0) {
-                if ((flags & 0x10) == 0) {
+                if ((flags & 0x10) != 0) {
+                    groupedFactors[1] = BlendFactorsReader.readBlendFactors(reader);
                 }
             } else {
                 if ((flags & 0x10) == 0) {
