@@ -23,7 +23,8 @@ public class PathGradientOptionsParser {
         if ((flags & 0x02) == 0x02) options.setRectangle(RectangleReader.readRectangle(reader));
         BlendBase blendBase = null;
         if ((flags & 0x04) == 0) {
-            if ((flags & 0x08) == 0) {
+            if ((flags & 0x08) == 0x08) {
+                blendBase = BlendFactorsReader.readBlendFactors(reader);
             }
         } else {
             if ((flags & 0x08) == 0) {
