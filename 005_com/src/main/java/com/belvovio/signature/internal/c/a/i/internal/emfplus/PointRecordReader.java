@@ -31,7 +31,7 @@ public class PointRecordReader {
         }
         List<PointF> points = new ArrayList<PointF>();
         if (skipPointCount > 0) {
-            reader.getStream().seek(skipPointCount << 1, 1);
+            reader.getStream().seek(skipPointCount << 3, 1);
         }
         for (int i = 0; i < count; i++) {
             points.add(new PointF(reader.readSingle(), reader.readSingle()));
