@@ -27,7 +27,7 @@ public class ShortPointReader {
         }
         List<PointF> points = new ArrayList<PointF>();
         if (skipPointCount > 0) {
-            reader.getStream().seek(skipPointCount << 1, 1);
+            reader.getStream().seek((long) skipPointCount << 2, 1);
         }
         for (int i = 0; i < count; i++) {
             points.add(new PointF(reader.readInt16(), reader.readInt16()));
