@@ -325,7 +325,7 @@ public final class DrawingState extends GraphicsState implements Cloneable {
     }
 
     public void clearBrush() {
-        setFontObject((PaletteObject) null);
+        setBrushObject((PixelFormatDescriptor) null);
     }
 
     /**
