@@ -170,8 +170,10 @@ public class EmfDrawingRecorder
 			this.ensurePath();
 			this.currentPath.addPoints(new BezierPoint[] { to });
 		}
-
-		appendPathWithPen(PixelUtils.line(to.copy(), to.copy()));
+		else
+		{
+			appendPathWithPen(PixelUtils.line(state.getCurrentPosition().copy(), to.copy()));
+		}
 	}
 
 	/**
@@ -215,10 +217,11 @@ public class EmfDrawingRecorder
 		PointCollection arcBounds = new PointCollection(bounds.getLocation().copy(), arcSize.getSize());
 
 		EmfRecord r = new EmfRecord();
-		if (arcSize.hasFill())
+		if (!arcSize.hasFill())
 		{
 			r.addChild(PixelUtils.rect(bounds.toRectangle()));
 			appendWithBrush(r);
+			return;
 		}
 
 		PixelUtils g = new PixelUtils();
