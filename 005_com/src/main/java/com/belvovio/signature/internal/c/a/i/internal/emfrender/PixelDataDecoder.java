@@ -46,12 +46,13 @@ public class PixelDataDecoder implements Disposable, Painter
         // Filled row-major, one ARGB value per pixel of the area.
         final int[] target = new int[area.getWidth() * area.getHeight()];
         int targetOffset = 0;
-        int sourceOffset = area.getY() * TypeHelper.castToInt(Float.valueOf(this.bounds.getWidth()), 13);
-        final int left = area.getX();
+        final int bytesPerPixel = this.source.getPixelFormat() == 137224 ? 3 : 4;
+        int sourceOffset = area.getY() * TypeHelper.castToInt(Float.valueOf(this.bounds.getWidth()), 13) * bytesPerPixel;
+        final int left = area.getX() * bytesPerPixel;
 
         // Together with left, this is skipped between the end of one row's read and the start of
         // the next.
-        final int rowPadding = TypeHelper.castToInt(Float.valueOf(this.bounds.getWidth()), 13) - area.getWidth() - left;
+        final int rowPadding = (TypeHelper.castToInt(Float.valueOf(this.bounds.getWidth()), 13) - area.getWidth()) * bytesPerPixel - left;
 
 		final byte[] pixelData = ((Assignment) this.source.getData()).getPixelData();
 
