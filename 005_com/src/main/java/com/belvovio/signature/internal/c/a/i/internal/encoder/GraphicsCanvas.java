@@ -915,8 +915,8 @@ public class GraphicsCanvas {
             int base = LoopFilter.strengthFromDelta(base_filter,
                     EncoderTables.qTable[BitMath.clamp(m.getQuant(), 0, 127)] >> 2) * base_strength
                     / (256 + m.resetStrengthValue());
-            // A weight of 0 or 1 becomes 0, and anything above 63 is capped at 63.
-            m.setWeight(base < 2 ? 0 : base > 63 ? 63 : base);
+            // A level of 0 or 1 becomes 0, and anything above 63 is capped at 63.
+            m.setLevel(base < 2 ? 0 : base > 63 ? 63 : base);
         } // for s
 
         hdr.setUpdateData((byte) getPartitions()[0].getLevel());
@@ -1178,9 +1178,12 @@ public class GraphicsCanvas {
 
         this.baseQuality = getPartitions()[0].getQuant();
 
-        // Unused segment slots take the base quantizer, so writeFlags can always emit four.
+        // Unused segment slots not shared with the last kept segment take the base quantizer, so
+        // writeFlags can always emit four.
         for (i = numSegments; i < 4; i++) {
-            getPartitions()[i].setQuant(this.baseQuality);
+            if (getPartitions()[i] != getPartitions()[numSegments - 1]) {
+                getPartitions()[i].setQuant(this.baseQuality);
+            }
         }
 
         int dq_uv_ac = BitMath.clamp((getFrameStrideC() - 64) * 10 / 70 * settings.snsStrength / 100, -4, 6);
