@@ -222,9 +222,9 @@ public class VP8Encoder {
 
         for (int k = 0; k < encoder.getMbWidth() * encoder.getMbHeight(); ++k) {
             MacroblockInfo mb = encoder.getBlocks()[k];
-            // Each block's segment holds its histogram bin. The value is masked because byte is
-            // signed. The bin is then replaced by its cluster index.
-            final int idx = mb.getSegment() & 0xff;
+            // Each block's filter level holds its histogram bin. The value is masked because byte
+            // is signed. The segment is then set to the bin's cluster index.
+            final int idx = mb.getFilterLevel() & 0xff;
             mb.setSegment((byte) map[idx]);
             mb.setFilterLevel((byte) centers[map[idx]]);
         }
@@ -320,7 +320,7 @@ public class VP8Encoder {
         int bestModeYMax = 2;
         int bestModeY = 0;
         int bestScore = -1;
-        reconstructChroma(context);
+        reconstructLuma(context);
         for (int mode = 0; mode < bestModeYMax; ++mode) {
             ModeCost score = new ModeCost();
             context.getEncoder().getFrameHeader()
@@ -341,7 +341,7 @@ public class VP8Encoder {
         int bestScore = -1;
         int bestModeUV = 0;
         int bestModeUVMax = 2;
-        reconstructLuma(context);
+        reconstructChroma(context);
         for (int modeUV = 0; modeUV < bestModeUVMax; ++modeUV) {
             ModeCost score = new ModeCost();
             context.getEncoder().getFrameHeader()
