@@ -151,6 +151,7 @@ public abstract class AbstractEpsParser {
         String[] lines = buildPhotoshopLines(document);
         for (String val : lines) {
             stringBuilder.append(val);
+            stringBuilder.append("\n");
         }
         // ASCII covers all the content, since the lines hold only fixed tokens, digits and hex.
         return AsciiEncoding.getInstance().getBytes(stringBuilder.toString());
