@@ -213,12 +213,12 @@ public class BinaryEpsParser extends AbstractEpsParser {
         return readUnsignedShort(bytes, 0x1C);
     }
 
-    // XOR of the 16-bit words at header offsets 0 to 12
+    // XOR of the 16-bit words at header offsets 0 to 26
     private int computeChecksum(byte[] bytes) {
         int offset;
         int checksum = 0;
-        // Covers seven words, bytes 0 through 13.
-        for (offset = 0; offset < 14; offset += 2) {
+        // Covers fourteen words, bytes 0 through 27.
+        for (offset = 0; offset < 0x1C; offset += 2) {
             checksum = (checksum & 0xFFFF) ^ (readUnsignedShort(bytes, offset) & 0xFFFF);
             checksum = checksum & 0xFFFF;
         }
