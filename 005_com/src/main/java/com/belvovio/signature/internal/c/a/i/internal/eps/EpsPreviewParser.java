@@ -29,6 +29,7 @@ public class EpsPreviewParser extends AbstractEpsParser {
     public static final byte[] PS_SIGNATURE = new byte[]{(byte) 0x25, (byte) 0x21};
 
     private int hexLineCount;
+    private int previewBytesOffset;
     private boolean inPreview;
     private boolean previewEnded;
 
@@ -41,6 +42,7 @@ public class EpsPreviewParser extends AbstractEpsParser {
     public void reset() {
         super.reset();
         hexLineCount = 0;
+        previewBytesOffset = 0;
         inPreview = false;
         previewEnded = false;
     }
@@ -250,7 +252,7 @@ public class EpsPreviewParser extends AbstractEpsParser {
         String hex = StringHelper.trim(StringHelper.replace(line, "%", StringHelper.EMPTY));
         // number of hex symbols in one line in PS file
         int hexLength = hex.length();
-        int allbytesOffset = hexLineCount * hexLength / 2;
+        int allbytesOffset = previewBytesOffset;
         if (hex.length() > 255) {
             reset();
             throw new ArgumentException2(
@@ -269,6 +271,7 @@ public class EpsPreviewParser extends AbstractEpsParser {
         }
 
         hexLineCount++;
+        previewBytesOffset += (hexLength + 1) / 2;
         return true;
     }
 }
