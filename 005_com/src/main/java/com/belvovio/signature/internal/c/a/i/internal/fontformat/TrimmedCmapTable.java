@@ -50,7 +50,8 @@ public class TrimmedCmapTable extends NodeContainer {
     @Override
     public GlyphLookup buildGlyphLookup(HorizontalMetrics metrics) {
         GlyphLookup lookup = new GlyphLookup(((CmapTable) getTable()).hasUnicodeMap());
-        for (char c = (char) startCode; c <= TypeHelper.toLong(TypeHelper.toLong(startCode, 10) + TypeHelper.toLong(entryCount, 10), 10); c++) {
+        for (long code = TypeHelper.toLong(startCode, 10); code <= TypeHelper.toLong(TypeHelper.toLong(startCode, 10) + TypeHelper.toLong(entryCount, 10), 10) && code <= Character.MAX_VALUE; code++) {
+            char c = (char) code;
             int glyphId = getGlyphId(c);
             if (glyphId != 0) {
                 HorizontalMetric metric = metrics.getMetric(glyphId).copy();
