@@ -298,7 +298,7 @@ class GlyphLoader {
 						} else {
 							newGlyphIndex = dictionary.getIntValue(dictionary.getCount() - 1) + 1;
 							glyphIndexes.add(dependentGlyphIndex, TypeHelper.asObject(Integer.valueOf(newGlyphIndex)));
-							dictionary.add(newGlyphIndex, TypeHelper.asObject(Integer.valueOf(dependentGlyphIndex)));
+							dictionary.add(dependentGlyphIndex, TypeHelper.asObject(Integer.valueOf(newGlyphIndex)));
 						}
 
 						int size = getFlagSize(flags);
