@@ -95,6 +95,7 @@ public class SystemFontProvider extends FontProviderBase {
             record.setName(fontFilePath);
             record.setValue(StringHelper.normalize(familyName));
             customFontEntries.addItem(record);
+            cachedLookup = null;
         }
     }
 
