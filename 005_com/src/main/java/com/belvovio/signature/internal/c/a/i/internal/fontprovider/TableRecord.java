@@ -44,13 +44,13 @@ public class TableRecord {
 
         int b0 = 0, b1 = 0, b2 = 0, b3 = 0;
 
-        if (pos < length) {
+        if (pos < start + length) {
             b3 = TypeHelper.unsignedValue(Byte.valueOf(bytes[pos++]), 6);
         }
-        if (pos < length) {
+        if (pos < start + length) {
             b2 = TypeHelper.unsignedValue(Byte.valueOf(bytes[pos++]), 6);
         }
-        if (pos < length) {
+        if (pos < start + length) {
             b1 = TypeHelper.unsignedValue(Byte.valueOf(bytes[pos++]), 6);
         }
 
