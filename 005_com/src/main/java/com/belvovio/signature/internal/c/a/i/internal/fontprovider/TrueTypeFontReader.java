@@ -326,6 +326,7 @@ public class TrueTypeFontReader {
             reader.getStream().setPosition(cffTable.offset);
             font.setItalic(new CffTable(reader).isValid());
         }
+        font.setXHeight(os2Table.xHeightValue);
         float minRatio = 1.8f;
         float lowRatio = font.getXHeight() / minRatio;
         float highRatio = font.getXHeight() * minRatio;
