@@ -21,7 +21,7 @@ public class WoffConverter {
     private static int floorLog2(int value) {
         int p = 0;
 
-        while (MathUtils.pow(2.0, p) < value) {
+        while (MathUtils.pow(2.0, p) <= value) {
             p++;
         }
 
@@ -59,7 +59,7 @@ public class WoffConverter {
         int numTables = header.numTables;
         writer.write(ByteOrderUtils.uint16ToBytes(numTables));
         int entrySelector = floorLog2(numTables & 0xFFFF);
-        int searchRange = (entrySelector & 0xFFFF) * 16;
+        int searchRange = (1 << entrySelector) * 16;
         writer.write(ByteOrderUtils.uint16ToBytes(searchRange));
         writer.write(ByteOrderUtils.uint16ToBytes(entrySelector));
         writer.write(ByteOrderUtils.uint16ToBytes((numTables & 0xFFFF) * 16 - (searchRange & 0xFFFF)));
@@ -97,7 +97,14 @@ public class WoffConverter {
 
             DecompressStream decompressedStream = new DecompressStream(new MemoryStream(tableData), 1);
             tableData = new byte[(int) ((e.origLength & 0xFFFFFFFFL))];
-            decompressedStream.read(tableData, 0, tableData.length);
+            int total = 0;
+            while (total < tableData.length) {
+                int n = decompressedStream.read(tableData, total, tableData.length - total);
+                if (n <= 0) {
+                    break;
+                }
+                total += n;
+            }
         }
 
         return tableData;
