@@ -100,7 +100,7 @@ public class CanonicalHuffman
         }
 
         CodeComparator codeComparator = new CodeComparator();
-        ArrayFactory.sort(ArrayFactory.copyOf(codeLengths2), 0, count, codeComparator);
+        ArrayFactory.sort(ArrayFactory.wrap(codeLengths2), 0, count, codeComparator);
 
         // Then the codes that fit in the root table.
         for (short index = 0; index < symbols.length && count < codeLengths2.length; ++index)
@@ -443,7 +443,7 @@ public class CanonicalHuffman
 
                     codeLengths[start + step].getCodeBits().assign(baseBitsCode);
 
-                    if (BitCodes.sameBits(BitCodes.shiftRight(baseBitsCode, 32 - rootBits), lastIndex))
+                    if (!BitCodes.sameBits(BitCodes.shiftRight(baseBitsCode, 32 - rootBits), lastIndex))
                         break;
 
                     // Next bit in bucket start from highest bit of new current bit in code.
