@@ -497,7 +497,7 @@ public final class GraphicsCanvas {
                         if (!fastRender) {
                             for (int i = 0; i < effectsImage.length; i++) {
                                 int ca = (int) (effectsImage[i] & 0xFFFFFFFFL);
-                                this.pixels[i] = blendColor((int) (effectsImage[i] & 0xFFFFFFFFL), ca, bf);
+                                this.pixels[i] = blendColor(this.pixels[i], ca, bf);
                             }
                         } else {
                             for (int j = 0; j < this.bounds.getHeight(); j++) {
@@ -579,7 +579,7 @@ public final class GraphicsCanvas {
                     case 0:
                         efl.getEffects().get_Item(i1).renderEffect(argb, efl, bounds.copy(), resultPoint.copy(),
                                 point.copy(), layer);
-                        addEffectFromResource(layer, efl, 0);
+                        addEffectFromResource(layer, efl, i1);
                         break;
                 }
             }
