@@ -102,7 +102,7 @@ public class ImageRasterizer extends EvaluationWatermark
         page.setRoot(globalTransform);
 
         // Background rectangle covering the whole page
-        if ((mode == 0 && Color.areEqual(background, Color
+        if ((mode == 0 && !Color.areEqual(background, Color
                 .EMPTY)) || (mode == 1 && !background.isEmpty())) {
             SvgNode transformMatrix = new SvgNode();
 
