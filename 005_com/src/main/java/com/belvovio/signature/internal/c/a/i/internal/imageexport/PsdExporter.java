@@ -96,7 +96,7 @@ public class PsdExporter extends AbstractImageExporter {
                     if (TypeHelper.isInstanceOf(image, PsdImage.class) && psdSaveOptions.getColorMode() != 2 && psdSaveOptions.getColorMode() != 8) {
                         layerInfo = ((PsdImage) image).getLayerAndMaskInfo();
                     }
-                    if (psdSaveOptions.isRemoveGlobalTextEngineResource())
+                    if (psdSaveOptions.isRemoveGlobalTextEngineResource() && rasterImage instanceof PsdImage)
                         ((PsdImage) rasterImage).removeLayerResource();
 
                     // Needs the header already filled in, since it takes the header, palette and
