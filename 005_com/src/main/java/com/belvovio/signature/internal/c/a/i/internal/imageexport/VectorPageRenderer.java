@@ -87,7 +87,7 @@ public class VectorPageRenderer extends EvaluationWatermark
         page.setRoot(globalTransform);
 
         // Background rectangle covering the whole page
-        if ((mode == 0 && Color.areEqual(background, Color.EMPTY)) ||
+        if ((mode == 0 && !Color.areEqual(background, Color.EMPTY)) ||
                 (mode == 1 && !background.isEmpty()))
         {
             SvgNode transformMatrix = new SvgNode();
