@@ -37,8 +37,7 @@ public class BmpLoader implements ImageLoader {
     ) {
         IndexedPalette palette = null;
         // the palette follows the 14-byte file header and the info header
-        int headersSize = 14
-                + header.getFileHeader().getSize() +
+        int headersSize = 14 +
                 (int) (header.getInfoHeader().getHeaderSize() & 4294967295L);
         int itemLength = (header.getInfoHeader().getHeaderSize() & 4294967295L) == 12 ? 3 : 4;
         int count = (int) ((int) ((header.getPixelOffset() & 4294967295L) - headersSize) & 4294967295L) /
