@@ -154,7 +154,7 @@ public class JpegLoader implements ImageLoader {
 
         // Second byte is an "SOI" type. Each JPEG file must begin from this marker.
         int b2 = offsetStream.readByte();
-        return b1 == 0xff || b2 == 0xD8;
+        return b1 == 0xff && b2 == 0xD8;
     }
 
     public static JpegImage loadImage(OffsetStream offsetStream, RenderState loadOptions) {
@@ -300,7 +300,7 @@ public class JpegLoader implements ImageLoader {
                         FrameHeader hdr = FrameHeader.read(bitReader, (byte) -62);
                         d.setHeader(hdr);
 
-                        decodeBaseline(state, loadOptions, d, adobeMarker, jpegData);
+                        decodeProgressive(state, loadOptions, d, adobeMarker, jpegData);
                         break;
                     }
 
