@@ -31,7 +31,7 @@ public class TiffFormatHandler implements ImageLoaderFactory
      * @return If tiff file true otherwise false;
      */
     @Override
-    public boolean isValidTiff(OffsetStream stream, RenderState state)
+    public boolean canLoad(OffsetStream stream, RenderState state)
     {
         boolean result = false;
         try
@@ -59,7 +59,7 @@ public class TiffFormatHandler implements ImageLoaderFactory
      * @return Creates TIFF format reader.
      */
     @Override
-    public ImageLoader createReader()
+    public ImageLoader createLoader()
     {
         return new TiffReader();
     }
