@@ -8,7 +8,7 @@ import com.belvovio.signature.internal.system.io.ByteStream;
 import com.belvovio.signature.internal.system.io.MemoryStream;
 
 /**
- * Binary arithmetic decoder over a byte array. bitCount starts at -16, and a 16-bit word is read
+ * Binary arithmetic decoder over a byte array. bitCount starts at -8, and a 16-bit word is read
  * whenever it reaches zero or above.
  */
 public class BoolDecoder implements Disposable {
@@ -17,12 +17,12 @@ public class BoolDecoder implements Disposable {
 
 	BoolDecoder(byte[] data) {
 		setRange(255);
-		setBitCount(-16);
+		setBitCount(-8);
 
 		input = new MemoryStream(data);
 		valueReader = new BitInput(input);
 
-		setValue(valueReader.readDword(true));
+		setValue(((long) valueReader.readWord(true)) << 8);
 	}
 
 	int getRange() {
