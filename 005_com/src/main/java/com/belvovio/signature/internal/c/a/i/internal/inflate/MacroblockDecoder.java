@@ -206,10 +206,13 @@ public class MacroblockDecoder {
 					magicTopValue, magicTopValue};
 			// The rightmost subblock column takes its above-right pixels from the row above the
 			// macroblock, starting 16 pixels right of its left edge. In the last macroblock column
-			// this start moves back one byte.
+			// they repeat the last pixel of that row.
 			int cornerAboveMangledOffset = originalOffset - yStride + 16;
+			byte[] cornerAboveMangledArray = currentFrame.getPlanes()[0];
 			if (mby != 0 && mbx == mbWidth - 1) {
-				cornerAboveMangledOffset = cornerAboveMangledOffset - 1;
+				byte lastAbove = currentFrame.getPlanes()[0][cornerAboveMangledOffset - 1];
+				cornerAboveMangledArray = new byte[]{lastAbove, lastAbove, lastAbove, lastAbove};
+				cornerAboveMangledOffset = 0;
 			}
 			// Type 0 means the loop below adds no residual for that subblock.
 			if (blockInfos[mbIndex].isSkipped()) {
@@ -237,8 +240,7 @@ public class MacroblockDecoder {
 					if (y != 0 && x != 3 || mby != 0) {
 						if (x == 3) {
 							cornerAboveMangledOffsetInternal = cornerAboveMangledOffset;
-							cornerAboveMangledArrayInternal = currentFrame
-									.getPlanes()[0];
+							cornerAboveMangledArrayInternal = cornerAboveMangledArray;
 						}
 					} else {
 						cornerAboveMangledOffsetInternal = 0;
