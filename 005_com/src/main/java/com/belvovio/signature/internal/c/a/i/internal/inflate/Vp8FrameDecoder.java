@@ -164,12 +164,12 @@ public class Vp8FrameDecoder implements Disposable {
         }
 
         if (signBias != 0) {
-            refTable[1] = currentFrame;
+            refTable[1] = frame;
         } else {
             refTable[1] = refFrames[1];
         }
 
-        refTable[0] = currentFrame;
+        refTable[0] = frame;
         if (!threaded) {
             BitMath.fillRange(mbInfo, null, true, mbRows * 2 - 1, mbCols + 1);
         }
@@ -178,15 +178,16 @@ public class Vp8FrameDecoder implements Disposable {
             Arrays.fill(segmentMap, (byte) 2);
         }
 
-        if (!threaded && prevFrame != null && segmentParams.isFinalBlock() && !segmentParams.isLastBlock()) {
+        prevFrame = lastFrame;
+        if (threaded) {
             reconstructFrame(frame, prevFrame);
         }
 
         currentFrame = frame;
-        prevFrame = lastFrame;
         mvColBound.setY(-64);
         mvRowBound.setY((mbRows - 1 << 6) + 64);
         decodeAllRows();
+        System.arraycopy(refTable, 0, refFrames, 0, refTable.length);
         return currentFrame;
     }
 
@@ -363,7 +364,8 @@ public class Vp8FrameDecoder implements Disposable {
             height = (short) (ByteUtil.readLe16(new byte[]{readBytes[2], readBytes[3]}) & 0x3fff);
             int horizontalScalingFactor = TypeHelper.toInt(readBytes[1], 6) >> 6;
             int verticalScalingFactor = TypeHelper.toInt(readBytes[3], 6) >> 6;
-            altRefIndex = BooleanUtil.asBit(goldenIndex == 0);
+            goldenIndex = 0;
+            altRefIndex = 0;
 
             initDefaultProbs();
             probs[0].setRefProbs((byte[]) EncoderTables.DEFAULT_REF_PROBS.clone());
@@ -387,8 +389,8 @@ public class Vp8FrameDecoder implements Disposable {
                 throw new CoreException("Unspecified colorspace");
             }
             clampingType = TypeHelper.toInt(boolDecoder.readBit(), 6) != 0;
-            segmentParams.setFinalBlock(TypeHelper.toInt(boolDecoder.readBit(), 6) != 0);
         }
+        segmentParams.setFinalBlock(TypeHelper.toInt(boolDecoder.readBit(), 6) != 0);
 
         if (segmentParams.isFinalBlock()) {
             readSegmentation();
@@ -731,11 +733,11 @@ public class Vp8FrameDecoder implements Disposable {
     private byte[] selectTreeProbs(int i16, int i4) {
         int treeCase;
         if (i16 == i4) {
-            treeCase = 4 - BooleanUtil.asBit(i16 == 0);
+            treeCase = 4 - BooleanUtil.asBit(i16 != 0);
         } else if (i4 == 0) {
             treeCase = 2;
         } else {
-            treeCase = 1 - BooleanUtil.asBit(i16 == 0);
+            treeCase = 1 - BooleanUtil.asBit(i16 != 0);
         }
         return (byte[]) EncoderTables.SUB_MV_REF_PROBS[treeCase].clone();
     }
@@ -804,10 +806,15 @@ public class Vp8FrameDecoder implements Disposable {
 
         if (refFrame != 0) {
             MotionVector mbMv = mb.getMv().copy();
-            if (MotionVector.same(mbMv, MotionVector.obtain())) {
+            if (!MotionVector.same(mbMv, MotionVector.obtain())) {
                 if (index != probabilities[refFrame]) {
+                    mbMv.setX(-mbMv.getX());
+                    mbMv.setY(-mbMv.getY());
                 }
-                if (ruleCase == 0 || MotionVector.same(mbMv, referenceMvs[refMvIndex])) {
+                while (refMvIndex < 3 && counters[refMvIndex + 1] != 0) {
+                    refMvIndex++;
+                }
+                if (ruleCase == 0 || !MotionVector.same(mbMv, referenceMvs[refMvIndex])) {
                     refMvIndex++;
                     mbMv.release(referenceMvs[refMvIndex]);
                 }
@@ -1047,7 +1054,8 @@ public class Vp8FrameDecoder implements Disposable {
     }
 
     private void readMbModes(MacroblockInfo[] mbInfo, int currMbIndex, int column, int row, int width) {
-        MacroblockInfo[] neighbors = new MacroblockInfo[]{null, mbInfo[currMbIndex - 1], null};
+        MacroblockInfo[] neighbors = new MacroblockInfo[]{null, currMbIndex > 0 ? mbInfo[currMbIndex - 1]
+                : new MacroblockInfo(), null};
         int mvIndex = 0;
         byte refFrameBias = pendingLevels[TypeHelper.toInt(mbInfo[currMbIndex].getRefFrame(), 6)];
         byte[] refFrameBiasArr = pendingLevels;
@@ -1075,7 +1083,7 @@ public class Vp8FrameDecoder implements Disposable {
         mbInfo[currMbIndex].setSplitType(4);
         if (boolDecoder.readBoolInt(EncoderTables.KF_BMODE_PROBS[TypeHelper.toInt(counters[0], 6)][0]) != 0) {
             mbInfo[currMbIndex].setYMode(6);
-            if (TypeHelper.toInt(counters[3], 6) != 0 && MotionVector.differsFrom(mvWindow[1],
+            if (TypeHelper.toInt(counters[3], 6) != 0 && MotionVector.same(mvWindow[1],
                     mvWindow[3])) {
                 counters[1] = (byte) (TypeHelper.toInt(counters[1], 6) + 1);
             }
@@ -1099,7 +1107,7 @@ public class Vp8FrameDecoder implements Disposable {
 
             if (boolDecoder.readBoolInt(EncoderTables.KF_BMODE_PROBS[TypeHelper.toInt(counters[1], 6)][0x1]) != 0) {
                 if (boolDecoder.readBoolInt(EncoderTables.KF_BMODE_PROBS[TypeHelper.toInt(counters[1], 6)][0x2]) != 0) {
-                    clampMv(mbInfo[currMbIndex].getMv().copy(), mvWindow[0 + BooleanUtil.asBit(TypeHelper.toInt
+                    clampMv(mbInfo[currMbIndex].getMv(), mvWindow[0 + BooleanUtil.asBit(TypeHelper.toInt
                             (counters[1], 6) >= TypeHelper.toInt(counters[0], 6))].copy());
                     counters[3] = (byte) ((BooleanUtil.asBit(neighbors[1].getYMode() == 7)
                             + BooleanUtil.asBit(neighbors[0].getYMode() == 7)) * 2
@@ -1116,11 +1124,11 @@ public class Vp8FrameDecoder implements Disposable {
                         mbInfo[currMbIndex].getMv().release(mbInfo[currMbIndex].getSubMvs()[0]);
                     }
                 } else {
-                    clampMv(mbInfo[currMbIndex].getMv().copy(), mvWindow[2].copy());
+                    clampMv(mbInfo[currMbIndex].getMv(), mvWindow[2].copy());
                     mbInfo[currMbIndex].getMv().release(mbInfo[currMbIndex].getSubMvs()[0]);
                 }
             } else {
-                clampMv(mbInfo[currMbIndex].getMv().copy(), mvWindow[1].copy());
+                clampMv(mbInfo[currMbIndex].getMv(), mvWindow[1].copy());
                 mbInfo[currMbIndex].getMv().release(mbInfo[currMbIndex].getSubMvs()[0]);
             }
 
@@ -1132,7 +1140,7 @@ public class Vp8FrameDecoder implements Disposable {
     }
 
     private int readSplitModes(MacroblockInfo[] mbInfo, int currMbIndex, int i16) {
-        MacroblockInfo left = mbInfo[currMbIndex - 1];
+        MacroblockInfo left = currMbIndex > 0 ? mbInfo[currMbIndex - 1] : new MacroblockInfo();
         byte[] lMvContext = (byte[]) EncoderTables.MODE_CONTEXT[left.getSplitType()].clone();
         MotionVector[] lMvs = left.getSubMvs();
         MotionVector[] currMvs = mbInfo[currMbIndex].getSubMvs();
@@ -1181,10 +1189,10 @@ public class Vp8FrameDecoder implements Disposable {
                         MotionVector.obtain().release(mbInfo[currMbIndex].getSubMvs()[i]);
                     }
                 } else {
-                    setMvFromInt(mbInfo[currMbIndex].getSubMvs()[i].copy(), abovePacked);
+                    setMvFromInt(mbInfo[currMbIndex].getSubMvs()[i], abovePacked);
                 }
             } else {
-                setMvFromInt(mbInfo[currMbIndex].getSubMvs()[i].copy(), leftPacked);
+                setMvFromInt(mbInfo[currMbIndex].getSubMvs()[i], leftPacked);
             }
         }
 
