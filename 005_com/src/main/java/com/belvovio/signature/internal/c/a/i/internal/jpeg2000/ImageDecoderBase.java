@@ -48,7 +48,8 @@ public abstract class ImageDecoderBase
 		copyImage(images[0], out);
 
 		state.setImageParams(out[0]);
-		decodeAll(state, stream);
+		if (!decodeAll(state, stream))
+			return false;
 
 		final ObjectList list1 = images[0].getItems();
 		final ObjectList list2 = state.getImageParams().getItems();
