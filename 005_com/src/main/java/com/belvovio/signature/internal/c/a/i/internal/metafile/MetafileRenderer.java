@@ -132,9 +132,10 @@ public class MetafileRenderer {
             // quarter turn (pi/2) is used instead of dividing by zero.
             double alfa = text.getMatrix().getM11() != 0.0F ? MathUtils.atan(text.getMatrix().getM12() / text.getMatrix().getM11()) : 1.5707963267948966D;
 
-            // atan only covers -90..90 degrees, so a negative term shifts the angle by pi. For
+            // atan only covers -90..90 degrees, so a negative m11 (or a zero m11 with a negative
+            // m12) shifts the angle by pi. For
             // example, m11 = -1 and m12 = 0 gives atan 0, then pi, which is 180 degrees.
-            if ((text.getMatrix().getM12() < 0.0F) || (text.getMatrix().getM11() < 0.0F)) alfa = 3.141592653589793D + alfa;
+            if ((text.getMatrix().getM11() < 0.0F) || (text.getMatrix().getM11() == 0.0F && text.getMatrix().getM12() < 0.0F)) alfa = 3.141592653589793D + alfa;
             angle = (float)(alfa * 180.0D / 3.141592653589793D);
             // abs keeps the font scale positive. For example, with no rotation (m11 = 1, m12 = 0)
             // and m22 = 2, the scale is 2.
