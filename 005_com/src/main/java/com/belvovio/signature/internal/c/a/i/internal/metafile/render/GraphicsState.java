@@ -58,13 +58,13 @@ public final class GraphicsState extends GraphicsStateBase implements Cloneable 
                 unitSize = 1.0f;
                 break;
             case 3:
-                unitSize = 0.0f;
+                unitSize = 25.4f / 72.0f;
                 break;
             case 4:
                 unitSize = 25.4f;
                 break;
             case 5:
-                unitSize = 0.0f;
+                unitSize = 25.4f / 300.0f;
                 break;
             case 6:
                 unitSize = (float) UnitConverter.millimetersToPixels(1.0);
