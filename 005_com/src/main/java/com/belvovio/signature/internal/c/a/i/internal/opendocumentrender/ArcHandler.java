@@ -41,9 +41,11 @@ public class ArcHandler extends ShapeRenderer {
                                 - (360.0f - arc.getStartAngle()));
                 break;
             case 2:
-                // Sweep is minus the end angle minus the start angle: start 30 and end 90 give
-                // -120.
-                drawArcSlice(context, nodeRect.copy(), arc.getStartAngle(), -arc.getEndAngle() - arc.getStartAngle());
+                // The importer stores the start angle as 360 minus it, so minus both angles is the
+                // span less a full turn when the start is below the end; that turn is taken back:
+                // start 30 (stored 330) and end 90 give -420, then -60.
+                float sweep = -arc.getEndAngle() - arc.getStartAngle();
+                drawArcSlice(context, nodeRect.copy(), arc.getStartAngle(), sweep < -360.0f ? sweep + 360.0f : sweep);
                 break;
             case 3:
                 // The sweep is the end angle negated.
