@@ -56,11 +56,11 @@ public class PolygonHandler extends NodeVisitor {
 
     /**
      * Layout: index 0 holds the offset, index 1 a control point, then each input point added to a
-     * running base. Capacity is n*3/2+1; for example, 4 points give 7 entries.
+     * running base. Capacity is (n*3+1)/2+1; for example, 4 points give 7 entries.
      */
     private PointF[] translateRelativePoints(PointF prev, PointF[] points, PointF[] lastPoints) {
         PointF[] res = (PointF[]) ArrayFactory.asArray(ArrayFactory.create(TypeHelper.getArrayType(PointF.class),
-                points.length * 3 / 2 + 1));
+                (points.length * 3 + 1) / 2 + 1));
 
         prev.copyTo(res[0]);
 
@@ -106,9 +106,13 @@ public class PolygonHandler extends NodeVisitor {
      */
     private PointF[] copyAbsolutePoints(PointF prev, PointF[] points, PointF[] lastPoints) {
         PointF[] res = (PointF[]) ArrayFactory.asArray(ArrayFactory.create(TypeHelper.getArrayType(PointF.class),
-                points.length * 3 / 2 + 1));
+                (points.length * 3 + 1) / 2 + 1));
 
         prev.copyTo(res[0]);
+
+        if (points.length == 0) {
+            return res;
+        }
 
         // control point
         if (lastPoints != null && lastPoints.length > 1) {
@@ -124,7 +128,7 @@ public class PolygonHandler extends NodeVisitor {
         for (int i = 0; i < points.length; i++) {
             points[i].copyTo(res[index]);
 
-            if (i > 0 && index % 3 == 0 && index < points.length - 1) {
+            if (i > 0 && index % 3 == 0 && index < res.length - 1) {
                 index++;
                 controlPoint(ArrayFactory.toList(res), index).copyTo(res[index]);
             }
