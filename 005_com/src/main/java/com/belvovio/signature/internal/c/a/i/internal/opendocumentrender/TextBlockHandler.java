@@ -18,7 +18,7 @@ abstract class TextBlockHandler extends NodeVisitor {
     private int textIndex;
 
     /**
-     * Claims three consecutive context levels for fill, text and stroke, stores the style's
+     * Claims consecutive context levels for fill, shadow (patterned only), text and stroke, stores the style's
      * objects there and selects them; onAfterChildren deletes them and rolls the level back. At
      * level 5: fill 5, text 6, stroke 7, level left at 8.
      */
@@ -29,8 +29,7 @@ abstract class TextBlockHandler extends NodeVisitor {
             return;
         }
 
-        // These indexes are reset for each node, but shadowIndex is not; it grows by one for each
-        // patterned node.
+        // These indexes are reset for each node; shadowIndex is set only for patterned nodes.
         fillIndex = 0;
         textIndex = 0;
         strokeIndex = 0;
@@ -50,7 +49,9 @@ abstract class TextBlockHandler extends NodeVisitor {
             fillIndex = level;
 
             if (hasPattern) {
-                shadowIndex++;
+                level = context.getLevel();
+                context.setLevel(level + 1);
+                shadowIndex = level;
             }
 
             level = context.getLevel();
@@ -60,9 +61,9 @@ abstract class TextBlockHandler extends NodeVisitor {
             context.setLevel(level + 1);
             strokeIndex = level;
             context.getRenderer().getObjectTable().setObject(fillIndex, shape.getStyle().getFillBrush());
-            // With a pattern, the outline brush is written to the fill slot after the fill brush.
+            // With a pattern, the outline brush is written to the shadow slot.
             if (hasPattern) {
-                context.getRenderer().getObjectTable().setObject(fillIndex, shape.getStyle().getOutlineBrush());
+                context.getRenderer().getObjectTable().setObject(shadowIndex, shape.getStyle().getOutlineBrush());
             }
 
             context.getRenderer().getObjectTable().setObject(textIndex, shape.getStyle().getTextBrush());
