@@ -26,7 +26,10 @@ public class TextBoxHandler extends NodeVisitor {
         EmrTextObject txt = new EmrTextObject();
         txt.setStringBuffer(text.getText());
 
-        // The context's style must be non-null here; TextBlockHandler may have set it to null.
+        // TextBlockHandler may have set the context's style to null; without a style there is nothing to render.
+        if (context.getStyle() == null) {
+            return;
+        }
         context.getRenderer().addText(txt, context.getStyle().getFont(), context.getStyle().getTextColor(),
                 context.getStyle().getLineHeight(), context.getStyle().getSpaceBefore(), context.isActive());
     }
