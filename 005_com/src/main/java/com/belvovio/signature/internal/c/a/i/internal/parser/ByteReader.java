@@ -54,6 +54,7 @@ public class ByteReader {
         for (int toCopy = (int) (position + length); src < toCopy; src++, dst++) {
             result[dst] = (char) data[src];
         }
+        position += length;
 
         return result;
     }
