@@ -12,6 +12,7 @@ import com.belvovio.signature.internal.common.lib.imaging.system.collections.Gen
 import com.belvovio.signature.internal.common.lib.imaging.system.collections.Generic.KeyValuePair;
 import com.belvovio.signature.internal.common.lib.imaging.system.collections.Generic.ObjectList;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 /**
@@ -136,9 +137,9 @@ public class EngineDictParser {
 		try {
 		if (StringHelper.areEqual((String) entry.getKey(), "Name")) {
 		byte[] nameBytes = TypeHelper.castTo(entry.getValue(), byte[].class);
-		// Name bytes are decoded as ASCII. A leading U+FEFF character is then dropped, so names
-		// compare without it.
-		state.setName(AsciiEncoding.getInstance().getString(nameBytes, 0, nameBytes.length));
+		// Name bytes are decoded as UTF-16 when they start with a byte order mark, else as ASCII.
+		// A leading U+FEFF character is then dropped, so names compare without it.
+		state.setName(decodeName(nameBytes));
 		// strip a leading byte order mark
 		if (CharUtil.areEqual(state.getName().charAt(0), '\ufeff')) {
 		char[] nameChars = StringHelper.toCharArray(state.getName());
@@ -256,9 +257,9 @@ public class EngineDictParser {
 		settings.setSpaceAfter(BooleanUtil.toDouble(property.getValue()));
 		}
 		if (StringHelper.areEqual(property.getKey(), "AutoHyphenate")) {
-		// Matching against the string "true" means a Boolean value, or any non-string, yields
-		// false. A null value throws, and the catch below rewraps it.
-		settings.setAutoHyphenate(property.getValue().equals("true"));
+		// A Boolean value is used as is; any other value must equal the string "true". A null
+		// value throws, and the catch below rewraps it.
+		settings.setAutoHyphenate(toFlag(property.getValue()));
 		}
 		if (StringHelper.areEqual(property.getKey(), "HyphenatedWordSize")) {
 		settings.setHyphenatedWordSize(BooleanUtil.toInt32(property.getValue()));
@@ -294,16 +295,16 @@ public class EngineDictParser {
 		settings.setLeadingType(BooleanUtil.toInt32(property.getValue()));
 		}
 		if (StringHelper.areEqual(property.getKey(), "Hanging")) {
-		settings.setHanging(property.getValue().equals("true"));
+		settings.setHanging(toFlag(property.getValue()));
 		}
 		if (StringHelper.areEqual(property.getKey(), "Burasagari")) {
-		settings.setBurasagari(property.getValue().equals("true"));
+		settings.setBurasagari(toFlag(property.getValue()));
 		}
 		if (StringHelper.areEqual(property.getKey(), "KinsokuOrder")) {
 		settings.setKinsokuOrder(BooleanUtil.toInt32(property.getValue()));
 		}
 		if (StringHelper.areEqual(property.getKey(), "EveryLineComposer")) {
-		settings.setEveryLineComposer(property.getValue().equals("true"));
+		settings.setEveryLineComposer(toFlag(property.getValue()));
 		}
 		} catch (RuntimeException ex) {
 		throw new ParseException2(StringHelper.concat(new String[]{"An error has occured when parsing key= [", property.getKey(), "] for ParagraphSheet"}), ex);
@@ -488,6 +489,21 @@ public class EngineDictParser {
 		return Color2.fromArgbChannels(alpha, (255-cyan)*(255-black)/255, (255-magenta)*(255-black)/255, (255-yellow)*(255-black)/255);
 		}
 		return Color2.fromArgbChannels(alpha, red, green, blue);
+		}
+		private static boolean toFlag(Object value) {
+		if (value instanceof Boolean) {
+		return ((Boolean) value).booleanValue();
+		}
+		return value.equals("true");
+		}
+		private static String decodeName(byte[] bytes) {
+		if (bytes.length >= 2 && (bytes[0] & 0xFF) == 0xFE && (bytes[1] & 0xFF) == 0xFF) {
+		return new String(bytes, StandardCharsets.UTF_16BE);
+		}
+		if (bytes.length >= 2 && (bytes[0] & 0xFF) == 0xFF && (bytes[1] & 0xFF) == 0xFE) {
+		return new String(bytes, StandardCharsets.UTF_16LE);
+		}
+		return AsciiEncoding.getInstance().getString(bytes, 0, bytes.length);
 		}
 		private double[] toDoubleArray(KeyValuePair<String, Object> entry) {
 		ObjectList list = (ObjectList)entry.getValue();
