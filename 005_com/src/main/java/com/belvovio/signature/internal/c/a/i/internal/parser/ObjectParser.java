@@ -61,7 +61,7 @@ public class ObjectParser {
 
         Match listMatch = indexPattern.match(selector);
         if (listMatch != null && listMatch.isSuccess()) {
-            int index = NumberFormatter.parse(listMatch.getGroups().get(0).getValue(), 7, Culture.getInvariant());
+            int index = NumberFormatter.parse(listMatch.getGroups().get(1).getValue(), 7, Culture.getInvariant());
             return resolveSelector(((ObjectList<Object>) object).get_Item(index), StringHelper.substring(selector, listMatch.getLength()));
         }
 
