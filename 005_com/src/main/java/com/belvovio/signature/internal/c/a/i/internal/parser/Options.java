@@ -53,6 +53,7 @@ public class Options {
         setHidden(obj.isHidden());
         setStrikethrough(obj.isStrikethrough());
         setFlipped(obj.isFlipped());
+        setClipped(obj.isClipped());
         setUnderlined(obj.isUnderlined());
         setScale(obj.getScale());
         setTransform(obj.getTransform().duplicate());
