@@ -138,7 +138,7 @@ public class PaletteDitherConverter extends YCbCrConverterBase {
 
 				packed = (byte) (TypeHelper.castToInt(packed, 6) | TypeHelper.castToInt((byte) (index << localOffset), 6));
 				localOffset -= bits;
-				if ((localOffset < 0) || ((j + 1) == sourceWidth)) {
+				if ((localOffset < 0) || ((j + 1) == rectangle.getRight())) {
 					localOffset = resetShift;
 					result[outputIndex++] = packed;
 					packed = 0;
