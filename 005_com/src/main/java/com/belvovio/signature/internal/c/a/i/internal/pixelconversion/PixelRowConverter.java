@@ -495,7 +495,7 @@ public abstract class PixelRowConverter
         // Rows are located from the absolute top of the converted area times planeStride, added to
         // planeOffset.
         int planeIndex = planeOffset + (convertedArea.getTop() * planeStride);
-        int chunkyIndex = planeOffset * channels;
+        int chunkyIndex = 0;
         for (int y = 0; y < h; y++)
         {
             int currentChunkyIndex = chunkyIndex;
@@ -512,7 +512,7 @@ public abstract class PixelRowConverter
             chunkyIndex += this.lineSize;
         }
 
-        this.convertRow(chunkyData, planeOffset, bitOffset, w, h, outputData, outputDataOffset, destSize);
+        this.convertRow(chunkyData, 0, bitOffset, w, h, outputData, outputDataOffset, destSize);
     }
 
     protected abstract void convertRow(byte[] data, int dataOffset, int bitOffset, int w, int h, byte[] outputData, int outputDataOffset, int destSize);
