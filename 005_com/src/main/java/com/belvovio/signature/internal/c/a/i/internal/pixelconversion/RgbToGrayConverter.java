@@ -9,10 +9,15 @@ class RgbToGrayConverter extends PixelRowConverter {
     @Override
     protected void convertRow(byte[] sourceBuffer, int sourceOffset, int y, int width, int height, byte[] destinationBuffer, int destinationOffset, int destinationStride)
     {
-        // Walks the whole buffer from index 0, keeping every third byte unweighted.
-        for (int i = 0, outputIndex = 0; i < sourceBuffer.length; i += 3)
+        // Walks height rows of width pixels from sourceOffset, rows lineSize and destinationStride
+        // apart, keeping every third byte unweighted.
+        for (int row = 0; row < height; row++)
         {
-            destinationBuffer[ outputIndex++ ] = sourceBuffer[i];
+            int outputIndex = destinationOffset + row * destinationStride;
+            for (int i = sourceOffset + row * this.lineSize, x = 0; x < width; x++, i += 3)
+            {
+                destinationBuffer[ outputIndex++ ] = sourceBuffer[i];
+            }
         }
     }
 }
