@@ -40,7 +40,7 @@ class MaskedAlphaSource extends ByteAlphaSource
         }
 
         // Alpha comes from paletteEntry and the mask from the position. They are combined by
-        // bitwise AND, not multiplication, e.g. 0xF0 & 0x3C = 0x30.
-        return (((alphaBytes[paletteEntry] & 0xFF) & (mask[maskIndex] & 0xFF) & 0xFF) << 24);
+        // multiplication, scaling the alpha by the mask value over 255.
+        return ((((alphaBytes[paletteEntry] & 0xFF) * (mask[maskIndex] & 0xFF) / 255) & 0xFF) << 24);
     }
 }
