@@ -246,7 +246,8 @@ public class PsdPixelLoader implements ImageDataSource {
                     byte[] buffer = new byte[checkedSize(4L * colorMode.getWidth() * colorMode.getHeight())];
 
                     PsdPixelLoader.blendTiles(rect, data, buffer, container.getSecondaryStream(),
-                            container.getPrimaryStream(), PixelFormat.getCmyk5(), PixelFormat.getRgba32(),
+                            container.getPrimaryStream(), hasAlpha ? PixelFormat.getCmyk5() : PixelFormat.getCmyk4(),
+                            PixelFormat.getRgba32(),
                             container.getColorConversionSettings(), colorMode);
                     data = buffer;
                     fileFormat = PixelFormat.getRgba32();
@@ -274,8 +275,8 @@ public class PsdPixelLoader implements ImageDataSource {
                 data = arr;
             } else {
                 // Stored CMYK bytes are inverted, so 0 becomes 255 and 200 becomes 55, and the
-                // fifth byte of each pixel receives alpha. The step equals the channel count.
-                for (int t = 0, j = 0; j < data.length; ) {
+                // fifth byte of each pixel receives alpha. The step equals the interleave stride.
+                for (int t = 0, j = 0; j < blackLayer.length * (hasAlpha ? 5 : 4); ) {
                     data[j] = (byte) (255 - (data[j] & 255));
                     data[j + 1] = (byte) (255 - (data[j + 1] & 255));
                     data[j + 2] = (byte) (255 - (data[j + 2] & 255));
@@ -283,7 +284,7 @@ public class PsdPixelLoader implements ImageDataSource {
                     if (hasAlpha) {
                         data[j + 4] = aLayer[t++];
                     }
-                    j += channelImageDataArray.length;
+                    j += hasAlpha ? 5 : 4;
                 }
             }
             // The end point is the rectangle's right and bottom edge.
@@ -472,7 +473,8 @@ public class PsdPixelLoader implements ImageDataSource {
             // buffer is BGR24, so within each three-byte pixel red sits at offset 2 and blue at
             // offset 0.
             for (int y = 0, k = 0; k < resData.length; ) {
-                int alpha = hasAlpha ? (channels.get_Item(-1)[k] & 255) << 24 : 0xFF000000;
+                int alpha = hasAlpha ? (channels.get_Item(-1)[(rect.getTop() + k / rect.getWidth()) * layers.getWidth()
+                        + rect.getLeft() + k % rect.getWidth()] & 255) << 24 : 0xFF000000;
                 resData[k] = alpha | (buffer[y + 2] & 255) << 16 | (buffer[y + 1] & 255) << 8
                         | buffer[y] & 255;
                 y += resImageStorage.getChannelsCount();
