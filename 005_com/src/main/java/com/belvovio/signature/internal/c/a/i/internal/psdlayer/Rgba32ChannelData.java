@@ -50,6 +50,7 @@ public class Rgba32ChannelData extends ChannelData {
      */
     private void splitChannels(byte[] input, byte[] output) {
         int line = 0;
+        int size = 0;
         for (int i = 0; i < getImage().getHeight(); i++) {
 
             int channel0 = 0;
@@ -59,11 +60,11 @@ public class Rgba32ChannelData extends ChannelData {
             int nextLine = getRowStride();
             int value;
 
-            for (int j = 0; j < getImage().getWidth(); j += 4) {
-                output[channel0++ + line] = input[j];
-                output[channel1++ + line] = input[j + 1];
-                output[channel2++ + line] = input[j + 2];
-                output[channel3++ + line] = input[j + 3];
+            for (int j = size; j < size + 4 * getImage().getWidth(); j += 4) {
+                output[channel0++ + line] = input[j + 3];
+                output[channel1++ + line] = input[j + 2];
+                output[channel2++ + line] = input[j + 1];
+                output[channel3++ + line] = input[j];
             }
 
             for (int j = nextLine - 1; j > 0; j--) {
@@ -72,7 +73,8 @@ public class Rgba32ChannelData extends ChannelData {
                 output[j + line] = (byte) value;
             }
 
-            line = nextLine;
+            line += nextLine;
+            size += 4 * getImage().getWidth();
         }
     }
 
