@@ -109,6 +109,7 @@ public class LayerInfo {
             }
 
             structLength += getAdditionalInfoLength();
+            structLength += paddedLayersLength;
             if (structLength > 0) {
                 structLength += 8;
             }
@@ -511,7 +512,7 @@ public class LayerInfo {
                                         MemoryStream input = new MemoryStream(buf, (int) dataOffset, buf.length - (int) dataOffset);
                                         try {
                                             for (int row = 0; row < height; row++) {
-                                                ChannelImageData.unpackRle(input, channel.getAuxData(), row * width, rowSize);
+                                                ChannelImageData.unpackRle(input, channel.getAuxData(), row * rowSize, rowSize);
                                             }
                                         } finally {
                                             input.dispose();
@@ -679,6 +680,9 @@ public class LayerInfo {
                 } else {
                     stream.write(new byte[4]);
                 }
+            } else {
+                // padded length of 0
+                stream.write(new byte[4]);
             }
 
             //Additional layer info
@@ -795,9 +799,9 @@ public class LayerInfo {
                             double gn = (g & 0xff) / 255.0;
                             double bn = (b & 0xff) / 255.0;
                             double k = 1.0 - MathUtils.max(rn, MathUtils.max(gn, bn));
-                            double cyan = (1.0 - rn - k) / (1.0 - k);
-                            double magenta = (1.0 - gn - k) / (1.0 - k);
-                            double yellow = (1.0 - bn - k) / (1.0 - k);
+                            double cyan = k < 1.0 ? (1.0 - rn - k) / (1.0 - k) : 0.0;
+                            double magenta = k < 1.0 ? (1.0 - gn - k) / (1.0 - k) : 0.0;
+                            double yellow = k < 1.0 ? (1.0 - bn - k) / (1.0 - k) : 0.0;
                             (dataStreams.get_Item(0))[p] = TypeHelper.toByte(255.0 - cyan * 255.0);
                             (dataStreams.get_Item(1))[p] = TypeHelper.toByte(255.0 - magenta * 255.0);
                             (dataStreams.get_Item(2))[p] = TypeHelper.toByte(255.0 - yellow * 255.0);
