@@ -4,6 +4,8 @@ import com.belvovio.signature.internal.shaded.vendor.imaging.internal.binary.Bin
 import com.belvovio.signature.internal.shaded.vendor.imaging.internal.text.AsciiEncoding;
 import com.belvovio.signature.internal.shaded.vendor.imaging.internal.types.TypeHelper;
 
+import java.nio.charset.StandardCharsets;
+
 public class ArrayReader {
     public static short[] readShortArray(int count, BinaryReader reader) {
         short[] arr = new short[count];
@@ -39,7 +41,7 @@ public class ArrayReader {
     }
 
     public static String readUnicodeString(byte[] buffer) {
-        int pos = buffer.length - 1;
+        int pos = buffer.length & ~1;
         for (int i = 0; i < buffer.length - 1; i += 2) {
             if (TypeHelper.toInt(buffer[i], 6) != 0 || TypeHelper.toInt(buffer[i + 1], 6) != 0)
                 continue;
@@ -49,7 +51,7 @@ public class ArrayReader {
             }
         }
 
-        return AsciiEncoding.getInstance().getString(buffer, 0, pos);
+        return new String(buffer, 0, pos, StandardCharsets.UTF_16LE);
     }
 
     public static String shortsToString(short[] input) {
