@@ -68,6 +68,7 @@ public class MetafileReader extends RecordReaderBase {
         recordsStart = reader.getReader().getPosition();
 
         reader.reset();
+        previousRecord = null;
 
         while (!TypeHelper.isInstanceOf(record, EmptyRecord.class)) {
             record = readNextRecord();
@@ -79,6 +80,7 @@ public class MetafileReader extends RecordReaderBase {
 
     public void markRecordsStart() {
         reader.reset();
+        previousRecord = null;
         setEndOfRecords(false);
         recordsStart = reader.getReader().getPosition();
     }
@@ -104,7 +106,7 @@ public class MetafileReader extends RecordReaderBase {
         // skip whatever part of the record was not read
         int tailLength = (int) ((header.getSize() * 2L) - (reader.getPosition() - reader
                 .getOffset()));
-        if (tailLength != 0)
+        if (tailLength != 0 && header.getSize() * 2L >= 6)
             reader.getReader().seek(tailLength, 1);
 
         previousRecord = header;
