@@ -28,7 +28,7 @@ public final class HalfEvenRounding {
 		int roundValue = (int) (value + (value < 0D ? -0.5D : 0.5D));
 		// For an exact half, keep whichever neighbour is even: 2.5 truncates to 2, which is even,
 		// so it stays 2; 3.5 truncates to odd 3, so roundValue 4 is used.
-		if (value - roundTruncValue == 0.5D){
+		if (Math.abs(value - roundTruncValue) == 0.5D){
 			return (roundTruncValue & 1) == 1 ? roundValue : roundTruncValue;
 		}
 		return roundValue;
@@ -52,7 +52,7 @@ public final class HalfEvenRounding {
 		// even, so the result is 4.
 		long roundTruncValue = (long) value;
 		long roundValue = (long) (value + (value < 0.0D ? -0.5D : 0.5D));
-		if (value - roundTruncValue == 0.5D){
+		if (Math.abs(value - roundTruncValue) == 0.5D){
 			return (roundTruncValue & 1L) == 1L ? roundValue : roundTruncValue;
 		}
 		return roundValue;
@@ -74,7 +74,7 @@ public final class HalfEvenRounding {
 		}
 		int roundTruncValue = (int) value;
 		int roundValue = (int) (value + (value < 0.0f ? -0.5f : 0.5f));
-		if (value - roundTruncValue == 0.5f){
+		if (Math.abs(value - roundTruncValue) == 0.5f){
 			return (roundTruncValue & 1) == 1 ? roundValue : roundTruncValue;
 		}
 		return roundValue;
