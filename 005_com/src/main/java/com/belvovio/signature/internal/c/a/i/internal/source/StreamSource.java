@@ -20,7 +20,7 @@ public class StreamSource extends ImageSource {
     @Override
     public int read(byte[][] buffer, long offset, long count) {
         if (fallback != null) {
-            fallback.read(buffer, offset, count);
+            return fallback.read(buffer, offset, count);
         }
         // The byte count is offset times count. For example, offset 4 and count 3 read 12 bytes
         // into buffer[0], starting at index 0.
