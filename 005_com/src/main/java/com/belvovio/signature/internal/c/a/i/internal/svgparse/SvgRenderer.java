@@ -320,12 +320,12 @@ public class SvgRenderer {
 
             int indentLevel = 0;
             FontRegistry fonts = new FontRegistry();
-            // Only SvgNode children of the root are rendered. Each one overwrites svg, so the body
-            // holds the markup of the last SvgNode child, while every child still adds its clip
-            // paths, paints and fonts to defs and the font registry.
+            // Only SvgNode children of the root are rendered. Each one is appended to svg, so the
+            // body holds the markup of every SvgNode child in order, while every child also adds
+            // its clip paths, paints and fonts to defs and the font registry.
             for (int i = 0; i < svgRoot.getChildCount(); i++) {
                 if (svgRoot.getChild(i) instanceof SvgNode) {
-                    svg = groupElement(svgRoot, (SvgNode) svgRoot.getChild(i), indentLevel, useFalseText, fonts);
+                    svg = StringHelper.concat(svg, groupElement(svgRoot, (SvgNode) svgRoot.getChild(i), indentLevel, useFalseText, fonts));
                 }
             }
 
