@@ -65,10 +65,10 @@ public class WebPWriter {
         output.write(ByteUtil.toBytes(frame.getDuration()), 0, 3);
 
         frame.setOptions(frame.getOptions());
-        // The two flags are added, not ORed, before the shift. With blend set and dispose clear
-        // this gives (1 + 1) << 1 = 4.
+        // Bit 1 is set when the frame does not blend and bit 0 when it disposes, as the decoder
+        // reads them. With blend set and dispose clear this gives (0 << 1) | 0 = 0.
         byte options = (byte) (
-                (BooleanUtil.toInt(frame.isBlend()) + BooleanUtil.toInt(!frame.isDispose())) << 1);
+                (BooleanUtil.toInt(!frame.isBlend()) << 1) | BooleanUtil.toInt(frame.isDispose()));
         output.write(new byte[]{options}, 0, 1);
     }
 
