@@ -40,7 +40,7 @@ public class DibBlitHandler extends WmfRecordHandler
         stretchBltRecord.setXDest(reader.readInt16());
         // The DIB follows the fixed fields. Reading passes the header's record size along, while
         // writing needs no size.
-        DibRecordUtils.readDibData(stretchBltRecord.getDib(), reader, 0, header.getSize());
+        DibRecordUtils.readDibData(stretchBltRecord.getDib(), reader, stretchBltRecord.getColorUsage(), header.getSize());
     }
 
     @Override
