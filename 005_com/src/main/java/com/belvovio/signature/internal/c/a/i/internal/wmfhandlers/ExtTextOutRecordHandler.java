@@ -26,9 +26,9 @@ public class ExtTextOutRecordHandler extends WmfRecordHandler {
         textOutRecord.setStringLength(reader.readInt16());
         textOutRecord.setFwOpts(reader.readUInt16());
 
-        // The rectangle is present only when the options equal exactly 0x2 or 0x4. A combined
-        // value such as 0x6 reads no rectangle.
-        if (textOutRecord.getFwOpts() == 0x2 || textOutRecord.getFwOpts() == 0x4) {
+        // The rectangle is present when either the 0x2 or the 0x4 option bit is set. A combined
+        // value such as 0x6 also reads the rectangle.
+        if ((textOutRecord.getFwOpts() & 0x6) != 0) {
             // Four unsigned 16-bit values are passed in read order, and writeRecord emits them as
             // x, y, width and height.
             textOutRecord.setRectangle(new Rectangle2(reader.readUInt16(), reader.readUInt16(), reader.readUInt16(), reader.readUInt16()));
@@ -59,8 +59,7 @@ public class ExtTextOutRecordHandler extends WmfRecordHandler {
         // keeps the header consistent.
         writer.writeInt16((short) textOutRecord.getText().length());
         writer.writeInt16(textOutRecord.getFwOpts());
-        if (textOutRecord.getFwOpts() == 0x2 ||
-                textOutRecord.getFwOpts() == 0x4) {
+        if ((textOutRecord.getFwOpts() & 0x6) != 0) {
             writer.writeInt16(textOutRecord.getRectangle().getX());
             writer.writeInt16(textOutRecord.getRectangle().getY());
             writer.writeInt16(textOutRecord.getRectangle().getWidth());
