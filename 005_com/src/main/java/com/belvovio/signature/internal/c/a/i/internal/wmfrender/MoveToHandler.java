@@ -35,6 +35,6 @@ public class MoveToHandler extends RecordRenderer {
 
         // The point is converted through a graphics point into a PointF before it reaches the
         // canvas.
-        context.getCanvas().lineTo(PointF.fromGraphicsPoint(PointConverter.toGraphicsPoint(p.getPoint().copy())).convert());
+        context.getCanvas().setPixel(PointF.fromGraphicsPoint(PointConverter.toGraphicsPoint(p.getPoint().copy())).convert());
     }
 }
