@@ -808,7 +808,7 @@ public class CustomLineCap implements DeepCloneable, Disposable {
                     float savW = savPen.getEffectiveWidth();
                     Matrix transform = new Matrix();
                     transform.scale(savW, savW);
-                    VectorPath outline = customCap.endOutline;
+                    VectorPath outline = (VectorPath) customCap.endOutline.deepClone();
                     outline.transform2(transform);
                     // A zero effective width skips filling, but the matrix is still scaled.
                     if (!computeOnly && savW > 0.0f) {
