@@ -42,13 +42,13 @@ public class Color2 extends ValueType {
     String name;
 
     public String getName() {
-        // The name is computed once and then cached. An unnamed color is named by formatting
-        // toArgb() with the x specifier.
+        // A named color's name is computed once and then cached. An unnamed color is named by
+        // formatting toArgb() with the x specifier on each call.
         if (name == null) {
             if (isNamedColor()) {
                 name = BorderSource2.getName(knownColorIndex);
             } else {
-                name = Strings.format("{0:x}", toArgb());
+                return Strings.format("{0:x}", toArgb());
             }
         }
         return name;
