@@ -48,8 +48,9 @@ public final class Font2 implements DeepCloneable, Disposable, Cloneable {
     public Font2(Font2 baseFont, int newStyle) {
         // With addAttributes true, deriveStyle works on a copy of the base font's attributes, so
         // the base font's map is left unchanged.
-        nativeFont = baseFont.getNativeObject().deriveFont(
-                deriveStyle(baseFont.getNativeObject().getAttributes(), newStyle, true));
+        Map derived = deriveStyle(baseFont.getNativeObject().getAttributes(), newStyle, true);
+        attributes.putAll(derived);
+        nativeFont = baseFont.getNativeObject().deriveFont(derived);
 
         unit = baseFont.unit;
         family = baseFont.family;
@@ -103,6 +104,9 @@ public final class Font2 implements DeepCloneable, Disposable, Cloneable {
                         font.getSizeInPoints()));
                 result.size = (float) fontSize;
 
+            } else if (oldFont.getUnit() == 4 || oldFont.getUnit() == 5) {
+                fontSize = ImageResampler.unitConversion(oldFont.getUnit(), toUnit, result.getSize());
+                result.size = (float) fontSize;
             }
         } else if (toUnit == 5) {
             if (ImageResampler.unitPixelOrDisplay(oldFont.getUnit())) {
@@ -116,11 +120,12 @@ public final class Font2 implements DeepCloneable, Disposable, Cloneable {
                 result.size = (float) fontSize;
 
             } else if (oldFont.getUnit() == 6) {
-                result.size = (float) ImageResampler.unitConversion(
+                fontSize = ImageResampler.unitConversion(
                         2,
                         6,
                         (new Font2(result.getName(),
                                 result.getSize(), 0)).getSizeInPoints() * ImageResampler.getSystemDpiY());
+                result.size = (float) fontSize;
             }
 
 
