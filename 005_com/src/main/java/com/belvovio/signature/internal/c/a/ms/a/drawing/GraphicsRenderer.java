@@ -436,10 +436,10 @@ class GraphicsRenderer extends RenderContext {
          * gives an all-zero rectangle.
          */
         private RectangleF measureBounds(List<Line> lines, float width, float height) {
-            RectangleF bounds = new RectangleF(0, 0, 0, 0);
+            RectangleF bounds = null;
 
             if (lines.isEmpty() || lines.get(0).runs.isEmpty()) {
-                return bounds;
+                return new RectangleF(0, 0, 0, 0);
             }
 
             float lastY0 = lines.get(0).runs.get(0).y;
@@ -592,7 +592,7 @@ class GraphicsRenderer extends RenderContext {
                             fmt.setLineAlignment(0);
                             fmt.setFormatFlags(fmt.getFormatFlags() & ~1);
 
-                            FloatPoint pt = measureTextLayout(wrd.text, font, brush,
+                            FloatPoint pt = drawTextLayout(wrd.text, font, brush,
                                     wrd.x, wrd.y,
                                     MAX_VALUE,
                                     wrd.height, fmt, isPrinting);
