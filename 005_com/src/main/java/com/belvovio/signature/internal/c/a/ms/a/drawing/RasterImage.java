@@ -58,6 +58,21 @@ public abstract class RasterImage implements DeepCloneable, Disposable
 	 */
 	@Override
 	public void dispose() {
+		if (imageWriter != null) {
+			imageWriter.dispose();
+			imageWriter = null;
+		}
+		if (outputStream != null) {
+			try {
+				outputStream.close();
+				if (outputTarget != null) outputTarget.flush();
+			} catch (IOException e) {
+				throw new StreamException(e.getMessage(), e);
+			} finally {
+				outputStream = null;
+				outputTarget = null;
+			}
+		}
 		// Empties the frame stack, after which getFrame() has no frame to return.
 		getStateStack().clear();
 	}
