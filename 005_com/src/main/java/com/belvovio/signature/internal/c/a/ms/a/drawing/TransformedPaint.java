@@ -99,7 +99,7 @@ public abstract class TransformedPaint implements ICloneable, Disposable, Paint,
         if (!matrix.isInvertible()) {
             throw new ArgumentException2("Value is not valid");
         }
-        matrix.copyTo(this.transformMatrix);
+        this.applyTransform(matrix, 0);
     }
 
     protected void brushTranslateTransform(final float n, final float n2) {
