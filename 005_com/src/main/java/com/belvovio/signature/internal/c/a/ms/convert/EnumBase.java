@@ -170,6 +170,16 @@ public abstract class EnumBase extends CloneableObject
 		private long value;
 		private String name;
 
+		protected NamedEnum()
+		{
+		}
+
+		protected NamedEnum(long value, String name)
+		{
+			this.value = value;
+			this.name = name;
+		}
+
 		@Override
 		public final long get_Value()
 		{
@@ -187,7 +197,11 @@ public abstract class EnumBase extends CloneableObject
 			try
 			{
 				Constructor<T> ctor = clazz.getConstructor(long.class, String.class);
-				return ctor.newInstance(value, name);
+				T result = ctor.newInstance(value, name);
+				NamedEnum named = result;
+				named.value = value;
+				named.name = name;
+				return result;
 			}
 			catch (Exception e)
 			{
