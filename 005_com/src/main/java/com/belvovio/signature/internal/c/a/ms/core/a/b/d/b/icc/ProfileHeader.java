@@ -95,7 +95,7 @@ public class ProfileHeader extends ValueType
         target.Manufacturer = Manufacturer;
         target.Model = Model;
         target.Attributes = Attributes;
-        com.belvovio.signature.internal.c.a.ms.core.a.b.d.b.icc.RenderingIntent = RenderingIntent;
+        target.RenderingIntent = RenderingIntent;
         this.illuminant.copyTo(target.illuminant);
         target.Creator = Creator;
         target.ProfileID = ProfileID;
@@ -121,7 +121,7 @@ public class ProfileHeader extends ValueType
 
     private boolean isEqualTo(ProfileHeader obj)
     {
-        return (obj.Size == Size) && (obj.CmmId == CmmId) && (obj.Version == Version) && (obj.DeviceClass == DeviceClass) && (obj.ColorSpace == ColorSpace) && (obj.Pcs == Pcs) && ObjectHelper.equals(obj.date, date) && (obj.Magic == Magic) && (obj.Platform == Platform) && (obj.Flags == Flags) && (obj.Manufacturer == Manufacturer) && (obj.Model == Model) && (obj.Attributes == Attributes) && (com.belvovio.signature.internal.c.a.ms.core.a.b.d.b.icc.RenderingIntent == RenderingIntent) && ObjectHelper.equals(obj.illuminant, illuminant) && (obj.Creator == Creator) && ObjectHelper.equals(obj.ProfileID, ProfileID) && ObjectHelper.equals(obj.Reserved, Reserved);
+        return (obj.Size == Size) && (obj.CmmId == CmmId) && (obj.Version == Version) && (obj.DeviceClass == DeviceClass) && (obj.ColorSpace == ColorSpace) && (obj.Pcs == Pcs) && ObjectHelper.equals(obj.date, date) && (obj.Magic == Magic) && (obj.Platform == Platform) && (obj.Flags == Flags) && (obj.Manufacturer == Manufacturer) && (obj.Model == Model) && (obj.Attributes == Attributes) && (obj.RenderingIntent == RenderingIntent) && ObjectHelper.equals(obj.illuminant, illuminant) && (obj.Creator == Creator) && ObjectHelper.equals(obj.ProfileID, ProfileID) && ObjectHelper.equals(obj.Reserved, Reserved);
     }
 
     /**
