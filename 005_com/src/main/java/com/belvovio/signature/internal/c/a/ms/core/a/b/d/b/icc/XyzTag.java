@@ -12,11 +12,11 @@ class XyzTag extends BaseTag {
         _sig = (int) (reader.read32() & 0xffffffffL);
         verifyTagSignature();
         _reserved = reader.read32();
-        // Each value is read as unsigned 32-bit and divided by 65536, e.g. 65536 → 1.0 and 63190 →
+        // Each value is read as signed 32-bit and divided by 65536, e.g. 65536 → 1.0 and 63190 →
         // about 0.9642.
-        xyz.X = (float) (reader.read32() & 0xffffffffL) / 65536f;
-        xyz.Y = (float) (reader.read32() & 0xffffffffL) / 65536f;
-        xyz.Z = (float) (reader.read32() & 0xffffffffL) / 65536f;
+        xyz.X = (float) (int) reader.read32() / 65536f;
+        xyz.Y = (float) (int) reader.read32() / 65536f;
+        xyz.Z = (float) (int) reader.read32() / 65536f;
     }
 
     @Override
