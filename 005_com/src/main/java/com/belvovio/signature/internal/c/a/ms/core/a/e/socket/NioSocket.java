@@ -341,11 +341,12 @@ class NioSocket implements SocketProvider {
             }
 
             ByteBuffer recBuffer = ByteBuffer.wrap(SByteConverter.ToSByteArray(result), offset, size);
-            read = Channels.newChannel(channel.socket().getInputStream()).read(recBuffer);
+            read = channel.isBlocking() ? Channels.newChannel(channel.socket().getInputStream()).read(recBuffer) : channel.read(recBuffer);
             if (read < 0) // end of stream
             {
-                // End of stream is reported as 0 bytes, the same as an empty read.
+                // End of stream is reported as 0 bytes with no error code.
                 read = 0;
+                return read;
             }
 
         } catch (Exception ee) {
@@ -354,7 +355,7 @@ class NioSocket implements SocketProvider {
         }
 
         // On a blocking socket, a zero count leaves errorCode at 0.
-        if (read == 0)
+        if (read == 0 && errorCode[0] == 0)
             if (!channel.isBlocking())
                 errorCode[0] = 10035; // nothing read on a non-blocking socket: operation would block
 
@@ -407,7 +408,7 @@ class NioSocket implements SocketProvider {
             errorCode[0] = 10054;
         }
 
-        if (count == 0)
+        if (count == 0 && errorCode[0] == 0)
             if (!channel.isBlocking())
                 errorCode[0] = 10035; // nothing written on a non-blocking socket: operation would block
 
