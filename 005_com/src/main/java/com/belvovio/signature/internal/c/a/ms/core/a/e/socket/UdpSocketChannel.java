@@ -197,6 +197,7 @@ class UdpSocketChannel implements SocketProvider {
         }
         try {
             selectedKeys = selector.select(selectTimeout);
+            success = selectedKeys > 0;
         } catch (Exception ex_3) {
             error[0] = 10022;
         }
@@ -238,7 +239,7 @@ class UdpSocketChannel implements SocketProvider {
                 error[0] = 10057;
                 return numBytesRead;
             }
-            DatagramPacket dp = new DatagramPacket(data, data.length);
+            DatagramPacket dp = new DatagramPacket(data, offset, length);
             this.channel.socket().receive(dp);
             numBytesRead = dp.getLength();
             if (numBytesRead < 0) {
