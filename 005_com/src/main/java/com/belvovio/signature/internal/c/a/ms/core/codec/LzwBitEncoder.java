@@ -33,6 +33,7 @@ public class LzwBitEncoder extends LzwEncoderBase {
         this.encode(this.getEoiCode());
         if (outputCount > 0) {
             this.writeData(outputCount);
+            outputBuffer = new byte[255];
         }
 
         // flush bit buffer (if not finished on code boundary)
