@@ -152,7 +152,7 @@ public class IndexedRowWriter {
             // When the row starts mid-byte, the existing top bits of the first destination byte
             // are kept. Four leading bits keep the 0xF0 part.
             if (leftOfImageBits != 0) {
-                bitValue = NumberConverter.toInt((byte) (NumberConverter.toInt(destData[dstIndex], 6) & ~(((1 << 8) >> leftOfImageBits) - 1)), 6);
+                bitValue = NumberConverter.toInt((byte) (NumberConverter.toInt(destData[dstIndex], 6) & ~(((1 << 8) >> leftOfImageBits) - 1)), 6) << 24;
                 dstBitsCount = leftOfImageBits;
             }
 
