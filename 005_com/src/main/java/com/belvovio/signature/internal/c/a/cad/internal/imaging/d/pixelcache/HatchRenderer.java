@@ -309,7 +309,7 @@ public class HatchRenderer {
             for (int x = 0; x < intersection.getWidth(); x++) {
                 int destinationColor = data[destinationStart];
 
-                int destinationAlpha = destinationColor >> 24;
+                int destinationAlpha = destinationColor >>> 24;
                 int destinationRed = (destinationColor >> 16) & 0xFF;
                 int destinationGreen = (destinationColor >> 8) & 0xFF;
                 int destinationBlue = destinationColor & 0xFF;
