@@ -32,9 +32,8 @@ public class YcckToCmykConverter extends PixelConverter {
     }
 
     /**
-     * The buffer is filled from index zero with four bytes for every three row bytes, so it needs
-     * at least row.length / 3 * 4 bytes. A row length that is not a multiple of three throws
-     * ArrayIndexOutOfBoundsException.
+     * Converts sourceY pixels in each of rowIndex rows. Source rows start sourceLineSize bytes
+     * apart with three bytes per pixel; buffer rows start bufferOffset bytes apart with four.
      */
     @Override
     protected void convertRow(
@@ -46,8 +45,9 @@ public class YcckToCmykConverter extends PixelConverter {
             byte[] buffer,
             int bufferIndex,
             int bufferOffset) {
-        int j = 0;
-        for (int i = 0; i < row.length; i += 3) {
+        for (int p = 0; p < rowIndex * sourceY; p++) {
+            int i = rowOffset + this.sourceLineSize * (p / sourceY) + p % sourceY * 3;
+            int j = bufferIndex + bufferOffset * (p / sourceY) + p % sourceY * 4;
             short Y = (short) (row[i] & 0xFF);
             short Cr = (short) (row[i + 1] & 0xFF);
             short Cb = (short) (row[i + 2] & 0xFF);
