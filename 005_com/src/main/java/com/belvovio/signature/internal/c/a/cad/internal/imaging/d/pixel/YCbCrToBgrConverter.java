@@ -29,22 +29,26 @@ public class YCbCrToBgrConverter extends PixelConverter
 		this.sampleTable.getOffset();
 		this.sampleTable.getTable();
 
-		int pos = 0;
-
-		// Both arrays are walked from index zero, three bytes in and three out per pixel, so
-		// targetData must be at least as long as sourceData. A source length that is not a
-		// multiple of three throws ArrayIndexOutOfBoundsException.
-		for (int index = 0; index < sourceData.length; index += 3)
+		// Here sourceX is the pixel count of a row and width the row count. Each row starts
+		// sourceLineSize bytes after the previous one in the source and targetRow bytes after it in
+		// the target.
+		for (int i = 0; i < width; i++)
 		{
-			byte y = sourceData[index];
-			byte cb = sourceData[(index + 1)];
-			byte cr = sourceData[(index + 2)];
+			int pos = i * targetRow + targetIndex;
+			int start = sourceIndex + this.sourceLineSize * i;
 
-			// Writing blue first and red last is what makes this BGR; swapping these two lines
-			// gives RGB.
-			targetData[(pos++)] = YCbCrToRgbaConverter.toBlue(y, cb, cr);
-			targetData[(pos++)] = YCbCrToRgbaConverter.toGreen(y, cb, cr);
-			targetData[(pos++)] = YCbCrToRgbaConverter.toRed(y, cb, cr);
+			for (int index = start; index < start + sourceX * 3; index += 3)
+			{
+				byte y = sourceData[index];
+				byte cb = sourceData[(index + 1)];
+				byte cr = sourceData[(index + 2)];
+
+				// Writing blue first and red last is what makes this BGR; swapping these two lines
+				// gives RGB.
+				targetData[(pos++)] = YCbCrToRgbaConverter.toBlue(y, cb, cr);
+				targetData[(pos++)] = YCbCrToRgbaConverter.toGreen(y, cb, cr);
+				targetData[(pos++)] = YCbCrToRgbaConverter.toRed(y, cb, cr);
+			}
 		}
 	}
 
