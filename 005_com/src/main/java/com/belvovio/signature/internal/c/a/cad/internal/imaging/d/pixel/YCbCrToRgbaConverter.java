@@ -29,21 +29,26 @@ public class YCbCrToRgbaConverter extends PixelConverter
 		this.sampleTable.getOffset();
 		this.sampleTable.getTable();
 
-		int pos = 0;
-
-		// Output starts at index zero and grows by four bytes per three source bytes, so
-		// targetData needs at least sourceData.length / 3 * 4 bytes.
-		for (int index = 0; index < sourceData.length; index += 3)
+		// Here sourceX is the pixel count of a row and width the row count. Each row starts
+		// sourceLineSize bytes after the previous one in the source and targetRow bytes after it in
+		// the target.
+		for (int i = 0; i < width; i++)
 		{
-			byte y = sourceData[index];
-			byte cb = sourceData[(index + 1)];
-			byte cr = sourceData[(index + 2)];
+			int pos = i * targetRow + targetIndex;
+			int start = sourceIndex + this.sourceLineSize * i;
 
-			targetData[(pos++)] = toRed(y, cb, cr);
-			targetData[(pos++)] = toGreen(y, cb, cr);
-			targetData[(pos++)] = toBlue(y, cb, cr);
-			// -1 stores 0xFF, an opaque alpha.
-			targetData[(pos++)] = -1;
+			for (int index = start; index < start + sourceX * 3; index += 3)
+			{
+				byte y = sourceData[index];
+				byte cb = sourceData[(index + 1)];
+				byte cr = sourceData[(index + 2)];
+
+				targetData[(pos++)] = toRed(y, cb, cr);
+				targetData[(pos++)] = toGreen(y, cb, cr);
+				targetData[(pos++)] = toBlue(y, cb, cr);
+				// -1 stores 0xFF, an opaque alpha.
+				targetData[(pos++)] = -1;
+			}
 		}
 	}
 
