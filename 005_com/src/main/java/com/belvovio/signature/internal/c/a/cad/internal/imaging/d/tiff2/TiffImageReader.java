@@ -43,6 +43,12 @@ public class TiffImageReader extends ImageReader {
     }
 
     @Override
+    public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata) {
+        if (input != null)
+            setInput(input);
+    }
+
+    @Override
     public void setInput(Object input) {
         this.initialized = false;
         this.tiffImage = null;
