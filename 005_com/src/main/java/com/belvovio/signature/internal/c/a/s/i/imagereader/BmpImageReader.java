@@ -45,8 +45,19 @@ public class BmpImageReader extends ImageReader
 		transparencies = new HashMap<Integer, Integer>();
 	}
 
+	public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata)
+	{
+		if (input != null)
+			setInput(input);
+	}
+
 	public void setInput(Object input)
 	{
+		initialized = false;
+		frames = new GenericList<GifFrame>();
+		frameCount = 0;
+		convertToIndexed = false;
+		transparencies.clear();
 		if(input instanceof RandomAccessStream)
 			source = (RandomAccessStream)input;
 		else
