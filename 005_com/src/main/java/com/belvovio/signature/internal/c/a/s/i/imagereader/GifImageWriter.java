@@ -412,15 +412,16 @@ public class GifImageWriter extends ImageWriter {
             imageBlock.write(gifWriter.getBaseStream());
         } else {
             byte transparentIndex = getTransparentIndex(renderedImage);
+            boolean hasTransparency = ((IndexColorModel) renderedImage.getColorModel()).getTransparentPixel() != -1;
 
             // The transparency flag is set whenever the color model reports an index other than
             // -1.
             GraphicControlExtension graphicsExt = new GraphicControlExtension(
                     0,
-                    transparentIndex != -1,
+                    hasTransparency,
                     transparentIndex,
                     false,
-                    transparentIndex >= 0 ? 2 : 0);
+                    hasTransparency ? 2 : 0);
 
             graphicsExt.write(gifWriter.getBaseStream());
 
