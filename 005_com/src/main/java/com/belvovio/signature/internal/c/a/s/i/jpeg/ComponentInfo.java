@@ -24,10 +24,6 @@ public class ComponentInfo {
     
     public ComponentInfo() {}
 
-    /**
-     * Meant for a fresh instance. The vertical-sampling and high-nibble setters only OR bits in
-     * without clearing them, so they rely on the fields starting at zero.
-     */
     public ComponentInfo(byte componentId, byte htId, byte spectralStart, byte spectralEnd, byte verticalSampling, byte horizontalSampling) {
         this.componentId = componentId;
         setHighNibble(htId);
@@ -53,7 +49,7 @@ public class ComponentInfo {
     }
     
     public void setVerticalSampling(byte value) {
-        this.setSamplingFactors(TypeHelper.toUnsigned(TypeHelper.toByte(getSamplingFactors() | (TypeHelper.toUnsigned(value, 6) << 4), 9), 6));
+        this.setSamplingFactors(TypeHelper.toUnsigned(TypeHelper.toByte((getSamplingFactors() & 0x0F) | (TypeHelper.toUnsigned(value, 6) << 4), 9), 6));
     }
 
     public int getSamplingFactors() {
@@ -73,7 +69,7 @@ public class ComponentInfo {
     }
     
     public void setHighNibble(byte value) {
-        nibblePair = TypeHelper.toByte((TypeHelper.toUnsigned(nibblePair, 6)) | (TypeHelper.toUnsigned(value, 6) << 4), 9);
+        nibblePair = TypeHelper.toByte((TypeHelper.toUnsigned(nibblePair, 6) & 0x0F) | (TypeHelper.toUnsigned(value, 6) << 4), 9);
     }
     
     public int getQuantIndex() {
