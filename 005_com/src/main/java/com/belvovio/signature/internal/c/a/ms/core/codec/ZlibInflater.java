@@ -130,7 +130,7 @@ public class ZlibInflater {
                     // Adler-32 starts from 1 and covers only the bytes this call produced.
                     this.adler = ChecksumUtil.adler32(this.adler, buffer, offset, count);
 
-                    result.Value = count - offset;
+                    result.Value = count;
 
                     // The four trailer bytes follow the compressed data.
                     readCount = this.input.read(this.headerBytes, 0, 4);
