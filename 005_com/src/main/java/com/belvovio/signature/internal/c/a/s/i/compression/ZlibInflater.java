@@ -97,7 +97,7 @@ public class ZlibInflater {
                 // state.
                 if (this.inflater.isFinished()) {
                     this.checksum = AssignmentList.update(this.checksum, output, offset, deflated);
-                    state.width = deflated - offset;
+                    state.width = deflated;
 
                     // The four bytes after the deflate data are the Adler-32 trailer.
                     if (this.input.readSegment(this.headerBytes, 0, 4) != 4) {
