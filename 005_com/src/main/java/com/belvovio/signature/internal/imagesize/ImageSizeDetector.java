@@ -574,7 +574,7 @@ public class ImageSizeDetector {
     long currentPos = binaryReader.getNoImageStream().getPosition();
     int size = binaryReader.readUInt16();
     final String exifString = "Exif";
-    if (StringHelper.areEqual(StringHelper.fromBytes(binaryReader.readBytes(6)), exifString)) {
+    if (StringHelper.startsWith(StringHelper.fromBytes(binaryReader.readBytes(6)), exifString)) {
       TiffInfo tiffInfo = new TiffInfo(binaryReader);
       if (tiffInfo.getXResolution() > 0 && tiffInfo.getYResolution() > 0) {
         resolution[0] = new BezierPoint(
