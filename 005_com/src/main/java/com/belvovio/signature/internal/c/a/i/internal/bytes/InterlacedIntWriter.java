@@ -102,7 +102,7 @@ public class InterlacedIntWriter extends com.belvovio.signature.internal.drawing
 		// The gap of bounds.getY() - filledBottom rows is sent as zero pixels, and those rows are
 		// counted into filledBottom.
 		if (filledBottom < bounds.getY()) {
-			flushRows(new com.belvovio.signature.internal.drawing.Rectangle2(0, 0, this.bounds.getWidth(), bounds.getY() - filledBottom));
+			flushRows(new com.belvovio.signature.internal.drawing.Rectangle2(0, filledBottom, this.bounds.getWidth(), bounds.getY() - filledBottom));
 		}		
 	}
 
