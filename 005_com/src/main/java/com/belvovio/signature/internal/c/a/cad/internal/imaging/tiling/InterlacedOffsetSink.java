@@ -62,7 +62,7 @@ public class InterlacedOffsetSink implements ColorIndexer {
         // Rows between the last emitted bottom and this region's top go out as zero pixels across
         // the full source width. For example, bottom 10 and region Y 14 send four blank rows.
         if (this.currentBottom < region.getY()) {
-            this.emitBlankRows(new ImageData(0, 0, this.sourceRect.getWidth(), (region.getY() - this.currentBottom)).copy());
+            this.emitBlankRows(new ImageData(0, this.currentBottom, this.sourceRect.getWidth(), (region.getY() - this.currentBottom)).copy());
         }
     }
 
