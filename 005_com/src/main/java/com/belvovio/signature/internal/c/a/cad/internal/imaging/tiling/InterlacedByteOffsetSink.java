@@ -63,7 +63,7 @@ public class InterlacedByteOffsetSink implements RowProcessor {
         // Blank rows are sized with the bytesPerPixel from the current call, so all of them are
         // zero bytes across the full source width.
         if (this.currentBottom < region.getY()) {
-            this.emitBlankRows(new ImageData(0, 0, this.sourceRect.getWidth(), (region.getY() - this.currentBottom)).copy());
+            this.emitBlankRows(new ImageData(0, this.currentBottom, this.sourceRect.getWidth(), (region.getY() - this.currentBottom)).copy());
         }
     }
 
