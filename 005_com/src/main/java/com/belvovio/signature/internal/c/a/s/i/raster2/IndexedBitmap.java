@@ -182,7 +182,7 @@ public final class IndexedBitmap extends RasterLoader
         final int pixelCount = this.width * this.height;
         // Stream mode 1 sends the pixels to a stream without trying either array.
         if (StreamAllocator.getMode() == 1) {
-            this.setBuffer(StreamAllocator.allocate(pixelCount * 4));
+            this.setBuffer(StreamAllocator.allocate(pixelCount * 4L));
         }
         else {
             try {
@@ -195,14 +195,14 @@ public final class IndexedBitmap extends RasterLoader
             }
             catch (OutOfMemoryError ex) {}
             if (this.pixelInts == null) {
-                final int byteCount = pixelCount * 4;
+                final long byteCount = pixelCount * 4L;
                 try {
                     // A byte array is attempted only when allocationMode is 1. If that fails too,
                     // a stream of the same byte count is used.
-                    if (IndexedBitmap.allocationMode != 1) {
+                    if (IndexedBitmap.allocationMode != 1 || byteCount > Integer.MAX_VALUE) {
                         throw new InsufficientMemoryException();
                     }
-                    this.pixelBytes = new byte[byteCount];
+                    this.pixelBytes = new byte[(int) byteCount];
                 }
                 catch (OutOfMemoryError ex2) {}
                 if (this.pixelBytes == null) {
