@@ -31,7 +31,7 @@ public class StreamAllocator {
      * Sums trackedLength of kind 0 (memory-backed) streams; kind 1 streams are counted by
      * getDiskUsed.
      */
-    public static long getMemoryUsed() {
+    public static synchronized long getMemoryUsed() {
         long used = 0;
         for (SwitchableStream item : pool) {
             if (item.getKind() == 0)
@@ -41,7 +41,7 @@ public class StreamAllocator {
         return used;
     }
 
-    public static long getDiskUsed() {
+    public static synchronized long getDiskUsed() {
         long used = 0;
 
         for (SwitchableStream item : pool) {
@@ -79,7 +79,7 @@ public class StreamAllocator {
                 try {
                     memoryStream = new SwitchableStream(new MemoryStream(), 0);
                     memoryStream.setLength(capacity);
-                    pool.addItem(memoryStream);
+                    synchronized (StreamAllocator.class) { pool.addItem(memoryStream); }
                 } catch (RuntimeException e) {
                     // Disposing also removes the stream from the pool, so a failed allocation
                     // leaves no usage behind; mode 0 then continues to the disk path.
@@ -104,7 +104,7 @@ public class StreamAllocator {
         RandomAccessStream fileStream = createTempFile(capacity);
         try {
             memoryStream = new SwitchableStream(fileStream, 1);
-            pool.addItem(memoryStream);
+            synchronized (StreamAllocator.class) { pool.addItem(memoryStream); }
         } catch (RuntimeException e) {
             if (memoryStream != null) {
                 memoryStream.dispose();
@@ -144,7 +144,7 @@ public class StreamAllocator {
         }
     }
 
-    private static void release(SwitchableStream stream) {
+    private static synchronized void release(SwitchableStream stream) {
         pool.removeItem(stream);
     }
 
