@@ -41,7 +41,7 @@ public class StreamCache {
 
     public static final MulticastDelegate<EventHandler> handlerRegistry = new HandlerRegistry();
 
-    public static long getAllocatedMemoryBytesCount() {
+    public static synchronized long getAllocatedMemoryBytesCount() {
         long res = 0;
 
         Iterator it = cacheItems.getEnumerator();
@@ -59,7 +59,7 @@ public class StreamCache {
         return res;
     }
 
-    public static long getAllocatedDiskBytesCount() {
+    public static synchronized long getAllocatedDiskBytesCount() {
         long res = 0;
 
         Iterator it = cacheItems.getEnumerator();
@@ -96,7 +96,7 @@ public class StreamCache {
 
                     stream.setLength(length);
 
-                    cacheItems.addItem(stream);
+                    synchronized (StreamCache.class) { cacheItems.addItem(stream); }
 
                 } catch (RuntimeException e) {
                     if (stream != null) {
@@ -123,7 +123,7 @@ public class StreamCache {
 
             try {
                 stream = new CachedStream(underlyingStream, 1);
-                cacheItems.addItem(stream);
+                synchronized (StreamCache.class) { cacheItems.addItem(stream); }
 
             } catch (RuntimeException e) {
                 if (stream != null)
@@ -175,7 +175,7 @@ public class StreamCache {
 
     }
 
-    private static void removeCacheItem(CachedStream item) {
+    private static synchronized void removeCacheItem(CachedStream item) {
         cacheItems.removeItem(item);
     }
 
