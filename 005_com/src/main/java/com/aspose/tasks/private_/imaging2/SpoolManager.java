@@ -29,7 +29,7 @@ public class SpoolManager {
     * Walks every registered stream on each call, so the cost grows with the number of live
     * allocations.
     */
-   public static long getMemoryUsage() {
+   public static synchronized long getMemoryUsage() {
       long result = 0L;
       Iterator iterator = allocations.iterator();
 
@@ -43,7 +43,7 @@ public class SpoolManager {
       return result;
    }
 
-   public static long getDiskUsage() {
+   public static synchronized long getDiskUsage() {
       long result = 0L;
       Iterator iterator = allocations.iterator();
 
@@ -76,7 +76,7 @@ public class SpoolManager {
             try {
                spoolStream = new SpoolStream(new MemoryStream(), 0);
                spoolStream.setLength(length);
-               allocations.append(spoolStream);
+               synchronized (SpoolManager.class) { allocations.append(spoolStream); }
             } catch (RuntimeException e) {
                if (spoolStream != null) {
                   spoolStream.dispose();
@@ -98,7 +98,7 @@ public class SpoolManager {
 
          try {
             spoolStream = new SpoolStream(diskStream, 1);
-            allocations.append(spoolStream);
+            synchronized (SpoolManager.class) { allocations.append(spoolStream); }
          } catch (RuntimeException e) {
             if (spoolStream != null) {
                spoolStream.dispose();
@@ -143,7 +143,7 @@ public class SpoolManager {
       }
    }
 
-   private static void unregister(SpoolStream stream) {
+   private static synchronized void unregister(SpoolStream stream) {
       allocations.removeItem(stream);
    }
 
