@@ -103,7 +103,7 @@ class BitmapDataReader {
 	private int pixelBytesPerLine() {
 		int width = this.bitmapData.getWidth();
 		int height = this.bitmapData.getHeight();
-		long bytesPerLine = ( (long) BitDepth.channelCount(this.bitmapData.getPixelFormat()) * width ) / 8;
+		long bytesPerLine = ( (long) BitDepth.channelCount(this.bitmapData.getPixelFormat()) * width + 7 ) / 8;
 		if (width < 0 || height < 0 || bytesPerLine < 0 || bytesPerLine > this.bitmapData.getStride()) {
 			throw new ParseException2("Invalid bitmap dimensions.");
 		}
