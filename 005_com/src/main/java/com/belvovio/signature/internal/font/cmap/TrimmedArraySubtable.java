@@ -41,7 +41,8 @@ public class TrimmedArraySubtable extends CmapSubtable {
     @Override
     public GlyphMap mapCharacters(TextInput input) {
         GlyphMap map = new GlyphMap(((CmapTable) (this.getFont())).hasSymbolSubtable());
-        for (char c = (char) startCode; c <= (startCode & 0xFFFF) + (entryCount & 0xFFFF); c++) {
+        for (int code = startCode & 0xFFFF; code <= (startCode & 0xFFFF) + (entryCount & 0xFFFF) && code <= Character.MAX_VALUE; code++) {
+            char c = (char) code;
             int glyph = charToGlyph(c);
             if (glyph != 0) {
                 FontDescriptor descriptor = input.getDescriptor(glyph).copy();
