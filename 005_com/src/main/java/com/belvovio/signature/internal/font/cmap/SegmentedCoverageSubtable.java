@@ -43,8 +43,9 @@ public class SegmentedCoverageSubtable extends CmapSubtable {
     @Override
     public GlyphMap mapCharacters(TextInput input) {
         GlyphMap map = new GlyphMap(((CmapTable) (this.getFont())).hasSymbolSubtable());
-        for (char c = (char) this.startCode; c <= ((this.startCode & 0xFFFFFFFFL) + (this.charCount & 0xFFFFFFFFL) & 0xFFFFFFFFL);
-                c++) {
+        for (long code = this.startCode & 0xFFFFFFFFL; code <= ((this.startCode & 0xFFFFFFFFL) + (this.charCount & 0xFFFFFFFFL) & 0xFFFFFFFFL)
+                && code <= Character.MAX_VALUE; code++) {
+            char c = (char) code;
             int glyph = charToGlyph(c);
             if (glyph != 0) {
                 FontDescriptor descriptor = input.getDescriptor(glyph).copy();
