@@ -45,7 +45,8 @@ public class CmapTrimmedArray extends CmapSubtable {
     public GlyphMap buildCharMap(HorizontalMetricsTable metrics) {
         GlyphMap charMap = new GlyphMap(((CmapTable) getTable()).hasSymbolSubtable());
 
-        for (char c = (char) firstCode; c <= (firstCode & 0xffff) + (entryCount & 0xffff); c++) {
+        for (int code = firstCode & 0xffff; code <= (firstCode & 0xffff) + (entryCount & 0xffff) && code <= Character.MAX_VALUE; code++) {
+            char c = (char) code;
             int gid = getGlyphIndex(c);
             if (gid != 0) {
                 HorizontalMetric metric = metrics.getMetric(gid).copy();
