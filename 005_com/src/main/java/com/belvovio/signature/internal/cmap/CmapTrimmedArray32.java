@@ -45,7 +45,8 @@ public class CmapTrimmedArray32 extends CmapSubtable {
     public GlyphMap buildCharMap(HorizontalMetricsTable metrics) {
         GlyphMap charMap = new GlyphMap(((CmapTable) getTable()).hasSymbolSubtable());
 
-        for (char c = (char) firstCode; c <= (((firstCode & 0xffffffffL) + (glyphCount & 0xffffffffL)) & 0xffffffffL); c++) {
+        for (long code = firstCode & 0xffffffffL; code <= (((firstCode & 0xffffffffL) + (glyphCount & 0xffffffffL)) & 0xffffffffL) && code <= Character.MAX_VALUE; code++) {
+            char c = (char) code;
             int gid = getGlyphIndex(c);
             if (gid != 0) {
                 HorizontalMetric metric = metrics.getMetric(gid).copy();
