@@ -165,9 +165,9 @@ public class EmfRenderer extends EvaluationWatermark
 
 		this.canvas.addChild(vectorGroup);
 
-		// A background rectangle is added in mode 0 only when the colour is empty, and in mode 1
+		// A background rectangle is added in mode 0 only when the colour is not empty, and in mode 1
 		// only when the colour is not transparent.
-		if ((this.mode == 0 && ArgbColor.isEqual(this.backgroundColor, ArgbColor.EMPTY))
+		if ((this.mode == 0 && !ArgbColor.isEqual(this.backgroundColor, ArgbColor.EMPTY))
 				|| (this.mode == 1 && !this.backgroundColor.isTransparent()))
 		{
 			SvgNode backgroundGroup = new SvgNode();
