@@ -9,8 +9,8 @@ class ParseException2 extends com.belvovio.signature.internal.shared.platform.ru
     }
 
     /**
-     * The message gets up to the next 100 bytes, each cast to a char, and readChars leaves the
-     * position unchanged. An exhausted reader makes readChars throw OutOfRangeException instead.
+     * The message gets up to the next 100 bytes, each cast to a char, and readChars moves the
+     * position past them. An exhausted reader makes readChars throw OutOfRangeException instead.
      */
     public ParseException2(String message, ByteReader reader) {
         super(StringHelper.concat(new String[]{message, "\nMore data:", StringHelper.fromChars(reader.readChars((int) MathUtils.min(100L, reader.remaining())))}));
