@@ -9,12 +9,16 @@ class GrayAlphaConverter extends PixelRowConverter {
     @Override
     protected void convertRow(byte[] sourceBuffer, int sourceOffset, int y, int width, int height, byte[] destinationBuffer, int destinationOffset, int destinationStride)
     {
-        // Walks the whole source buffer from index 0 and ignores the offsets and dimensions. It
-        // emits two bytes for every three input bytes.
-        for (int i = 0, outputIndex = 0; i < sourceBuffer.length; i += 3)
+        // Walks height rows of width pixels from sourceOffset, rows lineSize and destinationStride
+        // apart. It emits two bytes for every three input bytes.
+        for (int row = 0; row < height; row++)
         {
-            destinationBuffer[ outputIndex++ ] = sourceBuffer[i];
-            destinationBuffer[ outputIndex++ ] = -1; // alpha = 255
+            int outputIndex = destinationOffset + row * destinationStride;
+            for (int i = sourceOffset + row * this.lineSize, x = 0; x < width; x++, i += 3)
+            {
+                destinationBuffer[ outputIndex++ ] = sourceBuffer[i];
+                destinationBuffer[ outputIndex++ ] = -1; // alpha = 255
+            }
         }
     }
 }
