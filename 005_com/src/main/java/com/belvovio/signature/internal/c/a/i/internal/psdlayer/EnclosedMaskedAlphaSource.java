@@ -41,8 +41,8 @@ class EnclosedMaskedAlphaSource extends MaskedAlphaSource
         if (maskIndex >= enclosingMask.length)
             return backgroundColor;
 
-        // Only bits set in both the inner alpha and the enclosing mask survive.
-        return ((alpha & 
-            (enclosingMask[maskIndex] & 0xFF) & 0xFF) << 24);
+        // The inner alpha is scaled by the enclosing mask value over 255.
+        return ((((alpha & 0xFF) * 
+            (enclosingMask[maskIndex] & 0xFF) / 255) & 0xFF) << 24);
     }
 }
