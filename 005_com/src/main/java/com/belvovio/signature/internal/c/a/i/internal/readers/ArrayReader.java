@@ -1,7 +1,6 @@
 package com.belvovio.signature.internal.c.a.i.internal.readers;
 
 import com.belvovio.signature.internal.shaded.vendor.imaging.internal.binary.BinaryReader;
-import com.belvovio.signature.internal.shaded.vendor.imaging.internal.text.AsciiEncoding;
 import com.belvovio.signature.internal.shaded.vendor.imaging.internal.types.TypeHelper;
 
 import java.nio.charset.StandardCharsets;
@@ -37,7 +36,7 @@ public class ArrayReader {
 
     public static String readString(int count, BinaryReader reader) {
         final byte[] buffer = reader.readBytes(count << 1);
-        return AsciiEncoding.getInstance().getString(buffer);
+        return new String(buffer, StandardCharsets.UTF_16LE);
     }
 
     public static String readUnicodeString(byte[] buffer) {
@@ -61,6 +60,6 @@ public class ArrayReader {
             buffer[(i << 1) + 1] = (byte) (input[i] >> 8);
         }
 
-        return AsciiEncoding.getInstance().getString(buffer);
+        return new String(buffer, StandardCharsets.UTF_16LE);
     }
 }
