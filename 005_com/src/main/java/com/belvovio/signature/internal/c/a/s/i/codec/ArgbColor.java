@@ -54,9 +54,8 @@ public class ArgbColor extends com.belvovio.signature.internal.chart.layout.shar
                 this.name = KnownColors.getKnownName(this.knownIndex);
             } 
             else {
-                // Non-known colors are named by their ARGB int formatted as hex. The result is
-                // cached in name on first call.
-                this.name = StringUtils.format("{0:x}", this.toArgb());
+                // Non-known colors are named by their ARGB int formatted as hex on each call.
+                return StringUtils.format("{0:x}", this.toArgb());
             }
         }
         return this.name;
@@ -839,8 +838,7 @@ public class ArgbColor extends com.belvovio.signature.internal.chart.layout.shar
     @Override public Object clone() {return this.copyOf();}
 
     private boolean equalsFields(ArgbColor that) {
-        // The raw fields are compared, including the lazily cached name, so a color whose name has
-        // been computed can differ from an otherwise equal copy that has not.
+        // The raw fields are compared, including the name.
         return  that.argb == this.argb && that.flags == this.flags && that.knownIndex == this.knownIndex && ObjectHelper.objectEquals(that.name, this.name);
     }
 
