@@ -15,9 +15,9 @@ public class XyzTag extends LutTag {
         verifyTagSignature();
         reserved = stream.read32();
 
-        xyz.X = stream.read32() / 65536.0f;
-        xyz.Y = stream.read32() / 65536.0f;
-        xyz.Z = stream.read32() / 65536.0f;
+        xyz.X = (int) stream.read32() / 65536.0f;
+        xyz.Y = (int) stream.read32() / 65536.0f;
+        xyz.Z = (int) stream.read32() / 65536.0f;
     }
 
     protected void verifyTagSignature() {
