@@ -12,9 +12,9 @@ class XyzTag extends TransformBase
 		this.signature = TypeHelper.toInt(reader.readUInt32(), 10);
 		checkSignature();
 		this.reserved = reader.readUInt32();
-		this.xyz.x = TypeHelper.toFloat(reader.readUInt32(), 10) / 65536.0f;
-		this.xyz.y = TypeHelper.toFloat(reader.readUInt32(), 10) / 65536.0f;
-		this.xyz.z = TypeHelper.toFloat(reader.readUInt32(), 10) / 65536.0f;
+		this.xyz.x = (int) reader.readUInt32() / 65536.0f;
+		this.xyz.y = (int) reader.readUInt32() / 65536.0f;
+		this.xyz.z = (int) reader.readUInt32() / 65536.0f;
 	}
 
 	@Override
