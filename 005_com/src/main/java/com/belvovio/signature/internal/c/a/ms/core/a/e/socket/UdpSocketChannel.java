@@ -240,8 +240,12 @@ class UdpSocketChannel implements SocketProvider {
                 return numBytesRead;
             }
             DatagramPacket dp = new DatagramPacket(data, offset, length);
-            this.channel.socket().receive(dp);
-            numBytesRead = dp.getLength();
+            if (this.channel.isBlocking()) {
+                this.channel.socket().receive(dp);
+                numBytesRead = dp.getLength();
+            } else {
+                numBytesRead = this.channel.read(ByteBuffer.wrap(data, offset, length));
+            }
             if (numBytesRead < 0) {
                 numBytesRead = 0;
             }
@@ -249,9 +253,8 @@ class UdpSocketChannel implements SocketProvider {
             numBytesRead = 0;
             error[0] = 10054;
         }
-        // In non-blocking mode any zero-byte result reports 10035, including one that followed a
-        // failure and would otherwise report 10054.
-        if ((numBytesRead == 0) && (!this.channel.isBlocking())) {
+        // In non-blocking mode a zero-byte result without a failure reports 10035.
+        if ((numBytesRead == 0) && (error[0] == 0) && (!this.channel.isBlocking())) {
             /* resource temporarily unavailable */
             error[0] = 10035;
         }
@@ -288,7 +291,7 @@ class UdpSocketChannel implements SocketProvider {
 
             error[0] = 10054;
         }
-        if ((numBytesWritten == 0) && (!this.channel.isBlocking())) {
+        if ((numBytesWritten == 0) && (error[0] == 0) && (!this.channel.isBlocking())) {
 	        /* resource temporarily unavailable */
             error[0] = 10035;
         }
