@@ -368,20 +368,18 @@ class TcpSocketHandler implements SocketHandler {
             }
 
             ByteBuffer wrapper = ByteBuffer.wrap(ByteArrays.toByteArray(buffer), index, count);
-            resultCount = Channels.newChannel(this.channel.socket().getInputStream()).read(wrapper);
+            resultCount = this.channel.isBlocking() ? Channels.newChannel(this.channel.socket().getInputStream()).read(wrapper) : this.channel.read(wrapper);
 
-            // End of stream (-1) becomes 0 bytes, with no error in blocking mode.
+            // End of stream (-1) becomes 0 bytes with no error code.
             if (resultCount < 0)
-                resultCount = 0;
+                return 0;
 
         } catch (Exception ex) {
-            // In non-blocking mode a zero count is then reported as WSAEWOULDBLOCK, which replaces
-            // this code.
             errorCode[0] = 10054;//WSAECONNRESET;
         }
 
         // If result count is zero, update error code value.
-        if ((resultCount == 0) && (!this.channel.isBlocking()))
+        if ((resultCount == 0) && (errorCode[0] == 0) && (!this.channel.isBlocking()))
             errorCode[0] = 10035;//WSAEWOULDBLOCK;
 
         return resultCount;
@@ -429,7 +427,7 @@ class TcpSocketHandler implements SocketHandler {
         }
 
         // If result count is zero, update error code value.
-        if ((resultCount == 0) && (!this.channel.isBlocking()))
+        if ((resultCount == 0) && (errorCode[0] == 0) && (!this.channel.isBlocking()))
             errorCode[0] = 10035;//WSAEWOULDBLOCK;
 
         return resultCount;
