@@ -282,10 +282,14 @@ class UdpSocketHandler implements SocketHandler {
             DatagramPacket package_ = new DatagramPacket(buffer, index, count);
 
             // Receiving package.
-            datagramChannel.socket().receive(package_);
+            if (datagramChannel.isBlocking()) {
+                datagramChannel.socket().receive(package_);
 
-            // Getting package.
-            resultCount = package_.getLength();
+                // Getting package.
+                resultCount = package_.getLength();
+            } else {
+                resultCount = datagramChannel.read(ByteBuffer.wrap(buffer, index, count));
+            }
 
             // getLength is the size of the received datagram, at most count; bytes beyond count
             // are lost.
@@ -297,11 +301,11 @@ class UdpSocketHandler implements SocketHandler {
         }
 
         // If result count is zero, update error code value.
-        if ((resultCount == 0) && (!this.datagramChannel.isBlocking()))
+        if ((resultCount == 0) && (errorCode[0] == 0) && (!this.datagramChannel.isBlocking()))
             errorCode[0] = 10035;//WSAEWOULDBLOCK;
 
-        // In non-blocking mode a zero count, including an empty datagram, is reported as
-        // WSAEWOULDBLOCK.
+        // In non-blocking mode a zero count without a failure, including an empty datagram, is
+        // reported as WSAEWOULDBLOCK.
         return resultCount;
     }
 
@@ -344,7 +348,7 @@ class UdpSocketHandler implements SocketHandler {
         }
 
         // If result count is zero, update error code value.
-        if ((resultCount == 0) && (!this.datagramChannel.isBlocking()))
+        if ((resultCount == 0) && (errorCode[0] == 0) && (!this.datagramChannel.isBlocking()))
             errorCode[0] = 10035;//WSAEWOULDBLOCK;
 
         return resultCount;
