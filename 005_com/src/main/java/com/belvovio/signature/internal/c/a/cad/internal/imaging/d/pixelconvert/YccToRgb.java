@@ -85,54 +85,57 @@ public class YccToRgb extends YccLookupBase
     @Override
     protected void convertLine(byte[] source, int sourceIndex, int alignment, int length, int bytesPerScanLine, byte[] destination, int destinationIndex, int stride)
     {
-        int z = 0;
-        // Ignores the index, length and stride arguments and starts both buffers at 0.
-        // source.length must be a multiple of 3, or the last pixel reads past the end of the
-        // array.
-        for (int x = 0; x < source.length; x += 3)
+        // bytesPerScanLine rows of length pixels. Source rows start lineSize bytes apart and
+        // destination rows stride bytes apart.
+        for (int row = 0; row < bytesPerScanLine; row++)
         {
-            byte l = source[x];
-            byte cb = source[x + 1];
-            byte cr = source[x + 2];
+            int z = row * stride + destinationIndex;
+            int start = sourceIndex + this.lineSize * row;
+            for (int x = start; x < start + length * 3; x += 3)
+            {
+                byte l = source[x];
+                byte cb = source[x + 1];
+                byte cr = source[x + 2];
 
-            // The shift floors the 16.16 sum. For example, Y 100 with Cr 128 gives r = 100.
-            int r = (this.lookupTable[0 + MathUtil.castToInt(Byte.valueOf(l), 6)] + lookupTable[768 + MathUtil.castToInt(Byte.valueOf(cr), 6)]) >> 16;
-            int g = (this.lookupTable[256 + MathUtil.castToInt(Byte.valueOf(l), 6)] + lookupTable[1024 + MathUtil.castToInt(Byte.valueOf(cb), 6)] + lookupTable[1280 + MathUtil.castToInt(Byte.valueOf(cr), 6)]) >> 16;
-            int b = (this.lookupTable[512 + MathUtil.castToInt(Byte.valueOf(l), 6)] + lookupTable[1536 + MathUtil.castToInt(Byte.valueOf(cb), 6)]) >> 16;
+                // The shift floors the 16.16 sum. For example, Y 100 with Cr 128 gives r = 100.
+                int r = (this.lookupTable[0 + MathUtil.castToInt(Byte.valueOf(l), 6)] + lookupTable[768 + MathUtil.castToInt(Byte.valueOf(cr), 6)]) >> 16;
+                int g = (this.lookupTable[256 + MathUtil.castToInt(Byte.valueOf(l), 6)] + lookupTable[1024 + MathUtil.castToInt(Byte.valueOf(cb), 6)] + lookupTable[1280 + MathUtil.castToInt(Byte.valueOf(cr), 6)]) >> 16;
+                int b = (this.lookupTable[512 + MathUtil.castToInt(Byte.valueOf(l), 6)] + lookupTable[1536 + MathUtil.castToInt(Byte.valueOf(cb), 6)]) >> 16;
 
-            // Clamping is needed because chroma can push a channel out of 0..255; for example, Y
-            // 255 with Cr 255 gives about 433.
-            if (r < 0)
-            {
-                r = 0;
-            }
-            else if (r > 255)
-            {
-                r = 255;
-            }
+                // Clamping is needed because chroma can push a channel out of 0..255; for example,
+                // Y 255 with Cr 255 gives about 433.
+                if (r < 0)
+                {
+                    r = 0;
+                }
+                else if (r > 255)
+                {
+                    r = 255;
+                }
 
-            if (g < 0)
-            {
-                g = 0;
-            }
-            else if (g > 255)
-            {
-                g = 255;
-            }
+                if (g < 0)
+                {
+                    g = 0;
+                }
+                else if (g > 255)
+                {
+                    g = 255;
+                }
 
-            if (b < 0)
-            {
-                b = 0;
-            }
-            else if (b > 255)
-            {
-                b = 255;
-            }
+                if (b < 0)
+                {
+                    b = 0;
+                }
+                else if (b > 255)
+                {
+                    b = 255;
+                }
 
-            // Output order is red, green, blue, three bytes per pixel.
-            destination[z++] = (byte)r;    //red
-            destination[z++] = (byte)g;    //green
-            destination[z++] = (byte)b;    //blue
+                // Output order is red, green, blue, three bytes per pixel.
+                destination[z++] = (byte)r;    //red
+                destination[z++] = (byte)g;    //green
+                destination[z++] = (byte)b;    //blue
+            }
         }
     }
 }
