@@ -1,8 +1,8 @@
 package com.belvovio.signature.internal.c.a.cad.internal.imaging.d.pixelconvert;
 
 /**
- * Ignores the index, length and stride arguments and converts the whole source from index 0. Every
- * 3 source bytes become blue, green and red.
+ * Every 3 source bytes become blue, green and red. bytesPerScanLine rows of length pixels are
+ * converted; source rows start lineSize bytes apart and destination rows stride bytes apart.
  */
 public class YccToBgr extends YccLookupBase
 {
@@ -10,7 +10,6 @@ public class YccToBgr extends YccLookupBase
     @Override
     protected void convertLine(byte[] source, int sourceIndex, int alignment, int length, int bytesPerScanLine, byte[] destination, int destinationIndex, int stride)
     {
-        int z = 0;
         int offset = this.colorCache.getOffset();
         byte[] cache = this.colorCache.getTable();
         {
@@ -19,23 +18,28 @@ public class YccToBgr extends YccLookupBase
             int[] crToGreenTable = YccLookupBase.crToGreenTable;
             int[] cbToBlueTable = YccLookupBase.cbToBlueTable;
 
-            for (int x = 0; x < source.length; x += 3)
+            for (int row = 0; row < bytesPerScanLine; row++)
             {
-                byte y0 = source[x];
-                // The second byte feeds the blue table and the Cb green table. The third byte
-                // feeds the red table and the Cr green table.
-                int cr = source[x + 1] & 255;
-                int cb = source[x + 2] & 255;
+                int z = row * stride + destinationIndex;
+                int start = sourceIndex + this.lineSize * row;
+                for (int x = start; x < start + length * 3; x += 3)
                 {
-                    int p2 = offset + (y0 & 255);
-                    byte red = cache[p2 + crToRedTable[cb]];
-                    // The two 16.16 green terms are summed before the shift, so the rounding half
-                    // in cbToGreenTable applies once.
-                    byte green = cache[p2 + ((cbToGreenTable[cr] + crToGreenTable[cb]) >> 0x10)];
-                    byte blue = cache[p2 + cbToBlueTable[cr]];
-                    destination[z++] = blue;
-                    destination[z++] = green;
-                    destination[z++] = red;
+                    byte y0 = source[x];
+                    // The second byte feeds the blue table and the Cb green table. The third byte
+                    // feeds the red table and the Cr green table.
+                    int cr = source[x + 1] & 255;
+                    int cb = source[x + 2] & 255;
+                    {
+                        int p2 = offset + (y0 & 255);
+                        byte red = cache[p2 + crToRedTable[cb]];
+                        // The two 16.16 green terms are summed before the shift, so the rounding
+                        // half in cbToGreenTable applies once.
+                        byte green = cache[p2 + ((cbToGreenTable[cr] + crToGreenTable[cb]) >> 0x10)];
+                        byte blue = cache[p2 + cbToBlueTable[cr]];
+                        destination[z++] = blue;
+                        destination[z++] = green;
+                        destination[z++] = red;
+                    }
                 }
             }
         }
