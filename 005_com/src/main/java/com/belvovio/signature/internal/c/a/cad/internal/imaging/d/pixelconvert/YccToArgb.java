@@ -14,22 +14,26 @@ public class YccToArgb extends YccLookupBase
         int offset = this.colorCache.getOffset();
         byte[] cache = this.colorCache.getTable();
 
-        int z = 0;
-        // Ignores the index arguments. Every 3 source bytes become 4 destination bytes, starting
-        // at 0 in both buffers.
-        for (int x = 0; x < source.length; x += 3)
+        // bytesPerScanLine rows of length pixels. Every 3 source bytes become 4 destination bytes.
+        // Source rows start lineSize bytes apart and destination rows stride bytes apart.
+        for (int row = 0; row < bytesPerScanLine; row++)
         {
-            short y = MathUtil.castToShort(Byte.valueOf(source[x]), 6);
-            short cr = MathUtil.castToShort(Byte.valueOf(source[x + 1]), 6);
-            // These values must fall in 0..255, because cr and cb index 256-entry tables.
-            short cb = MathUtil.castToShort(Byte.valueOf(source[x + 2]), 6);
+            int z = row * stride + destinationIndex;
+            int start = sourceIndex + this.lineSize * row;
+            for (int x = start; x < start + length * 3; x += 3)
+            {
+                short y = MathUtil.castToShort(Byte.valueOf(source[x]), 6);
+                short cr = MathUtil.castToShort(Byte.valueOf(source[x + 1]), 6);
+                // These values must fall in 0..255, because cr and cb index 256-entry tables.
+                short cb = MathUtil.castToShort(Byte.valueOf(source[x + 2]), 6);
 
-            destination[z++] = cache[offset + y + crToRedTable[cb]];
-            // The 16.16 green terms are summed before the shift, so the rounding half applies
-            // once.
-            destination[z++] = cache[offset + y + BitUtils.shiftRight(cbToGreenTable[cr] + crToGreenTable[cb], 0x10)];
-            destination[z++] = cache[offset + y + cbToBlueTable[cr]];
-            destination[z++] = (byte)-1; // opaque alpha
+                destination[z++] = cache[offset + y + crToRedTable[cb]];
+                // The 16.16 green terms are summed before the shift, so the rounding half applies
+                // once.
+                destination[z++] = cache[offset + y + BitUtils.shiftRight(cbToGreenTable[cr] + crToGreenTable[cb], 0x10)];
+                destination[z++] = cache[offset + y + cbToBlueTable[cr]];
+                destination[z++] = (byte)-1; // opaque alpha
+            }
         }
     }
 }
