@@ -36,6 +36,13 @@ public class JpegImageReader extends ImageReader {
     }
 
     @Override
+    public void setInput(Object obj, boolean seekForwardOnly, boolean ignoreMetadata) {
+        if (obj != null) {
+            setInput(obj);
+        }
+    }
+
+    @Override
     public void setInput(Object obj) {
         if (obj instanceof Stream) {
             this.input = (Stream) obj;
