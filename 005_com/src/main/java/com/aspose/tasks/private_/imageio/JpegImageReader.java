@@ -38,6 +38,13 @@ public class JpegImageReader extends ImageReader {
   }
 
   @Override
+  public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata) {
+    if (input != null) {
+      setInput(input);
+    }
+  }
+
+  @Override
   public void setInput(Object input) {
     this.initialized = false;
     this.jpegData = null;
