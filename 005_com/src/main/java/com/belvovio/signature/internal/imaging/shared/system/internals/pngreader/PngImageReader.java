@@ -51,6 +51,11 @@ public class PngImageReader extends ImageReader {
     }
 
     @Override
+    public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata) {
+        setInput(input);
+    }
+
+    @Override
     public void setInput(Object input) {
         this.input = input;
         this.headerRead = false;
