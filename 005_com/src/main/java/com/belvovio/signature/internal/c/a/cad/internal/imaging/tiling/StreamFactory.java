@@ -37,7 +37,7 @@ public class StreamFactory {
      * Sums the recorded lengths of memory-backed streams, not the current lengths of the streams
      * they wrap.
      */
-    public static long getMemoryUsed() {
+    public static synchronized long getMemoryUsed() {
         long memoryUsed = 0L;
         for (TrackedStream stream : allocatedStreams) {
             if (stream.getStorageKind() != 0) continue;
@@ -46,7 +46,7 @@ public class StreamFactory {
         return memoryUsed;
     }
 
-    public static long getDiskUsed() {
+    public static synchronized long getDiskUsed() {
         long diskUsed = 0L;
         for (TrackedStream stream : allocatedStreams) {
             if (stream.getStorageKind() != 1) continue;
@@ -79,7 +79,7 @@ public class StreamFactory {
                 try {
                     allocated = new TrackedStream(new MemoryStream(), 0);
                     allocated.setLength(size);
-                    allocatedStreams.addItem(allocated);
+                    synchronized (StreamFactory.class) { allocatedStreams.addItem(allocated); }
                 } catch (Throwable throwable) {
                     // The partly built stream is disposed so it leaves the tracking list and does
                     // not count toward memory used.
@@ -109,7 +109,7 @@ public class StreamFactory {
             Stream wrappedStream = StreamFactory.createDiskStream(size);
             try {
                 allocated = new TrackedStream(wrappedStream, 1);
-                allocatedStreams.addItem(allocated);
+                synchronized (StreamFactory.class) { allocatedStreams.addItem(allocated); }
             } catch (Throwable throwable) {
                 if (allocated != null) {
                     allocated.dispose();
@@ -145,7 +145,7 @@ public class StreamFactory {
             } while (File.exists(fileName));
             stream = File.create(fileName);
             stream.setLength(size);
-            diskFileNames.put(stream, fileName);
+            synchronized (StreamFactory.class) { diskFileNames.put(stream, fileName); }
         } catch (RuntimeException e) {
             // If setLength fails, the half-created file stream is closed before the exception is
             // rethrown.
@@ -162,14 +162,15 @@ public class StreamFactory {
         try {
             stream.dispose();
         } finally {
-            String fileName = diskFileNames.remove(stream);
+            String fileName;
+            synchronized (StreamFactory.class) { fileName = diskFileNames.remove(stream); }
             if (fileName != null) {
                 new java.io.File(fileName).delete();
             }
         }
     }
 
-    private static void removeStream(TrackedStream stream) {
+    private static synchronized void removeStream(TrackedStream stream) {
         allocatedStreams.removeItem(stream);
     }
 
