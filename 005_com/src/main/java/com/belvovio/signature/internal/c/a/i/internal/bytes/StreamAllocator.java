@@ -10,6 +10,8 @@ import com.belvovio.signature.internal.drawing.internal.io.PathUtil;
 import com.belvovio.signature.internal.drawing.system.collections.Generic.ObjectList;
 import com.belvovio.signature.internal.system.io.ByteStream;
 import com.belvovio.signature.internal.system.io.MemoryStream;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Registers every stream it hands out, so memory and disk usage can be summed across all live
@@ -17,6 +19,10 @@ import com.belvovio.signature.internal.system.io.MemoryStream;
  */
 public class StreamAllocator {
     private static final ObjectList<TieredStream> streams;
+    /**
+     * Names of the temporary files behind disk streams, so the file can be removed on dispose.
+     */
+    private static final Map<ByteStream, String> diskFileNames = new WeakHashMap<ByteStream, String>();
     private static int memoryLimit;
     private static int diskLimit;
     private static int limitMode;
@@ -118,7 +124,7 @@ public class StreamAllocator {
                     stream.dispose();
                 // The disk file is disposed here as well, because TieredStream's constructor may
                 // have failed before taking ownership of it.
-                diskStream.dispose();
+                disposeStream(diskStream);
                 if (ex instanceof RuntimeException) {
                     throw (RuntimeException) ex;
                 } else if (ex instanceof Error) {
@@ -145,15 +151,28 @@ public class StreamAllocator {
                     path = PathUtil.combine(tempDirectory, StringHelper.concat(new String[]{UniqueIds.newId().toString(), ".tmp"}));
                 } while (FileUtil.exists(path));
                 diskStream = FileUtil.create(path);
+                synchronized (StreamAllocator.class) { diskFileNames.put(diskStream, path); }
                 diskStream.setLength(len);
                 return diskStream;
             } catch (RuntimeException ex) {
                 if (diskStream != null)
-                    diskStream.dispose();
+                    disposeStream(diskStream);
                 throw ex;
             }
         } else {
             throw new OutOfMemoryError(StringHelper.format("Cannot allocate {0} bytes on disk as upper limit has reached.", new Object[]{len}));
+        }
+    }
+
+    private static void disposeStream(ByteStream stream) {
+        try {
+            stream.dispose();
+        } finally {
+            String path;
+            synchronized (StreamAllocator.class) { path = diskFileNames.remove(stream); }
+            if (path != null) {
+                new java.io.File(path).delete();
+            }
         }
     }
 
@@ -184,7 +203,7 @@ public class StreamAllocator {
                     stream.replaceBacking(diskStream, TieredStream.DISK);
                     diskStream.setPosition(pos);
                 } catch (RuntimeException ex) {
-                    diskStream.dispose();
+                    disposeStream(diskStream);
                     throw ex;
                 }
             } else {
@@ -343,7 +362,7 @@ public class StreamAllocator {
         }
 
         private void closeBacking() {
-            backing.dispose();
+            disposeStream(backing);
         }
     }
 
