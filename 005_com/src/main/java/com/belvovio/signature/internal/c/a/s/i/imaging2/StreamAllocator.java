@@ -3,6 +3,7 @@ package com.belvovio.signature.internal.c.a.s.i.imaging2;
 import com.belvovio.signature.internal.ported.base.runtime.collections.Generic.GenericList;
 import com.belvovio.signature.internal.animation.exceptions.InsufficientMemoryException;
 import com.belvovio.signature.internal.io.file.FileHelper;
+import com.belvovio.signature.internal.io.file.FileStream;
 import com.belvovio.signature.internal.io.file.FontNames;
 import com.belvovio.signature.internal.io.file.MemoryStream;
 import com.belvovio.signature.internal.io.file.RandomAccessStream;
@@ -131,7 +132,14 @@ public class StreamAllocator {
                     tempFileName = FontNames.combine(tempDirectory, StringUtils.concatAll(ClassIdentifier.newGuid().toString(), ".tmp"));
                 while(FileHelper.exists(tempFileName));
 
-                output = FileHelper.create(tempFileName);
+                // Created as FileHelper.create does, but the temp file is deleted once the stream is
+                // disposed, also when setLength below fails.
+                output = new FileStream(tempFileName, 2, 3) {
+                    protected void dispose(boolean disposing) {
+                        super.dispose(disposing);
+                        new java.io.File(getPath()).delete();
+                    }
+                };
                 output.setLength(capacity);
                 return output;
 
