@@ -123,7 +123,7 @@ public class IndexedRowWriter {
         int bottom = source.getBottom();
 
         int dstLeft = (source.getLeft() - destinationRectangle.getLeft()) * bitsPerPixel;
-        dstLeft = (dstLeft + 7) / 8;
+        dstLeft = dstLeft / 8;
         int dstOffset = (source.getTop() - destinationRectangle.getTop()) * lineSize + dstLeft;
 
         for (int i = source.getTop(); i < bottom; i++) {
@@ -152,7 +152,7 @@ public class IndexedRowWriter {
             // When the row starts mid-byte, the existing top bits of the first destination byte
             // are kept. Four leading bits keep the 0xF0 part.
             if (leftOfImageBits != 0) {
-                bitValue = NumberConverter.toInt((byte) (NumberConverter.toInt(destData[dstIndex], 6) & ~(((1 << 8) >> leftOfImageBits) - 1)), 6);
+                bitValue = NumberConverter.toInt((byte) (NumberConverter.toInt(destData[dstIndex], 6) & ~(((1 << 8) >> leftOfImageBits) - 1)), 6) << 24;
                 dstBitsCount = leftOfImageBits;
             }
 

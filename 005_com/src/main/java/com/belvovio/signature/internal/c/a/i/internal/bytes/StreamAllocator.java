@@ -10,6 +10,8 @@ import com.belvovio.signature.internal.drawing.internal.io.PathUtil;
 import com.belvovio.signature.internal.drawing.system.collections.Generic.ObjectList;
 import com.belvovio.signature.internal.system.io.ByteStream;
 import com.belvovio.signature.internal.system.io.MemoryStream;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Registers every stream it hands out, so memory and disk usage can be summed across all live
@@ -17,6 +19,10 @@ import com.belvovio.signature.internal.system.io.MemoryStream;
  */
 public class StreamAllocator {
     private static final ObjectList<TieredStream> streams;
+    /**
+     * Names of the temporary files behind disk streams, so the file can be removed on dispose.
+     */
+    private static final Map<ByteStream, String> diskFileNames = new WeakHashMap<ByteStream, String>();
     private static int memoryLimit;
     private static int diskLimit;
     private static int limitMode;
@@ -27,7 +33,7 @@ public class StreamAllocator {
      * Sums the last recorded size of registered streams of kind MEMORY. Disposed streams have
      * already been removed from the registry.
      */
-    public static long getMemoryUsage() {
+    public static synchronized long getMemoryUsage() {
         long size = 0L;
         for (TieredStream stream : streams) {
             if (stream.getKind() == 0) {
@@ -37,7 +43,7 @@ public class StreamAllocator {
         return size;
     }
 
-    public static long getDiskUsage() {
+    public static synchronized long getDiskUsage() {
         long size = 0L;
         for (TieredStream stream : streams) {
             if (stream.getKind() == 1) {
@@ -86,7 +92,7 @@ public class StreamAllocator {
                 try {
                     stream = new TieredStream(new MemoryStream(), TieredStream.MEMORY);
                     stream.setLength(size);
-                    streams.addItem(stream);
+                    synchronized (StreamAllocator.class) { streams.addItem(stream); }
                 } catch (Throwable ex) {
                     // The partly built stream is disposed, which also removes it from the
                     // registry, so usage totals do not count it.
@@ -112,13 +118,13 @@ public class StreamAllocator {
             ByteStream diskStream = createDiskStream(size);
             try {
                 stream = new TieredStream(diskStream, TieredStream.DISK);
-                streams.addItem(stream);
+                synchronized (StreamAllocator.class) { streams.addItem(stream); }
             } catch (Throwable ex) {
                 if (stream != null)
                     stream.dispose();
                 // The disk file is disposed here as well, because TieredStream's constructor may
                 // have failed before taking ownership of it.
-                diskStream.dispose();
+                disposeStream(diskStream);
                 if (ex instanceof RuntimeException) {
                     throw (RuntimeException) ex;
                 } else if (ex instanceof Error) {
@@ -145,11 +151,12 @@ public class StreamAllocator {
                     path = PathUtil.combine(tempDirectory, StringHelper.concat(new String[]{UniqueIds.newId().toString(), ".tmp"}));
                 } while (FileUtil.exists(path));
                 diskStream = FileUtil.create(path);
+                synchronized (StreamAllocator.class) { diskFileNames.put(diskStream, path); }
                 diskStream.setLength(len);
                 return diskStream;
             } catch (RuntimeException ex) {
                 if (diskStream != null)
-                    diskStream.dispose();
+                    disposeStream(diskStream);
                 throw ex;
             }
         } else {
@@ -157,7 +164,19 @@ public class StreamAllocator {
         }
     }
 
-    private static void removeStream(TieredStream stream) {
+    private static void disposeStream(ByteStream stream) {
+        try {
+            stream.dispose();
+        } finally {
+            String path;
+            synchronized (StreamAllocator.class) { path = diskFileNames.remove(stream); }
+            if (path != null) {
+                new java.io.File(path).delete();
+            }
+        }
+    }
+
+    private static synchronized void removeStream(TieredStream stream) {
         streams.removeItem(stream);
     }
 
@@ -184,7 +203,7 @@ public class StreamAllocator {
                     stream.replaceBacking(diskStream, TieredStream.DISK);
                     diskStream.setPosition(pos);
                 } catch (RuntimeException ex) {
-                    diskStream.dispose();
+                    disposeStream(diskStream);
                     throw ex;
                 }
             } else {
@@ -343,7 +362,7 @@ public class StreamAllocator {
         }
 
         private void closeBacking() {
-            backing.dispose();
+            disposeStream(backing);
         }
     }
 

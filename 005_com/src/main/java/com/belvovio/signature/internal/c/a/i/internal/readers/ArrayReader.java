@@ -1,8 +1,9 @@
 package com.belvovio.signature.internal.c.a.i.internal.readers;
 
 import com.belvovio.signature.internal.shaded.vendor.imaging.internal.binary.BinaryReader;
-import com.belvovio.signature.internal.shaded.vendor.imaging.internal.text.AsciiEncoding;
 import com.belvovio.signature.internal.shaded.vendor.imaging.internal.types.TypeHelper;
+
+import java.nio.charset.StandardCharsets;
 
 public class ArrayReader {
     public static short[] readShortArray(int count, BinaryReader reader) {
@@ -35,11 +36,11 @@ public class ArrayReader {
 
     public static String readString(int count, BinaryReader reader) {
         final byte[] buffer = reader.readBytes(count << 1);
-        return AsciiEncoding.getInstance().getString(buffer);
+        return new String(buffer, StandardCharsets.UTF_16LE);
     }
 
     public static String readUnicodeString(byte[] buffer) {
-        int pos = buffer.length - 1;
+        int pos = buffer.length & ~1;
         for (int i = 0; i < buffer.length - 1; i += 2) {
             if (TypeHelper.toInt(buffer[i], 6) != 0 || TypeHelper.toInt(buffer[i + 1], 6) != 0)
                 continue;
@@ -49,7 +50,7 @@ public class ArrayReader {
             }
         }
 
-        return AsciiEncoding.getInstance().getString(buffer, 0, pos);
+        return new String(buffer, 0, pos, StandardCharsets.UTF_16LE);
     }
 
     public static String shortsToString(short[] input) {
@@ -59,6 +60,6 @@ public class ArrayReader {
             buffer[(i << 1) + 1] = (byte) (input[i] >> 8);
         }
 
-        return AsciiEncoding.getInstance().getString(buffer);
+        return new String(buffer, StandardCharsets.UTF_16LE);
     }
 }

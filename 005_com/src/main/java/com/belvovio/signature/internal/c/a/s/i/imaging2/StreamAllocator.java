@@ -3,6 +3,7 @@ package com.belvovio.signature.internal.c.a.s.i.imaging2;
 import com.belvovio.signature.internal.ported.base.runtime.collections.Generic.GenericList;
 import com.belvovio.signature.internal.animation.exceptions.InsufficientMemoryException;
 import com.belvovio.signature.internal.io.file.FileHelper;
+import com.belvovio.signature.internal.io.file.FileStream;
 import com.belvovio.signature.internal.io.file.FontNames;
 import com.belvovio.signature.internal.io.file.MemoryStream;
 import com.belvovio.signature.internal.io.file.RandomAccessStream;
@@ -31,7 +32,7 @@ public class StreamAllocator {
      * Sums trackedLength of kind 0 (memory-backed) streams; kind 1 streams are counted by
      * getDiskUsed.
      */
-    public static long getMemoryUsed() {
+    public static synchronized long getMemoryUsed() {
         long used = 0;
         for (SwitchableStream item : pool) {
             if (item.getKind() == 0)
@@ -41,7 +42,7 @@ public class StreamAllocator {
         return used;
     }
 
-    public static long getDiskUsed() {
+    public static synchronized long getDiskUsed() {
         long used = 0;
 
         for (SwitchableStream item : pool) {
@@ -79,7 +80,7 @@ public class StreamAllocator {
                 try {
                     memoryStream = new SwitchableStream(new MemoryStream(), 0);
                     memoryStream.setLength(capacity);
-                    pool.addItem(memoryStream);
+                    synchronized (StreamAllocator.class) { pool.addItem(memoryStream); }
                 } catch (RuntimeException e) {
                     // Disposing also removes the stream from the pool, so a failed allocation
                     // leaves no usage behind; mode 0 then continues to the disk path.
@@ -104,7 +105,7 @@ public class StreamAllocator {
         RandomAccessStream fileStream = createTempFile(capacity);
         try {
             memoryStream = new SwitchableStream(fileStream, 1);
-            pool.addItem(memoryStream);
+            synchronized (StreamAllocator.class) { pool.addItem(memoryStream); }
         } catch (RuntimeException e) {
             if (memoryStream != null) {
                 memoryStream.dispose();
@@ -131,7 +132,14 @@ public class StreamAllocator {
                     tempFileName = FontNames.combine(tempDirectory, StringUtils.concatAll(ClassIdentifier.newGuid().toString(), ".tmp"));
                 while(FileHelper.exists(tempFileName));
 
-                output = FileHelper.create(tempFileName);
+                // Created as FileHelper.create does, but the temp file is deleted once the stream is
+                // disposed, also when setLength below fails.
+                output = new FileStream(tempFileName, 2, 3) {
+                    protected void dispose(boolean disposing) {
+                        super.dispose(disposing);
+                        new java.io.File(getPath()).delete();
+                    }
+                };
                 output.setLength(capacity);
                 return output;
 
@@ -144,7 +152,7 @@ public class StreamAllocator {
         }
     }
 
-    private static void release(SwitchableStream stream) {
+    private static synchronized void release(SwitchableStream stream) {
         pool.removeItem(stream);
     }
 

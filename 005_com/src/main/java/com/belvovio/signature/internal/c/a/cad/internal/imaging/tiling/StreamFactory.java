@@ -9,6 +9,8 @@ import com.belvovio.signature.internal.external.vendor.cad.internal.imaging.syst
 import com.belvovio.signature.internal.external.vendor.cad.internal.imaging.system.runtime.Guid;
 import com.belvovio.signature.internal.core.api.cad.internal.imaging.text.util.MathUtils;
 import com.belvovio.signature.internal.core.api.cad.internal.imaging.text.util.StringUtil;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Creates tracked streams in memory or on disk. Storage kinds: 0 is memory, 1 is disk;
@@ -20,6 +22,10 @@ public class StreamFactory {
      * derived from this list.
      */
     private static final ObjectList<TrackedStream> allocatedStreams = new ObjectList<TrackedStream>();
+    /**
+     * Names of the temporary files behind disk streams, so the file can be removed on dispose.
+     */
+    private static final Map<Stream, String> diskFileNames = new WeakHashMap<Stream, String>();
     private static int memoryLimit;
     private static int diskLimit;
     private static int defaultStreamType;
@@ -31,7 +37,7 @@ public class StreamFactory {
      * Sums the recorded lengths of memory-backed streams, not the current lengths of the streams
      * they wrap.
      */
-    public static long getMemoryUsed() {
+    public static synchronized long getMemoryUsed() {
         long memoryUsed = 0L;
         for (TrackedStream stream : allocatedStreams) {
             if (stream.getStorageKind() != 0) continue;
@@ -40,7 +46,7 @@ public class StreamFactory {
         return memoryUsed;
     }
 
-    public static long getDiskUsed() {
+    public static synchronized long getDiskUsed() {
         long diskUsed = 0L;
         for (TrackedStream stream : allocatedStreams) {
             if (stream.getStorageKind() != 1) continue;
@@ -73,7 +79,7 @@ public class StreamFactory {
                 try {
                     allocated = new TrackedStream(new MemoryStream(), 0);
                     allocated.setLength(size);
-                    allocatedStreams.addItem(allocated);
+                    synchronized (StreamFactory.class) { allocatedStreams.addItem(allocated); }
                 } catch (Throwable throwable) {
                     // The partly built stream is disposed so it leaves the tracking list and does
                     // not count toward memory used.
@@ -103,13 +109,13 @@ public class StreamFactory {
             Stream wrappedStream = StreamFactory.createDiskStream(size);
             try {
                 allocated = new TrackedStream(wrappedStream, 1);
-                allocatedStreams.addItem(allocated);
+                synchronized (StreamFactory.class) { allocatedStreams.addItem(allocated); }
             } catch (Throwable throwable) {
                 if (allocated != null) {
                     allocated.dispose();
                 }
                 // The disk file is disposed here because no TrackedStream may yet own it.
-                wrappedStream.dispose();
+                StreamFactory.disposeStream(wrappedStream);
                 if (throwable instanceof RuntimeException) {
                     throw (RuntimeException) throwable;
                 }
@@ -139,18 +145,32 @@ public class StreamFactory {
             } while (File.exists(fileName));
             stream = File.create(fileName);
             stream.setLength(size);
+            synchronized (StreamFactory.class) { diskFileNames.put(stream, fileName); }
         } catch (RuntimeException e) {
             // If setLength fails, the half-created file stream is closed before the exception is
             // rethrown.
             if (stream != null) {
                 stream.dispose();
+                new java.io.File(fileName).delete();
             }
             throw e;
         }
         return stream;
     }
 
-    private static void removeStream(TrackedStream stream) {
+    private static void disposeStream(Stream stream) {
+        try {
+            stream.dispose();
+        } finally {
+            String fileName;
+            synchronized (StreamFactory.class) { fileName = diskFileNames.remove(stream); }
+            if (fileName != null) {
+                new java.io.File(fileName).delete();
+            }
+        }
+    }
+
+    private static synchronized void removeStream(TrackedStream stream) {
         allocatedStreams.removeItem(stream);
     }
 
@@ -181,7 +201,7 @@ public class StreamFactory {
                 } catch (RuntimeException e) {
                     // Only the disk stream is disposed. The memory stream is still wrapped and
                     // keeps its data.
-                    targetStream.dispose();
+                    StreamFactory.disposeStream(targetStream);
                     throw e;
                 }
             }
@@ -342,7 +362,7 @@ public class StreamFactory {
         }
 
         private void disposeWrapped() {
-            this.wrappedStream.dispose();
+            StreamFactory.disposeStream(this.wrappedStream);
         }
     }
 }

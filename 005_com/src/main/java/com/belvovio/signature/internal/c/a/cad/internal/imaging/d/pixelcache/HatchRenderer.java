@@ -309,7 +309,7 @@ public class HatchRenderer {
             for (int x = 0; x < intersection.getWidth(); x++) {
                 int destinationColor = data[destinationStart];
 
-                int destinationAlpha = destinationColor >> 24;
+                int destinationAlpha = destinationColor >>> 24;
                 int destinationRed = (destinationColor >> 16) & 0xFF;
                 int destinationGreen = (destinationColor >> 8) & 0xFF;
                 int destinationBlue = destinationColor & 0xFF;
@@ -321,7 +321,7 @@ public class HatchRenderer {
                 double alphaOut = colorOneAlpha + (colorTwoAlpha * (1 - colorOneAlpha));
 
                 int finalColor;
-                if ((MathUtil.toInt(opacity, 6) == 0) && (destinationAlpha == 0)) {
+                if ((MathUtil.toInt(opacity, 6) != 0) || (destinationAlpha != 0)) {
                     byte red = MathUtil.toByte((((brushColors[maskLocation] >> 16) & 0xFF) * colorOneAlpha
                             + destinationRed * colorTwoAlpha * (1 - colorOneAlpha)) / alphaOut, 14);
                     byte green = MathUtil.toByte((((brushColors[maskLocation] >> 8) & 0xFF) * colorOneAlpha

@@ -43,7 +43,17 @@ public class TiffImageReader extends ImageReader {
     }
 
     @Override
+    public void setInput(Object input, boolean seekForwardOnly, boolean ignoreMetadata) {
+        if (input != null)
+            setInput(input);
+    }
+
+    @Override
     public void setInput(Object input) {
+        this.initialized = false;
+        this.tiffImage = null;
+        this.imageCount = 0;
+        this.imageTypesCache.clear();
         // A DataStream is used as is. An ImageInputStream is wrapped, and if wrapping fails the
         // input is cleared and the call throws IllegalArgumentException.
         if (input instanceof DataStream) {
