@@ -106,7 +106,6 @@ class ImageRegionWriter implements RegionWriter
 
     private void extractRegion(byte[][][] tiles, Region region)
     {
-        int width = (context.getImage().getFrame().getWidth() & 0xFFFF);
         int tileWidth = BlockMath.alignUp(
                 (context.getImage().getFrame().getWidth() & 0xFFFF),
                 BlockConstants.BLOCK_SIZE * context.getImage().getFrame().getMaxHorizontalSampling());
