@@ -115,11 +115,12 @@ class SvgStyleApplier {
             if (element.attributes.containsKey("style")) {
                 for (String propDef : StringHelper.split(element.attributes.get("style").toString(),new String[]{ ";", "\r", "\n", "\t" }, 1)) {
                     // Each declaration is split at ':'. A declaration without ':' is skipped.
-                    if (StringHelper.splitOn(propDef, ':').length < 2)
+                    String[] nameValue = StringHelper.splitOn(propDef, ':');
+                    if (nameValue.length < 2)
                         continue;
-                    if ("fill".equals(StringHelper.trim(StringHelper.splitOn(propDef, ':')[0])))
+                    if ("fill".equals(StringHelper.trim(nameValue[0])))
                         fillInStyle = true;
-                    applyProperty(StringHelper.trim(StringHelper.splitOn(propDef, ':')[0]),StringHelper.trim(StringHelper.splitOn(propDef, ':')[1]),
+                    applyProperty(StringHelper.trim(nameValue[0]),StringHelper.trim(nameValue[1]),
                             pen, element, rState, state, node, fillFormat);
                 }
             }
