@@ -147,8 +147,8 @@ public class StreamFactory {
             stream.setLength(size);
             synchronized (StreamFactory.class) { diskFileNames.put(stream, fileName); }
         } catch (RuntimeException e) {
-            // If setLength fails, the half-created file stream is closed before the exception is
-            // rethrown.
+            // If setLength fails, the half-created file stream is closed and its file deleted
+            // before the exception is rethrown.
             if (stream != null) {
                 stream.dispose();
                 new java.io.File(fileName).delete();
