@@ -93,8 +93,9 @@ public class BoundsRenderer implements BoundsRenderContext {
 
             // handle record
             final RecordRenderer objRenderer = RecordHandlerRegistry.getHandler(record);
-            // Every record that is not consumed as an escape record goes to the handler registered
-            // for its type. That handler may throw if it gets a record of the wrong type.
+            // Outside render mode 1, every record that is not consumed as an escape record goes to
+            // the handler registered for its type. That handler may throw if it gets a record of
+            // the wrong type.
             objRenderer.render(record, boundsOnly, this);
 
             if (stopRequested)
