@@ -16,7 +16,7 @@ public class CompressedPointReader {
         List<PointF> points = new ArrayList<PointF>();
         for (int i = 0; i < pathPointCount; i++) {
             // high bit clear: one-byte value, added to the previous point's coordinate;
-            // high bit set: 15-bit value spread over two bytes
+            // high bit set: signed 15-bit value spread over two bytes, added the same way
             float x;
             int temp = TypeHelper.decodeUnsigned(reader.readByte(), 6);
             if ((temp & 128) == 0) {
