@@ -45,8 +45,8 @@ public final class GraphicsState extends GraphicsStateBase implements Cloneable 
     }
 
     /**
-     * 0 throws, 1 and 2 give 1, 4 gives 25.4, and 6 gives pixels per millimetre. Values outside 0
-     * to 6 keep 1.
+     * 0 throws, 1 and 2 give 1, 3 gives 25.4/72, 4 gives 25.4, 5 gives 25.4/300, and 6 gives
+     * pixels per millimetre. Values outside 0 to 6 keep 1.
      */
     private static float unitScale(int windowOrgX) {
         float unitSize = 1.0f;
