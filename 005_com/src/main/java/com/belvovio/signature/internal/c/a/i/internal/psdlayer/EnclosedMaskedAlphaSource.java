@@ -29,7 +29,7 @@ class EnclosedMaskedAlphaSource extends MaskedAlphaSource
     public int alphaAt(int x, int y, int paletteEntry) 
     {
         // Computed before x and y are shifted, so the inner mask sees the caller's coordinates.
-        // The arithmetic shift can sign-extend, but the & 0xFF at the end trims it back to 8 bits.
+        // The arithmetic shift can sign-extend, but alpha & 0xFF below trims it back to 8 bits.
         int alpha = (super.alphaAt(x, y, paletteEntry) >> 24);
         x -= enclosingLeft;
         y -= enclosingTop;
