@@ -53,7 +53,8 @@ public abstract class RasterImage implements DeepCloneable, Disposable
 	private DataStream outputTarget = null;
 	/**
 
-	 Clears the frame stack of this image.
+	 Finishes a multiframe save kept open by save (disposes the codec, closes the image stream and
+	 flushes the target), then clears the frame stack of this image.
 
 	 */
 	@Override
