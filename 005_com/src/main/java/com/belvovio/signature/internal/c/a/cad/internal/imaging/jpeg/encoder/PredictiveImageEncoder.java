@@ -590,11 +590,12 @@ public class PredictiveImageEncoder extends DisposableObject {
             colWidth = comp.getBlockColumns();
             rowHeight = comp.getBlockRows();
 
-            // The row offset skips row * rowHeight lines, each of samplesPerRow scaled by this
-            // component's share of the largest horizontal sampling. The column offset skips col
-            // blocks of colWidth samples.
-            startSi = row * rowHeight * (samplesPerRow * (comp.getHorizontalSampling() & 0xFF)
-                    / encodeContext.getHeader().getPixelWidth()) + col * colWidth;
+            // A packed line is samplesPerRow scaled by this component's share of the largest
+            // horizontal sampling. The row offset skips row * rowHeight lines, the column offset
+            // col blocks of colWidth samples.
+            int lineSamples = samplesPerRow * (comp.getHorizontalSampling() & 0xFF)
+                    / encodeContext.getHeader().getPixelWidth();
+            startSi = row * rowHeight * lineSamples + col * colWidth;
 
             siInputSamples = predictorChannels[compId];
 
@@ -604,8 +605,7 @@ public class PredictiveImageEncoder extends DisposableObject {
                     output[outputOffset++] = siInputSamples[si];
                 }
                 // Moves down one packed line of this component's residuals.
-                startSi += samplesPerRow * (comp.getHorizontalSampling() & 0xFF)
-                        / encodeContext.getHeader().getPixelWidth();
+                startSi += lineSamples;
             }
         }
         return output;
