@@ -362,7 +362,6 @@ public class TrueTypeFontReader {
         font.setItalicAngle((float) (-MathUtils.atan2((double) hheaTable.modifiedLow, (double) hheaTable.modifiedHigh)
                 * 180.0 / 3.141592653589793));
         font.setFontWeight(os2Table.fontWeight);
-        font.setXHeight(os2Table.xHeightValue);
         font.setOs2ItalicAngle(os2Table.italicAngle);
         font.setUnderlineThickness(os2Table.underlineThickness);
         font.setStrikeoutPosition(os2Table.strikeoutPosition);
