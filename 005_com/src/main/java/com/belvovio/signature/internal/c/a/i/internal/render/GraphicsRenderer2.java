@@ -121,10 +121,10 @@ class GraphicsRenderer2 extends PointCollection {
         PointF rs = convertUnits(new PointF(width, height), g).copy();
         float wScale = rs.getX() / size.getWidth();
         float hScale = rs.getY() / size.getHeight();
-        unitScale = MathUtils.min(wScale, hScale);
         // The smaller ratio keeps the aspect ratio. For a 200 x 100 box and a 100 x 100 size,
         // wScale is 2 and hScale is 1, so zoom is 1.
         zoom = MathUtils.min(wScale, hScale);
+        unitScale = zoom;
         saved.scale(unitScale, unitScale, 0);
         Matrix saveMatrix = g.getTransform();
         // The caller's transform is kept and restored after rendering.
