@@ -45,40 +45,42 @@ public class YcckToCmykConverter extends PixelConverter {
             byte[] buffer,
             int bufferIndex,
             int bufferOffset) {
-        for (int p = 0; p < rowIndex * sourceY; p++) {
-            int i = rowOffset + this.sourceLineSize * (p / sourceY) + p % sourceY * 3;
-            int j = bufferIndex + bufferOffset * (p / sourceY) + p % sourceY * 4;
-            short Y = (short) (row[i] & 0xFF);
-            short Cr = (short) (row[i + 1] & 0xFF);
-            short Cb = (short) (row[i + 2] & 0xFF);
-            // Clamp the reconstructed components through the range limit table.
-            int R = this.sampleTable.getTable()[this.sampleTable.getOffset() + Y + this.crToRed[Cb]] & 0xFF;
-            // The two green chroma terms are added in 16.16 and shifted once; the rounding half
-            // comes from cbToGreen.
-            int G = this.sampleTable.getTable()[this.sampleTable.getOffset() + Y + BitOperations.shiftRight(this.cbToGreen[Cr] + this.crToGreen[Cb], 16)] & 0xFF;
-            int B = this.sampleTable.getTable()[this.sampleTable.getOffset() + Y + this.cbToBlue[Cr]] & 0xFF;
-            double COld = 1 - R / 255.0;
-            double MOld = 1 - G / 255.0;
-            double YOld = 1 - B / 255.0;
-            double Kd = MathUtils.min(MathUtils.min(MathUtils.min(1.0, COld), MOld), YOld);
-            double CNew;
-            double MNew;
-            // When Kd is within 0.001 of 1, the divisor 1 - Kd is close to zero, so the first two
-            // outputs are forced to 0. YOld keeps its earlier value in this branch.
-            if (MathUtils.abs(Kd - 1.0) < 0.001) {
-                CNew = 0.0;
-                MNew = 0.0;
-            } else {
-                CNew = 1 - ((COld - Kd) / (1 - Kd));
-                MNew = 1 - ((MOld - Kd) / (1 - Kd));
-                YOld = 1 - ((YOld - Kd) / (1 - Kd));
+        for (int r = 0; r < rowIndex; r++) {
+            int j = bufferIndex + bufferOffset * r;
+            int start = rowOffset + this.sourceLineSize * r;
+            for (int i = start; i < start + sourceY * 3; i += 3) {
+                short Y = (short) (row[i] & 0xFF);
+                short Cr = (short) (row[i + 1] & 0xFF);
+                short Cb = (short) (row[i + 2] & 0xFF);
+                // Clamp the reconstructed components through the range limit table.
+                int R = this.sampleTable.getTable()[this.sampleTable.getOffset() + Y + this.crToRed[Cb]] & 0xFF;
+                // The two green chroma terms are added in 16.16 and shifted once; the rounding half
+                // comes from cbToGreen.
+                int G = this.sampleTable.getTable()[this.sampleTable.getOffset() + Y + BitOperations.shiftRight(this.cbToGreen[Cr] + this.crToGreen[Cb], 16)] & 0xFF;
+                int B = this.sampleTable.getTable()[this.sampleTable.getOffset() + Y + this.cbToBlue[Cr]] & 0xFF;
+                double COld = 1 - R / 255.0;
+                double MOld = 1 - G / 255.0;
+                double YOld = 1 - B / 255.0;
+                double Kd = MathUtils.min(MathUtils.min(MathUtils.min(1.0, COld), MOld), YOld);
+                double CNew;
+                double MNew;
+                // When Kd is within 0.001 of 1, the divisor 1 - Kd is close to zero, so the first
+                // two outputs are forced to 0. YOld keeps its earlier value in this branch.
+                if (MathUtils.abs(Kd - 1.0) < 0.001) {
+                    CNew = 0.0;
+                    MNew = 0.0;
+                } else {
+                    CNew = 1 - ((COld - Kd) / (1 - Kd));
+                    MNew = 1 - ((MOld - Kd) / (1 - Kd));
+                    YOld = 1 - ((YOld - Kd) / (1 - Kd));
+                }
+                // Each value is clamped to 0..255 before the cast. Java narrows a double to int
+                // first, so 200.7 becomes 200 and then the byte 0xC8.
+                buffer[(j++)] = (byte) MathUtils.max(MathUtils.min(CNew * 255, 255.0), 0.0);
+                buffer[(j++)] = (byte) MathUtils.max(MathUtils.min(MNew * 255, 255.0), 0.0);
+                buffer[(j++)] = (byte) MathUtils.max(MathUtils.min(YOld * 255, 255.0), 0.0);
+                buffer[(j++)] = (byte) MathUtils.max(MathUtils.min(Kd * 255, 255.0), 0.0);
             }
-            // Each value is clamped to 0..255 before the cast. Java narrows a double to int first,
-            // so 200.7 becomes 200 and then the byte 0xC8.
-            buffer[(j++)] = (byte) MathUtils.max(MathUtils.min(CNew * 255, 255.0), 0.0);
-            buffer[(j++)] = (byte) MathUtils.max(MathUtils.min(MNew * 255, 255.0), 0.0);
-            buffer[(j++)] = (byte) MathUtils.max(MathUtils.min(YOld * 255, 255.0), 0.0);
-            buffer[(j++)] = (byte) MathUtils.max(MathUtils.min(Kd * 255, 255.0), 0.0);
         }
     }
 
