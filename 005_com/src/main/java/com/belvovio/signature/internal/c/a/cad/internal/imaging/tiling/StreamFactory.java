@@ -144,14 +144,13 @@ public class StreamFactory {
                 fileName = Path.combine(tempDirectory, StringUtil.concat(new String[]{Guid.newGuid().toString(), ".tmp"}));
             } while (File.exists(fileName));
             stream = File.create(fileName);
-            stream.setLength(size);
             synchronized (StreamFactory.class) { diskFileNames.put(stream, fileName); }
+            stream.setLength(size);
         } catch (RuntimeException e) {
             // If setLength fails, the half-created file stream is closed and its file deleted
             // before the exception is rethrown.
             if (stream != null) {
-                stream.dispose();
-                new java.io.File(fileName).delete();
+                StreamFactory.disposeStream(stream);
             }
             throw e;
         }
