@@ -83,7 +83,7 @@ public class Rc4Transform extends TransformBase implements SymmetricTransform {
     @Override
     public void generateKey() {
         // The key size is in bits; 128 >> 3 gives a 16-byte key.
-        KeyValue = KeyBuilder.key(KeySizeValue >> 3);
+        this.setKey(KeyBuilder.key(KeySizeValue >> 3));
     }
 
     @Override
