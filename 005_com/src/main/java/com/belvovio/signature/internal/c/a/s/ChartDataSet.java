@@ -245,12 +245,12 @@ class ChartDataSet extends ArrayEnumeratorBase {
 
     /**
      * Removes the point at index from every series so points stay aligned with categories. A
-     * series whose last index is index or lower keeps all its points.
+     * series whose last index is below index keeps all its points.
      */
     private static void removePointAt(GenericList<ChartSeries> seriesList, int index) {
         for (int i = 0; i < seriesList.size(); i++) {
             GenericList points = seriesList.get_Item(i).getPoints();
-            if (points.size() - 1 > index) {
+            if (points.size() > index) {
                 points.removeAt(index);
             }
         }
