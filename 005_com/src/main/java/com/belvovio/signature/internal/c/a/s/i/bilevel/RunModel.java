@@ -138,7 +138,10 @@ public class RunModel extends BinaryModel {
             // Only runs ending past runLimit add pixels. With X = 5 and runs {3,4,2}, the first
             // run is skipped, then 2 pixels of colors[1] and 2 of colors[0] are written.
             if (runLength > 0 && runStart + runLength > runLimit) {
-                int pixelCount = MathUtils.minInt(runStart + runLength - runLimit, remaining);
+                int pixelCount = MathUtils.minInt(
+                        MathUtils.minInt(runStart + runLength, segmentInfo.getRight()) - runLimit, remaining);
+                if (pixelCount <= 0)
+                    return;
                 int colorValue = colors[colorIndex];
 
                 for (int j = 0; j < pixelCount; j++)
@@ -245,9 +248,9 @@ public class RunModel extends BinaryModel {
             row = outIndex / (maxWidth - minWidth) + baseRow;
             column = outIndex % (maxWidth - minWidth) + cursor.getX();
 
-            // When column == 0 and target is reached,
+            // When column is at the left edge and target is reached,
             // reset to end of previous row with first color
-            if (column == 0 && targetRow == row) {
+            if (column == cursor.getX() && targetRow == row) {
                 // Ending exactly at the start of targetRow puts the position at the end of the
                 // previous row, with color index 0 as the fill value.
                 row--;
