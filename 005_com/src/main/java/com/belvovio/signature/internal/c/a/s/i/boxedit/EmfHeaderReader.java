@@ -56,8 +56,8 @@ public class EmfHeaderReader extends HeaderReader {
                 record.getEmfHeader().setVersion(reader.readUInt32());
                 record.getEmfHeader().setBytes(reader.readUInt32());
                 record.getEmfHeader().setRecords(reader.readUInt32());
-                record.getEmfHeader().setHandles(reader.readInt64());
-                record.getEmfHeader().setReserved(reader.readInt64());
+                record.getEmfHeader().setHandles(reader.readUInt16());
+                record.getEmfHeader().setReserved(reader.readUInt16());
                 record.getEmfHeader().setNumDescription(reader.readUInt32());
                 record.getEmfHeader().setDescriptionOffset(reader.readUInt32());
                 record.getEmfHeader().setNumPalEntries(reader.readUInt32());
