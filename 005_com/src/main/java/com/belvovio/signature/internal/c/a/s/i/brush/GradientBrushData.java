@@ -121,7 +121,7 @@ public final class GradientBrushData extends EmfPlusObjectBase {
                 && Reserved1 == other.Reserved1
                 && Reserved2 == other.Reserved2
                 && ObjectHelper.objectEquals(StartColor, other.StartColor)
-                && WrapMode == com.belvovio.signature.internal.drawing.constants.WrapMode;
+                && WrapMode == other.WrapMode;
     }
 
     /// <summary>
