@@ -61,7 +61,7 @@ public final class HatchBrushData extends EmfPlusObjectBase {
     private boolean sameAs(HatchBrushData other) {
         return ObjectHelper.objectEquals(BackColor, other.BackColor)
                 && ObjectHelper.objectEquals(ForeColor, other.ForeColor)
-                && HatchStyle == com.belvovio.signature.internal.drawing.constants.HatchStyle;
+                && HatchStyle == other.HatchStyle;
     }
 
     /// <summary>
