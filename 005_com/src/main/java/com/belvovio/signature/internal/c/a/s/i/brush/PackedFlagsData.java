@@ -19,19 +19,19 @@ public final class PackedFlagsData extends CompatibilitySettings {
         this.packedValue = value;
         // For example, setPackedValue(0x35) stores 5 here.
         this.lowNibble = value & 0xf;
-        this.highNibble = value << 4;
+        this.highNibble = (value >> 4) & 0xf;
     }
 
     public final void setHighNibble(int value) {
         this.highNibble = value;
-        this.packedValue &= 0xf0;
-        this.packedValue |= (byte) value & 0xff;
+        this.packedValue &= 0xf;
+        this.packedValue |= (value << 4) & 0xf0;
     }
 
     public final void setLowNibble(int value) {
         this.lowNibble = value;
-        this.packedValue &= 0xf;
-        this.packedValue |= (byte) (value << 4) & 0xff;
+        this.packedValue &= 0xf0;
+        this.packedValue |= value & 0xf;
     }
 
     @Override
