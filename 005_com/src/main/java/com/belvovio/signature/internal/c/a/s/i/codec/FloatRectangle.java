@@ -51,10 +51,10 @@ public class FloatRectangle extends ArrayEnumeratorBase {
 
     /**
      * intersects is inclusive, so shared edges give a zero-size rectangle rather than EMPTY. A
-     * disjoint pair returns the shared EMPTY instance.
+     * disjoint pair returns a new empty rectangle.
      */
     public static FloatRectangle intersect(FloatRectangle a, FloatRectangle b) {
-        if (!a.intersects(b.copy())) return EMPTY;
+        if (!a.intersects(b.copy())) return new FloatRectangle();
         return fromLTRB(
                 Math.max(a.getLeft(), b.getLeft()),
                 Math.max(a.getTop(), b.getTop()),
