@@ -16,6 +16,7 @@ import java.awt.Container;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.font.TextAttribute;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -50,8 +51,8 @@ public final class FontFamily implements Cloneable {
      * Both caches are keyed by the full style value. Styles that differ only above the two low
      * bits get separate entries, even though getFontAt maps them to the same Font.
      */
-    private Map<Integer, FontMetrics> fontMetricsCache = new HashMap<Integer, FontMetrics>();
-    private Map<Integer, FontInfo> fontDataCache = new HashMap<Integer, FontInfo>();
+    private Map<Integer, FontMetrics> fontMetricsCache = Collections.synchronizedMap(new HashMap<Integer, FontMetrics>());
+    private Map<Integer, FontInfo> fontDataCache = Collections.synchronizedMap(new HashMap<Integer, FontInfo>());
     private boolean isGenericFamily;
 
     static {
