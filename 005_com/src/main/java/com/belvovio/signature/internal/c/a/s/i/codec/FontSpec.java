@@ -367,12 +367,12 @@ public final class FontSpec implements Disposable, DeepCloneable, Cloneable
 
 	public static FontSpec deriveWithSize(FontSpec fontSpec, float newSize, int unit)
 	{
-		// The clone shares family and alias. newSize goes into the AWT font exactly as given,
-		// without the unit conversion that initialize performs.
+		// The clone shares family and alias. newSize goes into the AWT font converted to unit 2,
+		// as initialize does.
 		FontSpec derived = (FontSpec) fontSpec.deepClone();
 		derived.size = newSize;
 		derived.units = unit;
-		derived.font = fontSpec.font.deriveFont(newSize);
+		derived.font = fontSpec.font.deriveFont(unit == 2 ? newSize : (float) ImageMath.convertUnits(unit, 2, newSize));
 		return derived;
 	}
 
