@@ -675,10 +675,10 @@ class ImageGraphics extends GraphicsRenderer {
 
     private boolean containsState(StrokeStyle state) {
         StrokeStyle c = stateStack;
-        do {
+        while (c != null) {
             if (c == state) return true;
             c = c.getParent();
-        } while (c != null);
+        }
 
         return false;
     }
