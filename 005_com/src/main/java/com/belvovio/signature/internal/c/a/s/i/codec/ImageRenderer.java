@@ -1270,12 +1270,12 @@ class ImageRenderer {
                 || (graphicsRect.getY() + graphicsRect.getHeight() > baseBmp.getHeight8())) {
             if (frameData.tileMode != 4) {
                 float dx =
-                        vSrcRect.getX() > baseBmp.getWidth8()
-                                ? (float) baseBmp.getWidth8() % vSrcRect.getX()
+                        vSrcRect.getX() >= baseBmp.getWidth8()
+                                ? vSrcRect.getX() % (float) baseBmp.getWidth8()
                                 : vSrcRect.getX();
                 float dy =
-                        vSrcRect.getY() > baseBmp.getHeight8()
-                                ? (float) baseBmp.getHeight8() % vSrcRect.getY()
+                        vSrcRect.getY() >= baseBmp.getHeight8()
+                                ? vSrcRect.getY() % (float) baseBmp.getHeight8()
                                 : vSrcRect.getY();
                 float newWidth = baseBmp.getWidth8() - dx;
                 float newHeight = baseBmp.getHeight8() - dy;
