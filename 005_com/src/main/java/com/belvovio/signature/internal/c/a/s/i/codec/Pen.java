@@ -751,9 +751,9 @@ public final class Pen implements Disposable, DeepCloneable, Stroke, Cloneable {
 
         float[] elements = matrix.toArray();
 
-        // The result takes scaleY as its first element and scaleX as its fourth. Elements 1, 2, 4
+        // The result takes scaleX as its first element and scaleY as its fourth. Elements 1, 2, 4
         // and 5 are copied from the input.
-        return new Matrix((float) scaleY, elements[1], elements[2], (float) scaleX, elements[4], elements[5]);
+        return new Matrix((float) scaleX, elements[1], elements[2], (float) scaleY, elements[4], elements[5]);
     }
 
     @Override
