@@ -453,7 +453,7 @@ public final class RasterBitmap extends ImageSaver {
 
                 // Float sizes are truncated, e.g. width 10.9 gives 10.
                 tmpBitmap = new RasterBitmap((int) T_bounds.getWidth(), (int) T_bounds.getHeight(), format);
-                tmpBitmap.lockRegion(IntRectangle.fromFloatRectangle(T_bounds), 1, format);
+                tmpBitmap.lockRegion(new IntRectangle(0, 0, tmpBitmap.getWidth8(), tmpBitmap.getHeight8()), 1, format);
 
                 tmpBitmap.unlockRegion(data);
                 ImageFrame = tmpBitmap.getFrames().first();
