@@ -144,7 +144,7 @@ public final class TextureBrush2 extends TransformedPaint {
         // image must be a BufferedImage.
         texturePaint = new TexturePaint((java.awt.image.BufferedImage) img.getFrames().getActiveFrame().getImage(), new Rectangle2D.Double(0.0, 0.0, img.getWidth8(), img.getHeight8()));
 
-        // This must run after texturePaint is replaced, since it edits the new paint's pixels. It
+        // This must run after texturePaint is replaced, since it reads the new paint's pixels. It
         // returns early while texturePaint is null.
         applyColorAdjust();
     }
@@ -168,14 +168,15 @@ public final class TextureBrush2 extends TransformedPaint {
         if(colorMatrix == null)
             return;
         
-        // Pixels are rewritten in place in the image held by texturePaint. No copy is made in this
-        // method.
-        java.awt.image.BufferedImage bufferedImage = (java.awt.image.BufferedImage) texturePaint.getImage();
+        // Pixels are rewritten in a copy of the image held by texturePaint, and texturePaint is then
+        // replaced with a paint over that copy.
+        java.awt.image.BufferedImage sourceImage = (java.awt.image.BufferedImage) texturePaint.getImage();
+        java.awt.image.BufferedImage bufferedImage = new java.awt.image.BufferedImage(sourceImage.getColorModel(), sourceImage.copyData(sourceImage.getRaster().createCompatibleWritableRaster()), sourceImage.isAlphaPremultiplied(), null);
         for(int i = 0; i < bufferedImage.getWidth(); i++)
         {
             for(int j = 0; j < bufferedImage.getHeight(); j++)
             {
-                int rgb = texturePaint.getImage().getRGB(i, j); //Format: (a<<24) | (r<<16) | (g<<8) | b
+                int rgb = bufferedImage.getRGB(i, j); //Format: (a<<24) | (r<<16) | (g<<8) | b
 
                 // The >> shift is arithmetic, so the mask is what keeps alpha in 0..255 when the
                 // top bit is set.
@@ -219,9 +220,10 @@ public final class TextureBrush2 extends TransformedPaint {
                         (propertyGreen & 0xff) << 8 |
                         (propertyBlue & 0xff) << 0);
                 
-                texturePaint.getImage().setRGB(i, j, rgb);
+                bufferedImage.setRGB(i, j, rgb);
             }
         }
+        texturePaint = new TexturePaint(bufferedImage, texturePaint.getAnchorRect());
     }
 
     public static ImageSaver mirrorImage(ImageSaver image, int wrapMode, FloatRectangle dstBounds) {
@@ -305,7 +307,9 @@ public final class TextureBrush2 extends TransformedPaint {
             if (getAlpha() == 4) {
                 renderer.setRenderingMode(getAlpha());
             }
-            new TransformedImageDrawer((DrawingSurface) renderer).drawImage(getImage(), Matrix.fromAffineTransform(transform), true);
+            // A colour adjustment is held only in the paint's copy of the pixels, so that copy is
+            // drawn instead of the stored image.
+            new TransformedImageDrawer((DrawingSurface) renderer).drawImage(colorAdjust != null ? new RasterBitmap(((TexturePaint) getBasePaint()).getImage(), image.getImageFormat()) : getImage(), Matrix.fromAffineTransform(transform), true);
             // The canvas already carries the full transform, so it is wrapped without cropping and
             // painted with an identity transform. Its own bounds always pass the containment
             // check.
