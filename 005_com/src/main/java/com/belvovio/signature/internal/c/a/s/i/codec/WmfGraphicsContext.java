@@ -1092,7 +1092,7 @@ class WmfGraphicsContext extends GraphicsRenderer
 		metafileWriter.getFrameCount(brush);
 		pushState();
 		setPenColor(brush.getOutlineColor());
-		drawPath(brush.createBrushObject(), path);
+		drawPath(brush.createBrushObject(), clonedPath);
 		resetPenColor();
 		popState();
 		flushPenColor();
