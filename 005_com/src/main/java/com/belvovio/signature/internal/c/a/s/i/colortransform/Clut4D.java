@@ -37,10 +37,10 @@ class Clut4D extends Clut {
         byte maxZ = (byte) (TypeHelper.toInt(gridPoints, 6) - 1);
         byte maxW = (byte) (TypeHelper.toInt(gridPoints, 6) - 1);
 
-        float x = values[0] * TypeHelper.toFloat(maxX, 6);
-        float y = values[1] * TypeHelper.toFloat(maxY, 6);
-        float z = values[2] * TypeHelper.toFloat(maxZ, 6);
-        float w = values[3] * TypeHelper.toFloat(maxW, 6);
+        float x = ColorUtils.clampUnit(values[0]) * TypeHelper.toFloat(maxX, 6);
+        float y = ColorUtils.clampUnit(values[1]) * TypeHelper.toFloat(maxY, 6);
+        float z = ColorUtils.clampUnit(values[2]) * TypeHelper.toFloat(maxZ, 6);
+        float w = ColorUtils.clampUnit(values[3]) * TypeHelper.toFloat(maxW, 6);
 
         int ix = TypeHelper.toInt(x, 13), iy = TypeHelper.toInt(y, 13),
                 iz = TypeHelper.toInt(z, 13), iw = TypeHelper.toInt(w, 13);
