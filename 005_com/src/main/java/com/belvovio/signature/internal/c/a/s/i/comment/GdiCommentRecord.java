@@ -47,7 +47,7 @@ public final class GdiCommentRecord extends Record {
         System.arraycopy(bytes, offset, data, 0, length);
         // Little-endian int from the first four payload bytes, compared in isValid. setData does
         // not recompute it.
-        signature = (int) data[0] & 0xff |
+        signature = length < 4 ? 0 : (int) data[0] & 0xff |
                 ((int) data[1] & 0xff) << 8 |
                 ((int) data[2] & 0xff) << 16 |
                 ((int) data[3] & 0xff) << 24;
