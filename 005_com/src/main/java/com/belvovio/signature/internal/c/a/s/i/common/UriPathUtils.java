@@ -5,8 +5,8 @@ import com.belvovio.signature.internal.c.a.s.ms.System.StringUtils;
 
 public class UriPathUtils {
     /**
-     * Any of these forces escaping. '%' is checked separately, but once escaping starts
-     * isUnsafeUriChar encodes every '%', so "%20" becomes "%2520".
+     * Any of these forces escaping. '%' is checked separately, and once escaping starts
+     * only a '%' that does not begin a valid percent-encoded triplet is encoded.
      */
     private static final char[] unsafeUriChars = new char[]{ ' ', '<', '>', '{', '}', '|', '^', '[', ']', '`', '"' };
     private static final char[] pathSeparators = new char[]{ '/', '\\' };
@@ -65,7 +65,7 @@ public class UriPathUtils {
         char c;
         for (int i = 0, max = sourceUri.length(); (i < max); i++) {
             c = sourceUri.charAt(i);
-            if (UriPathUtils.isUnsafeUriChar(c)) {
+            if (UriPathUtils.isUnsafeUriChar(c) && !(('%' == c) && ((i + 2) < max) && UriPathUtils.isPercentEncodedTriplet(StringUtils.substring(sourceUri, i, 3)))) {
                 // Only the low byte of the char is encoded; a space (0x20) becomes '%' followed by
                 // the hex of 0x20.
                 appendPercentEncoded(buf, c);
