@@ -90,16 +90,17 @@ public class BlockLzwDecoder extends LzwDecoder {
 
     @Override
     protected GraphicsState readCode() {
-        GraphicsState bitsReadResult = readBits().copy();
+        while (true) {
+            GraphicsState bitsReadResult = readBits().copy();
 
-        // Stops at the terminator block, at a read error or at a clear code; any other value makes
-        // it slide one bit and try again, recursing once per bit.
-        if ((this.blockLength == 0) || (!bitsReadResult.enabled) || (bitsReadResult.width == getClearCode()))
-            return bitsReadResult;
+            // Stops at the terminator block, at a read error or at a clear code; any other value makes
+            // it slide one bit and try again, looping once per bit.
+            if ((this.blockLength == 0) || (!bitsReadResult.enabled) || (bitsReadResult.width == getClearCode()))
+                return bitsReadResult;
 
-        // Shift by one bit and read again until the clear code is found.
-        rewindBits();
-        return readCode();
+            // Shift by one bit and read again until the clear code is found.
+            rewindBits();
+        }
     }
 
     protected void rewindBits() {
