@@ -12,15 +12,9 @@ import java.util.Iterator;
 class KeyCollection implements ICollection // View
 {
     final DictionaryWrapper owner;
-    /**
-     * Created together with the view and shared by every enumerator from getEnumerator. They all
-     * advance it together, so the keys can be walked only once per view.
-     */
-    private Iterator iterator;
 
     KeyCollection(DictionaryWrapper dictionaryWrapper) {
         this.owner = dictionaryWrapper;
-        iterator = this.owner.map.keySet().iterator();
     }
 
     /**
@@ -71,25 +65,33 @@ class KeyCollection implements ICollection // View
     public IEnumerator getEnumerator() {
         return new IEnumerator() {
             final KeyCollection owner;
+            private Iterator keys;
             {
                 this.owner = KeyCollection.this;
             }
 
+            private Iterator keys() {
+                if (keys == null) {
+                    keys = owner.owner.map.keySet().iterator();
+                }
+                return keys;
+            }
+
             @Override
             public Object next() {
-                return owner.iterator.next();
+                return keys().next();
             }
 
             @Override
             public boolean hasNext() {
-                return owner.iterator.hasNext();
+                return keys().hasNext();
             }
 
             @Override
             public void remove() {
                 // Removes the last returned key from the owner's map without changing the owner's
                 // version.
-                owner.iterator.remove();
+                keys().remove();
             }
         };
     }
