@@ -12,15 +12,9 @@ import java.util.Iterator;
 class ValueCollection implements ICollection // View
 {
     final DictionaryWrapper owner;
-    /**
-     * Created together with the view and shared by every enumerator from getEnumerator. They all
-     * advance it together, so the values can be walked only once per view.
-     */
-    private Iterator iterator;
 
     ValueCollection(DictionaryWrapper dictionaryWrapper) {
         this.owner = dictionaryWrapper;
-        iterator = this.owner.map.values().iterator();
     }
 
     /**
@@ -72,25 +66,27 @@ class ValueCollection implements ICollection // View
         return new IEnumerator() {
 
             final ValueCollection owner;
+            final Iterator iterator;
             {
                 this.owner = ValueCollection.this;
+                this.iterator = this.owner.owner.map.values().iterator();
             }
 
             @Override
             public Object next() {
-                return owner.iterator.next();
+                return iterator.next();
             }
 
             @Override
             public boolean hasNext() {
-                return owner.iterator.hasNext();
+                return iterator.hasNext();
             }
 
             @Override
             public void remove() {
                 // Removes the entry of the last returned value from the owner's map without
                 // changing the owner's version.
-                owner.iterator.remove();
+                iterator.remove();
             }
         };
     }
