@@ -110,6 +110,7 @@ public final class ExtTextOutWRecord extends TextRecord {
 
         LittleEndianUtil.writeInt(data, index, dxOffset);
         index += 4;
+        index = startIndex + (textOffset - dataSize);
         System.arraycopy(textBytes, 0, data, index, textBytes.length);
 
         index += textBytes.length;
