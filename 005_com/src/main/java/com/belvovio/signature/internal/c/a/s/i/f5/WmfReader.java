@@ -139,7 +139,7 @@ public final class WmfReader {
                         continue;
                     }
 
-                    if (((marker < 0 || marker > 1) || (f1 != 9)) && (marker > 0 && marker <= 8)) {
+                    if (((marker < 0 || marker > 2) || (f1 != 9)) && (marker > 0 && marker <= 8)) {
                         WmfClipboardHeader clipHeader;
                         if (f1 == 0) {
                             buf = readBytes(buf, offset, 16);
