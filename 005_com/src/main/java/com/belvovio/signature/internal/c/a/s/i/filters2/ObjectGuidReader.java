@@ -29,7 +29,7 @@ public class ObjectGuidReader extends RecordHandler {
     public boolean readRecords(com.belvovio.signature.internal.ported.graphics.common.imaging.records4.RecordHeader[] records, RandomAccessStream stream) {
         final StyleRecord styleRecord = new StyleRecord(records[0]);
         BinaryReader binaryReader = new BinaryReader(stream);
-        styleRecord.setGuid(new Guid(binaryReader.readInt32(), binaryReader.readInt16(), binaryReader.readInt16(), binaryReader.readByte()));
+        styleRecord.setGuid(new Guid(binaryReader.readInt32(), binaryReader.readInt16(), binaryReader.readInt16(), binaryReader.readInt64()));
         styleRecord.setCount(binaryReader.readInt32());
         styleRecord.setData(binaryReader.readBytes(styleRecord.getCount()));
         final BinaryReader objReader = new BinaryReader(new MemoryStream(styleRecord.getData()));
