@@ -125,8 +125,8 @@ public class BrushConverter {
 
     private static GradientBlend convertGradientColors(GradientFill b) {
         GradientBlend rt = new GradientBlend();
-        rt.setPositions(b.getSampleWeights());
-        rt.setFactors(b.getSamplePositions());
+        rt.setPositions(b.getSamplePositions());
+        rt.setFactors(b.getSampleWeights());
         return rt;
     }
 
