@@ -22,7 +22,8 @@ public class PairDisposable implements Disposable {
     }
 
     public final void setCurrent(RasterBitmap value) {
-        current.dispose();
+        if (!ObjectHelper.referenceEquals(original, current))
+            current.dispose();
         current = value;
     }
 
