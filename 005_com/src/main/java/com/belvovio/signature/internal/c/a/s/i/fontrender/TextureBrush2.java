@@ -568,8 +568,9 @@ public class TextureBrush2 implements Disposable
 
             if (image.getPixelFormat() == 8207)
             {
+                RasterBitmap copy = new RasterBitmap(image);
                 image.dispose();
-                return new RasterBitmap(image);
+                return copy;
             }
             return image;
         }
