@@ -183,10 +183,10 @@ public class MetafileHeader extends MetaObject {
         // with left 50 and right 10 becomes left 10 and right 50.
         IntRectangle referenceOutDictionary = (IntRectangle.fromLTRB(MathHelper.minInt(np.getLeft(), np.getRight()), MathHelper.minInt(np.getTop(), np.getBottom()), MathHelper.maxInt(np.getLeft(), np.getRight()), MathHelper.maxInt(np.getTop(), np.getBottom()))).copy();
 
-        float y = computeCoordinate((int) this.deviceSize.getWidth(), (int) this.getMillimeters().getWidth(), referenceOutDictionary.getTop());
-        float x = computeCoordinate((int) this.deviceSize.getHeight(), (int) this.getMillimeters().getHeight(), referenceOutDictionary.getLeft());
-        float width = computeCoordinate((int) this.deviceSize.getWidth(), (int) this.getMillimeters().getWidth(), referenceOutDictionary.getHeight());
-        float height = computeCoordinate((int) this.deviceSize.getHeight(), (int) this.getMillimeters().getHeight(), referenceOutDictionary.getWidth());
+        float y = computeCoordinate((int) this.deviceSize.getHeight(), (int) this.getMillimeters().getHeight(), referenceOutDictionary.getTop());
+        float x = computeCoordinate((int) this.deviceSize.getWidth(), (int) this.getMillimeters().getWidth(), referenceOutDictionary.getLeft());
+        float width = computeCoordinate((int) this.deviceSize.getHeight(), (int) this.getMillimeters().getHeight(), referenceOutDictionary.getHeight());
+        float height = computeCoordinate((int) this.deviceSize.getWidth(), (int) this.getMillimeters().getWidth(), referenceOutDictionary.getWidth());
         // The +1 counts both edges, so a frame with zero extent still yields a size of 1.
         return IntRectangle.fromFloatRectangle(new FloatRectangle(x, y, height + 1, width + 1));
     }
