@@ -110,7 +110,7 @@ public class FlatteningPathIterator implements PathIterator
             }
             closePending = false;
             // The 0x80 close flag is moved into closePending, so the switch below sees only the
-            // plain segment type.
+            // plain segment type, or SEG_CLOSE when the segment carried nothing but the flag.
             segType = src.currentSegment(buffer) & 0xff;
             if ((segType & 0x80) == 0x80) {
                 segType &= ~0x80;
@@ -120,7 +120,7 @@ public class FlatteningPathIterator implements PathIterator
             levels[0] = 0;
         }
 
-        int type = segType & 7;
+        int type = (segType == 0 && closePending) ? SEG_CLOSE : segType & 7;
         switch (type) {
             case SEG_MOVETO:
             case SEG_LINETO:
