@@ -388,6 +388,7 @@ public class PathGeometry extends PathShape implements DeepCloneable, Shape, Clo
                         this.moveTo(((PointF)points.get(i)).getX(), ((PointF)points.get(i)).getY());
                         break;
                     case 1:
+                    case 33:
                         this.lineTo(((PointF)points.get(i)).getX(), ((PointF)points.get(i)).getY());
                         break;
                     case 4:
