@@ -82,9 +82,9 @@ public final class DrawingPath extends ShapeWrapper implements DeepCloneable
     DrawingPath(DualNumber[] pts, byte[] types, int fillRule)
     {
         this(new PathGeometry());
-        // Sets only the geometry flag; the fillRule field stays 0, and that is what getFillRule
-        // reports.
+        // Sets both the geometry flag and the fillRule field that getFillRule reports.
         getShapePath().setFlag(PathGeometry.normalizeFlag(fillRule));
+        this.fillRule = fillRule;
         setPointsAndTypes(pts, types);
     }
 
@@ -449,6 +449,7 @@ public final class DrawingPath extends ShapeWrapper implements DeepCloneable
     public void reset()
     {
         getShapePath().reset();
+        startNewFigure = true;
     }
 
     public FloatRectangle getBounds3()
