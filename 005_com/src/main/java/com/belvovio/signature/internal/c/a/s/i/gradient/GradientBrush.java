@@ -549,7 +549,7 @@ public final class GradientBrush extends TransformedPaint {
         gb.focus = this.focus;
         gb.interpolationSet = this.interpolationSet;
         gb.blendSet = this.blendSet;
-        gb.endPoint = endPoint;
+        gb.endPoint = endPoint.copy();
         gb.wrapMode = wrapMode;
         return gb;
     }
