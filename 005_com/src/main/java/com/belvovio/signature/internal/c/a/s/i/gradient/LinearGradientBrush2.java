@@ -537,7 +537,7 @@ public final class LinearGradientBrush2 extends TransformedPaint {
     }
 
     /**
-     * After this, getFactors returns null until setFactors is called.
+     * After this, getFactors returns null until setFactors or setFocusScale is called.
      */
     public void setColorBlend(ColorStops value) {
         this.applyColorBlend(value);
@@ -807,6 +807,9 @@ public final class LinearGradientBrush2 extends TransformedPaint {
         if ((focus == 0.0f) || (focus == 1.0f)) {
             datacount = 256;
         }
+        if (this.factors == null) {
+            initFactors();
+        }
         // getFactors returns a copy, so only its length is read here; values are written through
         // the field.
         if (this.getFactors().getFactors().length != datacount) {
@@ -826,7 +829,7 @@ public final class LinearGradientBrush2 extends TransformedPaint {
             factors.forceFactors(pos);
         }
         // Clearing the stops makes buildPaint use the factor path.
-        if (this.colorBlend.getColors().length != 0) {
+        if (this.colorBlend.getColors() != null && this.colorBlend.getColors().length != 0) {
             this.colorBlend.setColors(null);
             this.colorBlend.setFactors(null);
             this.useColorBlend = false;
