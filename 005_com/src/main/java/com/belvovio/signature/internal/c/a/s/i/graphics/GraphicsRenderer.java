@@ -1247,7 +1247,7 @@ abstract public class GraphicsRenderer
         {
             GeneralPath p = new GeneralPath(state.getClipBoundsOrPath());
 
-            p.lineTo(currentX(), currentY());
+            p.moveTo(currentX(), currentY());
             for (int i = start; i < end; i++)
             {
                 Point t = points[i];
@@ -1681,7 +1681,9 @@ abstract public class GraphicsRenderer
         case 0xc0:
             fillShapeWithComposite(srcOver, bounds);
             graphics.setComposite(rasterOpD);
-            // falls through
+            img = cs;
+            break;
+
         case 0xbb:
             graphics.setComposite(rasterOpA);
             img = cs;
@@ -2089,6 +2091,7 @@ abstract public class GraphicsRenderer
             }
             // Do nothing if the string is empty
             Shape oldclip = null;
+            AffineTransform clipTransform = null;
             if ((str != null) && (str.length() != 0))
             {
                 if ((rec.getEncoding() & RecordFlags.flag2) != 0)
@@ -2100,7 +2103,7 @@ abstract public class GraphicsRenderer
                 if ((rec.getEncoding() & RecordFlags.flag4) != 0)
                 {
                     oldclip = graphics.getClip();
-                    graphics.clip(rec.getBounds());
+                    clipTransform = graphics.getTransform();
                 }
 
                 double x = rec.getLocation().x;
@@ -2162,7 +2165,8 @@ abstract public class GraphicsRenderer
                     if (state.pageTransform != null)
                     {
                         // make pageTransform uniform
-                        savedPageTransform = state.pageTransform;
+                        if (savedPageTransform == null)
+                            savedPageTransform = state.pageTransform;
                         double m22 = savedPageTransform.getScaleY();
                         state.pageTransform = new AffineTransform(m22,
                                 savedPageTransform.getShearY(),
@@ -2172,6 +2176,14 @@ abstract public class GraphicsRenderer
                     }
                     // re-apply changed transform
                     reapplyTransform();
+                }
+
+                if (clipTransform != null)
+                {
+                    AffineTransform textTransform = graphics.getTransform();
+                    graphics.setTransform(clipTransform);
+                    graphics.clip(rec.getBounds());
+                    graphics.setTransform(textTransform);
                 }
 
                 if (usesSymbolFont)
