@@ -16,6 +16,7 @@ class GraphicsSnapshot {
 
 
     private AffineTransform transform;
+    private AffineTransform prevTransform;
     private Shape clip;
     private Stroke stroke;
     private Paint paint;
@@ -25,6 +26,7 @@ class GraphicsSnapshot {
 
     public GraphicsSnapshot(java.awt.Graphics2D g2d, AffineTransform prevTransform) {
         this.transform = g2d.getTransform();
+        this.prevTransform = prevTransform;
         try {
             // The clip is read with prevTransform active, so it is expressed in that user space.
             g2d.setTransform(prevTransform);
@@ -48,9 +50,11 @@ class GraphicsSnapshot {
     }
 
     public void restore(java.awt.Graphics2D g2d) {
-        // The transform goes first because setClip interprets the shape in the current user space.
-        g2d.setTransform(transform);
+        // setClip interprets the shape in the current user space, so the clip is set under the
+        // transform it was read with, and the saved transform is put back afterwards.
+        g2d.setTransform(prevTransform);
         g2d.setClip(clip);
+        g2d.setTransform(transform);
         g2d.setStroke(stroke);
         g2d.setPaint(paint);
         g2d.setFont(font);
