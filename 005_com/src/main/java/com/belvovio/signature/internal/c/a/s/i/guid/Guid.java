@@ -87,9 +87,9 @@ public class Guid extends ArrayEnumeratorBase {
         return deepClone();
     }
 
-    // Any two Guid instances count as equal.
+    // Two Guid instances are equal when all their parts match.
     private boolean valueEquals(Guid guid) {
-        return true;
+        return getData1() == guid.getData1() && getData2() == guid.getData2() && getData3() == guid.getData3() && getData4() == guid.getData4();
     }
 
     @Override
