@@ -107,9 +107,9 @@ public class GuidValue extends ArrayEnumeratorBase {
         return this.createCopy();
     }
 
-    // always reports equality
+    // compares all four parts
     private boolean checkEquals(GuidValue value) {
-        return true;
+        return this.equalsGuid(value);
     }
 
     @Override
