@@ -44,12 +44,12 @@ public class DrawTextHandler implements Handler {
         if (frameData == null) {
             renderer.getSource().drawImageRect(image, destRect, srcRect, opacity);
         } else {
-            // The framed call takes three corners: top-left, top-right and bottom-right of the
-            // destination. For example, (0,0)-(10,5) gives (0,0), (10,0), (10,5).
+            // The framed call takes three corners: top-left, top-right and bottom-left of the
+            // destination. For example, (0,0)-(10,5) gives (0,0), (10,0), (0,5).
             PointF[] corners = new PointF[] {
                 new PointF(destRect.getLeft(), destRect.getTop()),
                 new PointF(destRect.getRight(), destRect.getTop()),
-                new PointF(destRect.getRight(), destRect.getBottom())
+                new PointF(destRect.getLeft(), destRect.getBottom())
             };
             renderer.getSource().drawImageWithFrame(image, corners, srcRect, opacity, frameData);
         }
