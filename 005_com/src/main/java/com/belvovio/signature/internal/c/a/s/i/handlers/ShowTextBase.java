@@ -68,11 +68,12 @@ public class ShowTextBase implements Handler {
      */
     private void applyShading(GraphicsRenderer source, FontSpec font, boolean vertical, DeviceContextRecord dcRecord, StringFormat format, FloatRectangle bounds) {
         float position = 0.0f;
-        // The computed shift is not used; the bounds are offset by position only.
+        // With a device-context object the computed shift becomes the position by which the bounds
+        // are offset; without one the shift is not used and the position stays zero.
         if (dcRecord != null) {
             // GDI text mode is used only when a format exists and its generic typographic setting
             // is on.
-            computeShift(source, font, dcRecord.getScaleY(), format != null && format.isGenericTypographicSet());
+            position = computeShift(source, font, dcRecord.getScaleY(), format != null && format.isGenericTypographicSet());
         } else {
             computeShift(source, font, 0.0f, false);
         }
