@@ -21,6 +21,6 @@ public class TypedLoadHandler implements Handler {
         PointF[] points = PointConverter.convertPoints(
                 record.getColor(), record.isEnabled(), false
         );
-        renderer.getSource().drawPolygon(pen, points);
+        renderer.getSource().drawBeziers(pen, points);
     }
 }
