@@ -131,7 +131,7 @@ public class ImageSanitizer {
             // Stops once fewer than 8 bytes remain. Empty or short input leaves both names empty,
             // so the result is false.
             while (stream.getPosition() <= stream.getLength() - 8) {
-                long size = reader.readInt64();
+                long size = reader.readInt32();
                 String chunkName = StringUtils.fromCharArray(reader.readChars(4));
                 if (first) {
                     first = false;
