@@ -149,7 +149,7 @@ public class OctreeQuantizer {
     protected int getPaletteIndex(OctreeNode node, Color pixel) {
 
         // Any pixel that is not fully opaque maps to index 0, the slot createColorModel reserves
-        // when the transparency is BITMASK.
+        // when the transparency is not OPAQUE.
         if (transparency != Color.OPAQUE && (pixel.getAlpha() != 255)) {
             return 0;
         }
@@ -251,8 +251,8 @@ public class OctreeQuantizer {
      */
     protected IndexColorModel createColorModel() {
         int numColors = leafCount;
-        // For BITMASK, index 0 stays for transparency and the leaf colors start at 1.
-        if (transparency == Color.BITMASK) {
+        // For BITMASK and TRANSLUCENT, index 0 stays for transparency and the leaf colors start at 1.
+        if (transparency != Color.OPAQUE) {
             numColors++;
         }
         byte[] r = new byte[(numColors)];
@@ -260,14 +260,14 @@ public class OctreeQuantizer {
         byte[] b = new byte[(numColors)];
         int k = 0;
         paletteNodes = new OctreeNode[(numColors)];
-        if (transparency == Color.BITMASK) {
+        if (transparency != Color.OPAQUE) {
             k++;
         }
         k = fillPalette(root, k, r, g, b);
         IndexColorModel cm = null;
 
         // setup color model
-        if (transparency == Color.BITMASK) {
+        if (transparency != Color.OPAQUE) {
             cm = new IndexColorModel(8, numColors, r, g, b, 0);
         } else {
             cm = new IndexColorModel(8, leafCount, r, g, b);
