@@ -115,12 +115,12 @@ public final class CachedPalette implements PaletteReader {
             boolean val = TypeHelper.castToInt32(flags[i1], 6) > 0;
 
             if (val) {
-                return this.values[i1];
+                return this.values[i1] & 0xFFFF;
             } else {
                 short value = TypeHelper.castToInt16(this.palette.getValue(i), 9);
                 this.flags[i1] = 1;
                 this.values[i1] = value;
-                return value;
+                return value & 0xFFFF;
             }
         }
     }
