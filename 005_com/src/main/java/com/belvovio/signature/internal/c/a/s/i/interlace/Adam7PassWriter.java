@@ -31,7 +31,7 @@ class Adam7PassWriter implements ByteRowFilter {
             int out = 0;
             for (int row = startRow(i); row < (info.getHeight() & 0xFFFFFFFFL); row += inc_row) {
                 for (int col = startColumn(i); col < (info.getWidth() & 0xFFFFFFFFL); col += inc_col) {
-                    System.arraycopy(pixels, row * info.getChannels() + col * info.getChannels() * passWidth, pass, out, info.getChannels());
+                    System.arraycopy(pixels, (row * (int) (info.getWidth() & 0xFFFFFFFFL) + col) * info.getChannels(), pass, out, info.getChannels());
                     out += info.getChannels();
                 }
             }
