@@ -51,8 +51,12 @@ class BitPackWriter implements ByteRowFilter {
     }
 
     private int scaleValue(int value) {
-        // Maps 0..maxValue onto 0..scale, rounding half up. At depth 2, value 128 gives 128 * 3 /
+        // Palette indices are kept as they are. Other samples map 0..maxValue onto 0..scale,
+        // rounding half up. At depth 2, value 128 gives 128 * 3 /
         // 255 + 0.5 ≈ 2.01, which becomes 2.
+        if (this.info.getColorType() == 3) {
+            return value;
+        }
         return (int)MathUtils.floor((double)(value) * scale / maxValue + 0.5);
     }
 
