@@ -46,10 +46,10 @@ public class SubImageAssembler implements ByteRowFilter {
             for (int y = 0; y < rect.getHeight(); y++) {
                 System.arraycopy(
                         pixels,
-                        y * info.getRowBytes(targetSize.getWidth()),
+                        y * info.getRowBytes(rect.getWidth()),
                         buffer,
                         (rect.getY() + y) * info.getRowBytes(targetSize.getWidth()) + info.getRowBytes(rect.getX()),
-                        info.getRowBytes(targetSize.getWidth()));
+                        info.getRowBytes(rect.getWidth()));
             }
             // Pieces are counted by array length, not by the area they cover, and forwarding
             // happens only when the total equals the buffer length exactly.
