@@ -31,7 +31,7 @@ public class QuantTable2 {
     }
 
     public void setId(byte value) {
-        this.header = (byte) (((this.header & 0xFF) & 0x168) | (value & 0xFF));
+        this.header = (byte) (((this.header & 0xFF) & 0xF0) | (value & 0xFF));
     }
 
     /**
