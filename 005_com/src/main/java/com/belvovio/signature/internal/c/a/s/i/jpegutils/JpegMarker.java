@@ -13,14 +13,14 @@ public final class JpegMarker extends Enum
         // so adding or renaming a constant here changes parsing.
         Enum.register(new Enum.PlainEnumInfo(JpegMarker.class, Byte.class){{
                         addConstant("Eoi", -39L);
-                        addConstant("RST0", 208L);
-                        addConstant("RST1", 209L);
-                        addConstant("RST2", 210L);
-                        addConstant("RST3", 211L);
-                        addConstant("RST4", 212L);
-                        addConstant("RST5", 213L);
-                        addConstant("RST6", 214L);
-                        addConstant("RST7", 215L);
+                        addConstant("RST0", -48L);
+                        addConstant("RST1", -47L);
+                        addConstant("RST2", -46L);
+                        addConstant("RST3", -45L);
+                        addConstant("RST4", -44L);
+                        addConstant("RST5", -43L);
+                        addConstant("RST6", -42L);
+                        addConstant("RST7", -41L);
                         addConstant("Soi", -40L);
                         addConstant("SOS", -38L);
                         addConstant("SOF0", -64L);
