@@ -113,8 +113,8 @@ public final class HashKey {
         if (hashKey == null) {
             return false;
         }
-        // When this key has no parent, the other key's parent is not compared.
-        return StringUtils.equalsNullSafe(hashValue, hashKey.hashValue) && (parent == null || parent.equals(hashKey.parent));
+        // When this key has no parent, the other key must have no parent either.
+        return StringUtils.equalsNullSafe(hashValue, hashKey.hashValue) && (parent == null ? hashKey.parent == null : parent.equals(hashKey.parent));
     }
     /**
      * Creates the hash key from bytes.
