@@ -30,8 +30,8 @@ public class StringKey extends ParentKey {
 
     @Override
     public int hashCode() {
-        // value must be non-null here, because hashCode is called on it directly.
-        int hash = -324743029 + value.hashCode();
+        // value may be null here, because equals compares values null-safely.
+        int hash = -324743029 + (value == null ? 0 : value.hashCode());
         hash = hash * 486187739 + super.hashCode();
         return hash;
     }
