@@ -47,6 +47,6 @@ public class ShapeEndPainter implements LineEndPainter
 	@Override
 	public void drawEnd(PathSink output, MarginData data, Position position)
 	{
-		delegate.drawStart(output, data, position);
+		delegate.drawEnd(output, data, position);
 	}
 }
