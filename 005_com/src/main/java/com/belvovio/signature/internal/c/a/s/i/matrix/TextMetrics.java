@@ -215,11 +215,11 @@ public class TextMetrics {
         }
 
         float width = 0f;
-        // The index/count range is split into runs by WordIterator's isUpperCaseLetter flag.
+        // The index/count range is split into runs by WordIterator's isWhitespace flag.
         WordIterator iterator = new WordIterator(StringUtils.substring(text, index, count));
         while (iterator.hasNext()) {
             if (!iterator.getCurrent().isWhitespace()) {
-                // Runs flagged true are measured as they are. The other runs are upper-cased and
+                // Non-whitespace runs are measured as they are. Whitespace runs are upper-cased and
                 // multiplied by spaceFactor, so outside mode 2 they add zero width.
                 width += this.font.measureString(iterator.getCurrent().getText(), this.fontSize) * 1000f;
             } else {
