@@ -1,7 +1,6 @@
 package com.belvovio.signature.internal.c.a.s.i.matrix;
 
 import com.belvovio.signature.internal.ported.base.runtime.collections.Generic.IEnumerator;
-import com.belvovio.signature.internal.c.a.s.ms.System.CharClass;
 
 /**
  * The word iterator for text.
@@ -51,11 +50,11 @@ public class WordIterator implements IEnumerator {
             return false;
         }
 
-        // Each call consumes one run of characters that share the isUpperCaseLetter flag. For
-        // example, "ABcd" yields "AB" and then "cd".
+        // Each call consumes one run of characters that share the isWhitespace flag. For
+        // example, "ab cd" yields "ab", then " ", then "cd".
         this.index++;
         char ch = this.text.charAt(this.index);
-        this.current = new WordSegment(CharClass.isUpperCaseLetter(ch));
+        this.current = new WordSegment(Character.isWhitespace(ch));
         this.current.append(ch);
 
         // A one-element array serves as the out parameter for readNext.
@@ -65,7 +64,7 @@ public class WordIterator implements IEnumerator {
         // character that breaks the run starts the next segment.
         while (this.readNext(nextChar)) {
             ch = nextChar[0];
-            boolean value = CharClass.isUpperCaseLetter(ch);
+            boolean value = Character.isWhitespace(ch);
             // stop when the next char belongs to another kind of segment
             if ((!this.current.isWhitespace() || !value) && (this.current.isWhitespace() || value)) {
                 break;

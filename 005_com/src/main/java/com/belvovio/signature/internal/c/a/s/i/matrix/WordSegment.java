@@ -22,7 +22,7 @@ public class WordSegment {
      * @param isWhitespace The is whitespace.
      */
     public WordSegment(boolean isWhitespace) {
-        // Fixed at construction. WordIterator sets it from CharClass.isUpperCaseLetter on the
+        // Fixed at construction. WordIterator sets it from Character.isWhitespace on the
         // segment's first character.
         this.whitespace = isWhitespace;
     }
