@@ -40,7 +40,7 @@ public class PageTransformRecord extends ObjectRecord {
     protected final boolean isPayloadEqual(PageTransformRecord other) {
         // The base payload must match too; the scale is compared through DoubleUtils after the
         // float widens to double.
-        return super.isPayloadEqual(other) && DoubleUtils.areEqual(this.getPageScale(), other.getPageScale());
+        return super.equalsFields(other) && DoubleUtils.areEqual(this.getPageScale(), other.getPageScale());
     }
 
     @Override
