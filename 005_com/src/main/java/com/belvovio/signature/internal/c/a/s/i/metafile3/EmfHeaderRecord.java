@@ -53,7 +53,7 @@ public class EmfHeaderRecord extends Record {
         if (size < 80) {
             throw new MetafileException("This is not EMF file");
         }
-        int offPreamble = size;
+        int offPreamble = offset + size;
         bounds = LittleEndianUtil.readRectangle(bytes, offset);
         offset += 16;
         frame = LittleEndianUtil.readRectangle(bytes, offset);
@@ -82,7 +82,7 @@ public class EmfHeaderRecord extends Record {
         // The description is taken only if it has characters and starts at 88 or more. Those 88
         // bytes are the 8-byte record header plus the 80 fixed body bytes, so text cannot overlap
         // them.
-        if (numDescChars > 0 && offDesc >= 88 && offDesc + bodyOffset + numDescChars * 2 <= size) {
+        if (numDescChars > 0 && offDesc >= 88 && offDesc + numDescChars * 2 <= size + 8) {
             description = new String(bytes, offDesc + bodyOffset, 2 * numDescChars, "UTF-16LE");
             // With a description, the preamble ends where the text begins and the trailer starts
             // right after it.
@@ -100,8 +100,8 @@ public class EmfHeaderRecord extends Record {
             preamble = new byte[offPreamble - offset];
             System.arraycopy(bytes, offset, preamble, 0, preamble.length);
         }
-        if (offTrailr < size) {
-            trailer = new byte[size - offTrailr];
+        if (offTrailr < bodyOffset + 8 + size) {
+            trailer = new byte[bodyOffset + 8 + size - offTrailr];
             System.arraycopy(bytes, offTrailr, trailer, 0, trailer.length);
         }
     }
