@@ -19,10 +19,22 @@ public final class CompositePathIterator implements PathIterator
     {
         this.shapes = shapes;
         this.transform = transform;
-        // index is still 0 here, so this loads the first region; with no regions currentIterator
-        // stays null and isDone() returns true before it is read.
+        // index is still 0 here, so this loads the first region and moves past empty ones; with no
+        // regions currentIterator stays null and isDone() returns true before it is read.
         if (index < this.shapes.regions.length)
+        {
             currentIterator = this.shapes.regions[index].getPathIterator(this.transform);
+            skipEmpty();
+        }
+    }
+
+    private void skipEmpty()
+    {
+        while (currentIterator.isDone() && index + 1 < shapes.regions.length)
+        {
+            index++;
+            currentIterator = shapes.regions[index].getPathIterator(transform);
+        }
     }
 
     public int getWindingRule()
@@ -36,8 +48,8 @@ public final class CompositePathIterator implements PathIterator
             return true;
         if (!(currentIterator.isDone()))
             return false;
-        // A finished iterator that is not the last one is never seen here, because next() moves to
-        // the next region as soon as one ends.
+        // A finished iterator that is not the last one is never seen here, because the constructor
+        // and next() move past finished and empty regions.
         if (index + 1 >= shapes.regions.length)
             return true;
         return false;
@@ -52,7 +64,10 @@ public final class CompositePathIterator implements PathIterator
         {
             index++;
             if (index < shapes.regions.length)
+            {
                 currentIterator = shapes.regions[index].getPathIterator(transform);
+                skipEmpty();
+            }
 
         }
     }
