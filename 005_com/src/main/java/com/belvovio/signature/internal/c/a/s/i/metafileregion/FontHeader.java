@@ -75,7 +75,6 @@ public final class FontHeader
             offset += 4;
             for (int i = 0; i < 10; i++)
                 panose[i] = data[offset++];
-            offset += 2;
         }
         else
         {
