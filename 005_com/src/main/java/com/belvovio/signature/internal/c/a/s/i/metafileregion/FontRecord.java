@@ -264,9 +264,8 @@ public class FontRecord
                 faceNameBytes[i] = array[tmpIdx + i];
         }
 
-        // The count depends on where the name scan stopped: "Arial" plus its terminator gives 18 +
-        // 6 = 24, not getCompactSize()'s 50.
-        return offset - oldIndex;
+        // The count always covers the whole 32-byte name field, matching getCompactSize().
+        return tmpIdx + 32 - oldIndex;
     }
 
     /**
@@ -324,7 +323,7 @@ public class FontRecord
         else
         {
             int j;
-            for (j = 0; j < this.faceName.length(); j++)
+            for (j = 0; j < this.faceName.length() && j < 32; j++)
                 array[offset + j] = (byte) this.faceName.charAt(j);
             if (j < 32)
                 array[offset + j++] = 0;
