@@ -210,7 +210,7 @@ public final class FontSpec implements DeepCloneable
 
         // Only if the font has to be rotated, a rotated font is derived.
         if (Math.abs(rotation) > 0.05)
-            rotatedFont = font.deriveFont(AffineTransform.getRotateInstance(rotation));
+            rotatedFont = font.deriveFont(AffineTransform.getRotateInstance(Math.toRadians(rotation)));
         else
             rotatedFont = font;
     }
