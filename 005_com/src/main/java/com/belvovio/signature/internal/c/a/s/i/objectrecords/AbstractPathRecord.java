@@ -42,7 +42,6 @@ public abstract class AbstractPathRecord extends Record {
 
 	@Override
 	public int write(byte[] data, int offset) {
-		int recordStart = offset - 8;
 		LittleEndianUtil.writeInt(data, offset, this.layerId);
 		offset += 4;
 		LittleEndianUtil.writeInt(data, offset, this.flags);
@@ -55,11 +54,11 @@ public abstract class AbstractPathRecord extends Record {
 			int pointsSize = this.path.getPointsSize();
 			int typesOffset = pointsOffset + pointsSize;
 			int typesSize = this.path.getTypesSize();
-			LittleEndianUtil.writeInt(data, offset, pointsOffset - recordStart);
+			LittleEndianUtil.writeInt(data, offset, pointsOffset);
 			offset += 4;
 			LittleEndianUtil.writeInt(data, offset, pointsSize);
 			offset += 4;
-			LittleEndianUtil.writeInt(data, offset, typesOffset - recordStart);
+			LittleEndianUtil.writeInt(data, offset, typesOffset);
 			offset += 4;
 			LittleEndianUtil.writeInt(data, offset, typesSize);
 			offset += 4;
