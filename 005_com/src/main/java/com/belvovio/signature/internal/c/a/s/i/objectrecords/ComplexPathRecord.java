@@ -106,7 +106,7 @@ public final class ComplexPathRecord extends Record {
 			}
 
 			if (pointsOffset > 0) {
-				offset = this.path.write(data, typesOffset);
+				offset = this.path.write(data, recordStart + pointsOffset);
 			}
 		} else {
 			LittleEndianUtil.writeInt(data, offset, 0);
