@@ -26,6 +26,7 @@ public final class PrefixedRecord extends com.belvovio.signature.internal.c.a.s.
      */
     @Override
     public void readBody(byte[] data, int start, int size) throws com.belvovio.signature.internal.c.a.s.i.exceptions4.MetafileException, IOException {
+        int end = start + size;
         // The first four bytes are the index under which processRecord stores the font.
         value = LittleEndianUtil.readInt(data, start);
         start += 4;
@@ -34,8 +35,8 @@ public final class PrefixedRecord extends com.belvovio.signature.internal.c.a.s.
         // header.read returns the number of bytes it consumed, so start moves past the header.
         start += header.read(data, start);
 
-        payload = new byte[size - start];
-        System.arraycopy(data, start, payload, 0, size - start);
+        payload = new byte[end - start];
+        System.arraycopy(data, start, payload, 0, end - start);
     }
 
     @Override
