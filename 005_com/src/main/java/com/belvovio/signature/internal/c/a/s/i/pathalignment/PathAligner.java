@@ -330,7 +330,9 @@ public class PathAligner {
             joinIterator.next();
         }
 
-        // Both directions must have been found by here.
+        // A single line gives only the start direction, and its end direction is the same.
+        if (v2 == null)
+            v2 = v1;
         return GeometryUtil.compareSlopes(v1.getX(), v1.getY(), v2.getX(), v2.getY());
     }
 }
