@@ -105,7 +105,7 @@ public class FontMetrics2
 
 			sortedChars = new char[glyphIndexes.size()];
 			for (int i = 0; i < glyphIndexes.size(); i++)
-				sortedChars[i] = (char) encoder.getCharToGlyph().getValue(encoder.getCharToGlyph().getKeyAt(i));
+				sortedChars[i] = (char) encoder.getCharToGlyph().getKeyAt(i);
 
 			sortChars(sortedChars);
 		}
