@@ -52,7 +52,7 @@ public class MetadataWriter extends WriterContext
 			// every element.
 			xw.endLine();
 			xw.writeNewLine();
-			return encoding.getString(ms.getBuffer());
+			return encoding.getString(ms.toArray());
 		}
 		finally {
 			if (ms != null)
