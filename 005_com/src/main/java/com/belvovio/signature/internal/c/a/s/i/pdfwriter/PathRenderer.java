@@ -92,6 +92,8 @@ public class PathRenderer extends GeometryVisitor
                     enterPath(points.get_Item(i).copy());
                 }
             }
+
+            points.clear();
         }
 
     }
@@ -118,7 +120,7 @@ public class PathRenderer extends GeometryVisitor
                 // between the two points.
                 flattenCurve(new PointF[]
                         {
-                                g.getPoints().get_Item(i), g.getPoints().get_Item(i++), g.getPoints().get_Item(i), g.getPoints().get_Item(i)
+                                g.getPoints().get_Item(i), g.getPoints().get_Item(i), g.getPoints().get_Item(i + 1), g.getPoints().get_Item(i + 1)
                         });
             }
 
