@@ -92,9 +92,9 @@ public class RenderContext
 	 */
 	public final void beginPage(short page, SizeF sizePt)
 	{
-		// This replaces the current page. The previous page writer is kept only if addElement
-		// stored it in pages.
+		// This replaces the current page. Every page writer is stored in pages once, here.
 		currentPage = new SwfPageWriter(this, page, sizePt.copy());
+		pages.addItem(currentPage);
 	}
 
 	/**
@@ -106,7 +106,6 @@ public class RenderContext
 	{
 		// beginPage must have been called first, or currentPage is null.
 		currentPage.addAction(elementWriter);
-		pages.addItem(currentPage);
 		elementCount++;
 	}
 
@@ -199,12 +198,12 @@ public class RenderContext
 		};
 		// Equal identifiers return the id stored on first sight, so repeated image data is not
 		// given a new id.
-		boolean addImage = !imageIds.tryGetValue(identifier.getIdentifier(), tempRef_id);
+		boolean addImage = !imageIds.tryGetValue(identifier, tempRef_id);
 		id = tempRef_id[0];
 		if (addImage)
 		{
 			id = allocateId();
-			imageIds.set_Item(identifier.getIdentifier(), id);
+			imageIds.set_Item(identifier, id);
 		}
 
 		return id;
