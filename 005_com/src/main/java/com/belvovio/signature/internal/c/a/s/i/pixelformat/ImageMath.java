@@ -441,7 +441,9 @@ public class ImageMath {
 		double length2 = PointMath.distance(points[1].getX(), points[1].getY(),
 			points[3].getX(), points[3].getY());
 		// Diagonals are compared exactly, so any rounding difference keeps the original shape.
-		if (length1 != length2)
+		if (length1 != length2
+			|| points[0].getX() + points[2].getX() != points[1].getX() + points[3].getX()
+			|| points[0].getY() + points[2].getY() != points[1].getY() + points[3].getY())
 			return shape;
 		if (points[0].getX() == points[1].getX() || points[0].getY() == points[1].getY()) {
 			return new Rectangle2D.Double(finalX, finalY, finalW, finalH);
