@@ -93,7 +93,7 @@ public class PixelConverter
             case 137224:
                 return new int[] {255 << 16, 255 << 8, 0xff};
             case 139273:
-                return new int[] {255 << 16, 255 << 8, 0xff, 255 << 24};
+                return new int[] {255 << 16, 255 << 8, 0xff};
             case 196865:
                 return new int[] {1};
             case 197634:
