@@ -92,8 +92,10 @@ public final class MarkupCompatibilityProcessor {
                 // End of input right after "<![": keep the bracket and stop.
                 streamWriter.write((char)kind);
             } else {
-                if (kind != '-')
+                if (kind != '-') {
+                    streamWriter.write((char)kind);
                     continue;
+                }
                 ManagedStringBuilder sb = new ManagedStringBuilder();
                 sb.appendChar((char)kind);
                 int c;
@@ -127,7 +129,7 @@ public final class MarkupCompatibilityProcessor {
                     // dashes counts consecutive '-', so only "-->" ends the comment; in "<!-- a --
                     // b -->" the inner "--" is reset by the following space. "<!-- hi -->"
                     // captures "-- hi --", and the '>' is written after the encoded text.
-                    int dashes = 0;
+                    int dashes = c == '-' ? 1 : 0;
                     while ((c = streamPump.read()) >= 0 && (c != '>' || dashes < 2)) {
                         sb.appendChar((char)c);
                         if (c == '-')
@@ -241,7 +243,7 @@ public final class MarkupCompatibilityProcessor {
                         if (i <= 0)
                             break;
                     char prevChar = ' ';
-                    while (c != ']' && prevChar != ']') {
+                    while (c != ']' || prevChar != ']') {
                         prevChar = c;
                         int val = reader.read();
                         if (val < 0)
