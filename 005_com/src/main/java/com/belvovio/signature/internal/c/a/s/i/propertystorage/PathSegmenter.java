@@ -784,7 +784,7 @@ else
 
                     if (startT >= 0)
                     {
-                        switch (commands[subEndPos] & 0xFF & 3)
+                        switch (commands[subCommandPos] & 0xFF & 3)
                         {
                             case 2:
                                 {
@@ -841,7 +841,7 @@ else
 
                     if (endT >= 0)
                     {
-                        switch (commands[subEndPos] & 0xFF & 3)
+                        switch (commands[subStartPos] & 0xFF & 3)
                         {
                             case 2:
                                 {
@@ -1085,6 +1085,7 @@ else
 
                     break;
                 default:
+                    location++;
                     break;
             }
 
