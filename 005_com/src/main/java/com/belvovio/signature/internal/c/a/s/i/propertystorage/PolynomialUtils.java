@@ -278,7 +278,7 @@ public class PolynomialUtils
 				trimmedP = remainderV[0];
 				if( a <= centerPoint && centerPoint <= b )
 					actualRoots.addItem( centerPoint );
-			} while( com.belvovio.signature.internal.core.common.platform.ms.System.MathUtils.abs(
+			} while( p.length > 1 && com.belvovio.signature.internal.core.common.platform.ms.System.MathUtils.abs(
 				evaluate( p, centerPoint ) ) < maxFuncResidual );
 			polySeq = sturmSequence( p );
 
