@@ -73,9 +73,14 @@ public class PropertySet
 	*/
 	public final long nextFreeId()
 	{
-		// Takes the id stored last in dictionary order plus one, so the result is unused only
-		// while the last entry also holds the highest id. The set must not be empty.
-		return (TypeHelper.coerce(TypeHelper.coerce(properties.keys().get_Item(properties.size() - 1), 10) + 1, 10));
+		// Takes the highest id in the set plus one, so the result is unused whatever the
+		// dictionary order. The set must not be empty.
+		long max = TypeHelper.coerce(properties.keys().get_Item(0), 10);
+		for (int i = 1; i < properties.size(); i++)
+		{
+			max = Math.max(max, TypeHelper.coerce(properties.keys().get_Item(i), 10));
+		}
+		return (TypeHelper.coerce(max + 1, 10));
 	}
 
 	/** 
