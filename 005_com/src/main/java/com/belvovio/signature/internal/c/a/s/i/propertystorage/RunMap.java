@@ -112,7 +112,7 @@ public class RunMap {
             n += 1;
         }
 
-        runs.insertItem(n, new RunNode(index, new TextSpan(start, length, content)));
+        runs.insertItem(n, new RunNode(index, new TextSpan(start, start + length, content)));
     }
 
     /**
