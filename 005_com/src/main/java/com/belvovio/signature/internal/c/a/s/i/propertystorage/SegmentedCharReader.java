@@ -148,7 +148,7 @@ public class SegmentedCharReader extends TextReader2 {
             // consumed at once.
             if (seg.chars != null) {
                 buffer = seg.chars;
-                bufferPos = seg.start + segmentPos;
+                bufferPos = segmentPos;
                 bufferLimit = seg.end;
                 segmentPos = seg.end;
             } else {
