@@ -94,7 +94,7 @@ public class Variant implements BinaryProvider {
         MemoryStream ms = new MemoryStream();
         BinaryWriter bw = new BinaryWriter(ms);
 
-        bw.writeChar(TypeHelper.createChar(strlen, 9));
+        bw.writeInt(strlen);
 
         // pad to an even character count
         if (strlen % 2 == 1) {
@@ -192,13 +192,13 @@ public class Variant implements BinaryProvider {
     }
 
     /**
-     * Appends length % 4 zero bytes. A length of 6 gets 2 bytes and becomes 8, and a multiple of 4
+     * Appends 4 - length % 4 zero bytes. A length of 6 gets 2 bytes and becomes 8, and a multiple of 4
      * is left unchanged.
      */
     private void padToAlignment(MemoryStream stream, BinaryWriter writer) {
         int mod = (int) stream.getLength() % 4;
         if (mod > 0) {
-            writer.write(new byte[mod]);
+            writer.write(new byte[4 - mod]);
         }
     }
 
