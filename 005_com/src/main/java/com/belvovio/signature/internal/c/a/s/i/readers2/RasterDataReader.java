@@ -49,7 +49,7 @@ public class RasterDataReader extends RecordReader
         bytes = streamReader.readBytes(((record.getOptions() & 0x2000L) == 0x2000L) ? ((int)record.getCharCount() * 4 * 2) : ((int)record.getCharCount() * 4));
         final long[] dxBuffer = new long[(int)record.getCharCount()];
         for (int i = 0; i < dxBuffer.length; ++i) {
-            dxBuffer[i] = BitConverter.toUInt32(bytes, i << 2);
+            dxBuffer[i] = BitConverter.toUInt32(bytes, ((record.getOptions() & 0x2000L) == 0x2000L) ? (i << 3) : (i << 2));
         }
         record.setDxBuffer(dxBuffer);
         return record;
