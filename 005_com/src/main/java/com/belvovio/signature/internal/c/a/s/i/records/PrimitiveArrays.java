@@ -174,7 +174,7 @@ public class PrimitiveArrays {
      * @return The string.
      */
     public static String decodeString(byte[] array) {
-        int len = array.length - 1;
+        int len = array.length;
         // Only pairs starting at even offsets are tested, so a zero pair straddling two code units
         // does not end the string.
         for (int i = 0; i < array.length - 1; i += 2) {
