@@ -152,7 +152,9 @@ public final class PictureRecord extends Record {
     LittleEndianUtil.writeDimension(writableNode, offset, this.frame.getSize());
     offset += 8;
 
-    offset = this.image.writeTo(writableNode, offset);
+    if (this.image != null) {
+      offset = this.image.writeTo(writableNode, offset);
+    }
     return offset;
   }
 
