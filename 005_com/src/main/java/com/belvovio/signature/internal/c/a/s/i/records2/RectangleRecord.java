@@ -113,7 +113,7 @@ public final class RectangleRecord extends Record
         int dataOffset = 0;
         int dataSize = 0;
         if (this.child != null) {
-            headerOffset = 92 - 8;
+            headerOffset = 92 + 8;
             headerSize = this.child.getHeaderSize();
             dataOffset = headerOffset + headerSize;
             dataSize = this.child.getDataSize();
