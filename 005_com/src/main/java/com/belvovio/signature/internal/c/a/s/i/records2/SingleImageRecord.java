@@ -95,8 +95,6 @@ public final class SingleImageRecord extends Record {
 
   @Override
   public int writeBody(byte[] writableNode, int offset) {
-    int mark = offset - 8;
-
     LittleEndianUtil.writeRectangle(writableNode, offset, this.bounds);
     offset += 16;
 
@@ -133,13 +131,13 @@ public final class SingleImageRecord extends Record {
       int bitmapOffset = bitmapInfoOffset + bitmapInfoSize;
       int bitmapSize = this.image.getSecondSize();
 
-      LittleEndianUtil.writeInt(writableNode, offset, bitmapInfoOffset - mark);
+      LittleEndianUtil.writeInt(writableNode, offset, bitmapInfoOffset);
       offset += 4;
 
       LittleEndianUtil.writeInt(writableNode, offset, bitmapInfoSize);
       offset += 4;
 
-      LittleEndianUtil.writeInt(writableNode, offset, bitmapOffset - mark);
+      LittleEndianUtil.writeInt(writableNode, offset, bitmapOffset);
       offset += 4;
 
       LittleEndianUtil.writeInt(writableNode, offset, bitmapSize);
