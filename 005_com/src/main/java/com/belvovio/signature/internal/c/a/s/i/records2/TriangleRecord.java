@@ -196,8 +196,8 @@ public final class TriangleRecord extends Record
         offset += 4;
         // Written in the order the offsets above assume, each write starting where the previous
         // ended. The returned value is the offset after the last byte written.
-        final int afterFirst = this.firstSub.write(data, offset);
-        final int afterSecond = this.secondSub.write(data, afterFirst);
+        final int afterFirst = this.firstSub != null ? this.firstSub.write(data, offset) : offset;
+        final int afterSecond = this.secondSub != null ? this.secondSub.write(data, afterFirst) : afterFirst;
         return afterSecond;
     }
     
