@@ -27,6 +27,11 @@ public class MergingRecordIterator implements RecordIterator {
 
     @Override
     public boolean hasNext() {
+        // Inside the last record, nothing is left once its items are used up or a SlotEndRecord was returned.
+        if (this.nestedRecords != null && this.recordIndex == this.records.size() - 1 && this.nestedIndex > 0
+                && (!hasMoreNested() || this.nestedRecords.get(this.nestedIndex - 1) instanceof SlotEndRecord)) {
+            return false;
+        }
         return hasMoreRecords();
     }
 
@@ -54,9 +59,9 @@ public class MergingRecordIterator implements RecordIterator {
         MetafileRecord metafileRecord = this.records.get(this.recordIndex);
         if (metafileRecord instanceof GdiCommentRecord) {
             GdiCommentRecord gdiCommentRecord = (GdiCommentRecord) metafileRecord;
-            // A comment with items is never returned itself, and its first item comes instead. An
-            // empty items list makes the nested lookup at index 0 throw.
-            if (gdiCommentRecord.getItems() != null) {
+            // A comment with items is never returned itself, and its first item comes instead. A
+            // comment with an empty items list is returned itself.
+            if (gdiCommentRecord.getItems() != null && !gdiCommentRecord.getItems().isEmpty()) {
                 enterNested(gdiCommentRecord);
                 return nextNestedRecord();
             }
@@ -106,6 +111,7 @@ public class MergingRecordIterator implements RecordIterator {
 
     // Moves to the next comment record that has nested items, or to the last record if none is left.
     private GdiCommentRecord findNextCommentWithItems() {
+        int start = this.recordIndex;
         resetNested();
         this.recordIndex++;
         while (this.recordIndex < this.records.size()) {
@@ -118,14 +124,16 @@ public class MergingRecordIterator implements RecordIterator {
             }
             this.recordIndex++;
         }
-        // When no such comment is left, the final outer record is still returned next.
+        // When no such comment is left, the final outer record is still returned next unless it is
+        // this comment.
+        this.recordIndex = start;
         jumpToLastRecord();
         return null;
     }
 
     private void jumpToLastRecord() {
         resetNested();
-        this.recordIndex = this.records.size() - 1;
+        this.recordIndex = Math.max(this.recordIndex + 1, this.records.size() - 1);
     }
 
     @Override
