@@ -10,15 +10,18 @@ public class RegexMatch extends Group
 {
     private Matcher matcher;
 
+    private String inputText;
+
     private boolean found;
 
     private GroupCollection groupCollection;
 
     RegexMatch(Pattern re, String input)
     {
-        // The pattern source goes into label because parseGroupNames reads it from there.
+        // The pattern source goes into label.
         super(input, re.pattern(), false);
         this.matcher = re.matcher(input);
+        this.inputText = input;
         // The search runs once, here. Its result is what isParticipating reports.
         this.found = this.matcher.find();
     }
@@ -27,6 +30,7 @@ public class RegexMatch extends Group
     {
         super(input, re.pattern(), false);
         this.matcher = re.matcher(input);
+        this.inputText = input;
         // Matcher.find(int) resets the matcher before searching. An index outside the input throws
         // IndexOutOfBoundsException.
         this.found = this.matcher.find(startat);
@@ -34,13 +38,12 @@ public class RegexMatch extends Group
 
     private RegexMatch(Matcher matcher)
     {
-        // This match gets an empty label, so its group names hold only an empty pattern. It throws
-        // IllegalStateException if the previous search found nothing.
+        // This match's group names come from the matcher's pattern. The matcher must hold the
+        // previous match.
         super(matcher.group(), false);
 
         this.matcher = matcher;
-        // This advances the matcher shared with the earlier match, so the earlier match's position
-        // and text now follow this one.
+        // This advances the matcher, which belongs to this match alone.
         this.found = matcher.find();
     }
 
@@ -58,7 +61,7 @@ public class RegexMatch extends Group
     // Collects the pattern followed by the text of each top-level capturing group.
     private GenericList<String> parseGroupNames()
     {
-        String pattern = label;
+        String pattern = matcher.pattern().pattern();
 
         GenericList<String> names = new GenericList<String>();
 
@@ -77,20 +80,20 @@ public class RegexMatch extends Group
                 charClassDepth--;
             else if (charClassDepth <= 0)
             {
-                if (pattern.charAt(i) == '(')
+                if (pattern.charAt(i) == '(' && !isEscaped(pattern, i))
                 {
                     groupDepth++;
                     if (groupDepth <= 1)
                     {
                         // A top-level "(" starts a name unless it is escaped or followed by "?",
                         // as in "(?:" and lookarounds.
-                        if (!((i > 0 && pattern.charAt(i - 1) == '\\') || pattern.charAt(i + 1) == '?'))
+                        if (!(isEscaped(pattern, i) || pattern.charAt(i + 1) == '?'))
                         {
                             span.start = i + 1;
                         }
                     }
                 }
-                else if (pattern.charAt(i) == ')')
+                else if (pattern.charAt(i) == ')' && !isEscaped(pattern, i))
                 {
                     groupDepth--;
                     if (groupDepth <= 0)
@@ -149,7 +152,7 @@ public class RegexMatch extends Group
     @Override
     public int getStartIndex()
     {
-        // This reflects the shared matcher's current match. It throws IllegalStateException when
+        // This reflects the matcher's current match. It throws IllegalStateException when
         // there is none.
         return matcher.start();
     }
@@ -180,8 +183,13 @@ public class RegexMatch extends Group
 
     public RegexMatch nextMatch()
     {
-        // The new match shares this matcher, so this object then reports the following match.
-        return new RegexMatch(this.matcher);
+        // The new match gets its own matcher, placed at this match, so this object keeps its own
+        // match. It throws IllegalStateException if this search found nothing.
+        Matcher next = this.matcher.pattern().matcher(inputText);
+        next.find(this.matcher.start());
+        RegexMatch match = new RegexMatch(next);
+        match.inputText = inputText;
+        return match;
     }
 
     public static Matcher getMatcher(RegexMatch match)
