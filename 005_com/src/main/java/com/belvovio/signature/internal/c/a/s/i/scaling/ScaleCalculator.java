@@ -24,7 +24,8 @@ public class ScaleCalculator {
         this.source = source;
         this.limit = limit;
         // The transform is split into factors when the caller asks, or when either diagonal entry
-        // is zero, as with a 90° rotation. Otherwise the diagonal entries are used as they are.
+        // is zero, as with a 90° rotation. Otherwise the diagonal entries are used without their
+        // signs.
         if (destRequiresScaling || transform.getScaleX() == 0 || transform.getScaleY() == 0) {
             float[] components = AffineUtil.getScaleFactors(Matrix.wrap(transform));
             // Two components give separate x and y factors. Any other count switches to one fixed
@@ -40,8 +41,8 @@ public class ScaleCalculator {
                 }
             }
         } else {
-            scaleX = (float) transform.getScaleX();
-            scaleY = (float) transform.getScaleY();
+            scaleX = (float) Math.abs(transform.getScaleX());
+            scaleY = (float) Math.abs(transform.getScaleY());
         }
     }
 
