@@ -54,7 +54,7 @@ public abstract class ArraySegment {
 
     @Override
     public int hashCode() {
-        return (Long.valueOf(getCombinedKey())).hashCode();
+        return 31 * java.lang.System.identityHashCode(data) + offset;
     }
 
     /**
