@@ -43,11 +43,11 @@ public class ArrayDataFactory extends RecordParser {
         int height = header.getHeight();
         long stride = header.getStride();
         long bitsPerRow = (long) FlagUtil.getBitsPerPixel(header.getPixelFormat()) * width;
-        if (width < 0 || height < 0 || bitsPerRow < 0 || bitsPerRow / 8 > stride) {
+        if (width < 0 || height < 0 || bitsPerRow < 0 || (bitsPerRow + 7) / 8 > stride) {
             throw new IllegalArgumentException("Invalid bitmap dimensions");
         }
 
-        int bytesPerRow = (int) (bitsPerRow / 8);
+        int bytesPerRow = (int) ((bitsPerRow + 7) / 8);
         int padding = (int) (stride - bytesPerRow);
 
         List<byte[]> rows = new ArrayList<byte[]>();
