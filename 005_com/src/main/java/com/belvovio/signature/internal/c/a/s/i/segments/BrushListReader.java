@@ -42,6 +42,8 @@ public class BrushListReader extends RecordParser {
         } else {
           blendPattern[1] = (BlendPathData) new ShapeRecordParser().read(reader);
         }
+      } else if ((this.flags & 0x0010) == 0x0010) {
+        blendPattern[1] = (BlendPathData) new ShapeRecordParser().read(reader);
       }
     }
     blendRecord.setMatrices(blendPattern);
