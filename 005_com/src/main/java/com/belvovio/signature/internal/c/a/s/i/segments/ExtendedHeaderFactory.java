@@ -34,9 +34,9 @@ public class ExtendedHeaderFactory extends RecordParser {
         format.setFirstTabOffset(reader.readSingle());
         format.setHotkeyPrefix(reader.readInt32());
         format.setLeadingMargin(reader.readSingle());
-        format.setTrimming(reader.readSingle());
+        format.setTrailingMargin(reader.readSingle());
         format.setTracking(reader.readSingle());
-        format.setTrailingMargin(reader.readInt32());
+        format.setTrimming(reader.readInt32());
         format.setTabstopCount(reader.readInt32());
         format.setRangeCount(reader.readInt32());
         format.setTabStopRanges((TabStopRanges) new ArrayRecordReader(format).parse(reader));
