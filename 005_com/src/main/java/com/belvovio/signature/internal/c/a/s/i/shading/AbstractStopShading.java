@@ -50,7 +50,7 @@ public abstract class AbstractStopShading<T extends Region> extends AbstractShad
     /**
      * One ramp per neighbouring factor pair, running between mixes of the brush colour and
      * colors[0] weighted by each position. The ramp size follows the factor change: 0.2 to 0.7
-     * gives ceil(0.5 * 256) = 128, and equal factors give 0. An empty factor array makes the
+     * gives ceil(0.5 * 256) = 128, and equal factors give 1. An empty factor array makes the
      * ArrayList capacity -1, which throws.
      */
     protected List<ArgbColor[]> buildSegmentColors() {
@@ -69,7 +69,7 @@ public abstract class AbstractStopShading<T extends Region> extends AbstractShad
             ArgbColor alphaB = ColorMixer.mix(color1, color2, offset1, 1 - offset1);
             ArgbColor alphaC = ColorMixer.mix(color1, color2, offset2, 1 - offset2);
 
-            int rampSegment = (int) Math.ceil(Math.abs(alpha2 - alpha1) * COLOR_RAMP_SEGMENT);
+            int rampSegment = Math.max(1, (int) Math.ceil(Math.abs(alpha2 - alpha1) * COLOR_RAMP_SEGMENT));
             colors.add(new GradientRamp(rampSegment).interpolate(alphaB, alphaC));
         }
 
@@ -88,7 +88,7 @@ public abstract class AbstractStopShading<T extends Region> extends AbstractShad
             double end = stopValues[i];
 
             if (start <= factor && factor <= end) {
-                return pickColor(pieceColors.get(i - 1), (factor - start) / (end - start));
+                return pickColor(pieceColors.get(i - 1), end == start ? 0 : (factor - start) / (end - start));
             }
             if (end <= factor && factor <= start) {
                 return pickColor(pieceColors.get(i - 1), (start - factor) / (start - end));
