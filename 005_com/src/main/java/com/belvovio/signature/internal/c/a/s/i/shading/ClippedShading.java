@@ -28,7 +28,7 @@ public class ClippedShading extends AbstractStopShading<InsetTriangle> {
 
         if (inner.isInInnerTriangle(x, y)) {
             // Needs at least two blend entries; alpha is forced opaque.
-            ArgbColor color = blendSegment(0, shadingParams.getColor(), stopValues[0], stopValues[1], stopOffsets[0], stopOffsets[1]);
+            ArgbColor color = blendSegment(1, shadingParams.getColor(), stopValues[0], stopValues[1], stopOffsets[0], stopOffsets[1]);
             return ArgbColor.fromArgbParts(0xFF, color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF);
         }
 
