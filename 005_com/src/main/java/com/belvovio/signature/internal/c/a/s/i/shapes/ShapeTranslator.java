@@ -182,7 +182,7 @@ public class ShapeTranslator extends MetafileVisitor {
 	public void drawWithBrush(PointF location, Color2 brushColor) {
 		TextLine textElement = TextLine.createLine(location.copy(), location.copy());
 		textElement.setPen(new Pen(brushColor));
-		addShape(textElement, false, false);
+		addShapeRecord(textElement, new Pen(brushColor), null);
 	}
 
 	@Override
