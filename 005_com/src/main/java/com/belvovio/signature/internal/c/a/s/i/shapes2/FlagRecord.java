@@ -12,6 +12,6 @@ public final class FlagRecord extends RectangleRecordBase {
 
 	@Override
 	protected void processRecord(EmfRenderer renderer, Metafile metafile, int recordIndex) throws MetafileException {
-		renderer.fillPath();
+		renderer.strokePath();
 	}
 }
