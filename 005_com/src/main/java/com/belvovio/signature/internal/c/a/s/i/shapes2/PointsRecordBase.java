@@ -22,7 +22,7 @@ public abstract class PointsRecordBase extends Record {
         final int count = BinaryIO.readInt(data, offset);
         offset += 4;
 
-        if (count * 4 > size - 20) {
+        if (count < 0 || (long) count * 4 > size - 20) {
             throw new IOException("Error reading points");
         }
 
