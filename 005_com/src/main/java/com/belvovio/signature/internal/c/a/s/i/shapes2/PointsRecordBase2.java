@@ -21,7 +21,7 @@ public abstract class PointsRecordBase2 extends Record {
         final int count = BinaryIO.readInt(data, offset);
         offset += 4;
 
-        if (count * 8 > size - 20) {
+        if (count < 0 || (long) count * 8 > size - 20) {
             throw new IOException("Error reading points");
         }
 
