@@ -342,7 +342,7 @@ public class AsyncSocket implements Disposable {
                 if (this.asyncResult.size > 0) {
                     new AsyncInvocation() {
                         public void invoke() {
-                            runSendTo();
+                            runSend();
                         }
                     }.startAsync(null, this.asyncResult);
                     return;
@@ -579,8 +579,8 @@ public class AsyncSocket implements Disposable {
         }
         if (TypeHelper.isInstanceOf(socketAddress, IpEndpoint.class)) {
             IpEndpoint endpoint = (IpEndpoint) socketAddress;
-            // the "any" and loopback IPv6 addresses are not valid connect targets
-            if (endpoint.getAddress().equals(IPAddress.IPv6Any) || endpoint.getAddress().equals(IPAddress.IPv6Loopback)) {
+            // the "any" IPv6 address is not a valid connect target
+            if (endpoint.getAddress().equals(IPAddress.IPv6Any)) {
                 throw new NetworkException(10049);
             }
         }
