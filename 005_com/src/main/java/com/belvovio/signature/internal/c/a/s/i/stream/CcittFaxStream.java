@@ -3,6 +3,8 @@ package com.belvovio.signature.internal.c.a.s.i.stream;
 import com.belvovio.signature.internal.c.a.s.i.bitmap.Border;
 import com.belvovio.signature.internal.io.file.RandomAccessStream;
 
+import java.util.Arrays;
+
 /**
  * CCITT fax stream.
  */
@@ -38,9 +40,8 @@ public class CcittFaxStream extends DelegatingStream {
         border.setK(1);
         border.setByteAlign(false);
         border.setBlackIs1(false);
-        // The whole array is passed: offset and count are not forwarded, so the data must begin at
-        // index 0.
-        border.encode(buffer, k, factor, columns, target);
+        // Only the requested range of the array is passed to the encoder.
+        border.encode(Arrays.copyOfRange(buffer, offset, offset + count), k, factor, columns, target);
     }
 
 }
