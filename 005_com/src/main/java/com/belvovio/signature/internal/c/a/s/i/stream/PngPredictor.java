@@ -56,8 +56,8 @@ public class PngPredictor {
         d.setPosition(0L);
 
         // 8 bits with colors 3 gives 3 bytes per pixel, and with columns 100 a row is 300 bytes.
-        bytesPerPixel = Conversions.toInt((colors * MathUtils.roundToEven(bitsPerComponent / 8.0)), 14);
-        bufferSize = bytesPerPixel * columns;
+        bytesPerPixel = Math.max(1, (colors * bitsPerComponent + 7) / 8);
+        bufferSize = (colors * bitsPerComponent * columns + 7) / 8;
 
         // Scanline row buffers.
         currentRow = new byte[bufferSize];
