@@ -10,7 +10,7 @@ abstract class AbstractLayoutItem extends NodeItem
 	 */
 	AbstractLayoutItem(int attributeMask)
 	{
-		super(0);
+		super(attributeMask);
 	}
 
 	/**
