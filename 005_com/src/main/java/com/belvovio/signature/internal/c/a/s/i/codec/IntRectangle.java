@@ -14,8 +14,7 @@ import java.awt.Rectangle;
 public class IntRectangle extends ArrayEnumeratorBase {
 	private Rectangle bounds = new Rectangle();
 	/**
-	 * Shared mutable instance. intersect returns this very object when the rectangles don't
-	 * overlap.
+	 * Shared mutable instance.
 	 */
 	public static IntRectangle EMPTY = new IntRectangle();
 
@@ -58,7 +57,7 @@ public class IntRectangle extends ArrayEnumeratorBase {
      * example, (0, 0, 10, 10) and (10, 0, 5, 10) give (10, 0, 0, 10).
      */
     public static IntRectangle intersect(IntRectangle a, IntRectangle b) {
-        if (!a.intersects(b.copy())) return EMPTY;
+        if (!a.intersects(b.copy())) return new IntRectangle();
         return fromLTRB(
                 Math.max(a.getLeft(), b.getLeft()),
                 Math.max(a.getTop(), b.getTop()),
@@ -68,7 +67,7 @@ public class IntRectangle extends ArrayEnumeratorBase {
     }
 
     public void intersectWith(IntRectangle other) {
-        // Overwrites this rectangle in place. With no overlap it takes EMPTY's values.
+        // Overwrites this rectangle in place. With no overlap it becomes an empty rectangle.
         intersect(this.copy(), other.copy()).copyTo(this);
     }
 
