@@ -859,11 +859,11 @@ class ImageDrawer {
 			else
 			{
 				// get the offset of the implied fill of the texture to be tiled
-				new_x = frame.getX() > source.getPixelWidth() 
-							? source.getPixelWidth() % frame.getX() 
+				new_x = frame.getX() >= source.getPixelWidth() 
+							? frame.getX() % source.getPixelWidth() 
 							: frame.getX();
-				new_y = frame.getY() > source.getPixelHeight() 
-							? source.getPixelHeight() % frame.getY() 
+				new_y = frame.getY() >= source.getPixelHeight() 
+							? frame.getY() % source.getPixelHeight() 
 							: frame.getY();
 				offsetX = source.getPixelWidth() - new_x;
 				offsetY = source.getPixelHeight() - new_y;
