@@ -648,9 +648,8 @@ class WmfGraphicsContext extends BaseGraphics {
 
         applyBrushColor(brush.getBkColor());
 
-        // The caller's own path is passed on. drawPath clones it before flattening, so it stays
-        // unchanged.
-        drawPath(brush.getOutlinePen(), path);
+        // The closed clone is passed on, so the outline includes the closing edge.
+        drawPath(brush.getOutlinePen(), clone);
 
         resetBrush();
 
