@@ -29,7 +29,7 @@ class PackedBitEncoder implements BaseGraphics {
         bitBuffer = 0;
         // 2^bitDepth - 1, e.g. 15 for 4-bit samples.
         maxSampleValue = (1 << (this.header.getBitDepth() & 0xFF)) - 1;
-        // Palette input holds indices, so it scales from the last index rather than from 255.
+        // Palette input holds indices, so its top value is the last index rather than 255.
         if (this.header.getColorType() == 3) {
             maxInputValue = this.header.getPalette().getEntriesCount() - 1;
         } else {
@@ -53,7 +53,11 @@ class PackedBitEncoder implements BaseGraphics {
     }
 
     private int scaleSample(int sample) {
-        // Rounds to the nearest level, e.g. 200 at 2 bits: 200 x 3 / 255 + 0.5 = 2.85, floor 2.
+        // Palette indices are kept as they are. Other samples round to the nearest level, e.g. 200
+        // at 2 bits: 200 x 3 / 255 + 0.5 = 2.85, floor 2.
+        if (this.header.getColorType() == 3) {
+            return sample;
+        }
         return (int) MathHelper.floor(sample * maxSampleValue / maxInputValue + 0.5);
     }
 
