@@ -82,8 +82,12 @@ public class BitPackingEncoder implements PixelWriter
 
     private int quantize(int value)
     {
-        // Scales 0 to maxIndex onto 0 to levels with rounding: at 2 bits with maxIndex 255, 128
-        // gives floor(1.506 + 0.5) = 2.
+        // Palette indices are kept as they are. Other values scale 0 to maxIndex onto 0 to levels
+        // with rounding: at 2 bits with maxIndex 255, 128 gives floor(1.506 + 0.5) = 2.
+        if (this.header.getColorType() == 3)
+        {
+            return value;
+        }
         return (int)MathUtils.floor(value * levels / maxIndex + 0.5);
     }
 
