@@ -49,10 +49,10 @@ public class WindowedRowEncoder implements BaseGraphics {
             }
 
             for (int row = 0; row < rectangle.getHeight(); ++row) {
-                System.arraycopy(pixels, row * header.lineByteLen(imageBounds.getWidth()), imageBuffer,
+                System.arraycopy(pixels, row * header.lineByteLen(rectangle.getWidth()), imageBuffer,
                         (rectangle.getTop() + row) * header.lineByteLen(imageBounds.getWidth()) +
                                 header.lineByteLen(rectangle.getLeft()),
-                        header.lineByteLen(imageBounds.getWidth()));
+                        header.lineByteLen(rectangle.getWidth()));
             }
 
             // Completion is counted in bytes: the image goes on only when the total equals the
