@@ -64,6 +64,11 @@ class BitPackingSink implements FrameEncoder
 
 	private int scaleSample(int v)
 	{
+		// Palette indices are kept as they are.
+		if (this.imageHeader.getColorType() == 3)
+		{
+			return v;
+		}
 		return (int)MathHelper.floor(v * this.sampleMax / this.paletteMax + 0.5);
 	}
 
