@@ -161,7 +161,7 @@ class Cell implements ImageFinisher {
                     this.tileRows >>= 1;
                     int tileIndex = 0;
 
-                    for (int c = -1; tileIndex < this.source.getFrame().getFrameHeader().getComponents().length; c = tileIndex) {
+                    for (int c = -1; tileIndex < this.source.getFrame().getFrameHeader().getComponents().length; c = tileIndex - 1) {
                         ++c;
                         this.componentBuffers[c] = null;
                         ++tileIndex;
@@ -254,7 +254,6 @@ class Cell implements ImageFinisher {
      * row. The long size guard feeds the retry in finish.
      */
     private void emitRows(byte[][][] buffer, Rectangle2 frame) {
-        int precision = TypeHelper.narrowInt(this.source.getFrame().getFrameHeader().getTableCount(), 8);
         int rowSize = BitMath.roundUp(TypeHelper.narrowInt(this.source.getFrame().getFrameHeader().getTableCount(), 8), 8 * this.source.getFrame().getFrameHeader().getWidth());
         int pixelSize = this.source.getFrame().getFrameHeader().getComponents().length;
         long destSize = (long) frame.getHeight() * frame.getWidth() * pixelSize;
@@ -288,7 +287,7 @@ class Cell implements ImageFinisher {
                 byte[] buf = new byte[dest.length];
                 YcckToCmykConverter ycc = new YcckToCmykConverter(frame.getWidth(), frame.getHeight(), frame.getWidth()
                         * PixelFormat.getYcck().getComponentCount(), this.source.getOutputMapper().getPixelFormat(), frame
-                        .copy(), PixelFormat.getCmyk(), precision * PixelFormat.getCmyk().getComponentCount());
+                        .copy(), PixelFormat.getCmyk(), frame.getWidth() * PixelFormat.getCmyk().getComponentCount());
                 ycc.convert(frame.copy(), dest, 0, buf, 0);
                 // Four bytes per pixel become three: 100 pixels shrink from 400 to 300 bytes.
                 byte[] buf2 = new byte[dest.length / 4 * 3];
