@@ -39,7 +39,7 @@ public class PointRecord2 extends ContextRecord {
 
     protected final boolean isPayloadEqual(PointRecord2 other) {
         // The base payload must match as well as both coordinates.
-        return super.isPayloadEqual(other) && this.getX() ==  other.getX() && this.getY() ==  other.getY();
+        return super.equalsFields(other) && this.getX() ==  other.getX() && this.getY() ==  other.getY();
     }
     @Override
     public boolean equals(Object obj)
