@@ -15,6 +15,14 @@ public final class WmfRegionPathIterator implements PathIterator {
         transform = at;
         if (index < region.rects.length) {
             segment = region.rects[index].getPathIterator(transform);
+            skipEmpty();
+        }
+    }
+
+    private void skipEmpty() {
+        while (segment.isDone() && index + 1 < region.rects.length) {
+            index++;
+            segment = region.rects[index].getPathIterator(transform);
         }
     }
 
@@ -47,6 +55,7 @@ public final class WmfRegionPathIterator implements PathIterator {
             index++;
             if (index < region.rects.length) {
                 segment = region.rects[index].getPathIterator(transform);
+                skipEmpty();
             }
         }
     }
