@@ -233,7 +233,7 @@ public class LogFont {
             System.arraycopy(faceBytes, 0, pb, p, faceBytes.length);
         } else {
             int i;
-            for (i = 0; i < faceName.length(); i++) {
+            for (i = 0; i < faceName.length() && i < 32; i++) {
                 pb[p + i] = (byte) faceName.charAt(i);
             }
             if (i < 32) {
