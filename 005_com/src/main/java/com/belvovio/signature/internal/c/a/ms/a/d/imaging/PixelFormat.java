@@ -80,7 +80,7 @@ public final class PixelFormat
             case 925707: // Format32bppPArgb
                 return new int[] { 0x00FF0000, 0x0000FF00, 0x000000FF, -16777216 };
             case 139273: // Format32bppRgb
-                return new int[] { 0x00FF0000, 0x0000FF00, 0x000000FF, -16777216 };
+                return new int[] { 0x00FF0000, 0x0000FF00, 0x000000FF };
             case 197634: // Format4bppIndexed
                 return new int[] { 0x000F };
             case 198659: // Format8bppIndexed
