@@ -247,7 +247,10 @@ abstract class MarkupCompatibleElement extends XmlElementContainer
             else
             {
                 if (marker != 45)
+                {
+                    writer.write((char)marker);
                     continue;
+                }
 
                 // The body keeps both opening dashes, so decoding restores the leading "--".
                 ManagedStringBuilder body = new ManagedStringBuilder();
@@ -289,7 +292,7 @@ abstract class MarkupCompatibleElement extends XmlElementContainer
                         writer.write(" --");
                         continue;
                     }
-                    int dashCount = 0;
+                    int dashCount = ch == 45 ? 1 : 0;
                     int commentChar;
                     // Ends at a '>' preceded by at least two dashes. A "--" not followed by '>'
                     // stays in the body, and the final '>' is not part of it.
@@ -423,7 +426,7 @@ abstract class MarkupCompatibleElement extends XmlElementContainer
             {
                 case '!':
                 {
-                    // For "<![", the scan skips to the next '[' and then to the first ']'.
+                    // For "<![", the scan skips to the next '[' and then to the first "]]".
                     // Whatever follows holds no '<' that the main loop would act on.
                     char marker = (char)reader.readChar();
                     if (marker == '[')
@@ -432,7 +435,7 @@ abstract class MarkupCompatibleElement extends XmlElementContainer
                         do
                             skipped = reader.readChar();
                         while ((skipped != 91) && (skipped > 0));
-                        while ((marker != ']') && (previous != ']'))
+                        while ((marker != ']') || (previous != ']'))
                         {
                             previous = marker;
                             int next = reader.readChar();
