@@ -149,7 +149,7 @@ class SegmentedReader extends TextReader2 {
                 // A data chunk is served directly from its own array, and the whole chunk is
                 // marked consumed at once.
                 buffer = chunk.data;
-                bufferPos = chunk.start + segmentPos;
+                bufferPos = segmentPos;
                 bufferEnd = chunk.end;
                 segmentPos = chunk.end;
             } else {
@@ -326,7 +326,7 @@ class SegmentedReader extends TextReader2 {
                 i++;
             }
 
-            segmentList.insertItem(i, new SegmentEntry(destinationIndex, new Chunk(sourceIndex, length, chars)));
+            segmentList.insertItem(i, new SegmentEntry(destinationIndex, new Chunk(sourceIndex, sourceIndex + length, chars)));
         }
 
         /**
