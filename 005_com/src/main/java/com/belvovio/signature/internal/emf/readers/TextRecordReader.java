@@ -44,7 +44,7 @@ public class TextRecordReader {
         int[] dx = new int[textObj.getChars()];
         //Create Dx offset list
         for (int i = 0; i < dx.length; i++) {
-            dx[i] = ByteConverter.toInt32(dxb, i << 2);
+            dx[i] = ByteConverter.toInt32(dxb, (textObj.getOptions() & 0x2000) == 8192 ? (i << 3) : (i << 2));
         }
         textObj.setDxBuffer(dx);
         return textObj;
