@@ -34,8 +34,7 @@ public class Group extends TextSpan
         super(value);
         this.value = value;
         this.participating = participating;
-        // RegexMatch passes the pattern source here. parseGroupNames later reads it back as the
-        // pattern.
+        // RegexMatch passes the pattern source here.
         this.label = label;
     }
 
