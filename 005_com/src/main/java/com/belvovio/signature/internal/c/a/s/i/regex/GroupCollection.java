@@ -28,8 +28,7 @@ public class GroupCollection implements ICollection, IEnumerable
 
         this.groupNames = groupNames;
 
-        // Groups are read lazily from the match's matcher. nextMatch advances that same matcher,
-        // so load the groups before calling it.
+        // Groups are read lazily from the match's matcher. nextMatch leaves that matcher as it is.
         this.matcher = RegexMatch.getMatcher(this.match);
     }
 
