@@ -142,7 +142,7 @@ public final class EllipseRecord extends Record
         offset += 4;
         LittleEndianUtil.writeDimension(data, offset, this.outerRect.getSize());
         offset += 8;
-        return this.child.write(data, offset);
+        return this.child != null ? this.child.write(data, offset) : offset;
     }
     
     @Override
