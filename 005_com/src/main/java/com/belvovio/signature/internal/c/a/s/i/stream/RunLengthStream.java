@@ -109,6 +109,9 @@ public class RunLengthStream extends DelegatingStream {
 
         // Write out the pending literal or repetition.
         switch (state) {
+            case 0:
+                // Nothing pending: empty input or a full run just written.
+                break;
             case 1:
             case 2:
                 literal[savedCount] = (byte) savedCurrent;
