@@ -109,7 +109,6 @@ public final class ExtTextOutWRecord extends TextRecord {
         index += 16;
 
         LittleEndianUtil.writeInt(data, index, dxOffset);
-        index += 4;
         index = startIndex + (textOffset - dataSize);
         System.arraycopy(textBytes, 0, data, index, textBytes.length);
 
