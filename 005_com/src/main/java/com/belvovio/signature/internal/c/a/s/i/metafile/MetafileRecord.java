@@ -139,10 +139,9 @@ public class MetafileRecord extends CloneableObject {
 
 	@Override
 	public int hashCode() {
-		int result = 0;
 		// Each field is multiplied by 397 before the next XOR, so reordering the terms changes the
 		// hash.
-		return (((((((result * 397) ^ this.type) * 397) ^ ShortHexFormatter.hash(this.flags)) * 397) ^ this.size) * 397)
+		return (((((this.type * 397) ^ ShortHexFormatter.hash(this.flags)) * 397) ^ this.size) * 397)
 				^ this.dataSize;
 	}
 }
