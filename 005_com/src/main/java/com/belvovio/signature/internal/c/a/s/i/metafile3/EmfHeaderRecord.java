@@ -53,7 +53,8 @@ public class EmfHeaderRecord extends Record {
         if (size < 80) {
             throw new MetafileException("This is not EMF file");
         }
-        int offPreamble = offset + size;
+        int bodyEnd = offset + size;
+        int offPreamble = bodyEnd;
         bounds = LittleEndianUtil.readRectangle(bytes, offset);
         offset += 16;
         frame = LittleEndianUtil.readRectangle(bytes, offset);
@@ -100,8 +101,8 @@ public class EmfHeaderRecord extends Record {
             preamble = new byte[offPreamble - offset];
             System.arraycopy(bytes, offset, preamble, 0, preamble.length);
         }
-        if (offTrailr < bodyOffset + 8 + size) {
-            trailer = new byte[bodyOffset + 8 + size - offTrailr];
+        if (offTrailr < bodyEnd) {
+            trailer = new byte[bodyEnd - offTrailr];
             System.arraycopy(bytes, offTrailr, trailer, 0, trailer.length);
         }
     }
