@@ -46,10 +46,11 @@ public class RasterDataReader extends RecordReader
             record.setBuffer(Encoding.getLittleEndianUnicode().getBytes(record.getStringBuffer()));
         }
         streamReader.getStream().seek(this.baseOffset + (record.getOffDx() & 0xFFFFFFFFL), 0);
-        bytes = streamReader.readBytes(((record.getOptions() & 0x2000L) == 0x2000L) ? ((int)record.getCharCount() * 4 * 2) : ((int)record.getCharCount() * 4));
+        final boolean dxDyPairs = (record.getOptions() & 0x2000L) == 0x2000L;
+        bytes = streamReader.readBytes(dxDyPairs ? ((int)record.getCharCount() * 4 * 2) : ((int)record.getCharCount() * 4));
         final long[] dxBuffer = new long[(int)record.getCharCount()];
         for (int i = 0; i < dxBuffer.length; ++i) {
-            dxBuffer[i] = BitConverter.toUInt32(bytes, ((record.getOptions() & 0x2000L) == 0x2000L) ? (i << 3) : (i << 2));
+            dxBuffer[i] = BitConverter.toUInt32(bytes, dxDyPairs ? (i << 3) : (i << 2));
         }
         record.setDxBuffer(dxBuffer);
         return record;
