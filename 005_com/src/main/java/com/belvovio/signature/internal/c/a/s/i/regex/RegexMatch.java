@@ -85,9 +85,9 @@ public class RegexMatch extends Group
                     groupDepth++;
                     if (groupDepth <= 1)
                     {
-                        // A top-level "(" starts a name unless it is escaped or followed by "?",
-                        // as in "(?:" and lookarounds.
-                        if (!(isEscaped(pattern, i) || pattern.charAt(i + 1) == '?'))
+                        // An escaped "(" never gets here, so a top-level "(" starts a name unless
+                        // it is followed by "?", as in "(?:" and lookarounds.
+                        if (pattern.charAt(i + 1) != '?')
                         {
                             span.start = i + 1;
                         }
