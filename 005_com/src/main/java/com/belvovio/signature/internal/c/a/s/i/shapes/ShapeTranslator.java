@@ -181,7 +181,6 @@ public class ShapeTranslator extends MetafileVisitor {
 	@Override
 	public void drawWithBrush(PointF location, Color2 brushColor) {
 		TextLine textElement = TextLine.createLine(location.copy(), location.copy());
-		textElement.setPen(new Pen(brushColor));
 		addShapeRecord(textElement, new Pen(brushColor), null);
 	}
 
