@@ -40,11 +40,12 @@ public class TextRecordReader {
         }
         binaryReader.getBaseStream().seek(baseOffset + offDx, 0);
         // with option flag 0x2000 set, two values are stored per character
-        byte[] dxb = binaryReader.readBytes((textObj.getOptions() & 0x2000) == 8192 ? textObj.getChars() * 4 * 2 : textObj.getChars() * 4);
+        boolean pairs = (textObj.getOptions() & 0x2000) == 8192;
+        byte[] dxb = binaryReader.readBytes(pairs ? textObj.getChars() * 4 * 2 : textObj.getChars() * 4);
         int[] dx = new int[textObj.getChars()];
         //Create Dx offset list
         for (int i = 0; i < dx.length; i++) {
-            dx[i] = ByteConverter.toInt32(dxb, (textObj.getOptions() & 0x2000) == 8192 ? (i << 3) : (i << 2));
+            dx[i] = ByteConverter.toInt32(dxb, pairs ? (i << 3) : (i << 2));
         }
         textObj.setDxBuffer(dx);
         return textObj;
