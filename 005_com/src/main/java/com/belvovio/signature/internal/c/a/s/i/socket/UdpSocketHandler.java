@@ -222,7 +222,7 @@ class UdpSocketHandler implements SocketHandler {
         int result = 0;
         try {
             result = tmpSelector.select(selectTimeout);
-            ready = (result > 0) && !tmpSelector.selectedKeys().isEmpty();
+            ready = result > 0;
         } catch (Exception ex) {
             errorCode[0] = 10022; // WSAEINVAL;
         }
