@@ -185,19 +185,14 @@ public class CertificateHolder extends ImageHolder {
             	stream.seek(0L, 0);
             }
             // If loading fails, the error is passed on to the caller, so no store is cached.
-            try {
-                if (!Strings.isNullOrEmpty(password)) {
-                    
-                	stream.setPosition(0L);
-                    store.load(stream.toInputStream(), password.toCharArray());
-                } else {
-                	stream.setPosition(0L);
-                    store.load(stream.toInputStream(), null);
-                }
-            } catch (Exception exception) {
-                // a store that cannot be loaded is not returned
-                throw exception;
-            } 
+            if (!Strings.isNullOrEmpty(password)) {
+                
+            	stream.setPosition(0L);
+                store.load(stream.toInputStream(), password.toCharArray());
+            } else {
+            	stream.setPosition(0L);
+                store.load(stream.toInputStream(), null);
+            }
         }
       
     	return store;    
