@@ -76,7 +76,7 @@ public class SpoolManager {
             try {
                spoolStream = new SpoolStream(new MemoryStream(), 0);
                spoolStream.setLength(length);
-               synchronized (SpoolManager.class) { allocations.append(spoolStream); }
+               register(spoolStream);
             } catch (RuntimeException e) {
                if (spoolStream != null) {
                   spoolStream.dispose();
@@ -98,7 +98,7 @@ public class SpoolManager {
 
          try {
             spoolStream = new SpoolStream(diskStream, 1);
-            synchronized (SpoolManager.class) { allocations.append(spoolStream); }
+            register(spoolStream);
          } catch (RuntimeException e) {
             if (spoolStream != null) {
                spoolStream.dispose();
@@ -141,6 +141,10 @@ public class SpoolManager {
       } else {
          throw new OutOfMemoryException(StringHelper.format("Cannot allocate {0} bytes on disk as upper limit has reached.", new Object[]{length}));
       }
+   }
+
+   private static synchronized void register(SpoolStream stream) {
+      allocations.append(stream);
    }
 
    private static synchronized void unregister(SpoolStream stream) {
