@@ -21,13 +21,7 @@ public class SerializationHelper {
 
         // A FormatSerializer found among the type's custom attributes takes precedence over the
         // built-in choices.
-        Object[] attrs = ObjectHelper.getType(instance).getCustomAttributes(false);
-        for (Object attr : attrs) {
-            if (TypeConverter.is(attr, FormatSerializer.class)) {
-                serializer = TypeConverter.as(attr, FormatSerializer.class);
-                break;
-            }
-        }
+        serializer = findAttributeSerializer(ObjectHelper.getType(instance).getCustomAttributes(false));
         // get default serializer
         if (serializer == null) {
             // VCard is tested before Email, and JSON is used only when neither matches.
@@ -51,6 +45,18 @@ public class SerializationHelper {
 
 
     /**
+     * Returns the first custom attribute that is a FormatSerializer, or null when there is none.
+     */
+    private static FormatSerializer findAttributeSerializer(Object[] attrs) {
+        for (Object attr : attrs) {
+            if (TypeConverter.is(attr, FormatSerializer.class)) {
+                return TypeConverter.as(attr, FormatSerializer.class);
+            }
+        }
+        return null;
+    }
+
+    /**
      * Find serializer for type.
      *
      * @param objType Object type.
@@ -61,13 +67,7 @@ public class SerializationHelper {
         FormatSerializer serializer = null;
         // A FormatSerializer found among the type's custom attributes takes precedence over the
         // built-in choices.
-        Object[] attrs = objType.getCustomAttributes(false);
-        for (Object attr : attrs) {
-            if (TypeConverter.is(attr, FormatSerializer.class)) {
-                serializer = TypeConverter.as(attr, FormatSerializer.class);
-                break;
-            }
-        }
+        serializer = findAttributeSerializer(objType.getCustomAttributes(false));
         // The type must compare == to the VCard type, whereas findSerializer tests the instance
         // with TypeConverter.is.
         if (serializer == null && objType == TypeConverter.toType(VCard.class)) {
