@@ -1014,9 +1014,8 @@ public class DataBarExpandedEncoder extends BarcodeGenerator {
 
             int stackSize = bits / 12 + 1;
             if (bits <= 12 * 3) {
-                stackSize = bits % 12 != 0 ? 3 : 4;
-            }
-            if (bits % 12 != 0) {
+                stackSize = 4;
+            } else if (bits % 12 != 0) {
                 stackSize++;
             }
 
