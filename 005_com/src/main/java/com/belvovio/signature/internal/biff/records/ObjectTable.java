@@ -73,12 +73,7 @@ class ObjectTable {
                 this.listener.onRemoved(this.items[index]);
             }
             if (this.items[index] == null) {
-                for (int i = freeIndices.size() - 1; i > -1; i--) {
-                    if (freeIndices.get(i) == index) {
-                        freeIndices.removeRange(i, 1);
-                        break;
-                    }
-                }
+                removeFromPool(index);
                 for (int i = limit; i < index; i++) {
                     freeIndices.push(i);
                 }
@@ -135,12 +130,7 @@ class ObjectTable {
             if (index > -1 && items[index] == null) {
                 do {
                     // a free slot at the end no longer lies below the limit, so it leaves the pool
-                    for (int i = freeIndices.size() - 1; i > -1; i--) {
-                        if (freeIndices.get(i) == index) {
-                            freeIndices.removeRange(i, 1);
-                            break;
-                        }
-                    }
+                    removeFromPool(index);
 
                     limit--;
                     index--;
@@ -150,6 +140,16 @@ class ObjectTable {
 
         } else {
             freeIndices.push(index);
+        }
+    }
+
+    // Drops index from the pool of free slots, if it is there.
+    private void removeFromPool(int index) {
+        for (int i = freeIndices.size() - 1; i > -1; i--) {
+            if (freeIndices.get(i) == index) {
+                freeIndices.removeRange(i, 1);
+                break;
+            }
         }
     }
 
