@@ -239,8 +239,8 @@ class UdpSocketChannel implements SocketProvider {
                 error[0] = 10057;
                 return numBytesRead;
             }
-            DatagramPacket dp = new DatagramPacket(data, offset, length);
             if (this.channel.isBlocking()) {
+                DatagramPacket dp = new DatagramPacket(data, offset, length);
                 this.channel.socket().receive(dp);
                 numBytesRead = dp.getLength();
             } else {
