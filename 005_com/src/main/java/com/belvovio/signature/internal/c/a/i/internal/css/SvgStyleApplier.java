@@ -118,9 +118,10 @@ class SvgStyleApplier {
                     String[] nameValue = StringHelper.splitOn(propDef, ':');
                     if (nameValue.length < 2)
                         continue;
-                    if ("fill".equals(StringHelper.trim(nameValue[0])))
+                    String name = StringHelper.trim(nameValue[0]);
+                    if ("fill".equals(name))
                         fillInStyle = true;
-                    applyProperty(StringHelper.trim(nameValue[0]),StringHelper.trim(nameValue[1]),
+                    applyProperty(name,StringHelper.trim(nameValue[1]),
                             pen, element, rState, state, node, fillFormat);
                 }
             }
