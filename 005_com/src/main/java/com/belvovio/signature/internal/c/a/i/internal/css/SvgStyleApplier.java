@@ -537,8 +537,8 @@ class SvgStyleApplier {
                     float cy = lengthResolver.percentOf(bounds, 50, true);
                     float r = lengthResolver.percentOf(bounds, 50, false);
                     // The focal point defaults to the center when fx or fy is absent.
-                    float fx = 0.0f;
-                    float fy = 0.0f;
+                    float fx;
+                    float fy;
 
                     if (gradient.attributes.containsKey("cx"))
                         cx = lengthResolver.toPixelsWithContext(gradient.attributes.get("cx").toString(), "x", element, bounds.getSize());
