@@ -108,9 +108,8 @@ public class JpegHuffmanEncoder extends HuffmanEncoderBase {
             this.restartMarkerIndex++;
             // Wraps from RST7 back to RST0: index 7 becomes 0.
             this.restartMarkerIndex &= 7;
-            this.restartInterval--;
-            return;
         }
+        // Every MCU counts down the interval, including one that has just reloaded it.
         if (this.getContext().getRestartInterval() != 0) {
             this.restartInterval--;
         }
