@@ -171,16 +171,18 @@ public class JpegHuffmanEncoder extends HuffmanEncoderBase {
         for (int i = 0; i < segment.componentIds.length; i++) {
             // 257 entries: the 256 possible symbols plus slot 256, which buildHuffmanTable
             // reserves. An array that already exists is cleared.
-            if (this.dcFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getVerticalSampling() & 0xFF] == null) {
-                this.dcFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getVerticalSampling() & 0xFF] = new long[(1 << 8) + 1];
+            final int dcSlot = this.getContext().getHeader().getComponents()[segment.componentIds[i]].getVerticalSampling() & 0xFF;
+            if (this.dcFrequencies[dcSlot] == null) {
+                this.dcFrequencies[dcSlot] = new long[(1 << 8) + 1];
             } else {
-                Arrays.fill(this.dcFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getVerticalSampling() & 0xFF], 0L);
+                Arrays.fill(this.dcFrequencies[dcSlot], 0L);
             }
 
-            if (this.acFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getHorizontalSampling() & 0xFF] == null) {
-                this.acFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getHorizontalSampling() & 0xFF] = new long[(1 << 8) + 1];
+            final int acSlot = this.getContext().getHeader().getComponents()[segment.componentIds[i]].getHorizontalSampling() & 0xFF;
+            if (this.acFrequencies[acSlot] == null) {
+                this.acFrequencies[acSlot] = new long[(1 << 8) + 1];
             } else {
-                Arrays.fill(this.acFrequencies[this.getContext().getHeader().getComponents()[segment.componentIds[i]].getHorizontalSampling() & 0xFF], 0L);
+                Arrays.fill(this.acFrequencies[acSlot], 0L);
             }
             this.previousDc[segment.componentIds[i]] = 0;
         }
