@@ -1096,7 +1096,8 @@ public class JpegEncoder
 
                 comp.setBlockIndex(comp.getBlockRows() * comp.getBlockColumns());
                 comp.offsetX = SampleMath.ceilDiv((frameInfo.getHeader().getWidth() & 0xFFFF) * (comp.getHorizontalSampling() & 0xFF), frameInfo.getHeader().getMaxHorizontalSampling() * 8);
-                comp.setOffsetY(SampleMath.ceilDiv((frameInfo.getHeader().getHeight() & 0xFFFF) * (comp.getVerticalSampling() & 0xFF), frameInfo.getHeader().getMaxVerticalSampling() * 8));
+                int heightInBlocks = SampleMath.ceilDiv((frameInfo.getHeader().getHeight() & 0xFFFF) * (comp.getVerticalSampling() & 0xFF), frameInfo.getHeader().getMaxVerticalSampling() * 8);
+                comp.setOffsetY(heightInBlocks);
                 int columns = (comp.offsetX % comp.getBlockColumns());
                 // A remainder of zero means the last MCU column or row is full, so the full count
                 // is kept.
@@ -1104,7 +1105,7 @@ public class JpegEncoder
                     columns = comp.getBlockColumns();
                 }
                 comp.setBlockColumns(columns);
-                int rows = SampleMath.ceilDiv((frameInfo.getHeader().getHeight() & 0xFFFF) * (comp.getVerticalSampling() & 0xFF), frameInfo.getHeader().getMaxVerticalSampling() * 8) % comp.getBlockRows();
+                int rows = heightInBlocks % comp.getBlockRows();
                 if (rows == 0) {
                     rows = comp.getBlockRows();
                 }
