@@ -96,7 +96,7 @@ public class StreamCache {
 
                     stream.setLength(length);
 
-                    synchronized (StreamCache.class) { cacheItems.addItem(stream); }
+                    addCacheItem(stream);
 
                 } catch (RuntimeException e) {
                     if (stream != null) {
@@ -123,7 +123,7 @@ public class StreamCache {
 
             try {
                 stream = new CachedStream(underlyingStream, 1);
-                synchronized (StreamCache.class) { cacheItems.addItem(stream); }
+                addCacheItem(stream);
 
             } catch (RuntimeException e) {
                 if (stream != null)
@@ -173,6 +173,10 @@ public class StreamCache {
             throw e;
         }
 
+    }
+
+    private static synchronized void addCacheItem(CachedStream item) {
+        cacheItems.addItem(item);
     }
 
     private static synchronized void removeCacheItem(CachedStream item) {
