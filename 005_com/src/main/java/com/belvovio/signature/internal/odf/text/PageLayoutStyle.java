@@ -67,7 +67,7 @@ public class PageLayoutStyle
 				case 1:
 					// The cases follow the positions in placeholderKeys. Reordering that array
 					// changes the meaning of these cases and of those in readAttributes.
-					switch (placeholderKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
+					switch (placeholderKeys.indexOf(reader.getLocalName()))
 					{
 						case 0:
 							{
