@@ -42,7 +42,7 @@ public class SlideLayoutIdEntry extends ElementBase {
             if (reader.getNodeType() != 1) {
                 continue;
             }
-            switch (elementNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
+            switch (elementNames.indexOf(reader.getLocalName())) {
                 case 0: {
                     this.extLst = new ExtensionList(reader);
                     break;
