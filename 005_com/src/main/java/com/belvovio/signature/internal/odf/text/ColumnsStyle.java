@@ -46,7 +46,7 @@ public class ColumnsStyle extends ElementBase {
 
             if (r.getNodeType() == 1) {
                 // Table indexes 0 and 1 are child element names. Indexes 2 and 3 are attributes.
-                switch (attributeNames.indexOf(r.getName().substring(r.getName().indexOf(':') + 1))) {
+                switch (attributeNames.indexOf(r.getLocalName())) {
                     case 0:
                         {
                             ColumnSeparatorStyle m = new ColumnSeparatorStyle(r);
