@@ -39,7 +39,7 @@ public class ColorSchemeListElement extends ElementBase {
             if (reader.getNodeType() != 1)
                 continue;
 
-            switch (nameTable.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
+            switch (nameTable.indexOf(reader.getLocalName())) {
                 case 0: // "extraClrScheme"
                     // The constructor consumes the whole child subtree, so the next read in the
                     // loop condition lands on the node after it.
