@@ -38,7 +38,7 @@ public class ConnectionSiteListElement extends ElementBase {
             if (reader.getNodeType() != 1)
                 continue;
 
-            switch (nameTable.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
+            switch (nameTable.indexOf(reader.getLocalName())) {
                 case 0: // "cxn"
                     // The site constructor consumes its whole subtree, including the "pos" child,
                     // before the loop reads on.
