@@ -96,7 +96,7 @@ public class ColorChoiceElement extends ShapeElementBase {
 
             // The six choices are alternatives. A later color child replaces the earlier one
             // rather than accumulating.
-            switch (choiceNames.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
+            switch (choiceNames.indexOf(reader.getLocalName())) {
                 case 0:
                     // The stored name must equal the table entry at the same index, since writeXml
                     // switches on that name to pick the cast.
