@@ -51,7 +51,7 @@ public class SoundActionElement extends ElementBase
 			}
 
 			// At most one child is held: a later stSnd or endSnd replaces the one read before it.
-			switch (SoundActionElement.CHILD_NAMES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
+			switch (SoundActionElement.CHILD_NAMES.indexOf(reader.getLocalName()))
 			{
 
 				case 0: {
