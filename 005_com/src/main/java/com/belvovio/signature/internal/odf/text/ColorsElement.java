@@ -52,7 +52,7 @@ public class ColorsElement extends ElementBase
 				// Indices 0 to 5 of colorTypes are the colour tags and 6 and 7 are the meth and
 				// hueDir attributes. Every switch in this class relies on that order, so inserting
 				// a name shifts all the case numbers.
-				switch (colorTypes.indexOf(__xmlReader.getName().substring(__xmlReader.getName().indexOf(':') + 1)))
+				switch (colorTypes.indexOf(__xmlReader.getLocalName()))
 				{
 					case 0
 						/* ScRgb */:
