@@ -29,7 +29,7 @@ public class TableContent extends ShapeElementBase
             if (reader.getNodeType() != 1) {
                 continue;
             }
-            final String s = reader.getName().substring(reader.getName().indexOf(':') + 1);
+            final String s = reader.getLocalName();
             // A repeated child replaces the earlier one, so only the last dde-source and the last
             // table are kept.
             switch (TableContent.attributes.indexOf(s)) {
