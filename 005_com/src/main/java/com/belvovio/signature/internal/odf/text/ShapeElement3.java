@@ -68,7 +68,7 @@ public class ShapeElement3 extends FillPropertiesBase
 			// A repeated child replaces the one read before it, and the last occurrence wins.
 			// These direct assignments bypass the single-instance checks in createStyle and
 			// createTextBody.
-			switch (ELEMENT_NAMES.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1)))
+			switch (ELEMENT_NAMES.indexOf(reader.getLocalName()))
 			{
 				case 0:
 					nonVisualProps = new NonVisualShapeProps2(reader);
