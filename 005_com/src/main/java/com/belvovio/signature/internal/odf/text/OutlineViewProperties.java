@@ -217,9 +217,8 @@ public class OutlineViewProperties extends ElementBase {
 				{
 					// -- cViewPr
 					cViewProperties = new CommonViewProperties(reader);
-					// Lets the loop call read() on the next pass, since the reader is left on
-					// the last node of cViewPr.
-					subtreeChecked = false;
+					// subtreeChecked stays false, so the loop calls read() on the next pass, since
+					// the reader is left on the last node of cViewPr.
 				}
 				break;
 
