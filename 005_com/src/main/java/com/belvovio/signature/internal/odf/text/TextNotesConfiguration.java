@@ -65,7 +65,7 @@ public class TextNotesConfiguration extends ElementBase {
             if (reader.getNodeType() == 1) {
                 NamedChoice notice;
                 String text = StringUtils.Empty;
-                switch (noteKeys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
+                switch (noteKeys.indexOf(reader.getLocalName())) {
                     case 0:
                         // Unless the child is empty, steps into it so readValue takes its content.
                         // The notice keeps the element name as its choice name.
