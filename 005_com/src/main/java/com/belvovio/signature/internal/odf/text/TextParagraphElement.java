@@ -45,7 +45,7 @@ public class TextParagraphElement extends ElementBase {
             flag = false;
             // node type 1 is an element start, 15 an element end
             if (xmlReader.getNodeType() == 1) {
-                switch (TextParagraphElement.elementNames.indexOf(xmlReader.getName().substring(xmlReader.getName().indexOf(':') + 1))) {
+                switch (TextParagraphElement.elementNames.indexOf(xmlReader.getLocalName())) {
                     case 0: {
                         // A second <pPr> while reading replaces the first without error. Only
                         // addPPr enforces a single <pPr>.
