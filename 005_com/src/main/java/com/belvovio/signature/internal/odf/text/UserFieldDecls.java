@@ -40,7 +40,7 @@ public class UserFieldDecls extends ElementBase {
             skip = false;
 
             if (reader.getNodeType() == 1) {
-                switch (keys.indexOf(reader.getName().substring(reader.getName().indexOf(':') + 1))) {
+                switch (keys.indexOf(reader.getLocalName())) {
                     case 0:
                         // The CellValueData constructor reads the whole child. skip stays false so
                         // the next readNext moves past where it left the reader.
