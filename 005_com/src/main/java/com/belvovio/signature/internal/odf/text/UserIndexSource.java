@@ -115,7 +115,7 @@ public class UserIndexSource extends ElementBase
 
 			// Entries 0–2 of attributeNames are child element names and entries 3–11 are attribute
 			// names. The case numbers here and in readAttributes depend on that order.
-			switch (attributeNames.indexOf(r.getName().substring(r.getName().indexOf(':') + 1)))
+			switch (attributeNames.indexOf(r.getLocalName()))
 			{
 				case 0 :
 				{
