@@ -45,11 +45,10 @@ public class RgbToYCbCr extends GraphicsCanvas {
     @Override
     protected void convertRows(byte[] sourcePixels, int offset, int sourceY, int width, int height,
                                byte[] dest, int outputOffset, int outputStride) {
-        int outputPos = 0, cur = 0;
         byte b, g, r;
         for (int row = 0; row < height; row++) {
             int pos = offset + row * srcLineSize;
-            outputPos = outputOffset + row * outputStride;
+            int outputPos = outputOffset + row * outputStride;
             for (int col = 0; col < width; col++) {
                 // The first source byte is read as blue. Each output row goes out contiguously,
                 // three bytes per pixel.
