@@ -194,16 +194,16 @@ public final class CachedPixelRaster extends CadImage {
             // fall back to byte storage
         }
         if (this.pixels == null) {
-            int byteCount = count * 4;
+            long byteCount = longCount * 4;
             try {
-                if (longCount * 4 <= Integer.MAX_VALUE) {
-                    this.pixelBytes = ArrayAllocator.newByteArray(byteCount);
+                if (byteCount <= Integer.MAX_VALUE) {
+                    this.pixelBytes = ArrayAllocator.newByteArray((int) byteCount);
                 }
             } catch (OutOfMemoryError | OverflowException2 e2) {
                 // fall back to the cache stream
             }
             if (this.pixelBytes == null) {
-                setStream(CacheSettings.createCacheStream(longCount * 4));
+                setStream(CacheSettings.createCacheStream(byteCount));
             }
         }
     }
