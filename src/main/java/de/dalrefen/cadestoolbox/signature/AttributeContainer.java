@@ -225,12 +225,9 @@ public class AttributeContainer {
             this.addSignedAttribute(
                     new Attribute(OID.SIGNINGCERTIFICATE_V2, new DERSet(signingCertificateV2)));
 
-        } catch (CertificateEncodingException ex) {
+        } catch (CertificateEncodingException | NoSuchAlgorithmException ex) {
             // On failure no signing-certificate attribute is added, and the method returns
             // normally.
-            LOGGER.severe("Something went wrong during attribute creation, [" +
-                    ex.getClass().getName() +"] " + ex.getLocalizedMessage());
-        } catch (NoSuchAlgorithmException ex) {
             LOGGER.severe("Something went wrong during attribute creation, [" +
                     ex.getClass().getName() +"] " + ex.getLocalizedMessage());
         }
