@@ -34,17 +34,7 @@ public class ProcessCardParser extends MessagePartParser
     {
         // A new element start first keeps the builder's bundle from the previous element, sorted
         // by bundle name as in endElement.
-        if (pcbb != null)
-        {
-            if (pcbb.getProcessCardBundleObject().name.equals("ReplyProcessCardBundle"))
-            {
-                procBundleReply = pcbb.getProcessCardBundleObject();
-            }
-            else
-            {
-                procBundle = pcbb.getProcessCardBundleObject();
-            }
-        }
+        keepBuiltBundle();
         if (qName.equals("osci:ProcessCardBundle"))
         {
             pcbb = new ExtendedProcessCardBundleBuilder("ProcessCardBundle", xmlReader, this, check);
@@ -75,6 +65,11 @@ public class ProcessCardParser extends MessagePartParser
     }
 
     public void endElement(String uri, String localName, String qName) throws SAXException
+    {
+        keepBuiltBundle();
+    }
+
+    private void keepBuiltBundle()
     {
         if (pcbb != null)
         {
