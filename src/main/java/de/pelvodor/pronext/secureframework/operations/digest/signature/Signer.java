@@ -503,7 +503,7 @@ public class Signer {
                 signerInputVerifier.checkPdfFormat(mimeType);
 
                 PdfSignature pdfSignature = pdfSignatureGenerator.generateSignature(data, signingTime);
-                openResources.get().add(pdfSignature::close);
+                openResources.get().add(pdfSignature);
 
                 // Each temp file is registered right after creation, so it is deleted even if a
                 // later step throws.
@@ -511,7 +511,7 @@ public class Signer {
                 tempFiles.get().add(tempFile);
 
                 RandomAccessFile raFile = new RandomAccessFile(tempFile, "rw");
-                openResources.get().add(raFile::close);
+                openResources.get().add(raFile);
                 // The prepared PDF is written to the temp file. applySignature later completes it,
                 // and getPdfStream returns it as the result.
                 pdfSignature.prepareSigning(new RandomAccessOutputStream(raFile));
