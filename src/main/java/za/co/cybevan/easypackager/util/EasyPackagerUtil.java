@@ -1,6 +1,5 @@
 package za.co.cybevan.easypackager.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -30,13 +29,7 @@ public class EasyPackagerUtil {
         byte[] cContent = null;
         if (inputStream != null) {
             try (InputStream stream = inputStream) {
-                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                byte[] chunk = new byte[8192];
-                int read;
-                while ((read = inputStream.read(chunk)) != -1) {
-                    buffer.write(chunk, 0, read);
-                }
-                cContent = buffer.toByteArray();
+                cContent = inputStream.readAllBytes();
             }
         }
 
