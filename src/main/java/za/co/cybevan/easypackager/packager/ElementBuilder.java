@@ -155,7 +155,6 @@ public class ElementBuilder {
 	        return element;
 	    }
 private String base64EncodeFile(File file) throws IOException{
-        int bytesRead;
         // The whole file is held in memory, and its length must fit an int. Base64 output is 4
         // characters for every 3 bytes, rounded up, so a 3000-byte file becomes 4000 characters.
         byte[] temp = new byte[(int) file.length()];
@@ -163,10 +162,7 @@ private String base64EncodeFile(File file) throws IOException{
         FileInputStream fileInputStream = new FileInputStream(file);
         BufferedInputStream bis = new BufferedInputStream(fileInputStream);
 
-        int offset = 0;
-        while (offset < temp.length && (bytesRead = bis.read(temp, offset, temp.length - offset)) != -1) {
-            offset += bytesRead;
-        }
+        bis.readNBytes(temp, 0, temp.length);
 
         bis.close();
 
