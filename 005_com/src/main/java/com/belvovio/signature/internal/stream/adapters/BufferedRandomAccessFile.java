@@ -830,7 +830,8 @@ public class BufferedRandomAccessFile implements DataInput, DataOutput{
 		} catch (IOException e) {
 			throw new IOException2("exception", e);
 		}
-        // A pointer past the new end is moved back to the end.
+        // A buffer reaching past the new end is read again, and a pointer past the new end is
+        // moved back to the end.
         if (bufferEnd > newLength) {
             fillBuffer(filePointer > newLength ? newLength : filePointer);
         } else if (filePointer > newLength) {
