@@ -580,10 +580,10 @@ class FieldNode extends NodeItem
 			StoryTracker tracker = head.getDocument().getTracker();
 			// The stop item after tail is found before removal. The loop has no step of its own,
 			// so each removal must move the cursor on.
-			tail.unlink();
 			LinkedCursor cursor;
 			(cursor = head.getStory().getNodes().duplicate()).moveTo(tail);
 			LayoutItem next = cursor.moveNext() ? cursor.getCurrentValid() : null;
+			tail.unlink();
 			cursor.moveTo(head);
 			while (!Adapters.sameItem(cursor.getCurrentValid(), next))
 			{
@@ -633,8 +633,8 @@ class FieldNode extends NodeItem
 	private static int countSectionItems(LayoutItem item)
 	{
 		LayoutItem node;
-		if ((node = findFieldItem(item)) != null)
-			node.getOwnerNode();
+		if ((node = findFieldItem(item)) == null)
+			return -1;
 		FrameBase frame;
 		FrameNode scope = Adapters.as(node.getOwnerNode().getSection(), FrameNode.class) != null
 				? Adapters.as(node.getOwnerNode().getSection(), FrameNode.class)
