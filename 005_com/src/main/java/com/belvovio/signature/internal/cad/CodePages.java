@@ -19,10 +19,10 @@ public class CodePages {
             case 6:  return "windows-1250";
             case 7:  return "windows-1251";
             case 8:  return "windows-1252";
-            case 9:  return "windows-12533";
+            case 9:  return "windows-1253";
             case 10: return "windows-1254";
             case 11: return "windows-1255";
-            case 12: return "windows-12566";
+            case 12: return "windows-1256";
             case 13: return "windows-1257";
             case 14: return "windows-1258";
             default:
