@@ -37,9 +37,8 @@ public final class BinaryTag extends TagValue {
      */
     public BinaryTag(int codeType, int code, String value) {
         super(codeType, code, value);
-        // With this constructor binaryData stays null, so getBinaryData returns null instead of
-        // decoding value as hex the way the base class does.
-        binaryData = null;
+        // With this constructor binaryData is decoded from value as hex the way the base class does.
+        binaryData = super.getBinaryData();
     }
 
     @Override
