@@ -73,7 +73,13 @@ class DateTimeNumber extends CloneableObject {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        int result = year;
+        result = 31 * result + month;
+        result = 31 * result + day;
+        result = 31 * result + hours;
+        result = 31 * result + minutes;
+        result = 31 * result + seconds;
+        return result;
     }
 
     @Override
