@@ -57,6 +57,8 @@ public final class CadFont implements Disposable, Disposable2, Cloneable {
         // replaces the source's bold, italic, underline and strikethrough state. All other fields
         // are then copied from source.
         this.font = source.getFont().deriveFont(applyStyle(source.getFont().getAttributes(), style, true));
+        this.attributes.putAll(source.attributes);
+        applyStyle(this.attributes, style, false);
         this.units = source.units;
         this.family = source.family;
         this.unitChar = source.unitChar;
@@ -112,9 +114,10 @@ public final class CadFont implements Disposable, Disposable2, Cloneable {
                 newSize = MatrixFactory.convertScaled(6, targetUnits, resolution, copy.getSize());
                 copy.size = (float) newSize;
             } else if (source.getUnits() == 6) {
-                copy.size = MatrixFactory.convert(2, 6,
+                newSize = MatrixFactory.convert(2, 6,
                         new CadFont(copy.getFontName(), copy.getSize(), 0).getSizeInUnits()
                                 * MatrixFactory.getResolution());
+                copy.size = (float) newSize;
             }
         } else {
             newSize = MatrixFactory.convert(2, targetUnits, copy.font.getSize());
