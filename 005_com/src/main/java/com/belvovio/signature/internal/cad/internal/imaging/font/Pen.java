@@ -585,7 +585,7 @@ final public class Pen implements Disposable, Disposable2, Stroke, Cloneable {
             scaleY = 1 / (getWidth() * scaleY);
         }
         float[] coeffs = matrix.getElements();
-        return new Transform((float) scaleY, coeffs[1], coeffs[2], (float) scaleX, coeffs[4], coeffs[5]);
+        return new Transform((float) scaleX, coeffs[1], coeffs[2], (float) scaleY, coeffs[4], coeffs[5]);
     }
 
     @Override
