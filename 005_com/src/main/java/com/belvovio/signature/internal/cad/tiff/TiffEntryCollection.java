@@ -130,5 +130,5 @@ public class TiffEntryCollection
         }
     }
 
-    private DictionaryBase<Integer, TiffEntry> entries;
+    private DictionaryBase<Integer, TiffEntry> entries = new DictionaryBase<Integer, TiffEntry>();
 }
