@@ -23,7 +23,7 @@ class FatChainBuilder extends FatTable
         // get sector numbers from fat table
         int[] sectorChain = fatReader.getChain(sectorIndex);
         // initialize fat table
-        fat = new int[sectorChain.length * headerSource.getSector(0).getData().length];
+        fat = new int[sectorChain.length * (headerSource.getSector(0).getData().length / 4)];
         for (int i = 0; i < sectorChain.length; i++)
         {
             // read each sector of the chain into the table
@@ -78,6 +78,11 @@ class FatChainBuilder extends FatTable
         {
             // move cursor
             nextFreeSector++;
+            if (nextFreeSector > (fat.length - 1))
+            {
+                // grow fat table
+                expandFat();
+            }
         }
 
         return nextFreeSector;
