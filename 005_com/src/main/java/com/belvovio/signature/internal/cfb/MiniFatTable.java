@@ -90,6 +90,10 @@ public class MiniFatTable extends FatTable
      */
     private int nextFreeSector()
     {
+        while ((this.nextFree < fat.length) && (fat[this.nextFree] != -1))
+        {
+            this.nextFree ++;
+        }
         if ((this.nextFree + 1) > (fat.length - 1))
         {
             this.expandFat();
