@@ -123,11 +123,13 @@ class ChartContext {
         setCategories(getInnermostCategories(getCategories()));
         setSecondaryCategories(getInnermostCategories(getSecondaryCategories()));
 
-        ChartLayoutHelper.applyAxisCategories(primaryCategoryAxis, getCategories(), getPrimarySeries());
+        if (primaryCategoryAxis != null) {
+            ChartLayoutHelper.applyAxisCategories(primaryCategoryAxis, getCategories(), getPrimarySeries());
+        }
         ChartLayoutHelper.applyAxisCategories(secondaryCategoryAxis, getSecondaryCategories(), getSecondarySeries());
 
         // Pad the categories so that every data point of a series has a category
-        if (getPrimaryCategoryAxis().getAxis() != null && getPrimaryCategoryAxis().getAxis().getCategoryAxisType() != 1 && getCategories().size() > 0) {
+        if (getPrimaryCategoryAxis() != null && getPrimaryCategoryAxis().getAxis() != null && getPrimaryCategoryAxis().getAxis().getCategoryAxisType() != 1 && getCategories().size() > 0) {
             Iterator seriesIterator = getPrimarySeries().getItemEnumerator();
             try {
                 while (seriesIterator.hasNext()) {
