@@ -101,7 +101,7 @@ class AgileKeyDecryptor {
         byte[] buffer = new byte[4096];
 
         int position = decryptChunk(encryptedStream, decryptedStream, buffer, 0);
-        while (position < encryptedStream.getLength()) {
+        while (offsetPastHeader(position) < encryptedStream.getLength()) {
             int bytesRead = decryptChunk(encryptedStream, decryptedStream, buffer, position);
 
             if (bytesRead == 0) {
@@ -134,7 +134,7 @@ class AgileKeyDecryptor {
         CryptoTransform blockCipher = createCipher(dataIntegrityParams, iv, false);
         try {
             processCipherBlock(blockCipher, buffer, 0, bytesRead);
-            decryptedStream.write(buffer, 0, buffer.length);
+            decryptedStream.write(buffer, 0, bytesRead);
         } finally {
             if (blockCipher != null) {
                 blockCipher.dispose();
