@@ -594,7 +594,7 @@ class AnimationTimingWriter {
             } else if (nodeData.getPresetSubtype() == 42L) {
                 blipEntry.setReserved3((byte) 1);
             } else if (nodeData.getPresetSubtype() == 21L) {
-                blipEntry.setReserved3((byte) 3);
+                blipEntry.setReserved3((byte) 2);
             } else if (nodeData.getPresetSubtype() == 37L) {
                 blipEntry.setReserved3((byte) 3);
             }
