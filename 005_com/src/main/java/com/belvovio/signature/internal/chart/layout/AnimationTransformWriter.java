@@ -44,9 +44,10 @@ class AnimationTransformWriter {
             to.setYOffset(container.getTransformRecord().getTranslateY());
         }
 
-        // The origin is read even when flag 3 is clear. The stored value then goes through
-        // toTransformType as it is.
-        behavior.setOrigin(toTransformType(container.getTransformRecord().getExtraValue()));
+        // The origin is read only when flag 3 is set. The stored value then goes through
+        // toTransformType as it is. Otherwise the origin is -1.
+        behavior.setOrigin(container.getTransformRecord().isFlag3()
+                ? toTransformType(container.getTransformRecord().getExtraValue()) : (byte) -1);
         behavior.setPath(container.getFontReference() == null ? null : container.getFontReference().getText());
     }
 
