@@ -73,7 +73,7 @@ class ArcGeometryFactory2
 					0L, 0L, (byte)1, true, true
 				)
 			},
-			new LongPair(-27273042329631L, -27273042329632L),
-			new LongPair(-27273042329633L, -27273042329634L));
+			new LongPair(-27273042329631L, -27273042329633L),
+			new LongPair(-27273042329632L, -27273042329634L));
 	}
 }
