@@ -102,7 +102,7 @@ class ArcPathLayout extends LayoutAlgorithm {
                     currentRadius = nextRadius;
                     // The fit check uses the bounds from the previous radius, so it trails
                     // currentRadius by one step.
-                    if (currentRadius <= 1.0E-5d || !isLessThanOne(scaleFactor(new RectangleD(SystemArray.asGenericList(bounds)), width, height))) {
+                    if (currentRadius <= 1.0E-5d || isLessThanOne(scaleFactor(new RectangleD(SystemArray.asGenericList(bounds)), width, height))) {
                         break;
                     }
                     for (int i = 0; i < size; i++) {
@@ -545,7 +545,7 @@ class ArcPathLayout extends LayoutAlgorithm {
                 current += 90.0d;
             }
             double normalizedEnd = ArcPathLayout.normalizeAngle(end, false);
-            if (angles.containsItem(Double.valueOf(normalizedEnd))) {
+            if (!angles.containsItem(Double.valueOf(normalizedEnd))) {
                 angles.addItem(Double.valueOf(ArcPathLayout.normalizeAngle(normalizedEnd, false)));
             }
             return ArrayHelper.listToDoubleArray(angles);
