@@ -294,7 +294,7 @@ public abstract class ArrayUtil implements IChartElement, Token, ISlide
         {
             ComponentEntry source = (ComponentEntry) TypeHelper.tryCast(tiSlide.getFillFormat2().getItem(index), ComponentEntry.class);
             ComponentEntry target = (ComponentEntry) TypeHelper.tryCast(this.getFillFormat2().getItem(index), ComponentEntry.class);
-            if (source != null && target != null && source.getTextShape() != null && source.getTextBody() != null)
+            if (source != null && target != null && source.getTextShape() != null && source.getTextBody() != null && target.getTextShape() != null)
             {
                 FloatColor[] colorHolder = new FloatColor[]{null};
                 ParagraphFormat4[] runStyles = ((TextBody) source.getTextShape()).computeRunStyles(colorHolder);
