@@ -6,7 +6,6 @@ import com.belvovio.signature.internal.chart.layout.ms.System.ObjectHelper;
 import com.belvovio.signature.internal.chart.layout.ms.System.SystemArray;
 
 import java.lang.reflect.Array;
-import java.lang.reflect.ParameterizedType;
 
 /**
  * Keeps the array it was built with in original, so copyFrom and assignItems can tell a
@@ -47,9 +46,8 @@ class ArrayWrapper<T> extends StructBase
         // of the same length with the elements copied, so it no longer shares other's array.
         if (!ObjectHelper.objectEquals(other.items, original))
         {
-            // The element type comes from the generic superclass of other's class. The cast holds
-            // only when that superclass is parameterized.
-            this.items = (T[])Array.newInstance((Class)((ParameterizedType)other.getClass().getGenericSuperclass()).getActualTypeArguments()[0], other.items.length);
+            // The element type comes from the runtime component type of other's items array.
+            this.items = (T[])Array.newInstance(other.items.getClass().getComponentType(), other.items.length);
             SystemArray.wrap(other.items).copyTo(SystemArray.wrap(this.items), 0);
         }
     }
