@@ -132,7 +132,8 @@ class AudioShapeUtils
 		com.belvovio.signature.internal.c.a.s.ms.System.Xml.XmlElement mediaElement = null;
 		if (extensionList != null && extensionList.getExtensions().length != 0)
 		{
-			final com.belvovio.signature.internal.c.a.s.ms.System.Xml.XmlElement extension = com.belvovio.signature.internal.odf.text.ExtensionUtils.findExtensionElement(extensionList, "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}").getDocumentElement();
+			final com.belvovio.signature.internal.c.a.s.ms.System.Xml.XmlDocument extensionDoc = com.belvovio.signature.internal.odf.text.ExtensionUtils.findExtensionElement(extensionList, "{DAA4B4D4-6D71-4841-9C94-3DE7FCFB9230}");
+			final com.belvovio.signature.internal.c.a.s.ms.System.Xml.XmlElement extension = extensionDoc == null ? null : extensionDoc.getDocumentElement();
 			if (extension != null)
 			{
 				mediaElement = (com.belvovio.signature.internal.c.a.s.ms.System.Xml.XmlElement)XmlElementHelper.findChildElement(extension, "media", "http://schemas.microsoft.com/office/powerpoint/2010/main");
@@ -207,7 +208,7 @@ class AudioShapeUtils
 				}
 				else
 				{
-					if (audioShape.getAudioData() == null)
+					if (audioShape.getLinkPathLong() == null || audioShape.getLinkPathLong().length() == 0)
 					{
 						// The "NULL" target is what the readers map back to a shape without data.
 						audioRel = context.getRelationships().addRelationship(com.belvovio.signature.internal.c.a.s.i.opc.RelationshipTypes.AUDIO.getUri(), "NULL");
