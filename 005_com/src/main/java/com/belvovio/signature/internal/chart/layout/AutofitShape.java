@@ -196,8 +196,6 @@ public class AutofitShape extends DrawableShape implements IAutofitShape {
         // calculate the text bounding box in the new frame size
         trans = getTransform();
 
-        aligner = shape.alignRotated(trans, mb.copy(), leftAdjust, topAdjust, rightAdjust, bottomAdjust, (byte) 0, 0f, (byte) (isWrap ? 1 : 0), (byte) (isUseFontScale ? 1 : 0));
-
         // Fresh out arrays are seeded with the current outsets and lines, so the second layout
         // starts from the first layout's result.
         text_outset_ref_0 = new float[]{leftAdjust};
@@ -211,6 +209,8 @@ public class AutofitShape extends DrawableShape implements IAutofitShape {
         rightAdjust = text_outset_ref_2[0];
         bottomAdjust = text_outset_ref_3[0];
         lines = lines_ref_0[0];
+
+        aligner = shape.alignRotated(trans, mb.copy(), leftAdjust, topAdjust, rightAdjust, bottomAdjust, (byte) 0, 0f, (byte) (isWrap ? 1 : 0), (byte) (isUseFontScale ? 1 : 0));
 
         // get position of anchor after autofit
         anchors[0].setX(xAnchorMult * mb.getWidth());
@@ -569,7 +569,7 @@ public class AutofitShape extends DrawableShape implements IAutofitShape {
         TextFrameFormat[] ret = new TextFrameFormat[items.length];
         for (int i = 0; i < items.length; i++) {
             AutofitShape afs = TypeHelper.tryCast(items[i], AutofitShape.class);
-            if (afs != null) {
+            if (afs != null && afs.getTextFrame() != null) {
                 ret[i] = afs.getTextFrame().getFormat();
             }
         }
