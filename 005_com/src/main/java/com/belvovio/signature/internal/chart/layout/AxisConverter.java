@@ -427,7 +427,7 @@ class AxisConverter {
 
         if (model.getLineOptionalFactory() != null) {
             model.getLineOptionalFactory().getValueAttribute().setValue(paragraphFormat3.isVisible());
-            model.getLineOptional().setValue(false);
+            model.getLineOptional().setValue(paragraphFormat3.isVisible());
         }
 
         model.getFillProperties().setValue(paragraphFormat3.getId());
