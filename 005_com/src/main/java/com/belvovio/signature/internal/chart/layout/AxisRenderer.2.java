@@ -362,7 +362,7 @@ class AxisRenderer extends ArrayEnumeratorBase {
                     / (axis.getMaxValueScaled() - axis.getMinValueScaled()) * plotArea.getHeight());
         }
         else {
-            labelPosition = (float)(plotArea.getY() + (label - axis.getMinValue()) / (axis.getMaxValue() - axis.getMinValue())
+            labelPosition = (float)(plotArea.getY() + (label - axis.getMinValueScaled()) / (axis.getMaxValueScaled() - axis.getMinValueScaled())
                     * plotArea.getHeight());
         }
 
@@ -479,7 +479,7 @@ class AxisRenderer extends ArrayEnumeratorBase {
         float tickSizeX = minorTickLength(axis.getRotatedTextStyle().getSize());
 
         // The tick at the start edge is always drawn. Stepping stops once yStart leaves the range
-        // [Y, YMax].
+        // [Y, YMax], or at once when the step is zero.
         do {
             if (gotInFirst) {
                 axis.drawAxisLine(X, yStart, X + tickSizeX, yStart);
@@ -488,7 +488,7 @@ class AxisRenderer extends ArrayEnumeratorBase {
                 axis.drawAxisLine(X - tickSizeX, yStart, X, yStart);
             }
             yStart += tickSize;
-        } while (Y <= yStart && yStart <= YMax);
+        } while (tickSize != 0 && Y <= yStart && yStart <= YMax);
     }
 
     // <summary>
