@@ -294,7 +294,9 @@ class AxisRenderer extends ChartRendererBase
 			}
 
 			if (tx > y.getX() && tx < y.getX() + y.getWidth()
-					&& MathUtils.abs(hy1_in[0] - tx) > (float)axis.getAxis().getFormat().getLine().getWidth() / 2.0F)
+					&& MathUtils.abs(hy1_in[0] - tx)
+					> (FloatUtils.isNaN(axis.getAxis().getFormat().getLine().getWidth()) ? 1.0F
+					: (float)axis.getAxis().getFormat().getLine().getWidth() / 2.0F))
 			{
 				drawMinorTickMark(isY, tx, linePos, axis);
 				hy1_in[0] = tx;
