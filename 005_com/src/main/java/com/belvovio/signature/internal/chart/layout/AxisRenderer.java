@@ -166,7 +166,7 @@ class AxisRenderer extends ArrayEnumeratorBase {
             // The exponent of the minor unit sets the power applied to each multiplier j.
             int factor = ChartLayoutHelper.getExponent(temp);
             double minorUnit = layout.getAxis().isLogarithmic() ? layout.toLogScale(temp) : temp;
-            if (!layout.getAxis().getShowMinorGridLines() || !(temp > 0))
+            if (!layout.getAxis().getShowMinorGridLines() || !(temp > 0) || !(minorUnit > 0))
                 return;
             // The loop runs one minor unit past max so the last partial decade still gets its
             // lines; each candidate is still checked against max below.
