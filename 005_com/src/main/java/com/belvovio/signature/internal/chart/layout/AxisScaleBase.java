@@ -103,6 +103,8 @@ abstract class AxisScaleBase extends AxisLabelLayoutBase {
         return labelSize;
     }
 
+    private boolean labelsTruncated;
+
     /**
      * Calculates required size for all labels, truncating them when they are too high.
      */
@@ -139,7 +141,7 @@ abstract class AxisScaleBase extends AxisLabelLayoutBase {
 
         // Only rotated category labels taller than half the bounds are shortened. After truncating
         // every label, the sizes are measured again from scratch.
-        if (TypeHelper.isInstanceOf(this, CategoryAxisLayout.class) && this.getAxisLayout().getRotation() != 0 && maxHeight > bounds.getY() / 2.0f) {
+        if (!labelsTruncated && TypeHelper.isInstanceOf(this, CategoryAxisLayout.class) && this.getAxisLayout().getRotation() != 0 && maxHeight > bounds.getY() / 2.0f) {
             Iterator iterator = tickLabelItems.getEnumerator();
             try {
                 while (iterator.hasNext()) {
@@ -151,7 +153,12 @@ abstract class AxisScaleBase extends AxisLabelLayoutBase {
                 }
             }
 
-            return measureLabels(bounds);
+            labelsTruncated = true;
+            try {
+                return measureLabels(bounds);
+            } finally {
+                labelsTruncated = false;
+            }
         }
 
         return (new SizeF(maxWidth, maxHeight));
@@ -340,11 +347,11 @@ abstract class AxisScaleBase extends AxisLabelLayoutBase {
         // automatic ends are overwritten.
         GenericList<Integer> values = new GenericList<Integer>(numericValues);
         values.sort();
-        if (this.getAxisLayout().getAxis().isAutomaticMaxValue()) {
+        if (values.size() > 0 && this.getAxisLayout().getAxis().isAutomaticMaxValue()) {
             this.getAxisLayout().setMaxValue(values.get_Item(values.size() - 1));
         }
 
-        if (this.getAxisLayout().getAxis().isAutomaticMinValue()) {
+        if (values.size() > 0 && this.getAxisLayout().getAxis().isAutomaticMinValue()) {
             this.getAxisLayout().setMinValue(values.get_Item(0));
         }
     }
@@ -609,10 +616,10 @@ abstract class AxisScaleBase extends AxisLabelLayoutBase {
         GenericList<Float> xValues = new GenericList<Float>();
 
         int scale = getTickIndex(this.getAxisLayout().getAxis().getBaseUnitScale());
-        double dX = (double) getAxisWidth() / (double) scale;
         float size = this.hasCategoryLabels() ? getAxisHeight() : getAxisWidth();
+        double dX = (double) size / (double) scale;
 
-        float p = this.getAxisLayout().getAxis().isPlotOrderReversed() ? size : 0;
+        float p = 0;
         float x = this.getAxisLayout().getAxis().isPlotOrderReversed() ? size : absoluteX();
 
         int i = 0;
