@@ -161,7 +161,7 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
                 radarMax[0] = primaryMax;
                 computeValueRange(plotLayout.getSecondarySeries(), radarMin, radarMax, secondaryValueAxis);
                 double secondaryMin = radarMin[0];
-                layoutAxisTicks(radarMax[0], secondaryMin, primaryValueAxis.userData, plotLayout.getFirstSecondarySeries().getSeriesModel().getType(), copy.copy(), plotLayout.isBarSecondary(), (ChartSeries5) plotLayout.getSecondarySeries().get_Item(0), secondaryValueAxis);
+                layoutAxisTicks(radarMax[0], secondaryMin, secondaryValueAxis.userData, plotLayout.getFirstSecondarySeries().getSeriesModel().getType(), copy.copy(), plotLayout.isBarSecondary(), (ChartSeries5) plotLayout.getSecondarySeries().get_Item(0), secondaryValueAxis);
             }
             // The shared axis's limits are copied onto the axis chosen by selectActiveAxis, so
             // both groups plot against the same scale.
