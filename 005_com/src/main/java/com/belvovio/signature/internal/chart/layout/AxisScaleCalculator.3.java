@@ -455,12 +455,12 @@ class AxisScaleCalculator extends ArrayEnumeratorBase
             }
             else
             {
-                // A title too close to the top is placed at the title height plus maxTickCount
+                // A title too close to the top is placed maxTickCount pixels below the plot top
                 // instead.
                 if (labelLayout.getY() < titleSize.getHeight() + maxTickCount &&
                         DoubleUtils.isNaN(targetAxisLayout.getAxis().getPosition().getY()))
                 {
-                    chartColorizer.outlineColor.setY(titleSize.getHeight() + maxTickCount);
+                    chartColorizer.outlineColor.setY(chartContext.getPlotY() + maxTickCount);
                 }
                 else
                 {
