@@ -135,7 +135,7 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
         }
 
         limit = context.getPlotHeight() + context.getPlotY() - bottomMargin;
-        if (context.getPlotY() + layoutOptions[0].getHeight() > limit) {
+        if (layoutOptions[0].getBottom() > limit) {
             layoutOptions[0].setHeight(limit - layoutOptions[0].getY());
         }
 
@@ -367,9 +367,9 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
         ChartSeries primarySeries = context.getFirstPrimarySeries();
         ChartSeries secondarySeries = context.getFirstSecondarySeries();
         if (primarySeries != null && ChartTypeHelper.getChartTypeCategory(primarySeries.getSeriesModel().getType()) == 0 || secondarySeries != null && ChartTypeHelper.getChartTypeCategory(secondarySeries.getSeriesModel().getType()) == 0) {
-            int primaryType = primarySeries.getSeriesModel().getType();
-            // With no secondary series, 34 stands in as its type so the checks against 28 and 31
-            // fail for it.
+            int primaryType = primarySeries != null ? primarySeries.getSeriesModel().getType() : 34;
+            // With no primary or secondary series, 34 stands in as its type so the checks against
+            // 28 and 31 fail for it.
             int secondaryType = secondarySeries != null ? secondarySeries.getSeriesModel().getType() : 34;
             int secondPieSize = TypeHelper.roundToInt(TypeHelper.castTo(context.getChart().getChartData().getSeriesList().getItem(0), ChartGroup.class).getSecondPieSize(), 8);
             int gapWidth = 100;
@@ -439,7 +439,8 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
             // needs an axis object.
             boolean primaryLabelsShown = context.getPrimaryCategoryAxis().getAxis().getTickLabelPosition() != 3;
             boolean secondaryLabelsShown = context.getSecondaryCategoryAxis().getAxis() != null && context.getSecondaryCategoryAxis().getAxis().getTickLabelPosition() != 3;
-            if (TypeHelper.castTo(context.getChart().getLayoutOptions(), ShapeAnchor2.class).isLocationAutocalculated()) {
+            ShapeAnchor2 anchor = TypeHelper.castTo(context.getChart().getLayoutOptions(), ShapeAnchor2.class);
+            if (anchor != null && anchor.isLocationAutocalculated()) {
                 Size maxLabelSize = Size.EMPTY.copy();
                 int primaryTickLength = 0;
                 int secondaryTickLength = 0;
