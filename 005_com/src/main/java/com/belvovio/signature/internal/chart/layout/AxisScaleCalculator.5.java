@@ -59,7 +59,7 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
                             max = min;
                             break;
                         // Type 0 reads per-point bounds. A failed read leaves min at 0 and max
-                        // equal to min. On a logarithmic axis, both bounds are converted to the
+                        // equal to min. On a logarithmic axis, nonzero bounds are converted to the
                         // axis log base.
                         case 0:
                             min = 0.0;
@@ -68,23 +68,25 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
                             } catch (RuntimeException ex) {
                                 ArrayHelper.ignoreException(ex);
                             }
-                            if (axis.getAxis().isLogarithmic())
-                                min = MathUtils.logBase(min, axis.getAxis().getLogBase());
                             max = min;
+                            if (axis.getAxis().isLogarithmic() && (min != 0.0))
+                                min = MathUtils.logBase(min, axis.getAxis().getLogBase());
                             try {
                                 max = isHor ? point.getMarkerSettings().getYUpperBound().toDouble() :
                                         point.getMarkerSettings().getXUpperBound().toDouble();
                             } catch (RuntimeException ex) {
                                 ArrayHelper.ignoreException(ex);
                             }
-                            if (axis.getAxis().isLogarithmic())
+                            if (axis.getAxis().isLogarithmic() && (max != 0.0))
                                 max = MathUtils.logBase(max, axis.getAxis().getLogBase());
                             break;
                     }
                     if (isHor) {
                         if ((series.getType() == 1) || (series.getType() == 35)) {
                             for (int p = 0; p < i; p++) {
-                                LiteralDouble val = point.getXValues();
+                                if (j >= seriesCollection.getSeries(p).getPicture().size())
+                                    continue;
+                                LiteralDouble val = seriesCollection.getSeries(p).getPicture().getItem(j).getXValues();
                                 if (!ChartValue.isBlankValue((ChartLiteral) val)) {
                                     if ((ChartValue.toDoubleValue(val) > 0.0) && (xval > 0.0)) {
                                         xval += ChartValue.toDoubleValue(val);
@@ -96,7 +98,9 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
                         } else if ((series.getType() == 2) || (series.getType() == 32)) {
                             double bigVal = 0.0;
                             for (int p = 0; p < i; p++) {
-                                LiteralDouble val = point.getXValues();
+                                if (j >= seriesCollection.getSeries(p).getPicture().size())
+                                    continue;
+                                LiteralDouble val = seriesCollection.getSeries(p).getPicture().getItem(j).getXValues();
                                 if (!ChartValue.isBlankValue((ChartLiteral) val)) {
                                     if ((ChartValue.toDoubleValue(val) > 0.0) && (xval > 0.0)) {
                                         xval += ChartValue.toDoubleValue(val);
@@ -106,7 +110,9 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
                                 }
                             }
                             for (int p = 0; p < seriesCollection.size(); p++) {
-                                LiteralDouble val = point.getXValues();
+                                if (j >= seriesCollection.getSeries(p).getPicture().size())
+                                    continue;
+                                LiteralDouble val = seriesCollection.getSeries(p).getPicture().getItem(j).getXValues();
                                 if (!ChartValue.isBlankValue((ChartLiteral) val)) {
                                     bigVal += MathUtils.abs(ChartValue.toDoubleValue(val));
                                 }
