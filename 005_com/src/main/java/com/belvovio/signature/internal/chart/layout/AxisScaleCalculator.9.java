@@ -83,10 +83,10 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
         // category order.
         GenericList tempList = new GenericList(inBound);
         tempList.sort();
-        if (axis.getAxis().isAutomaticMaxValue()) {
+        if (axis.getAxis().isAutomaticMaxValue() && tempList.size() > 0) {
             axis.setMaxValue(AxisRenderer.roundDateUnits(axis.getAxis().getBaseUnitScale(), (Integer) tempList.get_Item(tempList.size() - 1), false));
         }
-        if (axis.getAxis().isAutomaticMinValue()) {
+        if (axis.getAxis().isAutomaticMinValue() && tempList.size() > 0) {
             axis.setMinValue(AxisRenderer.roundDateUnits(axis.getAxis().getBaseUnitScale(), (Integer) tempList.get_Item(0), false));
         }
         // This runs after the automatic min and max are set, because label size is measured from
@@ -282,7 +282,7 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
             cdAxis.setMinorUnitScale(cdAxis.getAxis().getBaseUnitScale());
         } else {
             // This is how many labels of this width fit in the axis length.
-            int labelPerBase = TypeHelper.toInt(limit / (labelText + firstLabel), 13);
+            int labelPerBase = Math.max(1, TypeHelper.toInt(limit / (labelText + firstLabel), 13));
             // This is a ceiling division giving base units per label. For example, 100 base ticks
             // with room for 30 labels gives 4.
             int labelPerBasePlus1 = baseIndex % labelPerBase == 0 ? baseIndex / labelPerBase : baseIndex / labelPerBase + 1;
@@ -382,7 +382,7 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
         if (flag2 && !flag && axis.getRotation() > 0) {
             f *= 2.0f;
         }
-        int k1 = TypeHelper.toInt(f1 / (f + f2), 13);
+        int k1 = Math.max(1, TypeHelper.toInt(f1 / (f + f2), 13));
         // Ceiling division giving minor steps per label.
         int j1 = l % k1 == 0 ? l / k1 : l / k1 + 1;
         if (axis.getAxis().getBaseUnitScale() == 0) {
@@ -508,7 +508,7 @@ class AxisScaleCalculator extends ArrayEnumeratorBase {
                 f = (float) (size.getHeight() / MathUtils.sin(MathUtils.abs(axis.getRotation()) * Math.PI / 180.0));
                 continue;
             }
-            if (axis.getRotation() != 45) continue;
+            if (axis.getRotation() != 45) break;
             axis.setRotation(90);
             break;
         }
