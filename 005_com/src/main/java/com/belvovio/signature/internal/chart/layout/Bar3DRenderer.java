@@ -45,7 +45,10 @@ class Bar3DRenderer {
         float groupWidth = barSize * TypeHelper.convertValue(plot.getChart().getCharts().getChartGroups().getItem(0).getGroupSettings().getGapWidth(), 8) / 100.0F;
 
         for (int i = 0; i < categoryCount; ++i) {
-            GenericList<ChartSeriesLayout> orderedSeries = series;
+            GenericList<ChartSeriesLayout> orderedSeries = new GenericList<>();
+            for (int k = 0; k < series.size(); ++k) {
+                orderedSeries.addItem((ChartSeriesLayout) series.get_Item(k));
+            }
             if (categoryAxis.getAxis().isPlotOrderReversed()) {
                 orderedSeries.reverse();
             }
