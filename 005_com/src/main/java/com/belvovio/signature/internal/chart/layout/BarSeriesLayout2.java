@@ -861,9 +861,10 @@ class BarSeriesLayout2 extends ArrayEnumeratorBase
                     SeriesPoint seriesPoint = (SeriesPoint) seriesPoints.get_Item(ordIdx2);
                     if (seriesPoint == null || seriesPoint.hasMissingValue())
                     {
+                        prevVertices.addItem(null);
                         continue;
                     }
-                    float barHeight = (float) (valueZero - valAxis.clampToRange(seriesPoint.getYValue())) / (float) (valAxis.getMaxValue() - valAxis.getMinValue()) * chart.getWallBottom().getHeight();
+                    float barHeight = (float) (valueZero - valAxis.clampToRange(seriesPoint.getYValue())) / (float) (valAxisUpperBound - valAxisLowerBound) * chart.getWallBottom().getHeight();
                     if (valAxis.getAxis().isPlotOrderReversed())
                         barHeight = -barHeight;
                     BarOutline barOutline = new BarOutline(seriesPoint, computeWallVertices(baseline, barHeight, offsetX, depth, currIndex + 1, seriesList.size(), chart));
@@ -976,6 +977,7 @@ class BarSeriesLayout2 extends ArrayEnumeratorBase
                     SeriesPoint seriesPoint = (SeriesPoint) seriesPoints.get_Item(ordIdx2);
                     if (seriesPoint == null || seriesPoint.hasMissingValue())
                     {
+                        prevVertices.addItem(null);
                         continue;
                     }
                     float barHeight = (float) (value0 - valAxis.clampToRange(seriesPoint.getYValue())) / (float) (valAxis.getMaxValue() - valAxis.getMinValue()) * chart.getWallBottom().getHeight();
