@@ -480,7 +480,7 @@ class BarSeriesLayout3 extends ArrayEnumeratorBase {
             if (linePoints.size() > 1) {
                 GenericList<PointF> smoothPoints = new GenericList<PointF>();
                 for (int i = 0; i < linePoints.size(); i++) {
-                    SeriesPoint point = series.getPoints().get_Item(i);
+                    SeriesPoint point = i < series.getPoints().size() ? series.getPoints().get_Item(i) : null;
                     // For series types 70 and 71 the last point wraps around to the first one.
                     if (i == (linePoints.size() - 1)
                             && (series.getSeriesModel().getType() == 70 || series.getSeriesModel().getType() == 71)) {
@@ -1125,7 +1125,7 @@ class BarSeriesLayout3 extends ArrayEnumeratorBase {
             int pointCount = MathUtils.min(chartCats.size(), groupSeries.getPoints().size());
             for (int j = 0; j < pointCount; j++) {
                 SeriesPoint dataPoint = seriesItem.getPoints().get_Item(j);
-                SeriesPoint point = groupSeries.getPoints().get_Item(k);
+                SeriesPoint point = groupSeries.getPoints().get_Item(j);
                 if (dataPoint != null && !dataPoint.hasMissingValue()) {
                     // Categories are expected as Integer values, round-tripped through a string.
                     int value = Int32Helper.parseInt(Int32Helper.intToString((Integer) chartCats.get_Item(j)));
@@ -1773,7 +1773,8 @@ class BarSeriesLayout3 extends ArrayEnumeratorBase {
                 // The total is the sum of absolute values over series that have a point j, so
                 // positive and negative parts together make up 100%.
                 for (int i = 0; i < seriesList.size(); i++) {
-                    if (seriesList.get_Item(i).getPoints().size() >= j + 1) {
+                    if (seriesList.get_Item(i).getPoints().size() >= j + 1
+                            && seriesList.get_Item(i).getPoints().get_Item(j) != null) {
                         SeriesPoint stackPoint = seriesList.get_Item(i).getPoints().get_Item(j);
                         categoryTotal += MathUtils.abs(stackPoint.getYValue());
                         hasPercentFormat |= StringUtils.endsWith(stackPoint.getNumberFormat(), "%");
