@@ -73,6 +73,7 @@ public class BlendFill extends VersionedElement implements ColorTransformSource<
         final FillFormat4 old = this.fillFormat;
         this.fillFormat = new FillFormat4(this);
         this.fillFormat.addFill(old);
+        this.fillFormat.changeNotifier.add(this.changeTask);
         this.incrementVersion();
     }
 
