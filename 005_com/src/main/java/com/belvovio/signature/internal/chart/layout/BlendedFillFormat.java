@@ -10,7 +10,7 @@ public class BlendedFillFormat extends EffectBase implements FillBlendHolder {
     BlendedFillFormat(final SolidFill fill, final int blend) {
         this.blend = blend;
         this.fillFormat = new FillFormat5();
-        this.fillFormat.copyFrom(this.getFill());
+        this.fillFormat.copyFrom(fill);
     }
 
     @Override
