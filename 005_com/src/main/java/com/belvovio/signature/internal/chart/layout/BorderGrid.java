@@ -127,6 +127,16 @@ class BorderGrid implements Versioned
                     cellBorders[rowCount][col][1] = tableStyleCellBorder4;
                 }
             }
+            else
+            {
+                for (int row = 0; row < rowCount; ++row)
+                {
+                    for (int col = 0; col < colCount; ++col)
+                    {
+                        cellFormats[row][col] = new ElementFormat(privateTable.getTableStyleEntry());
+                    }
+                }
+            }
             // Bands leave out a flagged first or last row. With 6 rows and both flags set, band 1
             // covers rows 1 and 3 and band 2 covers rows 2 and 4, since rows stop before index 5.
             final int firstRowIndex1 = (privateTable.getFirstRow() ? 1 : 0);
@@ -271,7 +281,7 @@ class BorderGrid implements Versioned
                         {
                             for (int col = colCount - minSpan; col < colCount; ++col)
                             {
-                                cellBorders[row][col][0] = tableStyleCellBorder11;
+                                cellBorders[row][col][1] = tableStyleCellBorder11;
                             }
                         }
                         // After the first cell the horizontal line between cells is the inside
