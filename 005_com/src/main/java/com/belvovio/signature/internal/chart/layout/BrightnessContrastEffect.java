@@ -94,9 +94,9 @@ public class BrightnessContrastEffect extends VersionedElement implements ColorT
 
             // Clamping keeps each channel in 0..255, so the shifts below cannot spill into the
             // neighbouring channel.
-            r = MathUtils.clampInt(r + m, 0, 255);
-            g = MathUtils.clampInt(g + m, 0, 255);
-            b = MathUtils.clampInt(b + m, 0, 255);
+            r = MathUtils.clampInt(r, 0, 255);
+            g = MathUtils.clampInt(g, 0, 255);
+            b = MathUtils.clampInt(b, 0, 255);
 			
 			image.getPixels()[(int)i] = ((a & 0xFF) << 24)
 				+ (r << 16)
