@@ -136,7 +136,7 @@ class BufferedSeekableStream {
 		if (pos >= this.bufferStart && pos < (this.bufferStart + this.bufferLength)) {
 			// we can seek within the buffer.
 			this.bufferPosition = pos - this.bufferStart;
-		} else if (this.stream != null) {
+		} else if (this.stream != null && this.stream.canSeek()) {
 			// bufferLength becomes the byte count actually read, which may be short near the end.
 			this.stream.seek(pos, 0);
 			this.bufferLength = this.stream.read(this.buffer, 0, this.buffer.length);
