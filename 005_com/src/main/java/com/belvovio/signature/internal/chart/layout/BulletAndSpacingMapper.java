@@ -172,7 +172,7 @@ class BulletAndSpacingMapper
                     x.getTextFormat().setType((byte)2);
                     x.getTextFormat().setNumberedBulletStyle(autoNumber.getType());
                     x.getTextFormat().setNumberedBulletStartWith(
-                            TypeHelper.valueOrDefault(autoNumber.getStartAt(), 9));
+                            TypeHelper.valueOrDefault(autoNumber.getStartAt(), -1));
                     break;
                 }
                 case 9:
