@@ -539,6 +539,13 @@ final class BulletFormat2 implements Versioned, BulletSettings
 				numberedBulletStartWith = 1;
 			}
 		}
+		if (numberedBulletStyle == -1)
+		{
+			if (first.getNumberedBulletStyle() != -1)
+			{
+				numberedBulletStyle = first.getNumberedBulletStyle();
+			}
+		}
 		if (this.getBulletTextFormat().getLinkedSource() == null)
 		{
 			if (((BulletProperties)first).getBulletTextFormat().getLinkedSource() != null)
@@ -547,7 +554,7 @@ final class BulletFormat2 implements Versioned, BulletSettings
 			}
 			else if (((BulletProperties)second).getBulletTextFormat().getLinkedSource() != null)
 			{
-				bulletFill = null;
+				this.getFill().setLinkedSource(null);
 			}
 		}
 	}
