@@ -147,6 +147,7 @@ class ByteUtil {
                 rect.setX((context.getPlotX() + context.getPlotWidth()) - rect.getWidth());
             }
             rect.intersectWith(drawer.outlineColor);
+            drawer.outlineColor = rect;
         }
 
         drawer.applyColors();
