@@ -211,7 +211,9 @@ class CameraPresetCodec {
                 if (cameraState.isMarked() && !cameraState.isRetained())
                     break;
                 list.addOrReplace(new FlaggedLongRecord(715, def45_y));
+                list.removeRecord(716);
                 list.addOrReplace(new FlaggedLongRecord(718, def45_dist));
+                list.removeRecord(719);
                 list.addOrReplace(new FlaggedLongRecord(720, 4292018176L));
                 flags.setBit18AndBit2(cameraSettings.getCameraType() == 27);
                 break;
