@@ -113,7 +113,7 @@ class CategoryAxisLayout2 extends AxisScaleBase
 
 		if (getAxis().isAutoMajorUnit() && getAxis().isAutoMinorUnit())
 		{
-			if (seriesLabelSize > majorSize.getX())
+			if (seriesLabelSize > majorSize.getY())
 			{
 				int itemsPerScreen = getTickIndex(getAxis().getAxis().getBaseUnitScale());
 				int itemsPerLabel = TypeHelper.castToInt(availableSize.getY() / seriesLabelSize, 13);
