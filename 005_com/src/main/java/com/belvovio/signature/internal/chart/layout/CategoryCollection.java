@@ -87,10 +87,10 @@ public class CategoryCollection implements IChartElement, CategoryCollection2
 			{
 				category = new ChartCategory(this);
 				categories.addItem(category);
-				registerCategory(category);
 			}
 			
 			category.setCategoryCell(cell);
+			registerCategory(category);
 			return category;
 		}
 
@@ -200,7 +200,7 @@ public class CategoryCollection implements IChartElement, CategoryCollection2
 				while (iterator2.hasNext())
 				{
 					CategoryItem item = (CategoryItem)iterator2.next();
-					if (item.getGroupingLevel().getGroupingItemAt(level) != null)
+					if (item.getGroupingLevel() != null && item.getGroupingLevel().getGroupingItemAt(level) != null)
 					{
 						cellRange.addCell(item.getGroupingLevel().getGroupingItemAt(level));
 					}
