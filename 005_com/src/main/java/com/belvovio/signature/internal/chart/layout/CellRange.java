@@ -112,7 +112,7 @@ public class CellRange implements IChartElement, CellsReference
 			}
 			// Single row whose column span equals the cell count; written as one "first:last"
 			// range.
-			if ( minY . getRow () == maxX . getRow () && maxX . getColumn () - minX . getColumn () + 1 == this . cells . size () )
+			if ( minY . getRow () == maxY . getRow () && maxX . getColumn () - minX . getColumn () + 1 == this . cells . size () )
 			{
 				String sheet1 = minX . getLinkFormula ();
 				String str1 = Strings.toUpper ( sheet1 );
