@@ -147,7 +147,6 @@ class ChangeTracker implements IChartElement
             {
                 ((TextLevelStyles) textShape.getFormat().getLevelStyles()).levelListeners.remove(startForwarder);
 
-                this.currentSink = textShape.textFrame.getChangeCounter();
                 endListeners.remove(endForwarder);
             }
         }
