@@ -333,7 +333,7 @@ class ChartAxisLabelLayout extends ArrayEnumeratorBase {
             float width = (totalMaxheight - margin) / columnCount;
             float height = labelFormatter.outlineColor.getHeight() < maxSeriesLabelSize.getHeight() ? maxSeriesLabelSize.getHeight() : labelFormatter.outlineColor.getHeight();
             if (lenghOften + maxMaxSize.getHeight() > labelFormatter.outlineColor.getY() + labelFormatter.outlineColor.getHeight()) {
-                height -= lenghOften + maxMaxSize.getHeight() - labelFormatter.outlineColor.getY() + labelFormatter.outlineColor.getHeight();
+                height -= lenghOften + maxMaxSize.getHeight() - labelFormatter.outlineColor.getY() - labelFormatter.outlineColor.getHeight();
             }
             FloatRectangle otherBounds = new FloatRectangle(lengh + maxMaxSize.getWidth(), lenghOften, width - maxMaxSize.getWidth(), height);
 
@@ -648,7 +648,7 @@ class ChartAxisLabelLayout extends ArrayEnumeratorBase {
                 break;
             case 3:
                 x = plotX + (plotWidth - legendSize.getWidth()) / 2;
-                y = plotY + outerMargin + labelFormatter.outlineColor.getHeight() + spacing;
+                y = plotY + outerMargin + context.getTitle().labelFormatter.outlineColor.getHeight() + spacing;
                 if (!legendModel.getOverlay()) {
                     plotAreas[0].setY(plotAreas[0].getY() + (legendSize.getHeight() + spacing));
                     plotAreas[0].setHeight(plotAreas[0].getHeight() - (legendSize.getHeight() + spacing));
@@ -657,7 +657,7 @@ class ChartAxisLabelLayout extends ArrayEnumeratorBase {
             case 4:
                 x = plotX + plotWidth - outerMargin - legendSize.getWidth();
                 if (context.getChart().hasTitle()) {
-                    y = plotY + outerMargin + labelFormatter.outlineColor.getHeight() + spacing;
+                    y = plotY + outerMargin + context.getTitle().labelFormatter.outlineColor.getHeight() + spacing;
                 }
                 else {
                     y = plotY + outerMargin;
@@ -735,6 +735,7 @@ class ChartAxisLabelLayout extends ArrayEnumeratorBase {
                 if (!legendModel.getOverlay()) {
                     plotAreas[0].setWidth(plotAreas[0].getWidth() - (legendSize.getWidth() + spacing));
                     plotAreas[0].setY(plotAreas[0].getY() + (legendSize.getHeight() + spacing));
+                    plotAreas[0].setHeight(plotAreas[0].getHeight() - (legendSize.getHeight() + spacing));
                 }
                 break;
             default:
