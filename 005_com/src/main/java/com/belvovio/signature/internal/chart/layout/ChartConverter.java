@@ -95,7 +95,7 @@ class ChartConverter {
                         group.setSecondPieSize(chartElement.getSection().getValue());
                     }
                     if (chartElement.getParagraphAlt() != null) {
-                        groupSettings.setExplosion(chartElement.getParagraphAlt().getValue());
+                        groupSettings.setNegativeBubbles(chartElement.getParagraphAlt().getValue());
                     }
                     if (chartElement.getTabs() != null) {
                         groupSettings.setSizeRepresentation(chartElement.getTabs().getValue());
@@ -515,11 +515,11 @@ class ChartConverter {
                 return (AreaChartParser) area.getAddChartDelegate().addAxis("areaChart").asElement();
             case 5:
                 AreaChartParser series = (AreaChartParser) area.getAddChartDelegate().addAxis("areaChart").asElement();
-                series.getGroupingAdder().getValueHolder().setValue(1);
+                series.getGroupingAdder().getValueHolder().setValue(3);
                 return series;
             case 6:
                 AreaChartParser series2 = (AreaChartParser) area.getAddChartDelegate().addAxis("areaChart").asElement();
-                series2.getGroupingAdder().getValueHolder().setValue(3);
+                series2.getGroupingAdder().getValueHolder().setValue(1);
                 return series2;
             case 0:
                 OfPieChartElement series1 = (OfPieChartElement) area.getAddChartDelegate().addAxis("ofPieChart").asElement();
