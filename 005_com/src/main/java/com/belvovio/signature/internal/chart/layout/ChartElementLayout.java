@@ -152,7 +152,7 @@ class ChartElementLayout extends PieSliceCollection
                     sl.getCenter().copyTo(at);
                     break;
                 case 4:
-                    at = new PointF(sl.getCenter().getX(), sl.absoluteY() + 3f + l.getHeight() / 2);
+                    at = new PointF(sl.getCenter().getX(), sl.absoluteY() + sl.getHeight() + 3f + l.getHeight() / 2);
                     break;
                 default:
                     at = new PointF(sl.absoluteX() + sl.getWidth() + 3f + l.getWidth() / 2f, sl.getCenter().getY());
