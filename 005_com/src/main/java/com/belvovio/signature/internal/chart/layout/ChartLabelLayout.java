@@ -14,7 +14,7 @@ import java.util.Iterator;
 class ChartLabelLayout extends ShapeNode {
 	// region Field Declarations
 	private final ChartContext chartGroup;
-	private ShapeLayoutItem[] labels;
+	private ShapeLayoutItem[] labels = new ShapeLayoutItem[0];
 	/**
 	 * Margins and labelWidth stay NaN until onBeginLayout runs on a non-empty list.
 	 */
@@ -120,7 +120,7 @@ class ChartLabelLayout extends ShapeNode {
 							.getAllSeries().get_Item(num)).getSeriesModel().getFill();
 					if (!shapeOutlineFormat.getHide()) {
 						items.addItem(new ShapeLayoutItem(shapeOutlineFormat,
-								(ChartSeries) chartGroup.getAllSeries().get_Item(i)));
+								(ChartSeries) chartGroup.getAllSeries().get_Item(num)));
 					}
 				}
 				Iterator<ChartSeries> iterator = chartGroup.getAllSeries()
