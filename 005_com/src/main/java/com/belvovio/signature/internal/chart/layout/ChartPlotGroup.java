@@ -24,7 +24,7 @@ class ChartPlotGroup extends DataLabelsLayout {
                 // Points with a missing value get a view but no label or leader line.
                 if (!view.getOwner().hasMissingValue()) {
                     if (point.getAxisLabel() != null) {
-                        if (point.getAxisLabel().isHidden()) {
+                        if (!point.getAxisLabel().isHidden()) {
                             DataLabelElement label = new DataLabelElement(view);
                             dataLabels.addItem(label);
                             addChild(label);
