@@ -192,10 +192,11 @@ class ChartRenderer extends ArrayEnumeratorBase
 				}
 
 				int j = p;
-				// Reversed order reads this series' points from its end.
+				int column = p;
+				// Reversed order mirrors the column by the largest category count, as the header does.
 				if (context.getPrimaryCategoryAxis().getAxis().isPlotOrderReversed())
 				{
-					j = entry.getPoints().size() - p - 1;
+					column = maxCategoryCount - p - 1;
 				}
 
 				SeriesPoint point = (SeriesPoint)entry.getPoints().get_Item(j);
@@ -207,8 +208,8 @@ class ChartRenderer extends ArrayEnumeratorBase
 
 					// the measured cell size is kept in rowTextSize
 					TextMeasurer2.measureTextUnbounded(cell,context.getDataTable().createStyle()).copyTo(rowTextSize);
-					// Centres the value horizontally in column p and vertically in the row.
-					PointF labelOrigin = new PointF(x + (p * columnWidth) + columnWidth / 2.0f - rowTextSize.getWidth() / 2.0f,yPos + rowHeight / 2.0f - rowTextSize.getHeight() / 2.0f);
+					// Centres the value horizontally in its column and vertically in the row.
+					PointF labelOrigin = new PointF(x + (column * columnWidth) + columnWidth / 2.0f - rowTextSize.getWidth() / 2.0f,yPos + rowHeight / 2.0f - rowTextSize.getHeight() / 2.0f);
 					TextMeasurer2.placeTextInRect(new FloatRectangle(labelOrigin.copy(),rowTextSize.copy()),cell,0,labelStyle,context.getDataTable().getFillColor().copyOf(),1,2,context);
 				}
 			}
