@@ -356,7 +356,7 @@ class ChartSeries5 {
                 return ArgbColor.withAlpha(255, result.copyOf());
             }
             if (styleId <= 8) {
-                chart.getChart().forIndex((byte) styleId).copyTo(result);
+                chart.getChart().forIndex((byte)(styleId + 1)).copyTo(result);
                 ColorTransforms.lighten(result.copyOf(), 0.25).copyTo(result);
                 return ArgbColor.withAlpha(255, result.copyOf());
             }
@@ -429,7 +429,7 @@ class ChartSeries5 {
                 return ArgbColor.withAlpha(255, result.copyOf());
             }
             if (styleId <= 8) {
-                chart.getChart().forIndex((byte) styleId).copyTo(result);
+                chart.getChart().forIndex((byte)(styleId + 1)).copyTo(result);
                 ColorTransforms.darken(result.copyOf(), 0.25).copyTo(result);
                 return ArgbColor.withAlpha(255, result.copyOf());
             }
