@@ -550,7 +550,7 @@ class ChildrenLayout extends LayoutAlgorithm
 						metric.getActualWidth(), container.getMetrics().getWidth()));
 
 				metric.setOffsetHeight(MathUtils.minDouble(
-						metric.getMinHeight(), container.getMetrics().getHeight()));
+						metric.getActualHeight(), container.getMetrics().getHeight()));
 
 				final int vAlign = child.getBehavior().getLayoutDefinition().getVerticalMode();
 				final int hAlign = child.getBehavior().getLayoutDefinition().getHorizontalMode();
