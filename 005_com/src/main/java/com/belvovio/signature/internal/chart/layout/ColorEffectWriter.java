@@ -227,7 +227,7 @@ class ColorEffectWriter
                 red = redRef[0];
                 green = greenRef[0];
                 blue = blueRef[0];
-                return com.belvovio.signature.internal.c.a.s.ms.System.Convert.toUInt32FromInteger(com.belvovio.signature.internal.c.a.s.i.util.TypeHelper.toFixedPoint(red * 100, 0x0D) & 0xFF | com.belvovio.signature.internal.c.a.s.i.util.TypeHelper.toFixedPoint(green * 100, 0x0D) << 8 & 0xFF00 | com.belvovio.signature.internal.c.a.s.i.util.TypeHelper.toFixedPoint(blue * 100, 0x0D) << 16 & 0xFF0000);
+                return com.belvovio.signature.internal.c.a.s.ms.System.Convert.toUInt32FromInteger(com.belvovio.signature.internal.c.a.s.i.util.TypeHelper.toFixedPoint(red * 255, 0x0D) & 0xFF | com.belvovio.signature.internal.c.a.s.i.util.TypeHelper.toFixedPoint(green * 255, 0x0D) << 8 & 0xFF00 | com.belvovio.signature.internal.c.a.s.i.util.TypeHelper.toFixedPoint(blue * 255, 0x0D) << 16 & 0xFF0000);
             }
             default -> { return com.belvovio.signature.internal.c.a.s.ms.System.Convert.toUInt32FromInteger(format.getR() & 0xFF | format.getG() << 8 & 0xFF00 | format.getB() << 16 & 0xFF0000); }
         }
