@@ -88,7 +88,8 @@ class ColorScheme4 extends PropertyBase implements ThemeColors {
         if (i < 0 || i >= this.colors.length) {
             return ArgbColor.knownColor35();
         }
-        return this.colors[i].getValue().getColorValue();
+        SolidColorFormat value = this.colors[i].getValue();
+        return value == null ? null : value.getColorValue();
     }
 
     @Override
