@@ -390,7 +390,7 @@ public class ColorTransformOperation implements PathSegment2
 	static float toSrgb(float value)
 	{
 		if (value <= 0.0031308)
-			return value / 12.92f;
+			return value * 12.92f;
 		// 0.41666... is 1/2.4, the inverse of the exponent in toLinear.
 		return (float)(MathUtils.pow(value, 0.4166666666666667) * 1.055 - 0.055);
 	}
