@@ -39,7 +39,7 @@ class CommentListSerializer extends ResourceCacheItemBase {
                                 slide,
                                 new PointF((float) (comment.getPosition().getX() * 12700.0 / 8.0),
                                         (float) (comment.getPosition().getY() * 12700.0 / 8.0)),
-                                comment.getDate().toJavaDate());
+                                comment.getDate());
                         applyComment(cmComment, comment);
                     }
                 }
