@@ -958,7 +958,7 @@ class ConnectionSite implements Comparable {
                     sp.setRotation(angle2);
                 }
             }
-        } else {
+        } else if (shape.getFillFormat7().getProperties() != null) {
             AutoShape box = new AutoShape();
             ShapeTransforms.applyTransformToShape(box, shape.getFillFormat7().getProperties());
             // The properties' transform is applied to a scratch box only to read its rotation.
