@@ -35,6 +35,6 @@ final class ContentTypes extends com.belvovio.signature.internal.engine.office.s
 
     public final TypesElement getTypesElement()
     {
-        return com.belvovio.signature.internal.engine.office.slides.impl.helpers.TypeHelper.cast(getOwnerDocument(), TypesElement.class);
+        return com.belvovio.signature.internal.engine.office.slides.impl.helpers.TypeHelper.cast(getDocumentElement(), TypesElement.class);
     }
 }
