@@ -120,7 +120,10 @@ class ControlSerializer
 			// exact halves to the even neighbour.
 			choice.setImageWidth(com.belvovio.signature.internal.engine.office.slides.impl.helpers.TypeHelper.convertValue(com.belvovio.signature.internal.engine.office.slides.ms.System.MathUtils.roundToEven(activeXData.getWidth() * 12700.0), 14));
 
-			choice.setRelationId(controlRel.getId());
+			if (controlRel != null)
+			{
+				choice.setRelationId(controlRel.getId());
+			}
 			// "D4" zero-pads the allocated index to at least four digits: 7 becomes "0007", while
 			// 12345 stays "12345".
 			choice.setShapeId(com.belvovio.signature.internal.engine.office.slides.ms.System.Int32Helper.intToStringWithFormat(context.allocateIndex(oleObjectInfo), "D4"));
@@ -131,7 +134,10 @@ class ControlSerializer
 		fallback.setName(oleObjectInfo.getName());
 		fallback.setImageHeight(activeXData.getHeight());
 		fallback.setImageWidth(activeXData.getWidth());
-		fallback.setRelationId(controlRel.getId());
+		if (controlRel != null)
+		{
+			fallback.setRelationId(controlRel.getId());
+		}
 
 		com.belvovio.signature.internal.odf.text.ShapeElementFactory picture = fallback.getPictureFactory().getPictureElement().shapeFactory.createShapeElements();
 		// The fallback picture gets id 0 and the control's name, and is locked against moving and
