@@ -184,8 +184,12 @@ class DataLabel extends ShapeNode {
                 FloatRectangle markerBounds = new FloatRectangle(absoluteX(), absoluteY() + (getHeight5() - textHeight) / 2F, textWidth, textHeight);
                 DrawingPath path = new DrawingPath();
                 // Uses the point context's series type when present, otherwise the custom series
-                // type.
-                if (ChartTypes.isChartTypeBubble(seriesContext == null ? series.getSeriesModel().getType() : seriesContext.getChartSeries().getSeriesModel().getType())) {
+                // type, otherwise the trendline's series type.
+                if (ChartTypes.isChartTypeBubble(seriesContext == null
+                        ? series == null
+                        ? trendLine.getChartDefinition().getSeriesModel().getType()
+                        : series.getSeriesModel().getType()
+                        : seriesContext.getChartSeries().getSeriesModel().getType())) {
                     path.appendEllipseInBounds(markerBounds.copy());
                 } else {
                     path.appendRectInBounds(markerBounds.copy());
