@@ -342,11 +342,11 @@ class DataUtils {
         if (StringUtils.tryIndexOfOptionValue(value, "cm", (short) 4) > 0) {
             factor = 28.348214285714285d;
         } else if (StringUtils.tryIndexOfOptionValue(value, "mm", (short) 4) > 0) {
-            factor = 28.348214285714285d;
+            factor = 28.348214285714285d / 10.0d;
         } else if (StringUtils.tryIndexOfOptionValue(value, "in", (short) 4) > 0) {
             factor = 72.02813067150636d;
         } else if (StringUtils.tryIndexOfOptionValue(value, "pt", (short) 4) > 0) {
-            factor = 803.3883971827371d;
+            factor = 1.0d;
         }
         // Every character except digits and '.' is removed, including a minus sign, so "-2cm" is
         // read as 2.
@@ -416,7 +416,7 @@ class DataUtils {
             result = StringUtils.substring(result, 0, percentIndex);
         }
         if (StringUtils.startsWith(result, "super")) {
-            result = StringUtils.trim(StringUtils.substringFrom(result, 6));
+            result = StringUtils.trim(StringUtils.substringFrom(result, 5));
         } else if (StringUtils.startsWith(result, "sub")) {
             result = StringUtils.trim(StringUtils.substringFrom(result, 3));
             if (result.charAt(0) != '-') {
