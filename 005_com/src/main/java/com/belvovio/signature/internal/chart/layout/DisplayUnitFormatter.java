@@ -76,7 +76,7 @@ class DisplayUnitFormatter
 
 	public final String getUnitLabel()
 	{
-		// Codes 3, 4, 6, 7 and any unknown value fall back to "None".
+		// Any unknown value falls back to "None".
 		switch (getDisplayUnit())
 		{
 			case 0:
@@ -85,8 +85,16 @@ class DisplayUnitFormatter
 				return "Hundrends";
 			case 2:
 				return "Thousands";
+			case 3:
+				return "Ten Thousands";
+			case 4:
+				return "Hundred Thousands";
 			case 5:
 				return "Millions";
+			case 6:
+				return "Ten Millions";
+			case 7:
+				return "Hundred Millions";
 			case 8:
 				return "Billions";
 			case 9:
