@@ -473,6 +473,15 @@ public class DocumentProperties implements DocumentProperties2, Copyable, Clonea
             }
         }
 
+        copy.builtInStrings = this.builtInStrings.clone();
+        copy.flags = this.flags.clone();
+        copy.dateTimes = this.dateTimes.clone();
+        for (int i = 0; i < copy.dateTimes.length; i++) {
+            copy.dateTimes[i] = this.dateTimes[i].cloneValue();
+        }
+
+        copy.editingTime = new com.belvovio.signature.internal.chart.layout.ms.System.TimeSpan();
+        this.editingTime.cloneTo(copy.editingTime);
         copy.parent = null;
         return copy;
     }
