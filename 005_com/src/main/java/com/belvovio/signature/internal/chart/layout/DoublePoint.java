@@ -88,6 +88,12 @@ class DoublePoint extends ArrayEnumeratorBase {
         return equalsPoint((DoublePoint) obj);
     }
 
+    @Override
+    public int hashCode() {
+        // Adding 0.0 maps -0.0 to 0.0, which equalsPoint treats as equal.
+        return 31 * Double.hashCode(pointX + 0.0) + Double.hashCode(pointY + 0.0);
+    }
+
     /**
      * Both clone variants return an independent copy.
      */
