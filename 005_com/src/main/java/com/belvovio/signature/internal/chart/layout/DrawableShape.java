@@ -153,6 +153,8 @@ public abstract class DrawableShape extends com.belvovio.signature.internal.char
 		// a straight line, is still drawn.
 		if (bounds.getWidth() == 0 && bounds.getHeight() == 0)
 		{
+			if (getClickHyperlink() != null)
+				renderer.endHyperlink();
 			return;
 		}
 		float x = bounds.getX();
@@ -162,6 +164,8 @@ public abstract class DrawableShape extends com.belvovio.signature.internal.char
 		// Any NaN coordinate or size makes the geometry unusable, so the shape is skipped.
 		if (com.belvovio.signature.internal.core.api.slides.ms.System.DoubleUtils.isNaN(x) || com.belvovio.signature.internal.core.api.slides.ms.System.DoubleUtils.isNaN(y) || com.belvovio.signature.internal.core.api.slides.ms.System.DoubleUtils.isNaN(width) || com.belvovio.signature.internal.core.api.slides.ms.System.DoubleUtils.isNaN(height))
 		{
+			if (getClickHyperlink() != null)
+				renderer.endHyperlink();
 			return;
 		}
 		// A flip scales by -1 and shifts by twice the centre, which mirrors about the centre. With
