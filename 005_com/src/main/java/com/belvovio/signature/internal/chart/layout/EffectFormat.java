@@ -262,6 +262,7 @@ public class EffectFormat extends PresentationComponent implements ColorTransfor
             InnerShadowEffect shadow = new InnerShadowEffect(this);
             shadow.changed.add(formatChangedHandler);
             getEffectState().setInnerShadow(shadow);
+            notifyChanged();
         }
     }
 
@@ -300,6 +301,7 @@ public class EffectFormat extends PresentationComponent implements ColorTransfor
             Reflection reflection = new Reflection(this);
             reflection.changeNotifier.add(formatChangedHandler);
             getEffectState().setReflection(reflection);
+            notifyChanged();
         }
     }
 
