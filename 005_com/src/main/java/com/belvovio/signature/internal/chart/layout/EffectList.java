@@ -418,6 +418,8 @@ class EffectList implements Versioned, ShapeEffects
 	 */
 	final void copyFromStyle(EffectFormats d)
 	{
+		this.version = this.getVersion();
+
 		if (null != d.getGlowSettings())
 		{
 			if (null == this.blur)
@@ -659,6 +661,8 @@ class EffectList implements Versioned, ShapeEffects
 	 */
 	private void clear(boolean value)
 	{
+		this.version = this.getVersion();
+
 		this.blur = null;
 		this.fillOverlay = null;
 		this.glow = null;
