@@ -296,6 +296,10 @@ class EffectWriter
 					TimingSequenceApplier.applyEffectsToParagraphs(seq.getNextCondLst(), tnc2, 3, context);
 					TimingSequenceApplier.applyEffectsToParagraphs(seq.getPrevCondLst(), tnc2, 4, context);
 					TimeConverter.appendEffects(seq.getCommonTimeNode(), tnc2);
+					if (seq.getCommonTimeNode().getChildTimeList() != null)
+					{
+						EffectWriter.buildTimeNodes(seq.getCommonTimeNode().getChildTimeList(), tnc2, context, null, true);
+					}
 					if (TypeHelper.isInstance(tnc2, PresentationContainer.class))
 					{
 						EffectWriter.buildAnimations(seq.getCommonTimeNode().getAnimationList(), (PresentationContainer) tnc2, context);
