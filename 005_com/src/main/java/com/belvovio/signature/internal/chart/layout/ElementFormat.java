@@ -84,6 +84,7 @@ class ElementFormat implements IChartElement {
      */
     public boolean hasAnyFormat() {
         return kind != (byte) 0
+                || alignment != (byte) 0
                 || lineFormat.getColorType() != (byte) -1
                 || fillStyle != (byte) -1
                 || lineStyle != (byte) -1
