@@ -23,7 +23,7 @@ class EotFontConverter extends FontDataEncoder {
                 TableContext[] references = {null};
                 TableWriter.write(stream, result, false, references);
                 // The buffer is taken before the memory stream is disposed in the finally block.
-                buffer = result.getBuffer();
+                buffer = result.toArray();
             } finally {
                 result.dispose();
             }
