@@ -112,7 +112,7 @@ class ErrorBarsLayout extends AbstractStrokeAdjuster {
         // end.
         if (this.getLineDrawer().getLineFormat().getType() == 1 || this.getLineDrawer().getLineFormat().getType() == 0) {
             // On a tick axis the position is shifted by half a unit before scaling.
-            this.primarySegments.setOffsetX(categoryAxis.scaleAngle(TypeHelper.isInstance(categoryAxis, TickAxisBase.class) ? this.maxLayer() + 0.5D : this.maxLayer()));
+            this.primarySegments.setOffsetX(categoryAxis.scaleAngle(TypeHelper.isInstance(categoryAxis, TickAxisBase.class) ? this.getMin() + 0.5D : this.getMin()));
             this.primarySegments.setOffsetY(this.tertiarySegments.getOffsetY());
         }
 
