@@ -105,7 +105,7 @@ class FillCollection extends PropertyBase implements ItemList2 {
         if (items.size() != other.items.size())
             return false;
 
-        for (int index = items.size(); index < items.size(); index++) {
+        for (int index = 0; index < items.size(); index++) {
             if (!items.get_Item(index).equals(other.items.get_Item(index)))
                 return false;
         }
