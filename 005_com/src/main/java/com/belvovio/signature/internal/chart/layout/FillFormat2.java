@@ -164,7 +164,7 @@ class FillFormat2 extends PropertyBase implements FillStyle2 {
     }
 
     ArgbColor getGradientColorSet() {
-        return this.gradientFill.getResolvedColor();
+        return this.getGradientFill().getResolvedColor();
     }
 
     @Override
