@@ -110,15 +110,15 @@ public class FillFormat8 implements FillStyle2 {
         if (fillType != another.fillType)
             return false;
 
-        // A solid fill compares color only. Gradient and pattern fills compare object identity
+        // A solid fill compares color only. Gradient and pattern fills compare their content
         // plus rotateWithShape.
         switch (fillType) {
         case 1:
             return ArgbColor.identical(solidFillColor, another.solidFillColor);
         case 2:
-            return gradientFill == another.gradientFill && rotateWithShape == another.rotateWithShape;
+            return gradientFill.equals(another.gradientFill) && rotateWithShape == another.rotateWithShape;
         case 3:
-            return patternFill == another.patternFill && rotateWithShape == another.rotateWithShape;
+            return patternFill.equals(another.patternFill) && rotateWithShape == another.rotateWithShape;
         default:
             return true;
         }
