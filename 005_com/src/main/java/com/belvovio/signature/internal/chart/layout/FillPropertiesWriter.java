@@ -41,7 +41,7 @@ class FillPropertiesWriter {
 
         // Fall back to the parent's properties atom, then to a new one
         if (propertiesAtom == null) {
-            if (parentShape != null) {
+            if (parentShape != null && parentShape.getAnchor() != null) {
                 propertiesAtom = (ShapePropertiesAtom) parentShape.getAnchor()
                     .getRecordCollection()
                     .getRecord(511);
