@@ -417,7 +417,7 @@ class FillStyle extends LayeredVisualNode implements SolidFill {
     }
 
     public final Color getSolidFillColor() {
-        return ArgbColor.toColorOrNull(getThemeColor());
+        return solidFill != null ? ArgbColor.toColorOrNull(getThemeColor()) : null;
     }
 
     ArgbColor getThemeColor() {
