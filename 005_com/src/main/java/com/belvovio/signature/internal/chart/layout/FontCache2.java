@@ -336,7 +336,7 @@ class FontCache2 {
             }
         });
         if (existingIdx == -1) {
-            return this.getEntry(this.lookupIndex("00Arial"));
+            return this.getEntry(65535);
         }
         return this.getEntry(existingIdx);
     }
