@@ -81,7 +81,7 @@ class FontFallbackTable
                     } else {
                         // PANOSE serif styles 11 and above are sans serif. For charset 0 they get
                         // sansSerifFonts; other charsets use row 2, column 2.
-                        return (panose[1] & 255) < 11 ? lookupFonts(charset & 255, 2, 1) : (charset == 0 ? sansSerifFonts : lookupFonts(charset & 255, 2, 2));
+                        return (panose[1] & 255) < 11 ? lookupFonts(charset & 255, 1, 2) : (charset == 0 ? sansSerifFonts : lookupFonts(charset & 255, 2, 2));
                     }
                 case 3:
                     return charset == 0 ? scriptFonts : lookupFonts(charset & 255, 1, 2);
