@@ -120,11 +120,12 @@ class FontManager implements Disposable {
 
 
     /**
-     * This also releases the two static providers that every FontManager shares.
+     * The two static providers that every FontManager shares are not released here.
      */
     @Override
     public final void dispose() {
         for (FontProvider provider : this.fontProviders) {
+            if (provider == builtInProvider || provider == formatFactory) continue;
             provider.release();
         }
         this.getCache().dispose();
