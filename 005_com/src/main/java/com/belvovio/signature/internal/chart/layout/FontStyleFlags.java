@@ -3,9 +3,11 @@ package com.belvovio.signature.internal.chart.layout;
 import com.belvovio.signature.internal.chart.layout.collections.Generic.Dictionary2;
 import com.belvovio.signature.internal.chart.layout.ms.System.StringComparerBase;
 
+import java.util.Locale;
+
 /**
- * Per-font style corrections. Keys match ordinally and so case-sensitively, which means "Arial
- * Black" does not hit "arial black".
+ * Per-font style corrections. Keys are stored lower-case and names are lower-cased before the
+ * ordinal lookup, which means "Arial Black" hits "arial black".
  */
 final class FontStyleFlags {
     private static final Dictionary2<String, FontStyleFlags> FLAGS_BY_FONT;
@@ -16,8 +18,8 @@ final class FontStyleFlags {
         FLAGS_BY_FONT.addItem("arial narrow bold", new FontStyleFlags(0, 1));
         FLAGS_BY_FONT.addItem("franklin gothic medium", new FontStyleFlags(1, 0));
         FLAGS_BY_FONT.addItem("aharoni", new FontStyleFlags(0, 1));
-        FLAGS_BY_FONT.addItem("Berlin Sans FB Demi", new FontStyleFlags(0, 1));
-        FLAGS_BY_FONT.addItem("Harlow Solid Italic", new FontStyleFlags(0, 2));
+        FLAGS_BY_FONT.addItem("berlin sans fb demi", new FontStyleFlags(0, 1));
+        FLAGS_BY_FONT.addItem("harlow solid italic", new FontStyleFlags(0, 2));
     }
 
     static int applyFontFlags(String fontName, int fontFlags) {
@@ -26,7 +28,7 @@ final class FontStyleFlags {
         }
 
         FontStyleFlags[] flagsHolder = new FontStyleFlags[]{null};
-        FLAGS_BY_FONT.tryGetValue(fontName, flagsHolder);
+        FLAGS_BY_FONT.tryGetValue(fontName.toLowerCase(Locale.ROOT), flagsHolder);
 
         FontStyleFlags flags = flagsHolder[0];
         if (flags != null) {
