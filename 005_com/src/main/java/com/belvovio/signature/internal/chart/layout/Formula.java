@@ -243,7 +243,7 @@ final class Formula
                         Formula2.format(arg3, formulas, offsets, vars));
                 break;
             case 11: // "pin"
-                sb.appendFormat("if({0},{1},{2})", Formula2.format(arg1, formulas, offsets, vars),
+                sb.appendFormat("max({0},min({1},{2}))", Formula2.format(arg1, formulas, offsets, vars),
                         Formula2.format(arg2, formulas, offsets, vars),
                         Formula2.format(arg3, formulas, offsets, vars));
                 break;
