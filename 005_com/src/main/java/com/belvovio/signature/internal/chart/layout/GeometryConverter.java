@@ -48,19 +48,24 @@ class GeometryConverter
 			guidArr = new String[geometry.getProperties().length];
 
 			int i = 0;
+			String modifiers = "";
 			for (TimeOffset value : geometry.getProperties())
 			{
 				if (value == null || value.isExplicit())
 					continue;
 
-				// This is called once for each property that is not explicit.
-				geometryData.setModifiers(XmlConvert.toXmlString(value.getValue()));
+				// Each property that is not explicit adds its value to the space-separated modifiers.
+				String modifierValue = XmlConvert.toXmlString(value.getValue());
+				modifiers = i == 0 ? modifierValue : modifiers + " " + modifierValue;
 
 				// The names are kept in property order and passed to every path and formula
 				// conversion.
 				guidArr[i] = value.getName();
 				i++;
 			}
+
+			if (i > 0)
+				geometryData.setModifiers(modifiers);
 		}
 
 		// This is always true here, because empty or null handles returned earlier.
