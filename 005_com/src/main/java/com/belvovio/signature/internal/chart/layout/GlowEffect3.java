@@ -195,6 +195,6 @@ public class GlowEffect3 implements com.belvovio.signature.internal.chart.layout
 	 @Override
 	 public int hashCode()
 	 {
-		 return super.hashCode();
+		 return Double.valueOf(getRadius()).hashCode();
 	 }
  }
