@@ -27,7 +27,9 @@ class GradientSegments
 			points[0].copyTo(data[types.length]);
 			SystemArray.wrap(types).copyTo(SystemArray.wrap(newTypes), 0);
 			newTypes[types.length] = types[types.length - 1];
-			types[types.length - 1] &= 7;
+			newTypes[types.length - 1] &= 7;
+			points = data;
+			types = newTypes;
 		}
 
 		GenericList<PointF> points0 = null;
@@ -38,7 +40,12 @@ class GradientSegments
 			// Type 0 starts a new figure; points before the first type-0 entry are not collected.
 			if (types[i] == 0)
 			{
+				if (k != 0 && points0 != null)
+				{
+					flushSegment(pathShape, points0, k);
+				}
 				points0 = new GenericList<PointF>();
+				k = 0;
 			}
 
 			// On a type change, the previous run is flushed and the new run starts with the
