@@ -19,6 +19,9 @@ class GroupedLineSeries extends LineSeries
 	private GenericList<GenericList<LabelLayoutBase>> groups =
 		new GenericList<GenericList<LabelLayoutBase>>();
 
+	private GenericList<DataLabelsElement> leaderLineLabels =
+		new GenericList<DataLabelsElement>();
+
 	@Override
 	public int layer() { return 4; }
 
@@ -66,6 +69,7 @@ class GroupedLineSeries extends LineSeries
 							new ShapePathBuilder2( chartPointModel );
 						chartPoint.setLeaderLine( leaderLine );
 						dataSeriesFormats.addItem( leaderLine );
+						leaderLineLabels.addItem( dataLabel );
 						addChild( leaderLine );
 					}
 				}
@@ -268,7 +272,7 @@ class GroupedLineSeries extends LineSeries
 	}
 
 	/**
-	 * Leader line i is paired with data label i. Top or bottom anchors are used when the label
+	 * Leader line i is paired with the data label it was created for. Top or bottom anchors are used when the label
 	 * spans the anchor's x, otherwise side anchors.
 	 */
 	private void layoutLeaderLines()
@@ -276,7 +280,7 @@ class GroupedLineSeries extends LineSeries
 		for ( int i = 0; i < dataSeriesFormats.size(); i++ )
 		{
 			ShapePathBuilder2 leaderLine = dataSeriesFormats.get_Item( i );
-			DataLabelsElement dataLabel = (DataLabelsElement) dataLabels.get_Item( i );
+			DataLabelsElement dataLabel = leaderLineLabels.get_Item( i );
 			PointF anchor = ( (TimelineAnimation) dataLabel.getParentPoint() ).getAnchorPoint( dataLabel ).copy();
 			PointF[] labelAnchors;
 			if ( !( dataLabel.absoluteX() > anchor.getX() )
@@ -373,6 +377,7 @@ class GroupedLineSeries extends LineSeries
 	 */
 	private void splitIntoGroups()
 	{
+		groups = new GenericList<GenericList<LabelLayoutBase>>();
 		GenericList<LabelLayoutBase> group = new GenericList<LabelLayoutBase>();
 		groups.addItem( group );
 		Iterator iterator = points.iterator();
