@@ -174,8 +174,14 @@ public abstract class HeaderFooterSection extends ObjectLinkHelper
                 if (placeholder != null && (placeholder.getIndex() & 4294967295L) != 4294967295L)
                 {
                     // A placeholder is kept when its index exists in the source with the same
-                    // type. Because && binds tighter than ||, type 8 is kept whatever its index.
-                    if (typesByIndex.containsKey(placeholder.getIndex()) && placeholder.getType() == ((Byte)typesByIndex.get_Item(Long.valueOf(placeholder.getIndex()))).byteValue() || placeholder.getType() == 8)
+                    // type, and that source entry is claimed. Type 8 is kept whatever its index.
+                    if (typesByIndex.containsKey(placeholder.getIndex()) && placeholder.getType() == ((Byte)typesByIndex.get_Item(Long.valueOf(placeholder.getIndex()))).byteValue())
+                    {
+                        typesByIndex.removeItemByKey(Long.valueOf(placeholder.getIndex()));
+                        continue;
+                    }
+
+                    if (placeholder.getType() == 8)
                     {
                         continue;
                     }
