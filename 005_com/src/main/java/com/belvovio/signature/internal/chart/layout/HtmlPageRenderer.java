@@ -1621,7 +1621,7 @@ final class HtmlPageRenderer {
 			}
 		}
 
-		Iterator clipIterator = this.arrowHeads.enumerate();
+		Iterator clipIterator = this.clipNames.enumerate();
 		try {
 			while (clipIterator.hasNext()) {
 				DictionaryEntry pair = (DictionaryEntry) clipIterator.next();
@@ -1632,7 +1632,7 @@ final class HtmlPageRenderer {
 				}
 				((Dictionary2) this.emittedKeys).addItem(pair.getKey(), pair.getValue());
 
-				String name = ((ArrowHead) pair.getValue()).toString();
+				String name = (String) pair.getValue();
 				Use use = new Use();
 				use.setXlinkHref(StringUtils.format("#{0}", name));
 
