@@ -572,7 +572,7 @@ public class Hyperlink implements IChartElement, HyperlinkAction
     {
         // Built only from frame name and raw address. matchesHyperlink compares both, so equal
         // hyperlinks hash alike.
-        return ((readFrame() != null)?readFrame().hashCode():0) + getRawAddress().hashCode();
+        return ((readFrame() != null)?readFrame().hashCode():0) + ((getRawAddress() != null)?getRawAddress().hashCode():0);
     }
 
     private String readFrame()
