@@ -24,11 +24,12 @@ class HyperlinkPropsWriter {
         }
 
         // The raw relationship id is stored first, then replaced by that relationship's target URI
-        // when the id is non-empty.
+        // when the id is non-empty and has a matching relationship.
         linkHolder.setLinkPathLong(blip.getLinkId());
         if (linkHolder.getLinkPathLong() != null && linkHolder.getLinkPathLong().length() > 0) {
             Relationship linkRel = relationships.findById(linkHolder.getLinkPathLong());
-            linkHolder.setLinkPathLong(linkRel.getTargetUri());
+            if (linkRel != null)
+                linkHolder.setLinkPathLong(linkRel.getTargetUri());
         }
 
         EffectMapper.applyEffects(linkHolder.getLinkTarget(), blip.getEffects(), cacheContext);
