@@ -144,7 +144,7 @@ public final class ImageCollection2
 
 		if (bytes == null) {
 			if (TypeHelper.isInstance(imageSaver, RasterBitmap.class)
-					&& ClassIdentifier.matchesId(imageFormat.getFormatId(), ImageFormat.gif().getFormatId())) {
+					&& !ClassIdentifier.matchesId(imageFormat.getFormatId(), ImageFormat.gif().getFormatId())) {
 				// PNG is kept when either pixel-format flag bit is set or a side is under 16
 				// pixels; otherwise JPEG is used.
 				if ((ClassIdentifier.isSameId(imageFormat.getFormatId(), ImageFormat.png().getFormatId())) ||
