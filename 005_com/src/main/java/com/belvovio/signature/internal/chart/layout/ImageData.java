@@ -80,6 +80,7 @@ public class ImageData implements ImageEntry, Disposable {
             cachedImage = null;
             ((ImageSaver) getCachedImage().deepClone()).save(stream, ImageFormat.png());
         }
+        stream.seek(0L, 0);
         return RasterBitmap.toBufferedImage((RasterBitmap) ImageSaver.open(stream));
     }
 
