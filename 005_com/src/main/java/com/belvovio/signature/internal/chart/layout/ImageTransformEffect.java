@@ -51,6 +51,7 @@ public class ImageTransformEffect extends VersionedElement implements ColorTrans
         ImageTransformEffect copy = new ImageTransformEffect(null);
         // The copy gets its own model, so the copy and the source share no state.
         copy.transformModel = new SolidColorFormat(null);
+        copy.transformModel.changeNotifier.addListener(copy.blockChangeListener);
         copy.transformModel.copyFrom2((ColorFormat) transformModel);
         return copy;
     }
