@@ -56,7 +56,7 @@ class ItemSynchronizer {
                     if (addPart.getRelationships() == null) {
                         addPart.createRelationships();
                     }
-                    addPart.getRelationships().add(next.getId(), next.isExternal(), next.getRelationshipType(), next.getTargetMode());
+                    addPart.getRelationships().add(next.getId(), next.getRelationshipType(), next.getTarget(), next.getTargetMode());
                 }
             }
         }
