@@ -207,7 +207,7 @@ class LK extends a
             Af point = (Af) points.get_Item(index);
             Aa label = ((Af) series.gfz().get_Item(index)).gjG();
             // Only points with a visible label or non-empty label text get a position and a leader
-            // line. labelDirection advances only for those points.
+            // line. labelDirection advances for every point.
             if (label.gjt().isVisible() || !"".equals(label.fUc().getText()))
             {
                 double share = total == 0.0 ? 0.01 : f.do__2(point.do__2()) / total;
@@ -230,8 +230,8 @@ class LK extends a
                 {
                     a(series, outline, labelBounds.gvy(), label.qzF.fTx(), leaderLength);
                 }
-                labelDirection -= sweep;
             }
+            labelDirection -= do__2(point.do__2(), total);
         }
     }
 
@@ -1857,7 +1857,7 @@ class LK extends a
                     outerBounds.int__2(outerBounds.long_() - (float) ringWidth);
                     outerBounds.if__3(outerBounds.else_() + 2.0F * (float) ringWidth);
                     outerBounds.do__3(outerBounds.for_() + 2.0F * (float) ringWidth);
-                    ringPath.b(outerBounds.gvy(), (float) startAngle, (float) sweep);
+                    ringPath.b(outerBounds.gvy(), (float) (startAngle + sweep), -(float) sweep);
                     double startRadians = (360.0 - startAngle) * 3.141592653589793 / 180.0;
                     double innerStartX = innerRadius * f.case_(startRadians);
                     double innerStartY = innerRadius * f.byte_(startRadians);
@@ -2043,7 +2043,7 @@ class LK extends a
             double midAngle = (direction - sweep / 2.0) % 360.0;
             double midRadians = midAngle * 3.141592653589793 / 180.0;
             label.try_ = midRadians;
-            double explosion = point.catch_();
+            double explosion = point.catch_() / 100.0F;
             double radius;
             // For type 26 the radius is half the width. Other types divide it by 1 + explosion.
             if (chart.fLk().getType() == 26)
