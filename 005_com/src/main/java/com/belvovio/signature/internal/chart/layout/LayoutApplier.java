@@ -28,7 +28,7 @@ class LayoutApplier {
 				if (manualLayout.getX() == null)
 					throw new NotImplementedException();
 				else
-					shape.setWidth((float) (manualLayout.getX().getValue() + manualLayout.getW().getValue()));
+					shape.setWidth((float) (manualLayout.getW().getValue() - manualLayout.getX().getValue()));
 			else
 				shape.setWidth((float) manualLayout.getW().getValue());
 		if (manualLayout.getH() != null)
@@ -36,7 +36,7 @@ class LayoutApplier {
 				if (manualLayout.getY() == null)
 					throw new NotImplementedException();
 				else
-					shape.setHeight((float) (manualLayout.getY().getValue() + manualLayout.getH().getValue()));
+					shape.setHeight((float) (manualLayout.getH().getValue() - manualLayout.getY().getValue()));
 			else
 				shape.setHeight((float) manualLayout.getH().getValue());
 		shape.setLeftMargin(manualLayout.getXMode());
