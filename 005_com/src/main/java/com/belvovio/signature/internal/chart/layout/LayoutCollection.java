@@ -184,7 +184,7 @@ public class LayoutCollection extends ArrayUtil implements MasterSlide
     @Override
     public final void setPreserve(boolean value)
     {
-        this.preserve = false;
+        this.preserve = value;
     }
 
     @Override
