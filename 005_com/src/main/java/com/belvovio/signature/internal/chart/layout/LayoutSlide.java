@@ -146,6 +146,7 @@ public final class LayoutSlide extends ArrayUtil implements SmartArtNode
     private void replaceMasterSlide(LayoutCollection newMasterSlide)
     {
         ((LayoutSlideCollection) masterSlide.getLayoutSlideCollection()).slides.removeItem(this);
+        unsubscribeMaster();
         masterSlide = newMasterSlide;
         subscribeMaster();
         setParentCollection((LayoutSlideCollection) masterSlide.getLayoutSlideCollection());
