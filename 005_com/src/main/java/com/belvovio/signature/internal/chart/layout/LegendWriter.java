@@ -184,7 +184,7 @@ class LegendWriter {
                     {
                         // The index comes from the position in l, so the collection order above
                         // defines entry indices.
-                        entryFactory.getIdx().setValue(TypeHelper.parseRadix(l.indexOf(point), 9));
+                        entryFactory.getIdx().setValue(TypeHelper.parseRadix(l.indexOf(point), 10));
                         if (point.getHide()) {
                             entryFactory.getDeleteOrContentFactory().createDeleteOrContent("delete");
                         } else {
