@@ -355,7 +355,7 @@ class Lexer {
     }
 
     /**
-     * Digits, then '.' moves to the fraction. Any other character ends through backtrack.
+     * Digits, then '.' moves to the fraction. Any other character ends the token as kind 1.
      */
     private void integerPart(int kind, int start, LayoutBox token) {
         if (this.currentChar >= 48 && this.currentChar <= 57) {
@@ -365,7 +365,7 @@ class Lexer {
             this.appendChar();
             this.fractionStart(kind, start, token);
         } else {
-            this.backtrack(kind, start, token);
+            token.left = 1;
         }
 
     }
