@@ -91,6 +91,7 @@ public class LineFormatData implements LineFormat4, LineFormatValues {
 
         return this.fillFormat.equals(that.fillFormat) &&
                 ArrayHelper.doubleEquals(this.width, that.width) &&
+                this.dashStyle == that.dashStyle && ArrayHelper.floatArrayEquals(this.customDashPattern, that.customDashPattern) &&
                 this.alignment == that.alignment && this.style == that.style && this.joinStyle == that.joinStyle && this.capStyle == that.capStyle &&
                 ArrayHelper.floatEquals(this.miterLimit, that.miterLimit) &&
                 this.getBeginArrowheadStyle() == that.getBeginArrowheadStyle() && this.getBeginArrowheadLength() == that.getBeginArrowheadLength() &&
