@@ -263,8 +263,8 @@ class LineFormatImpl implements Versioned, FillHolder {
     }
 
     /**
-     * Compares the fill and all line properties except the dash style and the custom dash pattern.
-     * Two formats that differ only in their dashes count as equal.
+     * Compares the fill and all line properties except the custom dash pattern.
+     * Two formats that differ only in their custom dash pattern count as equal.
      */
     @Override
     public final boolean isEqualTo(FillHolder fillHolder) {
@@ -273,6 +273,7 @@ class LineFormatImpl implements Versioned, FillHolder {
         }
 
         return fillFormat.equals(fillHolder.getFillFormat()) && ArrayHelper.doubleEquals(width, fillHolder.getWidth())
+                && dashStyle == fillHolder.getDashStyle()
                 && alignment == fillHolder.getAlignment() && style == fillHolder.getStyle()
                 && joinStyle == fillHolder.getJoinStyle() && capStyle == fillHolder.getCapStyle()
                 && ArrayHelper.floatEquals(miterLimit, fillHolder.getMiterLimit())
@@ -286,7 +287,7 @@ class LineFormatImpl implements Versioned, FillHolder {
 
     /**
      * Copies and bumps the version only when a property compared by isEqualTo differs. A change in
-     * dash style alone is therefore not taken over.
+     * the custom dash pattern alone is therefore not taken over.
      */
     final void updateFrom(FillHolder fillHolder) {
         if (!isEqualTo(fillHolder)) {
