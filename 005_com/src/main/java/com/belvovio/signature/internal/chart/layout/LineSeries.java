@@ -203,7 +203,7 @@ class LineSeries extends ChartSeries4
     protected final float applyLogScale()
     {
         return TypeHelper.isOfType(
-            getChartGroup().secondaryAxis, AxisScaleBase.class ) ?
+            getChartGroup().secondaryAxis, CategoryAxisLayout.class ) ?
             TypeHelper.cast(
                 getChartGroup().secondaryAxis, CategoryAxisLayout.class ).getTickSpacing() :
             TypeHelper.cast(
