@@ -192,9 +192,9 @@ class LinkedImage
             cached = new SourceKey(img, cached.getBytes());
         }
 
-        // With no context, or when getMarginTop() is finite, the image is returned unscaled and
+        // With no context, or when getMarginTop() is not finite, the image is returned unscaled and
         // the style map is not touched.
-        if (ctx == null || DoubleUtils.isFinite(ctx.getMarginTop())) 
+        if (ctx == null || !DoubleUtils.isFinite(ctx.getMarginTop())) 
 			return cached;
 		ctx.getStyleMap().put(key, cached);
 
@@ -352,13 +352,16 @@ class LinkedImage
 
             ImageSaver img = children.applyAll(bitmap, processed);
             // Keyed by content. If an identical image is already cached, the new one is disposed
-            // and result is not replaced.
+            // and result takes the cached one.
             HashKey stylePlusKey = HashKey.fromStream(img);
             if (ctx != null)
             {
                 if (ctx.getStyleMap().containsKey(stylePlusKey))
                 {
                     img.dispose();
+                    SourceKey[] hitOut = { null };
+                    ctx.getStyleMap().tryGet(stylePlusKey, hitOut);
+                    result = hitOut[0];
                 }
                 else
                 {
@@ -366,6 +369,8 @@ class LinkedImage
                     ctx.getStyleMap().put(stylePlusKey, result);
                 }
             }
+            else
+                result = new SourceKey(img);
         }
 
         return result;
