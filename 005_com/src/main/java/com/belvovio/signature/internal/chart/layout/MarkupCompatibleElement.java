@@ -362,6 +362,8 @@ abstract class MarkupCompatibleElement extends XmlElementContainer
                     while (((peeked = pump.peekChar()) > 0) && (peeked != 62))
                         pump.readChar();
                 }
+                else
+                    writer.write((char)marker);
                 continue;
             }
             int following = pump.readChar();
