@@ -353,6 +353,8 @@ class NotesCommentsLayout
 								.length() / lines, 14);
 						String fragment = StringExtensions.removeFrom(comments[index1].getText(), width);
 						int end = StringExtensions.lastIndexOfValue(fragment, " ");
+						if (end < 0)
+							end = fragment.length();
 						((StyleHolder) table).getStyleAt(1, row)
 								.getTextFrame().getParagraphs().getParagraphAt(0)
 								.getPortions().getPortionAt(0)
@@ -830,10 +832,10 @@ class NotesCommentsLayout
         }
 
         // Each depth is handled in its own pass. Deeper paragraphs are skipped and do not break a
-        // run at the current level. The last paragraph is not visited.
+        // run at the current level. Every paragraph is visited.
         for (int level = 0; level <= maxDepth; level++)
         {
-            for (int index = 0; index < container.getParagraphs().getCount() - 1; index++)
+            for (int index = 0; index < container.getParagraphs().getCount(); index++)
             {
                 if (container.getParagraphs().getParagraphAt(index).getContent().getDepth() <= level)
                 {
