@@ -296,7 +296,7 @@ class NumberFormats
 
         case 6:
             ((SeriesCollection)chartseries.getPicture()).getDataLabelsFormat().setDataSourceTypeForYPlusValues(j);
-            themecolors2.setHyperlinkColor(chartrangebase.getCellRange());
+            themecolors2.setDarkColor(chartrangebase.getCellRange());
             break;
 
         case 7:

@@ -137,4 +137,7 @@ class ThemeColors2 extends ObjectBase2
 	public ExtensionListBase getDarkColor() {
 		return darkColor;
 	}
+	public void setDarkColor(ExtensionListBase value) {
+		darkColor = value;
+	}
 }
