@@ -286,7 +286,9 @@ class OfficeEncryptionHandler
 		temp[5] = (byte) (((this.keyAlgorithmId & 0xffffffffL) & 0xff00L) >> 8);
 		temp[8] = 0x04;
 		temp[9] = (byte) 0x80;
-		temp[12] = (byte) 0x80;
+		int keyBits = (int) (128 + (this.keyAlgorithmId - 26126L) * 64);
+		temp[12] = (byte) (keyBits & 0xff);
+		temp[13] = (byte) ((keyBits >> 8) & 0xff);
 		bw.write(temp);
 		
 		temp = new byte[16];
