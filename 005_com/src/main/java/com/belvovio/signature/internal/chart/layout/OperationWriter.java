@@ -18,8 +18,9 @@ class OperationWriter {
 	static void applyPageSettings(LinkedObject extensionItem, com.belvovio.signature.internal.chart.layout.SlideAtomProcessor slide) {
 		com.belvovio.signature.internal.binary.records.ShapeGroupContainer2 shape = slide.getSlideAtomRecord();
 		FlaggedLongRecord field;
-		field = Operators.tryCast(shape.getAnchor().getEntries().getByKey(386),
-				FlaggedLongRecord.class);
+		OfficeArtPropertyTable anchor = shape.getAnchor();
+		field = anchor == null || anchor.getEntries() == null ? null
+				: Operators.tryCast(anchor.getEntries().getByKey(386), FlaggedLongRecord.class);
 		if (field != null) {
 			// The unsigned 16.16 value becomes a percentage, e.g. 32768 gives 50.0.
 			extensionItem.getLinkTarget().createSoftEdge((field.getValue() & 0xFFFFFFFFL) * 100.0F / 65536.0F);
