@@ -94,7 +94,7 @@ class OuterShadowConverter {
         PolarVector v = PolarConverter.toPolar(a2, b).copy();
         e.setDistance(v.radius);
         e.setDirection(v.angle);
-        ColorEffectWriter.readColor(e.getShadowColor(), c2, 513, 516, 8421504); // grey     
+        ColorEffectWriter.readColor(e.getShadowColor(), ns.getShapeContainer().getPropertyTable().getProperties().findById(513) != null ? ns.getShapeContainer() : c2, 513, 516, 8421504); // grey     
 
         // An absent rectAlign or roundRectAlign reads as 0, which matches the writer: it leaves
         // the property out for that case.
