@@ -28,12 +28,12 @@ class PageElementApplier
 		assignLayoutPlaceholder(slide, pageElement);
 		PropertyWriter.applySlideProperties(slide, pageElement.getStyleName(), context);
 
-		// A style name with no entry in the context gives a null style, and the property lookup
-		// below reads from it.
+		// A style name with no entry in the context gives a null style, and then no background
+		// is read.
 		com.belvovio.signature.internal.odf.text.StyleElement style =
 			(com.belvovio.signature.internal.odf.text.StyleElement)context.getStylesByName().get_Item(pageElement.getStyleName());
 		com.belvovio.signature.internal.odf.text.SlideBackgroundParser
-			background = DataUtils.getNamedObject(
+			background = style == null ? null : DataUtils.getNamedObject(
 			com.belvovio.signature.internal.odf.text.SlideBackgroundParser.class, "drawing-page-properties",
 			style.getProperties());
 		if (background != null)
