@@ -79,6 +79,7 @@ class ParagraphBuilder
 							BulletAndSpacingMapper
 									.applyParagraphProperties(newParagraph.getContent(),
 											paragraphElement.getParagraphProperties(), cache);
+							portions = (ParagraphItemCollection) newParagraph.getPortions();
 							newPortion = portions.addNewPortion();
 							RunPropsWriter.read(newPortion.getParagraphFormat(), rPr, cache);
 						}
