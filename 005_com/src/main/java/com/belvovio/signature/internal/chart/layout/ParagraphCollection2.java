@@ -165,6 +165,7 @@ public final class ParagraphCollection2 implements IChartElement, ChangeListener
         notifyRemoved((ChangeNotifier) p);
         // The revision changes only when the paragraph was actually in the list.
         if (result) {
+            notifyItemRemoved(p);
             incrementRevision();
         }
 
