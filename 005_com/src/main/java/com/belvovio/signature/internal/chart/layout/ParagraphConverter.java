@@ -663,7 +663,7 @@ class ParagraphConverter
         {
             if (languageTagsByLcid.containsValue(languageTag))
             {
-                return new Nullable<Integer>(languageTagsByLcid.getValues().get_Item(languageTagsByLcid.indexOfValue(languageTag)));
+                return new Nullable<Integer>(languageTagsByLcid.getKeys().get_Item(languageTagsByLcid.indexOfValue(languageTag)));
             }
             else
                 return new Nullable<Integer>();
@@ -963,7 +963,7 @@ class ParagraphConverter
         else if (hasParaFirstLineIndent)
         {
             indent.leftIndent = 0.0f;
-            indent.firstLineIndent = -shortTwipsToPoints( indent.endPosition.getValue());
+            indent.firstLineIndent = shortTwipsToPoints( indent.endPosition.getValue());
         }
         else
         {
