@@ -667,9 +667,8 @@ class ParagraphConverter2 {
                     ((StyledPortion) fontHolder).copyFrom(currentStyle);
                 }
                 if (runProps != null) {
-                    StyledPortion defaultsHolder = new StyledPortion((ParagraphFormat6) paragraph.getContent());
-                    ParagraphConverter.applyFontProperties(runProps, defaultsHolder, CacheResolver.resolve(context));
-                    applyDefaults(defaultsHolder, overrides.getPresentation().getRenderingContext().getCache());
+                    ParagraphConverter.applyFontProperties(runProps, (StyledPortion) fontHolder, CacheResolver.resolve(context));
+                    applyDefaults(fontHolder, overrides.getPresentation().getRenderingContext().getCache());
                 }
                 if (styleList != null) {
                     short styleIndex = 0;
@@ -1714,7 +1713,7 @@ class ParagraphConverter2 {
                         pending[6] = false;
                         tabs.setBorders(format.getBorders());
                     }
-                    if (pending[slot] && (format.getAlignment().hasValue() || format.getFirstLineIndent().hasValue())) {
+                    if (slot < 5 && pending[slot] && (format.getAlignment().hasValue() || format.getFirstLineIndent().hasValue())) {
                         IndentRange range = new IndentRange();
                         range.setLeft(format.getAlignment().copy());
                         range.setRight(format.getFirstLineIndent().copy());
