@@ -477,12 +477,12 @@ class ParagraphFormat extends LayeredVisualNode implements ParagraphFormat5 {
     }
 
     /**
-     * Throws InvalidOperationException2 when levelFormat.getStatus().isNotDefined() is true. A
+     * Throws InvalidOperationException2 when levelFormat.getStatus().isNotDefined() is false. A
      * null result means font defaults were applied or the format is excluded. Otherwise the result
      * is the parent format found from levelFormat's parent reference.
      */
     static ParagraphFormat resolveUndefined(ParagraphFormat6 levelFormat) {
-        if (levelFormat.getStatus().isNotDefined()) {
+        if (!levelFormat.getStatus().isNotDefined()) {
             throw new InvalidOperationException2("This method should be called only for NotDefined formats.");
         }
         // applyFontDefaults always runs because it is the left operand. isExcluded is evaluated
