@@ -224,7 +224,7 @@ class ParagraphStyleApplier
 		outlineId[0] = null;
 		outlineLevel[0] = 0;
 		int index = StringUtils.lastIndexOfValue(styleName, "outline");
-		if (index + "outline".length() + 1 != styleName.length())
+		if (index < 0 || index + "outline".length() + 1 != styleName.length())
 		{
 			return false;
 		}
