@@ -154,7 +154,7 @@ class ParagraphWriter
         // an item of the innermost.
         if (depth > 1)
         {
-            ListElement nestedList = (ListElement)list.getAddItemDelegate().createListItem().getElementFactory().createPosition("list").asElement();
+            ListElement nestedList = (ListElement)item.getElementFactory().createPosition("list").asElement();
             return buildListLevel(depth - 1, nestedList, listStyle);
         }
         else
