@@ -420,13 +420,13 @@ class PathData {
 				case 'S':
 				case 's':
 					verbCount += segment[i].length / 4;
-					pointCount += segment[i].length + 2;
+					pointCount += segment[i].length + segment[i].length / 4 * 2;
 					break;
 
 				case 'T':
 				case 't':
 					verbCount += segment[i].length / 2;
-					pointCount += segment[i].length + 2;
+					pointCount += segment[i].length * 2;
 					break;
 
 				case 'A':
@@ -472,7 +472,7 @@ class PathData {
 						else
 						{
 							points[pos++] = Convert.toInt64FromStringDefault(segment[i][k]) + (type[i] == 'M' ? 0 : y);
-							y += Convert.toInt64FromStringDefault(segment[i][k]);
+							y = points[pos - 1];
 						}
 					}
 					break;
@@ -491,7 +491,7 @@ class PathData {
 						else
 						{
 							points[pos++] = Convert.toInt64FromStringDefault(segment[i][k]) + (type[i] == 'L' ? 0 : y);
-							y += Convert.toInt64FromStringDefault(segment[i][k]);
+							y = points[pos - 1];
 						}
 					}
 					break;
@@ -633,7 +633,7 @@ class PathData {
 						points[pos++] = x;
 
 						points[pos++] = Convert.toInt64FromStringDefault(segment[i][k]) + (type[i] == 'V' ? 0 : y);
-						y += Convert.toInt64FromStringDefault(segment[i][k]);
+						y = points[pos - 1];
 					}
 					break;
 
@@ -884,7 +884,7 @@ class PathData {
 						{
 							double value = isString ? literalDefaults.get_Item(text.getText(i, k)).doubleValue() : Convert.toInt32FromStringDefault(text.getText(i, k));
 							points[pos++] = TypeHelper.castToInt64(MathUtils.abs(mx - value), 14);
-							points[pos++] = angle2Junk <= 4 ? swa[angle2Junk - 1] : swa[angle2Junk % 4 - 1];
+							points[pos++] = angle2Junk <= 4 ? swa[angle2Junk - 1] : swa[(angle2Junk - 1) % 4];
 							points[pos++] = angle2Junk % 2 == 0 ? 5400000 : -5400000;
 						}
 					}
@@ -908,7 +908,7 @@ class PathData {
 						{
 							double value = isString ? literalDefaults.get_Item(text.getText(i, k)).doubleValue() : Convert.toInt32FromStringDefault(text.getText(i, k));
 							points[pos++] = TypeHelper.castToInt64(MathUtils.abs(mx - value), 14);
-							points[pos++] = angle2Junk <= 4 ? swa2[angle2Junk - 1] : swa2[angle2Junk % 4 - 1];
+							points[pos++] = angle2Junk <= 4 ? swa2[angle2Junk - 1] : swa2[(angle2Junk - 1) % 4];
 							points[pos++] = angle2Junk % 2 == 0 ? -5400000 : 5400000;
 						}
 					}
@@ -1110,7 +1110,7 @@ class PathData {
 		{
 			return 0;
 		}
-		int c = TypeHelper.castToInt32(MathUtils.abs((MathUtils.atan(dy / dx) * 180 / Math.PI + addf[q - 1])), 14);
+		int c = TypeHelper.castToInt32(MathUtils.abs((MathUtils.atan((double) dy / dx) * 180 / Math.PI + addf[q - 1])), 14);
 		return c;
 	}
 
