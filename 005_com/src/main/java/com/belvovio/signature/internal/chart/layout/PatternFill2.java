@@ -10,7 +10,7 @@ public interface PatternFill2
     
     public abstract void setPatternStyle(final byte p0);
     
-    public abstract ColorFormat getForeColor();
+    public abstract ColorFormat getForeground();
     
-    public abstract ColorFormat getBackColor();
+    public abstract ColorFormat getBackground();
 }
