@@ -66,8 +66,8 @@ class PatternPresets {
             ColorEffectWriter.writeColorOperations(format.getBackground(), ps, 387, 388, context);
         }
 
-        // Property 390 is removed even when the alternate set is written.
-        ps.removeRecord(390);
+        // The preset record of the property set being written is removed first.
+        ps.removeRecord(writeCs ? 453 : 390);
         // Style 0 and unset (-1) write no preset record.
         if (format.getPatternStyle() != 0 && format.getPatternStyle() != -1) {
             FlaggedLongRecord data = new FlaggedLongRecord(writeCs ? 453 : 390, true, 0L);
