@@ -199,6 +199,11 @@ class PictureFillConverter
         fillFormatContext.setFillOpacity(2);
         fillFormatContext.setTransparency(NumberMappingTables.byteToIntTableA.get_Item(pictureFillFormat.getFlags()).intValue());
 
+        if (pictureFillOptions.getImageHolder().getImage() == null)
+        {
+            return;
+        }
+
         RasterImage img = ((ImageSource)pictureFillOptions.getImageHolder().getImage()).getImageCopy();
 
         float dpiX = img.getDpiX();
