@@ -807,7 +807,7 @@ public class TextFrameFormat2 extends PresentationComponent implements ColorTran
 		{
 			for (TextFrameFormat other : others)
 			{
-				if (DoubleUtil.isNaN(other.getMarginLeft()) && DoubleUtil.isNaN(other.getMarginRight()) && DoubleUtil.isNaN(other.getMarginTop()) && DoubleUtil.isNaN(other.getMarginBottom()))
+				if (other == null || DoubleUtil.isNaN(other.getMarginLeft()) && DoubleUtil.isNaN(other.getMarginRight()) && DoubleUtil.isNaN(other.getMarginTop()) && DoubleUtil.isNaN(other.getMarginBottom()))
 				{
 					// no margins set here, look at the next format
 				}
