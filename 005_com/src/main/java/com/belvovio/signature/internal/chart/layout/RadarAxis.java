@@ -23,7 +23,8 @@ class RadarAxis extends TickAxisBase {
         SizeF maxLblSize = convertSize(new LayoutSize(1000, 1000)).copy();
         getCenterPoint(size).copyTo(center);
 
-        if (Operators.tryCast(getAxis().getChartContext().getChart().getLayoutOptions(), ShapeAnchor2.class).isLocationAutocalculated()) {
+        ShapeAnchor2 anchor = Operators.tryCast(getAxis().getChartContext().getChart().getLayoutOptions(), ShapeAnchor2.class);
+        if (anchor != null && anchor.isLocationAutocalculated()) {
             // fit into the more constrained dimension of the area
             float padding = size.getX() - maxLblSize.getWidth() * 2 > size.getY() - maxLblSize.getHeight() * 2 ?
                 center.getHeight() : center.getWidth();
