@@ -289,7 +289,7 @@ class AxisTickPainter extends ArrayEnumeratorBase {
 		}
 		float labelRulerSize = AxisRenderer.minorTickLength(axisLayout.getRotatedTextStyle().getFontSize());
 		// The first tick is drawn before the bounds test. Drawing stops once fy leaves the closed
-		// range topy to bottomy.
+		// range topy to bottomy, or at once when the step is zero.
 		do {
 			if (outside != 0) {
 				axisLayout.drawAxisLine(x, fy, x + labelRulerSize, fy);
@@ -298,7 +298,7 @@ class AxisTickPainter extends ArrayEnumeratorBase {
 				axisLayout.drawAxisLine(x - labelRulerSize, fy, x, fy);
 			}
 			fy += step;
-		} while (topy <= fy && fy <= bottomy);
+		} while (step != 0 && topy <= fy && fy <= bottomy);
 	}
 
 	/*
