@@ -105,10 +105,10 @@ class ErrorBarPoint extends AbstractStrokeAdjuster {
             tertiarySegments.setOffsetY(_org.getY());
         }
 
-        // Line type 0 positions both ends: 0 or 1 sets the primary end at maxLayer(), and 0 or 2
+        // Line type 0 positions both ends: 0 or 1 sets the primary end at getMin(), and 0 or 2
         // sets the secondary end at getMax().
         if ((getLineDrawer().getLineFormat().getType() == 1) || (getLineDrawer().getLineFormat().getType() == 0)) {
-            primarySegments.setOffsetY(axis.scaleAngle(maxLayer()));
+            primarySegments.setOffsetY(axis.scaleAngle(getMin()));
             primarySegments.setOffsetX(tertiarySegments.getOffsetX());
         }
 
