@@ -12,6 +12,8 @@ import java.util.Iterator;
  * and each labelled point can also have a leader line.
  */
 class PieChartLayout extends ChartLayoutBase {
+    private final GenericList<DataLabelsElement> leaderLineLabels = new GenericList<DataLabelsElement>();
+
     PieChartLayout(PlotGroup parent, ChartSeries series) {
         super(parent, series);
 
@@ -34,10 +36,11 @@ class PieChartLayout extends ChartLayoutBase {
                     this.addChild(labelLayout);
                     // Either the point-level option or the series-level option is enough to add a
                     // leader line. Leader lines exist only for labelled points, and
-                    // layoutLeaderLines pairs leader line i with data label i.
+                    // layoutLeaderLines pairs each leader line with the label it was created for.
                     if (p.getAxisLabel().getDataLabelOptions().getLeaderLineOptions().getShowLeaderLines() || series.getSeriesModel().getSeriesOptions().getLeaderLineOptions().getShowLeaderLines()) {
                         ShapePathBuilder2 leaderLineLayout = new ShapePathBuilder2(p);
                         this.leaderLines.addItem(leaderLineLayout);
+                        this.leaderLineLabels.addItem(labelLayout);
                         this.addChild(leaderLineLayout);
                     }
                 }
@@ -148,8 +151,8 @@ class PieChartLayout extends ChartLayoutBase {
 
     private void layoutLeaderLines() {
         for(int i = 0; i < this.leaderLines.size(); ++i) {
-            LabelLayoutBase point = ((DataLabelsElement)this.dataLabels.get_Item(i)).getChartElement();
-            LabelLayout label = (LabelLayout)this.dataLabels.get_Item(i);
+            LabelLayoutBase point = this.leaderLineLabels.get_Item(i).getChartElement();
+            LabelLayout label = this.leaderLineLabels.get_Item(i);
             ShapePathBuilder2 leaderLine = (ShapePathBuilder2)this.leaderLines.get_Item(i);
             PointF anchor = point.createVisual(label).copy();
             PointF[] edgePoints;
