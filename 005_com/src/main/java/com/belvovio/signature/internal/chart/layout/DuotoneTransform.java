@@ -113,8 +113,10 @@ public class DuotoneTransform extends VersionedElement
     VersionedElement duplicate() {
         DuotoneTransform copy = new DuotoneTransform(null);
         copy.color1Channel = new SolidColorFormat(null);
+        copy.color1Channel.changeNotifier.add(copy.operationListener);
         copy.color1Channel.copyFrom((ColorFormat) this.color1Channel);
         copy.color2Channel = new SolidColorFormat(null);
+        copy.color2Channel.changeNotifier.add(copy.operationListener);
         copy.color2Channel.copyFrom((ColorFormat) this.color2Channel);
         return copy;
     }
