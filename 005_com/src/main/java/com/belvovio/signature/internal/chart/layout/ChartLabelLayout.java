@@ -794,8 +794,8 @@ class ChartLabelLayout extends ShapeNode {
 	private static boolean isPatternDifferent(PatternFill2 patternFill2,
 			PatternFill2 patternFill22) {
 		if (patternFill2.getPatternStyle() == patternFill22.getPatternStyle()
-				&& !isColorDifferent(patternFill2.getForegroundColor(), patternFill22.getForegroundColor()) &&
-				!isColorDifferent(patternFill2.getBackgroundColor(), patternFill22.getBackgroundColor())) {
+				&& !isColorDifferent(patternFill2.getForeground(), patternFill22.getForeground()) &&
+				!isColorDifferent(patternFill2.getBackground(), patternFill22.getBackground())) {
 			return false;
 		}
 		return true;
