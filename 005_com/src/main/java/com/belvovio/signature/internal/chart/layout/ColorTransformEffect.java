@@ -75,9 +75,11 @@ public class ColorTransformEffect extends VersionedElement implements ColorTrans
 	@Override
 	VersionedElement duplicate() {
 		// The clone is shallow, so the color is replaced with its own copy. That copy has no
-		// parent and no listener until assign sets the parent.
+		// parent until assign sets it. The shared listener serves the copy too, because the
+		// shallow copy also shares the change handler that notifyChanged runs.
 		ColorTransformEffect copy = (ColorTransformEffect) memberwiseClone();
 		copy.colorTransform = new SolidColorFormat(null);
+		copy.colorTransform.changeNotifier.add(copy.operationChangedListener);
 		copy.colorTransform.copyFrom2((ColorFormat) this.colorTransform);
 		return copy;
 	}
