@@ -220,10 +220,10 @@ class PieSeriesLayout2 extends ChartSeries4 {
             BoundingBox box = (BoundingBox)finalSize;
             FloatRectangle bounds = new FloatRectangle(-box.getLeft(), -box.getTop(), this.getContainer().getWidth5(), this.getContainer().getHeight5());
             PointF pt = label.transformPoint(sliceCenter.copy(), bounds.copy()).copy();
-            if (this.dataSeriesFormats.size() > 0) {
+            if (slice.getLabelPlacement() != null) {
                 // The leader-line flag is set only when the label was moved away from its computed
                 // position.
-                this.dataSeriesFormats.get_Item(i).setClosed(PointF.areNotEqual(pt, sliceCenter));
+                slice.getLabelPlacement().setClosed(PointF.areNotEqual(pt, sliceCenter));
             }
 
             label.setOffsetX(pt.getX());
@@ -234,14 +234,17 @@ class PieSeriesLayout2 extends ChartSeries4 {
     }
 
     /**
-     * Decides for each leader line whether it is drawn. Index i pairs a leader line with the data
-     * label at the same index.
+     * Decides for each leader line whether it is drawn. Each leader line is paired with the data
+     * label of the slice it was created for.
      */
     private void markMeasured() {
-        for(int i = 0; i < this.dataSeriesFormats.size(); ++i) {
-            ShapePathBuilder2 lineInfo = this.dataSeriesFormats.get_Item(i);
+        for(int i = 0; i < this.dataLabels.size(); ++i) {
             DataLabelsElement labelArea = (DataLabelsElement)this.dataLabels.get_Item(i);
             DefaultShapeSizeFactory slice = (DefaultShapeSizeFactory)labelArea.getChartElement();
+            ShapePathBuilder2 lineInfo = slice.getLabelPlacement();
+            if (lineInfo == null) {
+                continue;
+            }
             PointF defpt = new PointF();
             if (!ChartTypes.isBarType(this.getChart().getSeriesModel().getType()) && !ChartTypes.isAreaType(this.getChart().getSeriesModel().getType())) {
                 slice.createVisual(labelArea).setLocation(defpt);
