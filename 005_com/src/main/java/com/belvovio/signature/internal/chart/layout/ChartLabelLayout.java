@@ -14,7 +14,7 @@ import java.util.Iterator;
 class ChartLabelLayout extends ShapeNode {
 	// region Field Declarations
 	private final ChartContext chartGroup;
-	private ShapeLayoutItem[] labels;
+	private ShapeLayoutItem[] labels = new ShapeLayoutItem[0];
 	/**
 	 * Margins and labelWidth stay NaN until onBeginLayout runs on a non-empty list.
 	 */
@@ -120,7 +120,7 @@ class ChartLabelLayout extends ShapeNode {
 							.getAllSeries().get_Item(num)).getSeriesModel().getFill();
 					if (!shapeOutlineFormat.getHide()) {
 						items.addItem(new ShapeLayoutItem(shapeOutlineFormat,
-								(ChartSeries) chartGroup.getAllSeries().get_Item(i)));
+								(ChartSeries) chartGroup.getAllSeries().get_Item(num)));
 					}
 				}
 				Iterator<ChartSeries> iterator = chartGroup.getAllSeries()
@@ -794,8 +794,8 @@ class ChartLabelLayout extends ShapeNode {
 	private static boolean isPatternDifferent(PatternFill2 patternFill2,
 			PatternFill2 patternFill22) {
 		if (patternFill2.getPatternStyle() == patternFill22.getPatternStyle()
-				&& !isColorDifferent(patternFill2.getForegroundColor(), patternFill22.getForegroundColor()) &&
-				!isColorDifferent(patternFill2.getBackgroundColor(), patternFill22.getBackgroundColor())) {
+				&& !isColorDifferent(patternFill2.getForeground(), patternFill22.getForeground()) &&
+				!isColorDifferent(patternFill2.getBackground(), patternFill22.getBackground())) {
 			return false;
 		}
 		return true;
