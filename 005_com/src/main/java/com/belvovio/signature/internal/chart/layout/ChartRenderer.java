@@ -191,7 +191,6 @@ class ChartRenderer extends ArrayEnumeratorBase
 					ShapeRenderer2.fillShape(p1,p2,context.getDataTable().getOutlineColor().copyOf(),(LineFormat5)dataTableFormat.getLineFormat().getFill(),context);
 				}
 
-				int j = p;
 				int column = p;
 				// Reversed order mirrors the column by the largest category count, as the header does.
 				if (context.getPrimaryCategoryAxis().getAxis().isPlotOrderReversed())
@@ -199,7 +198,7 @@ class ChartRenderer extends ArrayEnumeratorBase
 					column = maxCategoryCount - p - 1;
 				}
 
-				SeriesPoint point = (SeriesPoint)entry.getPoints().get_Item(j);
+				SeriesPoint point = (SeriesPoint)entry.getPoints().get_Item(p);
 				// A missing value leaves its cell empty.
 				if (!point.hasMissingValue())
 				{

@@ -208,10 +208,10 @@ class LK extends a
             Aa label = ((Af) series.gfz().get_Item(index)).gjG();
             // Only points with a visible label or non-empty label text get a position and a leader
             // line. labelDirection advances for every point.
+            double sweep = do__2(point.do__2(), total);
             if (label.gjt().isVisible() || !"".equals(label.fUc().getText()))
             {
                 double share = total == 0.0 ? 0.01 : f.do__2(point.do__2()) / total;
-                double sweep = do__2(point.do__2(), total);
                 // The label anchor is at the slice middle: labelDirection minus half the sweep,
                 // converted to radians and reduced modulo 2π.
                 double midRadians = (labelDirection - sweep / 2.0) * 3.141592653589793 / 180.0 % 6.283185307179586;
@@ -231,7 +231,7 @@ class LK extends a
                     a(series, outline, labelBounds.gvy(), label.qzF.fTx(), leaderLength);
                 }
             }
-            labelDirection -= do__2(point.do__2(), total);
+            labelDirection -= sweep;
         }
     }
 

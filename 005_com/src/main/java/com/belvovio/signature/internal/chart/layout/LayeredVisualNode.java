@@ -78,7 +78,7 @@ abstract class LayeredVisualNode<T extends ColorTransformSource<TEffectiveDataPV
 
     private boolean isEqualTo(TEffectiveDataPVITemp other)
     {
-        return other != null	&&	other.getOwner() == null;
+        return other != null && other.getOwner() == null;
     }
 
     private boolean isSameOwnerKind(ColorTransformSource<TEffectiveDataPVITemp> fm)
