@@ -64,8 +64,8 @@ class PictureFillUtil {
         } else if ((id & 0xffffffffL) == 3L) {
             // stretch
             pictureFillFormat.setPictureFillMode(1);
-        } else if (id != 0xffffffffL) {
-            // The full id is compared here, not its low 32 bits.
+        } else if ((id & 0xffffffffL) != 0xffffffffL) {
+            // The low 32 bits of id are compared here, as in the branches above.
             throw new BaseException();
         }
 
