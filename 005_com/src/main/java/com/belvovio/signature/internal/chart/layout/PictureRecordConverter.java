@@ -31,7 +31,7 @@ class PictureRecordConverter
             }
             final int n2 = (int)n;
             final GenericList<ImageContext> images = slideAtomProcessor.getSlideDoc().getImageCollection().getList();
-            if (n2 <= images.size()) {
+            if (n2 > 0 && n2 <= images.size()) {
                 linkedObject.setLinkedSource(images.get_Item(n2 - 1).getStorage());
             }
         }
