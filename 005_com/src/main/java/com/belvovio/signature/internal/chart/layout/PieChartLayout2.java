@@ -72,7 +72,8 @@ class PieChartLayout2 extends PieSliceLayout2 {
         secondaryLayout.setOffsetX((secondaryBounds.getCenterX() - available.getCenterX()));
         secondaryLayout.setOffsetY((secondaryBounds.getCenterY() - available.getCenterY()));
         secondaryLayout.markDirty();
-        boolean isLinesVisible = connectorLines != null && !secondaryLayout.maxLayer();
+        boolean isLinesVisible = connectorLines != null && !secondaryLayout.maxLayer()
+            && mainLayout.getSlices2().length > 0;
         if (isLinesVisible) {
             PointF mainPoint1 = new PointF();
             PointF mainPoint2 = new PointF();
