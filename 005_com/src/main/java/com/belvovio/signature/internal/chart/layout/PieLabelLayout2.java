@@ -18,6 +18,7 @@ class PieLabelLayout2 extends PieSliceCollection
 	private final int explosion;
 	private final PieLabelLayout[] labels;
 	private final ShapePathBuilder2[] leaderLines;
+	private final ShapePathBuilder2[] labelLeaderLines;
 	private final PieSlice2[] slices;
 
 	public final PieSlice2[] getSlices2()
@@ -54,6 +55,7 @@ class PieLabelLayout2 extends PieSliceCollection
 
 			GenericList tempList = new GenericList();
 			GenericList tempLeaderLineList = new GenericList();
+			ShapePathBuilder2[] tempLabelLeaderLines = new ShapePathBuilder2[values.length];
 			for (int i = 0; i < values.length; i++)
 			{
 				SeriesPoint value = values[i];
@@ -66,19 +68,23 @@ class PieLabelLayout2 extends PieSliceCollection
 					tempList.addItem(new PieLabelLayout(slice, value));
 					if (value.getAxisLabel().getDataLabels().getOptions().getShowLeaderLines() || value.getChartSeries().getChart().getPlotArea().getDataLabels().getShowLeaderLines())
 					{
-						tempLeaderLineList.addItem(new ShapePathBuilder2(value));
+						ShapePathBuilder2 leaderLine = new ShapePathBuilder2(value);
+						tempLeaderLineList.addItem(leaderLine);
+						tempLabelLeaderLines[tempList.size() - 1] = leaderLine;
 					}
 				}
 			}
 
 			this.labels = (PieLabelLayout[])tempList.toArray(new PieLabelLayout[0]);
 			this.leaderLines = (ShapePathBuilder2[])tempLeaderLineList.toArray(new ShapePathBuilder2[0]);
+			this.labelLeaderLines = tempLabelLeaderLines;
 		}
 		else
 		{
 			this.labels = new PieLabelLayout[0];
 			slices = new PieSlice2[0];
 			this.leaderLines = new ShapePathBuilder2[0];
+			this.labelLeaderLines = new ShapePathBuilder2[0];
 		}
 
 		// Children are added as slices, then leader lines, then labels. onBeginLayout lays them
@@ -245,9 +251,9 @@ class PieLabelLayout2 extends PieSliceCollection
 					if (isOutOfPlace)
 					{
 						overlapList.addItem(label);
-						if (i < leaderLines.length)
+						if (labelLeaderLines[i] != null)
 						{
-							leaderLines[i].setClosed(true);
+							labelLeaderLines[i].setClosed(true);
 						}
 					}
 					break;
@@ -260,11 +266,11 @@ class PieLabelLayout2 extends PieSliceCollection
 			label.setOffsetY(location.getY());
 			label.markDirty();
 
-			if (i < leaderLines.length)
+			if (labelLeaderLines[i] != null)
 			{
 				if (label.maxLayer() != 0 || label.getOffsetY2() != 0)
 				{
-					leaderLines[i].setClosed(true);
+					labelLeaderLines[i].setClosed(true);
 				}
 			}
 
@@ -282,9 +288,13 @@ class PieLabelLayout2 extends PieSliceCollection
 
 	private void adjustLeaderLines()
 	{
-		for (int i = 0; i < leaderLines.length; i++)
+		for (int i = 0; i < labels.length; i++)
 		{
-			ShapePathBuilder2 leaderLine = leaderLines[i];
+			ShapePathBuilder2 leaderLine = labelLeaderLines[i];
+			if (leaderLine == null)
+			{
+				continue;
+			}
 			// Only measured lines are re-routed, but every line is marked dirty.
 			if (leaderLine.markMeasured())
 			{
