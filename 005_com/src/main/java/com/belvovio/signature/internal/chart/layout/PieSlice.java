@@ -128,7 +128,7 @@ class PieSlice implements Copyable, Disposable {
      * are not carried over.
      */
     public final PieSlice copy() {
-        return new PieSlice(getBounds().copy(), getDepth(), getStartAngle(), getSweepAngle(), baseColor.copyOf(), detail, gradientSteps, fillPath.getWidth(), style);
+        return new PieSlice(getBounds().copy(), getDepth(), innerRadius, outerRadius, baseColor.copyOf(), detail, gradientSteps, fillPath.getWidth(), style);
     }
 
     /**
