@@ -316,8 +316,7 @@ class PieSliceLayout implements com.belvovio.signature.internal.chart.layout.eng
         } else if (f >= 112.5d && f <= 247.5d) {
             pointFArr[0].setX(pointFArr[0].getX() - sizeF.getWidth());
         } else if (f > 247.5d && f < 270.0f) {
-            double sweepAngle = pieSlice.getSweepAngle();
-            pointFArr[0].setX((float) ((pointFArr[0].getX() - sizeF.getWidth()) + (sizeF.getWidth() / sweepAngle)));
+            pointFArr[0].setX((float) ((pointFArr[0].getX() - sizeF.getWidth()) + (((f - 247.5d) * sizeF.getWidth()) / 45.0d)));
         } else if (f >= 270.0f && f < 292.5d) {
             pointFArr[0].setX((float) ((pointFArr[0].getX() - sizeF.getWidth()) + (((f - 247.5d) * sizeF.getWidth()) / 45.0d)));
         }
