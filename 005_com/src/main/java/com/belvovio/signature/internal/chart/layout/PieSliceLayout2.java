@@ -70,7 +70,7 @@ abstract class PieSliceLayout2 extends ShapeNode
                 break;
 
             case 3:
-                this.splitByPercent(series.getPoints(), TypeHelper.convertTo(series.getSeriesModel().getPieSplitPosition(), 14));
+                this.splitByCount(series.getPoints(), (int) series.getSeriesModel().getPieSplitPosition());
                 break;
 
             case 4:
