@@ -190,7 +190,7 @@ class PixelGrid
             int bytesPerPixel = ImageSaver.getBitsPerPixel(bitmap.getPixelFormat()) / 8;
             int realStride = bitmap.getWidth() * bytesPerPixel;
             int offset = lockedBitmap.getDepth() - realStride;
-            int strideInts = (lockedBitmap.getDepth() * lockedBitmap.getWidth());
+            int strideInts = (lockedBitmap.getDepth() * bitmap.getHeight());
             int[] data;
 
             // With no padding the locked rows match the grid layout, so the copy goes straight
@@ -201,7 +201,7 @@ class PixelGrid
             }
             else
             {
-                data = new int[(lockedBitmap.getDepth() * lockedBitmap.getWidth()) / 4];
+                data = new int[(lockedBitmap.getDepth() * bitmap.getHeight()) / 4];
             }
 
             BufferCopy.copyIntsFromBuffer(lockedBitmap.getLockedData(), data, 0, strideInts / 4);
@@ -390,9 +390,12 @@ class PixelGrid
 
                     for (int x = y * grid.width; x < max; x++)
                     {
-                        // The read spans four bytes for a 3-byte pixel. The OR sets the top byte
-                        // to 255 whatever was read there, which marks the pixel opaque.
-                        grid.pixels[x] = BitConverter.toInt32Alt(data.data, iter) | 255 << 24;
+                        // The read spans the three bytes of the pixel. The OR sets the top byte
+                        // to 255, which marks the pixel opaque.
+                        grid.pixels[x] = (data.data[iter] & 255)
+                                | (data.data[iter + 1] & 255) << 8
+                                | (data.data[iter + 2] & 255) << 16
+                                | 255 << 24;
                         iter += 3;
                     }
                 }
