@@ -1056,7 +1056,7 @@ class PlotAreaLayout extends ShapeNode {
     private void positionAxisTitles(BoundingBox parentBounds) {
         if (categoryAxisTitleLabel != null) {
             if (primaryCategoryAxis.markMeasured() == 3) {
-                categoryAxisTitleLabel.setOffsetY(getTitleSpacing(3 /* top */) - primaryCategoryAxis.getHeight5());
+                categoryAxisTitleLabel.setOffsetY(getTitleSpacing(3 /* top */) - categoryAxisTitleLabel.getHeight5());
             } else {
                 categoryAxisTitleLabel.setOffsetY(getHeight5() - getTitleSpacing(0 /* bottom */));
             }
@@ -1083,7 +1083,7 @@ class PlotAreaLayout extends ShapeNode {
             if (primaryValueAxis.markMeasured() == 1) {
                 valueAxisTitleLabel.setOffsetX(getTitleSpacing(1 /* left */) - valueAxisTitleLabel.getWidth5());
             } else {
-                valueAxisTitleLabel.setOffsetX(getWidth5() - getTotalSpace(2 /* right */));
+                valueAxisTitleLabel.setOffsetX(getWidth5() - getTitleSpacing(2 /* right */));
             }
 
             valueAxisTitleLabel.setOffsetY(primaryValueAxis.getOffsetY() + primaryValueAxis.getHeight5() / 2 - valueAxisTitleLabel.getHeight5() / 2);
