@@ -78,14 +78,14 @@ public class PointDataLabels
   @Override
   public void hide()
   {
-    // Six flags are cleared here but ShowLabelValueFromCell is not, so isVisible() still returns
-    // true after hide() when that flag is set.
+    // Every flag that isVisible() reads is cleared here, so isVisible() returns false after hide().
     this.dataLabelSettings.setShowLegendKey(false);
     this.dataLabelSettings.setShowValue(false);
     this.dataLabelSettings.setShowCategoryName(false);
     this.dataLabelSettings.setShowSeriesName(false);
     this.dataLabelSettings.setShowPercentage(false);
     this.dataLabelSettings.setShowBubbleSize(false);
+    this.dataLabelSettings.setShowLabelValueFromCell(false);
   }
   
   @Override
