@@ -46,6 +46,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Presentation2 implements IChartElement, Presentation {
     int sourceFormat = 1;
@@ -144,6 +146,8 @@ public final class Presentation2 implements IChartElement, Presentation {
     private int transientDepth;
     private IList<Integer> chainIds;
     private final SaveContext saveContext = new SaveContext();
+    private static final AtomicInteger liveCount = new AtomicInteger();
+    private final AtomicBoolean disposed = new AtomicBoolean();
 
     final VbaProject getActiveStyle() {
         return activeStyle;
@@ -276,6 +280,7 @@ public final class Presentation2 implements IChartElement, Presentation {
     }
 
     private void initialize(LoadOptions loadOptions, int format) {
+        liveCount.incrementAndGet();
         if (loadOptions == null) {
             loadOptions = new LoadOptions();
         } else {
@@ -1236,7 +1241,7 @@ public final class Presentation2 implements IChartElement, Presentation {
     }
 
     /**
-     * Releases the blob storage, the source stream and the cached font sources.
+     * Releases the blob storage, the source stream and, once no other presentation remains, the cached font sources.
      */
     @Override
     public final void dispose() {
@@ -1250,7 +1255,9 @@ public final class Presentation2 implements IChartElement, Presentation {
             streamBuffer = null;
         }
 
-        FontCache.getInstance().clearSources();
+        if (disposed.compareAndSet(false, true) && liveCount.decrementAndGet() == 0) {
+            FontCache.getInstance().clearSources();
+        }
         options.clearMappings();
     }
 
