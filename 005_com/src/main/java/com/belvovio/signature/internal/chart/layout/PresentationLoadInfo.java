@@ -69,7 +69,7 @@ public final class PresentationLoadInfo implements BookmarkIndexRefElement {
 
             if (tryOpenXmlPackage) {
                 int[] formatCodeBoxed = new int[]{(int) 0};
-                boolean success = OpenXmlDetector.detectPackage(inputStream, formatCodeBoxed);
+                boolean success = OpenXmlDetector.detectPackage(actualStream, formatCodeBoxed);
 
                 int formatCode = formatCodeBoxed[0];
 
