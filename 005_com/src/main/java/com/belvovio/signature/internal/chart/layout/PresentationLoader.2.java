@@ -1169,7 +1169,7 @@ class PresentationLoader {
                     if (hl.getAddress().charAt(idx) == '.') {
                         // A number above the layout slide count leaves the link without a target
                         // rather than indexing past the end.
-                        if (Int32Helper.parseInt(val) > documentHost.getLayoutSlides().size()) {
+                        if (val.length() == 0 || Int32Helper.parseInt(val) > documentHost.getLayoutSlides().size()) {
                             item = null;
                         } else {
                             item = (NormalSlide)documentHost.getLayoutSlides().getSlideAt(Int32Helper.parseInt(val) - 1);
