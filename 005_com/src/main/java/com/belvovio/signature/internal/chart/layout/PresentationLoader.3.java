@@ -676,10 +676,10 @@ class PresentationLoader
                     ((Disposable) fillEnumerator).dispose();
                 }
             }
-            // Mode 0 or 2 requires exactly one line provider and exactly one fill provider.
+            // Mode 0 or 2 requires exactly one line provider and no fill providers.
             // Otherwise, exactly one fill provider gives mode 1.
             if (video.getFillFormat().getEffectFormat().getLineFormat().getProviders(video).length == 1 &&
-                providers.size() == 1)
+                providers.size() == 0)
             {
                 if (videoNode != null)
                 {
