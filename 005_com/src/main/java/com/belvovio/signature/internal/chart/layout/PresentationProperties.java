@@ -208,7 +208,7 @@ class PresentationProperties {
 
 		// Only spans strictly between zero and DateTime.maxValue ticks are kept. Zero, negative or
 		// oversized spans are stored as raw 0.
-		DateTime dt = DateTime.fromRaw(0L).toRaw();
+		DateTime dt = DateTime.fromRaw(0L);
 		if (value.getTicks() > 0 && value.getTicks() < DateTime.maxValue.getTicks()) {
 			DateTime tempVar = DateTime.fromRaw(value.getTicks());
 			tempVar.copyTo(dt);
