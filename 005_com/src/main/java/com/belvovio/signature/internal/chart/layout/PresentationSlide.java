@@ -142,11 +142,11 @@ public final class PresentationSlide extends ArrayUtil implements Slide2
 	@Override
 	public final boolean getHidden()
 	{
-		return ! this.hidden;
+		return this.hidden;
 	}
 	public final void setHidden(boolean value)
 	{
-		this.hidden = !value;
+		this.hidden = value;
 	}
 	
 	private boolean showMasterShapes;
