@@ -22,9 +22,9 @@ class PropertyBag extends ObservableBase {
     }
 
     /**
-     * The argument's copyTo receives this bag's own settings object, not a new one.
+     * This bag's settings are copied into the argument object, not into a new one.
      */
     public final void copySettingsTo(ClassIdentifier targetSettings) {
-        targetSettings.copyTo(settings);
+        settings.copyTo(targetSettings);
     }
 }
