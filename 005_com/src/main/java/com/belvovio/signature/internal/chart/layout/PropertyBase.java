@@ -43,7 +43,8 @@ abstract class PropertyBase<TValue, TSelf extends PropertyBase<TValue, TSelf>> i
     public final boolean equals(Object value)
     {
         // With erasure this cast checks only for PropertyBase. Another value type is caught and
-        // returns false, as null does, while any PropertyBase subclass reaches isEqualTo.
+        // returns false, as null does, while any PropertyBase subclass reaches isEqualTo, where a
+        // mismatched subclass also returns false.
         TSelf param = null;
         try { param = (TSelf)value; }
         catch (ClassCastException e) {com.belvovio.signature.internal.c.a.s.i.propertystorage.ArrayHelper.ignoreException(e);}
@@ -53,7 +54,8 @@ abstract class PropertyBase<TValue, TSelf extends PropertyBase<TValue, TSelf>> i
             return false;
         }
 
-        return isEqualTo((TSelf)param);
+        try { return isEqualTo((TSelf)param); }
+        catch (ClassCastException e) { return false; }
     }
 
     abstract boolean isEqualTo(@SuppressWarnings("unchecked") TSelf other);    
