@@ -102,7 +102,7 @@ class ProxyRenderer extends ElementRenderer
 					// With no fill, the widened outline is painted in the line colour and the
 					// stroke is dropped. With a fill present, hasStroke stays false and the
 					// outline is added with the fill brush only.
-					if (fill == null)
+					if (!hasFill)
 					{
 						this.fillBrush = new SolidBrush2(Color2.fromNative(line.getLineData().copyOf()));
 						hasFill = true;
@@ -209,7 +209,7 @@ class ProxyRenderer extends ElementRenderer
 				float scaleX = 1f / brush.getTransform().toArray()[0], scaleY = 1f / brush.getTransform().toArray()[3];
 				if (scaleX != 1 || scaleY != 1)
 				{
-					brush.scale(rawImageBounds.getX() * scaleX, rawImageBounds.getY() * scaleY);
+					brush.scale(scaleX, scaleY);
 				}
 
 				patternGraphics.fillPath(brush, path);
