@@ -19,7 +19,7 @@ class RadarPlot implements Disposable {
      * Shared template for the four path point flags. It is never modified, because each instance
      * works on a deep clone of it.
      */
-    private static byte[] flagBytes = new byte[] { (byte) 0x00, (byte) 0x01, (byte) 0x01, (byte) 0x81 };
+    private static byte[] flagBytes = new byte[] { (byte) 0x00, (byte) 0x01, (byte) 0x01, (byte) 0x01 };
     /**
      * INSTANCE keeps the empty default path, so render on it draws nothing.
      */
