@@ -3,6 +3,7 @@ package com.belvovio.signature.internal.chart.layout;
 import com.belvovio.signature.internal.chart.layout.i.runtime.EventDelegate;
 import com.belvovio.signature.internal.chart.layout.i.runtime.Operators;
 import com.belvovio.signature.internal.chart.layout.ms.System.ObjectHelper;
+import java.util.Objects;
 
 /**
  * Editable reflection effect. Every setter advances the change stamp and calls the listeners
@@ -348,7 +349,9 @@ public class Reflection implements IChartElement, Provider, ReflectionEffect, Cl
     @Override
     public int hashCode()
     {
-        int hashCode = super.hashCode();
+        int hashCode = Objects.hash(rectangleAlign, blurRadius, direction, distance, startPosAlpha, endPosAlpha,
+                fadeDirection, startReflectionOpacity, endReflectionOpacity, skewHorizontal, skewVertical,
+                rotateShadowWithShape, scaleHorizontal, scaleVertical);
         return hashCode;
     }
 }
