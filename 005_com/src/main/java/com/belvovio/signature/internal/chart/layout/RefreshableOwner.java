@@ -102,7 +102,7 @@ public abstract class RefreshableOwner implements Versioned {
         if (getHelper().hasValue()) {
             return getHelper().getValue().hashCode();
         }
-        // Identity hash until the value is resolved.
-        return super.hashCode();
+        // Unresolved owners all compare equal, so they share one hash.
+        return 0;
     }
 }
