@@ -19,6 +19,7 @@ import com.belvovio.signature.internal.encoding.ManagedStringBuilder;
 import com.belvovio.signature.internal.io.file.RandomAccessStream;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
 /**
  * Relationships of one part, keyed by Id and kept in insertion order; enumeration leaves out clean
@@ -131,8 +132,8 @@ class Relationships implements GenericSource<PathEntry>
                             // Mode -1 means no TargetMode, 0 Internal, 1 External.
                             relationshipMap.addItem(id, new PathEntry(id, type, target, (byte)mode));
                         }
-                        // Skips the rest of the Relationship element before the outer read.
-                        reader.skip();
+                        // Returns to the Relationship element before the outer read.
+                        reader.moveToElement();
                     }
                 }
                 reader.read();
@@ -439,6 +440,7 @@ class Relationships implements GenericSource<PathEntry>
     {
         private Relationships owner;
         private IEnumerator<PathEntry> inner;
+        private PathEntry pending;
 
         public RelationshipIterator(Relationships owner)
         {
@@ -448,18 +450,27 @@ class Relationships implements GenericSource<PathEntry>
 
         public final PathEntry nextItem()
         {
-            return inner.next();
+            if (this.pending == null && !hasNext())
+                throw new NoSuchElementException();
+            PathEntry entry = this.pending;
+            this.pending = null;
+            return entry;
         }
 
         // advances the inner enumerator to the next entry that is not skipped
         @Override
         public final boolean hasNext()
         {
+            if (this.pending != null)
+                return true;
             while (this.inner.hasNext())
             {
                 PathEntry entry = this.inner.next();
                 if (entry.isDirty() || !this.owner.skipTypes.containsKey(entry.getPath()))
+                {
+                    this.pending = entry;
                     return true;
+                }
             }
             return false;
         }
