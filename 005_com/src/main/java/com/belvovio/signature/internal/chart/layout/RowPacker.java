@@ -547,7 +547,7 @@ class RowPacker extends LayoutAlgorithm {
                     curX -= packDim;
                 }
 
-                curX -= maxScaledWidth(items, idx, rowLength);
+                curX -= maxScaledWidth(items, idx, numRows);
             }
 
             height0 += width;
