@@ -150,7 +150,7 @@ class RunPropsWriter {
         if (bookmark == null || bookmark.equals( EMPTY_DEFAULTS)) return;
 
         TextCharacterProperties chPr = creator.create();
-        LineFormatHelper.applyLineFormat(bookmark.getLineProps(), chPr.ensureLine());
+        LineFormatHelper.exportLineFormat(bookmark.getLineProps(), chPr.ensureLine());
         ColorMapper.applyFill(bookmark.getBulletProps(), chPr.getFillFactory(), exportContext);
         EffectListLoader.applyEffectElement(bookmark.getEffectProps(), chPr.getEffectFactory(), exportContext);
         ColorApplier.applyColorFromFill(bookmark.getHighlightProps(), chPr.getHighlightFactory());
