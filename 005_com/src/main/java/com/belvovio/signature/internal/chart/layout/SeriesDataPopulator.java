@@ -33,7 +33,7 @@ class SeriesDataPopulator {
 			refs = context.getRelatedPart().getRelationshipsFor(PackageRelationshipPartBase.relationshipType);
 
 		// Only the first relationship of the type is used. When one exists but its target part is
-		// null, neither the embedded load nor the cached-value fallback runs.
+		// null, the cached-value fallback runs.
 		if (refs != null && refs.length > 0) {
 			PackagePart excelPart = refs[0].getTargetPart();
 			if (excelPart != null) {
@@ -49,6 +49,9 @@ class SeriesDataPopulator {
 				// The part is marked processed whether the embedded load or the fallback supplied
 				// the data.
 				excelPart.setProcessed(true);
+			}
+			else {
+				applyCategoryData(listItemFormat.getCategoryAxis(), plotAreaElementData);
 			}
 		}
 		else {
