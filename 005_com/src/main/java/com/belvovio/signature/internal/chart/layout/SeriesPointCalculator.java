@@ -125,7 +125,7 @@ class SeriesPointCalculator extends ArrayEnumeratorBase {
               plus = minus;
               break;
             case 2:
-              minus = xErrorFormat.getValue() * yValue / 100.0D;
+              minus = xErrorFormat.getValue() * xValue / 100.0D;
               plus = minus;
               break;
             default:
