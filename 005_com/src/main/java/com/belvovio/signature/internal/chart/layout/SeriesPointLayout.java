@@ -723,7 +723,7 @@ class SeriesPointLayout extends StructBase {
                     // Percent height: |sum| * 100 / total, then scaled by the value range. Values
                     // 10, 30 and 60 give 100 % for the top series, and on a 0..100 axis 200 px
                     // high that is 200 px.
-                    final float size = (float) MathUtils.abs(sumYVal) * 100.0F / (float) totalAbsValue / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * wall.getHeight();
+                    final float size = totalAbsValue == 0.0 ? 0.0f : (float) MathUtils.abs(sumYVal) * 100.0F / (float) totalAbsValue / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * wall.getHeight();
                     float yPos;
                     if (!valueLayout.getAxis().isPlotOrderReversed()) {
                         if (sumYVal <= 0.0) {
@@ -777,8 +777,8 @@ class SeriesPointLayout extends StructBase {
                             }
                             // Label amounts are converted to the same percent scale before being
                             // turned into pixels.
-                            final double topPercent = topValue * 100.0 / totalAbsValue;
-                            bottomLabel = (float) (bottomValue * 100.0 / totalAbsValue) / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * wall.getHeight();
+                            final double topPercent = totalAbsValue == 0.0 ? 0.0 : topValue * 100.0 / totalAbsValue;
+                            bottomLabel = (float) (totalAbsValue == 0.0 ? 0.0 : bottomValue * 100.0 / totalAbsValue) / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * wall.getHeight();
                             topLabel = (float) topPercent / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * wall.getHeight();
                             s.getPoints().get_Item(j).getSecondaryLabels().setLowerOffset(bottomLabel);
                             s.getPoints().get_Item(j).getSecondaryLabels().setUpperOffset(topLabel);
@@ -1512,12 +1512,13 @@ class SeriesPointLayout extends StructBase {
                 if (!isPercentage) {
                     size = (float) MathUtils.abs(value) / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * chart.getWallBottom().getHeight();
                 } else {
-                    // Percent mode skips a category whose total is 0. That category then adds no
-                    // corners to this layer.
+                    // Percent mode puts a category whose total is 0 on the zero row, so this layer
+                    // still gets its corners for that category.
                     if (totalAbsValue == 0.0) {
-                        continue;
+                        size = 0.0f;
+                    } else {
+                        size = (float) MathUtils.abs(value) * 100.0f / (float) totalAbsValue / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * chart.getWallBottom().getHeight();
                     }
-                    size = (float) MathUtils.abs(value) * 100.0f / (float) totalAbsValue / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * chart.getWallBottom().getHeight();
                 }
                 float yPos;
                 if (!chart.getPrimaryValueAxis().getAxis().isPlotOrderReversed()) {
@@ -1945,6 +1946,9 @@ class SeriesPointLayout extends StructBase {
                     // Style of the top-most series. This is null when that series had no usable
                     // point.
                     final SeriesPoint lastPxl = markersArray[lastIndex - 1];
+                    if (lastPxl == null) {
+                        continue;
+                    }
                     final PointF[][] resultsHolder = { results };
                     final boolean crossed = findCrossing(l2, l1, j, resultsHolder);
                     results = resultsHolder[0];
@@ -2016,6 +2020,9 @@ class SeriesPointLayout extends StructBase {
             }
             for (int idx = 1; idx < vertexesList.size(); ++idx) {
                 final SeriesPoint lastPxl = markersArray[idx - 1];
+                if (lastPxl == null) {
+                    continue;
+                }
                 final GenericList<PointF[]> prevBarVertexes = vertexesList.get_Item(idx - 1);
                 final GenericList<PointF[]> curBarVertexes = vertexesList.get_Item(idx);
                 PointF[] prevCorners;
@@ -2036,6 +2043,9 @@ class SeriesPointLayout extends StructBase {
             }
             for (int idx = 1; idx < vertexesList.size(); ++idx) {
                 final SeriesPoint lastPxl = markersArray[idx - 1];
+                if (lastPxl == null) {
+                    continue;
+                }
                 final GenericList<PointF[]> prevBarVertexes = vertexesList.get_Item(idx - 1);
                 final GenericList<PointF[]> curBarVertexes = vertexesList.get_Item(idx);
                 // Band polygon between two neighbouring layers: the lower layer's corners in
