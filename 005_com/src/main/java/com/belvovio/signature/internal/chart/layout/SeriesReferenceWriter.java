@@ -66,7 +66,8 @@ class SeriesReferenceWriter {
 			
 			case 1:
 				NumRef nr = (NumRef) data.asElement();
-				((CategoryCollection)cats).getCategoryFlagsRef().setFormatCode(nr.getNumCache().getFormatCode());
+				if (nr.getNumCache() != null)
+					((CategoryCollection)cats).getCategoryFlagsRef().setFormatCode(nr.getNumCache().getFormatCode());
 				fillFromColumns(cats, refName, tbl, removeTrailingEmpty);
 				applyTextValues(cats, data);
 				break;
