@@ -12,14 +12,14 @@ class ShadowEffectComparer3 extends AbstractEqualityComparer
 	{
 		// Float and double fields go through the helper equality methods rather than ==. The color
 		// is compared with ColorStyleComparer.
-		return com.belvovio.signature.internal.c.a.s.i.propertystorage.ArrayHelper.floatEquals(x.getDirection(), y.getDirection()) && com.belvovio.signature.internal.c.a.s.i.propertystorage.ArrayHelper.doubleEquals(x.getDistance(), y.getDistance()) && x.getPreset() == y.getPreset() && ColorStyleComparer.INSTANCE.equals(x.getShadowColorFormat(), y.getShadowColorFormat());
+		return com.belvovio.signature.internal.c.a.s.i.propertystorage.ArrayHelper.floatEquals(x.getDirection(), y.getDirection()) && com.belvovio.signature.internal.c.a.s.i.propertystorage.ArrayHelper.doubleEquals(x.getDistance(), y.getDistance()) && x.getPreset() == y.getPreset() && ColorStyleComparer.INSTANCE.equals(x.getShadowColor(), y.getShadowColor());
 	}
 
 	protected int computeHash(ShadowEffect4 x)
 	{
 		// Hashes the same four fields equality uses, so equal values hash alike. It starts from a
 		// seed, then multiplies by 486187739 and adds each field in turn. Integer overflow wraps.
-		return (((-324743029 + com.belvovio.signature.internal.c.a.s.ms.System.FloatHelper.computeHashCode(x.getDirection())) * 486187739 + com.belvovio.signature.internal.c.a.s.ms.System.DoubleHelper.computeHashCode(x.getDistance())) * 486187739 + ColorStyleComparer.INSTANCE.hashCodeOf(x.getShadowColorFormat())) * 486187739 + com.belvovio.signature.internal.c.a.s.ms.System.IntHelper.toInt(x.getPreset());
+		return (((-324743029 + com.belvovio.signature.internal.c.a.s.ms.System.FloatHelper.computeHashCode(x.getDirection())) * 486187739 + com.belvovio.signature.internal.c.a.s.ms.System.DoubleHelper.computeHashCode(x.getDistance())) * 486187739 + ColorStyleComparer.INSTANCE.hashCodeOf(x.getShadowColor())) * 486187739 + com.belvovio.signature.internal.c.a.s.ms.System.IntHelper.toInt(x.getPreset());
 	}
 
 	@Override
