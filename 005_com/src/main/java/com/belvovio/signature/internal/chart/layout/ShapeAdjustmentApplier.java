@@ -122,15 +122,15 @@ class ShapeAdjustmentApplier extends ShapeOptionsWriter {
                 }
 
                 // An arc passing 90, 180 or 270 degrees reaches that edge of the circle.
-                if (start_angle < 90.0 && end_angle > 90.0) {
+                if ((start_angle < 90.0 && end_angle > 90.0) || end_angle > 450.0) {
                     box_bottom = 1.0;
                 }
 
-                if (start_angle < 180.0 && end_angle > 180.0) {
+                if ((start_angle < 180.0 && end_angle > 180.0) || end_angle > 540.0) {
                     box_left = 0.0;
                 }
 
-                if (start_angle < 270.0 && end_angle > 270.0) {
+                if ((start_angle < 270.0 && end_angle > 270.0) || end_angle > 630.0) {
                     box_top = 0.0;
                 }
 
