@@ -5,22 +5,22 @@ import com.belvovio.signature.internal.odf.text.FontScheme2;
 class ShapeBinder
 {
     /**
-     * The scheme's minor font is read from the source's major font, and the reverse. saveFromShape
-     * crosses them the same way, so a round trip keeps each font in its slot. A null source
+     * The scheme's minor font is read from the source's minor font, and major from major. saveFromShape
+     * maps them the same way, so a round trip keeps each font in its slot. A null source
      * changes nothing.
      */
     public static void applyToShape(TypefaceSet fontScheme, FontScheme2 fonts) {
         if (fonts != null) {
-            ChartFormatMapper.readChartFormat(fontScheme.getMinorFont(), fonts.getMajorFont());
-            ChartFormatMapper.readChartFormat(fontScheme.getMajorFont(), fonts.getMinorFont());
+            ChartFormatMapper.readChartFormat(fontScheme.getMinorFont(), fonts.getMinorFont());
+            ChartFormatMapper.readChartFormat(fontScheme.getMajorFont(), fonts.getMajorFont());
             ((FontScheme)fontScheme).getEntries().setShapeRef(fonts.getExtLst());
             fontScheme.setName(fonts.getName());
         }
     }
 
     public static void saveFromShape(TypefaceSet fonts, FontScheme2 container) {
-        ChartFormatMapper.writeChartFormat(fonts.getMinorFont(), container.getMajorFont());
-        ChartFormatMapper.writeChartFormat(fonts.getMajorFont(), container.getMinorFont());
+        ChartFormatMapper.writeChartFormat(fonts.getMinorFont(), container.getMinorFont());
+        ChartFormatMapper.writeChartFormat(fonts.getMajorFont(), container.getMajorFont());
         container.getExtLstSetter().set(((FontScheme)fonts).getEntries().getShapeRef());
         container.setName(fonts.getName());
     }
