@@ -1447,7 +1447,7 @@ final class ShapeFill implements Copyable, Disposable, Cloneable
         final float offsetYMax = MathUtils.maxFloat(this.getShapeRect().getY() - this.fillBounds.getY(), this.fillBounds.getHeight() - this.getShapeRect().getHeight());
         final float scaleX = offsetXMax / this.fillBounds.getWidth();
         final float scaleY = offsetYMax / this.fillBounds.getHeight();
-        brush.copyEndPointTo(new PointF(scaleY, scaleX));
+        brush.copyEndPointTo(new PointF(scaleX, scaleY));
         brush.setStartPoint(c.copy());
     }
     
@@ -1483,9 +1483,9 @@ final class ShapeFill implements Copyable, Disposable, Cloneable
                 ((Disposable)iterator).dispose();
             }
         }
-        // Only the last inserted position is checked. If it is below 1, a stop at 1 is appended so
-        // the range reaches the end.
-        if ((Float)sorted.getKeys().get_Item(sorted.size() - 1) < 1.0f) {
+        // If the last inserted position is below 1 and no stop at 1 exists, a stop at 1 is
+        // appended so the range reaches the end.
+        if ((Float)sorted.getKeys().get_Item(sorted.size() - 1) < 1.0f && !sorted.containsKey(1.0f)) {
             sorted.addItem(Float.valueOf(1.0f), maxColor.copyOf());
         }
         // A plain two-color gradient gets extra stops blended in linear light
