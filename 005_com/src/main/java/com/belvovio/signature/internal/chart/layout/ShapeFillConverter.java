@@ -242,10 +242,10 @@ class ShapeFillConverter {
 		// opacity. Opacity is added only while the fill is on. A NaN opacity fails the < 1 test
 		// and adds nothing.
 		if (fill.getFillType() != 0) {
-			if (num < 1f) {
+			if (num < 1f && array2[0] != null) {
 				array2[0].getColorModifiers().addModifier(5, num);
 			}
-			if (num2 < 1f) {
+			if (num2 < 1f && array2[1] != null) {
 				array2[1].getColorModifiers().addModifier(5, num2);
 			}
 		}
@@ -332,7 +332,7 @@ class ShapeFillConverter {
 				return style;
 			}
 			if (shapeType != null) {
-				return style;
+				return shapeType;
 			}
 			return null;
 		}
