@@ -84,7 +84,7 @@ class ShapeFormatWriter
         ShapeMapper.readNonVisualProps(target, fill.getNonVisualShapeProps(), idGenerator);
         final NonVisualDrawingShapeProps nonVisualDrawingShapeProps = fill.getNonVisualDrawingShapeProps();
         StyleApplier.applyStyle(target.getStyleTarget(), nonVisualDrawingShapeProps.getSpLocksFactory());
-        nonVisualDrawingShapeProps.getExtLstSetter().setExtLst(shapeFormat.getEffectList());
+        nonVisualDrawingShapeProps.getExtLstSetter().setExtLst(shapeFormat.getExtLst());
         StyleRefMapper.readStyleRefs(target.getTextBody(), filledObject.getGradientStopsBuilder());
         // Body properties are skipped only for placeholders of type 14. Shapes with no placeholder
         // always get them.
