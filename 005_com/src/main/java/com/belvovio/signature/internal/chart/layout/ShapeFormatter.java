@@ -41,7 +41,7 @@ class ShapeFormatter extends ShapeOptionsWriter {
         EffectConverter.convert(picture3.getEffectFormat(), handler);
         PictureFillUtil.readFillMode((PictureFillFormat4) picture3.getShapeProperties(), 0xFFFFFFFFL, handler);
 
-        if (shapeGroupContainer2.getAnchor() != null) {
+        if (shapeGroupContainer2 != null && shapeGroupContainer2.getAnchor() != null) {
             FlaggedLongRecord drawingFlaggedValue = TypeHelper.tryCast(shapeGroupContainer2.getAnchor().getProperties().getProperty(263), FlaggedLongRecord.class);
             if (drawingFlaggedValue != null) {
                 ArgbColor color = ArrayHelper.rgbLongToColor(drawingFlaggedValue.getValue()).copyOf();
@@ -52,7 +52,7 @@ class ShapeFormatter extends ShapeOptionsWriter {
             }
         }
 
-        if (shapeGroupContainer2.getClientData() != null && shapeGroupContainer2.getClientData().getDataRecord() != null) {
+        if (shapeGroupContainer2 != null && shapeGroupContainer2.getClientData() != null && shapeGroupContainer2.getClientData().getDataRecord() != null) {
             byte[] clientTextbox = shapeGroupContainer2.getClientData().getDataRecord().getBytes();
             // Fewer than 12 bytes cannot hold the header, so such data is ignored. The counts are
             // little-endian unsigned 16-bit values at offsets 2 and 4.
