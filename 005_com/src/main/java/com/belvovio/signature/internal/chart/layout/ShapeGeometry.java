@@ -385,9 +385,8 @@ class ShapeGeometry
 
         Formula[] formulas = shapeData.getConstants();
         // Slots 0-10 hold the built-in values, the formulas follow from slot 11 on
-        int count = (formulas == null) ? 0 : formulas.length + 11;
-        // A null formula list yields empty arrays and returns at once, leaving the built-in slots
-        // unset.
+        int count = ((formulas == null) ? 0 : formulas.length) + 11;
+        // A null formula list yields arrays holding only the built-in slots.
         computed[0] = new double[count];
         defined[0] = new byte[count];
         if (count == 0)
