@@ -166,10 +166,10 @@ class ShapeGuideEvaluator
 		predefinedFormulas.addItem("ystretch", (double) Math.roundDigits(stretchPointY, 0));
 		predefinedFormulas.addItem("hasstroke", hasStroke);
 		predefinedFormulas.addItem("hasfill", hasFill);
-		predefinedFormulas.addItem("width", (double) Math.roundDigits(width, 0));
-		predefinedFormulas.addItem("height", (double) Math.roundDigits(height, 0));
 		predefinedFormulas.addItem("logwidth", (double) Math.roundDigits(xScale, 0));
 		predefinedFormulas.addItem("logheight", (double) Math.roundDigits(yScale, 0));
+		predefinedFormulas.addItem("width", (double) Math.roundDigits(width, 0));
+		predefinedFormulas.addItem("height", (double) Math.roundDigits(height, 0));
 		predefinedFormulas.addItem("pi", 3.0);
 
 		Dictionary<String, String> baseFormulas = new Dictionary<String, String>(sourceFormulas);
@@ -546,12 +546,14 @@ class ShapeGuideEvaluator
 	{
 		int matches = 0;
 
-		// Counts distinct operator strings, not occurrences, so "a+b+c" counts once.
+		// Counts every occurrence of each operator string, so "a+b+c" counts twice.
 		for (int i = 0; i < operators.length; i++)
 		{
-			if (StringUtils.indexOfString(formula, operators[i]) > -1)
+			int pos = StringUtils.indexOfString(formula, operators[i]);
+			while (pos > -1)
 			{
 				matches++;
+				pos = formula.indexOf(operators[i], pos + 1);
 			}
 			if (matches > 1)
 			{
@@ -580,9 +582,10 @@ class ShapeGuideEvaluator
 
 			// Once a match is stored, i never falls below operatorIndex again. The result is
 			// therefore the first operator in array order that occurs anywhere, not the one at the
-			// earliest position. That array order sets the splitting precedence: "(" first, then
-			// the function calls, then "/", "*", "+", "-".
-			if (operator < indexPos && operator > -1 && i < operatorIndex)
+			// earliest position, except that a "-" before the first "+" takes its place. That order
+			// sets the splitting precedence: "(" first, then the function calls, then "/", "*",
+			// then "+" and "-" together, leftmost first.
+			if ((operator < indexPos && operator > -1 && i < operatorIndex) || (operator > -1 && operator < indexPos && "-".equals(operators[i]) && "+".equals(operators[operatorIndex])))
 			{
 				indexPos = operator;
 				operatorIndex = i;
@@ -713,8 +716,8 @@ class ShapeGuideEvaluator
 
 		for (int i = 0; i < operators.length; i++)
 		{
-			// Only the first occurrence of each operator is considered.
-			int matchedIndex = StringUtils.indexOfString(text, operators[i]);
+			// The last occurrence of each operator before indexPos is considered.
+			int matchedIndex = text.lastIndexOf(operators[i], indexPos - 1);
 
 			if (matchedIndex > -1)
 			{
@@ -744,7 +747,7 @@ class ShapeGuideEvaluator
 
 		for (int i = 0; i < operators.length; i++)
 		{
-			int matchedIndex = StringUtils.indexOfString(text, operators[i]);
+			int matchedIndex = text.indexOf(operators[i], indexPos + 1);
 
 			if (matchedIndex > -1)
 			{
@@ -773,16 +776,19 @@ class ShapeGuideEvaluator
 
 		for (int i = 0; i < functions.length; i++)
 		{
-			// Each name is looked up once, so only its first call in the formula is converted.
+			// Each name is looked up until no call with "(" is left, so every call is converted.
 			// addingChar is the position of the "(" right after the name.
 			position = StringUtils.indexOfString(formula, StringUtils.appendChar(functions[i], '('));
 			int addingChar = position + functions[i].length();
 
-			if (position > -1)
+			while (position > -1)
 			{
 				int inBracketOperatorPos = findClosingBracket(formula, addingChar, '(', ')');
 				convertedFormula.setCharAt(addingChar, '[');
 				convertedFormula.setCharAt(inBracketOperatorPos, ']');
+				formula = convertedFormula.toString();
+				position = StringUtils.indexOfString(formula, StringUtils.appendChar(functions[i], '('));
+				addingChar = position + functions[i].length();
 			}
 
 			formula = convertedFormula.toString();
@@ -877,7 +883,7 @@ class ShapeGuideEvaluator
 				shapeValue = Math.abs(va1);
 				break;
 			case 5:
-				shapeValue = Math.atan(value2/va1);
+				shapeValue = java.lang.Math.atan2(value2, va1);
 				break;
 			case 7:
 				shapeValue = value2*Math.cos(va1);
