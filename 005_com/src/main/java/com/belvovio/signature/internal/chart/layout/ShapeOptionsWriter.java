@@ -767,7 +767,7 @@ class ShapeOptionsWriter extends ShapeWriter2 {
             break;
         }
         case 110: {
-            presetID = 52;
+            presetID = 46;
             break;
         }
         case 111: {
