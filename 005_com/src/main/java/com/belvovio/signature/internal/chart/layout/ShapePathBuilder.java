@@ -70,13 +70,13 @@ class ShapePathBuilder
         final int[] array3 = { n2 };
         final int[] array4 = { n4 };
         CssValueParser.parseIntQuad(polygon.getViewBox(), array, array2, array3, array4);
-        // The quad values go into n2, n4, n5 and n6 in that order. The extents below use second
-        // minus first and third minus fourth, each divided by 8.
+        // The quad values go into n2, n4, n5 and n6 in that order. The extents below use third
+        // minus first and second minus fourth, each divided by 8.
         n2 = array[0];
         n4 = array2[0];
         final int n5 = array3[0];
         final int n6 = array4[0];
-        genericList.addItem(new PathData(CssValueParser.parseIntPairs(polygon.getPoints()), MathUtils.abs(MathUtils.abs((n4 - n2) / 8)), MathUtils.abs((n5 - n6) / 8)));
+        genericList.addItem(new PathData(CssValueParser.parseIntPairs(polygon.getPoints()), MathUtils.abs(MathUtils.abs((n5 - n2) / 8)), MathUtils.abs((n4 - n6) / 8)));
         entry.getGeometry().setHandles(genericList.toArray(new PathData[0]));
     }
     
