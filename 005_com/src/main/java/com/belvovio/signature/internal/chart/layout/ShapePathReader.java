@@ -622,7 +622,7 @@ final class ShapePathReader {
 
                                                 commandTypes.addItem((byte) 3);
                                                 tempOper = applyOperation(getSegments(), (byte) 1, x2, 0, x1);
-                                                long tempOper2 = applyOperation(getSegments(), (byte) 1, x2, 0, x1);
+                                                long tempOper2 = applyOperation(getSegments(), (byte) 1, y2, 0, y1);
                                                 parameters.addItem(applyOperation(getSegments(), (byte) 0, tempOper, 1, 2));
                                                 parameters.addItem(applyOperation(getSegments(), (byte) 0, tempOper2, 1, 2));
                                                 parameters.addItem(0L);
@@ -1153,7 +1153,7 @@ final class ShapePathReader {
             eq.setArg2(remapRef(backConversionAray, eq.getArg2()));
             eq.setArg3(remapRef(backConversionAray, eq.getArg3()));
         }
-        for (int k = 0; k < getShape().getHandles().length; k++)
+        for (int k = 0; getShape().getHandles() != null && k < getShape().getHandles().length; k++)
         {
             long[] points = getShape().getHandles()[k].getPoints();
             for (int m = 0; m < points.length; m++)
