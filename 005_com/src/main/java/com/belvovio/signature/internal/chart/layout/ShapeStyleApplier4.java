@@ -189,8 +189,8 @@ class ShapeStyleApplier4 {
 			pictureFrame.getShapeProperties().setCropBottom(100 * (imageRect.getBottom() - cropRect.getBottom()) / imageRect.getBottom());
 		}
 
-		if (imageRect.getLeft() != 0) {
-			pictureFrame.getShapeProperties().setCropLeft(100 * (imageRect.getLeft() - cropRect.getLeft()) / imageRect.getLeft());
+		if (imageRect.getWidth() != 0) {
+			pictureFrame.getShapeProperties().setCropLeft(100 * (cropRect.getLeft() - imageRect.getLeft()) / imageRect.getWidth());
 		}
 	}
 
