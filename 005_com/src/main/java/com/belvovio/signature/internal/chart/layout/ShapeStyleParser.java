@@ -119,7 +119,7 @@ class ShapeStyleParser
             }
             if (ix < style.length() && style.charAt(ix) == ';')
             {
-                ix++;
+                continue;
             }
             else
             {
