@@ -92,7 +92,16 @@ class ShapeTransforms
         if (!hasUnsetBounds(shape2.getBounds())) {
             return;
         }
-        applyTransformFromProvider(shape2.getShapeProvider(), textProperties);
+        final TransformBounds bounds = shape2.getBounds();
+        final OffsetPoint offset = textProperties.getAddOffsetDelegate().getOffset();
+        offset.setOffsetX(DoubleUtil.isNaN(bounds.getLeft()) ? 0.0 : bounds.getLeft());
+        offset.setOffsetY(DoubleUtil.isNaN(bounds.getTop()) ? 0.0 : bounds.getTop());
+        final ExtentData ext = textProperties.getAddExtDelegate().getExt();
+        ext.setWidth(DoubleUtil.isNaN(bounds.getWidth()) ? 0.0 : bounds.getWidth());
+        ext.setHeight(DoubleUtil.isNaN(bounds.getHeight()) ? 0.0 : bounds.getHeight());
+        textProperties.setRotation(DoubleUtil.isNaN(bounds.getRotation()) ? 0.0f : (float)bounds.getRotation());
+        textProperties.setFlipH(bounds.getFlipHorizontal() == 1);
+        textProperties.setFlipV(bounds.getFlipVertical() == 1);
     }
     
     // NaN values are written as zero.
