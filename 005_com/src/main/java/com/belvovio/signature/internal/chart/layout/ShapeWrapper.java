@@ -159,7 +159,7 @@ class ShapeWrapper {
 
         // Any non-empty text sets phldr to -1.
         if (!StringUtils.equalsNullSafe(this.shape.getShape2().getText(), StringUtils.Empty)) {
-            this.shapeSource.getPrSet().setPhldr((byte) -1);
+            this.getSettings().setPhldr((byte) -1);
         }
 
         if (this.shape.getShape2() != null) {
@@ -170,8 +170,8 @@ class ShapeWrapper {
                     try {
                         while (iterator2.hasNext()) {
                             // a portion with an explicit font height marks the text as customized
-                            if (!DoubleUtils.isNaN(((TextFrame) iterator2.next()).getFont().getFontHeight())) {
-                                this.shapeSource.getPrSet().setCustT((byte) 1);
+                            if (!DoubleUtils.isNaN(((TextPortion) iterator2.next()).getFont().getFontHeight())) {
+                                this.getSettings().setCustT((byte) 1);
                                 break;
                             }
                         }
