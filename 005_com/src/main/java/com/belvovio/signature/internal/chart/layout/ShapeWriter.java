@@ -190,7 +190,8 @@ class ShapeWriter {
 
         com.belvovio.signature.internal.odf.text.TextBox textBox = (com.belvovio.signature.internal.odf.text.TextBox) element.getDelegateFactory().createPosition("text-box").asElement();
         // Null and empty plain text both skip the fill, leaving the text box empty.
-        if (!com.belvovio.signature.internal.core.api.slides.ms.System.StringUtils.isNullOrEmpty(textShape.getPlainText())) {
+        if (textShape != null
+                && !com.belvovio.signature.internal.core.api.slides.ms.System.StringUtils.isNullOrEmpty(textShape.getPlainText())) {
             TextFrameFiller.fillFrameElement(textShape, textBox, element, registry);
         }
 
@@ -273,8 +274,10 @@ class ShapeWriter {
                         style.getProperties(),
                         style.getPropertiesHandler());
         writeShapeProperties(shape, properties, registry);
-        TextFrameFiller.fillTextFrame(shape.getShape2(), line.getAddTextElementDelegate(),
-                line.getStyleName(), registry);
+        if (shape.getShape2() != null) {
+            TextFrameFiller.fillTextFrame(shape.getShape2(), line.getAddTextElementDelegate(),
+                    line.getStyleName(), registry);
+        }
     }
 
     /**
