@@ -41,7 +41,7 @@ final class SheetCollection implements IChartElement, GenericSource<Worksheet>
 	//region Methods
 	final int addSheet(Worksheet sheet)
 	{
-		if (sheetCounter < sheet.getIndex())
+		if (sheetCounter <= sheet.getIndex())
 		{
 			sheetCounter = sheet.getIndex() + 1;
 		}
