@@ -383,7 +383,7 @@ public class SignatureShape extends ShapeFormat implements ChartGroupOwner
 				while (iterator.hasNext())
 				{
 					AutofitShape autofit = TypeHelper.tryCast((Shape3) iterator.next(), AutofitShape.class);
-					LayoutNode2 node = painter.findNode(autofit.getShapeFormat().getName());
+					LayoutNode2 node = autofit == null ? null : painter.findNode(autofit.getShapeFormat().getName());
 					if (node == null || autofit == null)
 					{
 						continue;
