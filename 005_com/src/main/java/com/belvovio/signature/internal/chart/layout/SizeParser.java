@@ -1,8 +1,6 @@
 package com.belvovio.signature.internal.chart.layout;
 
 import com.belvovio.signature.internal.animation.exceptions.InvalidOperationException2;
-import com.belvovio.signature.internal.text.collation.Culture;
-import com.belvovio.signature.internal.chart.layout.shapes.ms.System.DoubleUtil;
 import com.belvovio.signature.internal.chart.layout.shapes.ms.System.StringUtils;
 
 /**
@@ -22,9 +20,8 @@ class SizeParser {
             throw new InvalidOperationException2();
 
         horizontal = DataUtils.parseLengthAnyUnit(components[0]);
-        // Unlike the first part, the second is read as a plain invariant-culture number without
-        // units.
-        vertical = DoubleUtil.parseDoubleWithProvider(components[1], Culture.getInvariantCulture());
+        // The second part is parsed the same way as the first, with any length unit.
+        vertical = DataUtils.parseLengthAnyUnit(components[1]);
 
     }
 }
