@@ -15,7 +15,9 @@ import com.belvovio.signature.internal.io.file.MemoryStream;
 import com.belvovio.signature.internal.chart.layout.ms.System.ClassIdentifier;
 import com.belvovio.signature.internal.chart.layout.ms.System.Disposable;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 public class SlideContext3 extends ArrayUtil implements SlideContext2 {
 	private NotesState notesState;
@@ -218,6 +220,8 @@ public class SlideContext3 extends ArrayUtil implements SlideContext2 {
 		FillFormat4 tempFillFormat = null;
 		// -1 is only a placeholder value; it is restored only when tempFillFormat was found.
 		byte origialFillType = -1;
+		List<FillFormat4> savedFillFormats = new ArrayList<FillFormat4>();
+		List<Byte> savedFillTypes = new ArrayList<Byte>();
 		if (this.slide != null) {
 			Iterator enumerator = getFillFormat2().getPointsIterator();
 			try {
@@ -233,6 +237,8 @@ public class SlideContext3 extends ArrayUtil implements SlideContext2 {
 
 						if (tempFillFormat != null) {
 							origialFillType = tempFillFormat.getFillType();
+							savedFillFormats.add(tempFillFormat);
+							savedFillTypes.add(origialFillType);
 							// Fill type 0 suppresses the placeholder fill while shapes render; it
 							// is restored after masterRenderer runs.
 							tempFillFormat.setFillType((byte) 0);
@@ -282,8 +288,8 @@ public class SlideContext3 extends ArrayUtil implements SlideContext2 {
 		masterRenderer.renderMasterShapes(renderer, context);
 
 		// The fill type is restored before children render, so children see the original fill.
-		if (tempFillFormat != null)
-			tempFillFormat.setFillType(origialFillType);
+		for (int i = savedFillFormats.size() - 1; i >= 0; i--)
+			savedFillFormats.get(i).setFillType(savedFillTypes.get(i));
 
 		renderChildren(renderer);
 	}
