@@ -476,7 +476,7 @@ class SlideCopier
             if (TypeHelper.isInstance(target, AutoShape.class))
             {
                 ((AutoShape)target).getShapeFormat().setEnabled(true);
-                ((AutoShape)source).applyMargins(((AutoShape)target).getMargins());
+                ((AutoShape)target).applyMargins(((AutoShape)source).getMargins());
             }
             GeometryShape props = TypeHelper.castTo(target, GeometryShape.class);
             if (props != null)
