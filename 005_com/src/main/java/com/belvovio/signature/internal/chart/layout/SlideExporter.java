@@ -826,6 +826,10 @@ class SlideExporter {
             int[] slideNumbers, boolean showHiddenSlides) {
         GenericList<Integer> visibleNumbers = new GenericList<>();
         for (int i = 0; i < slideNumbers.length; i++) {
+            if (slideNumbers[i] < 1 || slideNumbers[i] > presentation.getLayoutSlides().size())
+                continue;
+            if (presentation.getLayoutSlides().getItem(slideNumbers[i] - 1) == null)
+                continue;
             if (!presentation.getLayoutSlides().getItem(slideNumbers[i] - 1).getHidden() || showHiddenSlides) {
                 visibleNumbers.addItem(slideNumbers[i]);
             }
