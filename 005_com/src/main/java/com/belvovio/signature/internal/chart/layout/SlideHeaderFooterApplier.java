@@ -547,7 +547,7 @@ public abstract class SlideHeaderFooterApplier extends ObjectLinkHelper {
       try {
          while(shapes.hasNext()) {
             AutofitShape shape = GenericType.castOrNull((BaseShape)shapes.next(), AutofitShape.class);
-            if (shape != null && shape.getPlaceholder() != null && shape.getPlaceholder().getType() == 5) {
+            if (shape != null && shape.getPlaceholder() != null && shape.getPlaceholder().getType() == 5 && shape.getTextBody() != null) {
                Iterator portions = shape.getTextBody().getParagraphs().getParagraph(0).getPortions().getEnumerator();
 
                try {
