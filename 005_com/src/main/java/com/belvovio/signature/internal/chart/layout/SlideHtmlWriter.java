@@ -5,7 +5,6 @@ import com.belvovio.signature.internal.c.a.s.i.codec.RasterBitmap;
 import com.belvovio.signature.internal.c.a.s.i.codec.SizeF;
 import com.belvovio.signature.internal.text.collation.Culture;
 import com.belvovio.signature.internal.imaging.codec.ImageInfo;
-import com.belvovio.signature.internal.io.file.BufferedStream;
 import com.belvovio.signature.internal.io.file.MemoryStream;
 import com.belvovio.signature.internal.io.file.TextWriter;
 import com.belvovio.signature.internal.c.a.s.i.keys.HashKey;
@@ -223,7 +222,7 @@ class SlideHtmlWriter implements ShapeEventHandler {
     }
 
     // Renders the slide background to a PNG and writes it as base64.
-    private void writeBackgroundImage(BufferedStream output, PresentationSlide slide, ShapeStyle layout) {
+    private void writeBackgroundImage(TextWriter output, PresentationSlide slide, ShapeStyle layout) {
         SizeF size = ((SlideSize)slide.getPresentation().getSlideSize()).getDimensions().getSizeValue();
         RasterBitmap bitmap = new RasterBitmap(TypeHelper.castToInt(Float.valueOf(size.getWidth()), 13), TypeHelper.castToInt(Float.valueOf(size.getHeight()), 13), 139273);
 
