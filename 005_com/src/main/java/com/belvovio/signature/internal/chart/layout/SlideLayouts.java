@@ -187,7 +187,7 @@ class SlideLayouts {
 
         builder.setBounds(366 * builder.getScaleX(), 126 * builder.getScaleY(), 318 * builder.getScaleX(), 356.3750305175781 * builder.getScaleY());
         builder.setLevelStyles(SlideLayouts.createLevelStyles(4));
-        SlideLayouts.addContentPlaceholder(builder, (byte) 1);
+        SlideLayouts.addContentPlaceholder(builder, (byte) 2);
 
         SlideLayouts.addDatePlaceholder(builder);
         SlideLayouts.addFooterPlaceholder(builder);
