@@ -1096,9 +1096,10 @@ class SlideTimingBuilder
 				behavior.getTimeNode().setId(index);
 
 				float delay = DoubleUtils.isIndefinite(chartData.getFormatting().getTriggerDelayTime()) ? 0.0f : chartData.getFormatting().getTriggerDelayTime();
-				// Raises the next start time when the behavior ends after the current time; an
-				// indefinite delay counts as 0.
-				if ((delay + chartData.getFormatting().getDuration()) > writer.getPointData().getCurrentTime())
+				// Raises the next start time when the behavior ends after both the current time and
+				// the next start time; an indefinite delay counts as 0.
+				if (((delay + chartData.getFormatting().getDuration()) > writer.getPointData().getCurrentTime()) &&
+						((delay + chartData.getFormatting().getDuration()) > writer.getPointData().getNextStartTime()))
 				{
 					writer.getPointData().setNextStartTime(delay + chartData.getFormatting().getDuration());
 				}
