@@ -123,18 +123,24 @@ public class SmartArtShape extends DrawableShape
     }
 
     /**
-     * Takes the layout manager's update lock and returns with it held. applyScale releases it
-     * after scaling.
+     * Reads the natural size while holding the layout manager's update lock. applyScale holds the
+     * lock for the whole of scaling.
      */
     @Override
     TransformBounds getNaturalSize() {
         frame.getDocument().getLayoutManager().getUpdateLock().lock();
-        return super.getNaturalSize();
+        try {
+            return super.getNaturalSize();
+        } finally {
+            frame.getDocument().getLayoutManager().getUpdateLock().unlock();
+        }
     }
 
     @Override
     void applyScale(TransformBounds scale) {
-        TransformBounds natural = getNaturalSize();
+        frame.getDocument().getLayoutManager().getUpdateLock().lock();
+        try {
+        TransformBounds natural = super.getNaturalSize();
         double scaleX = 1.0f;
         double scaleY = 1.0f;
         // Ratios are rounded to 3 decimals first, so 1.0004 counts as unchanged and leaves that
@@ -154,8 +160,9 @@ public class SmartArtShape extends DrawableShape
         if (scale.getRotation() != natural.getRotation())
             frame.getShapeWrapper().getSettings().setRotation(Operators.roundTo(((double) scale.getRotation()) * 6e4, 14));
         super.applyScale(scale);
-
-        frame.getDocument().getLayoutManager().getUpdateLock().unlock();
+        } finally {
+            frame.getDocument().getLayoutManager().getUpdateLock().unlock();
+        }
     }
 
     /**
