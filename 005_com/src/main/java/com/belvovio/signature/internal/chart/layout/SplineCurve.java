@@ -53,7 +53,10 @@ class SplineCurve extends TrendlineBase
 			// Each row holds x, x^2, ..., x^order with no constant column. Example: x=3 and order
 			// 3 give [3,9,27].
 			xVander[i] = new double[order];
-			xVander[i][0] = reg_xvals[i];
+			if (order > 0)
+			{
+				xVander[i][0] = reg_xvals[i];
+			}
 
 			for (int j = 1; j < order; ++j)
 			{
