@@ -156,7 +156,7 @@ class StyleRegistry {
             });
             DataUtils.collectNamedObjectToMap(com.belvovio.signature.internal.odf.text.ShadowEffect.class, hatches, "hatch", item, new DataUtils.KeySelector() {
                 public String keyOf(com.belvovio.signature.internal.odf.text.ShadowEffect value) {
-                    return value.getColor();
+                    return value.getName();
                 }
 
                 @Override
