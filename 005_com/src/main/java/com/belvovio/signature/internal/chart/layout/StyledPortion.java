@@ -121,7 +121,9 @@ public class StyledPortion extends TextRunPropertiesProxy implements ColorTransf
 
     final void setBidi(boolean value) {
         this.getHelper().prepareChange(TextRunProperties.defaults.isPending(), value);
-        this.getSnapshotProperties().setPending(value);
+        if (this.getHelper().hasData()) {
+            this.getSnapshotProperties().setPending(value);
+        }
     }
 
     final ParagraphFormat6 getRunOwner() {
