@@ -47,9 +47,9 @@ public final class TabStop extends PresentationComponent implements ColorTransfo
             // the owning collection is keyed by position, so the tab is re-added after the change
             TabStopCollection collection = (TabStopCollection) this.getParent();
 
-            // Any tab already stored under the new position is removed first.
+            // The tab is removed under its current position first.
             if (collection != null)
-                collection.removeByPosition(value);
+                collection.removeByPosition(getVersionedPoint().getPosition());
 
             getVersionedPoint().setPosition(value);
 
