@@ -104,8 +104,8 @@ class TableRange {
     TableRange(Worksheet worksheet, SheetTablesPart table) {
         this.worksheet = worksheet;
         this.table = table;
-        // If the table part has no table element, all bounds stay 0.
-        if (table.getTable() != null) {
+        // If the table part has no table element or no range, all bounds stay 0.
+        if (table.getTable() != null && !StringUtils.isNullOrEmpty(table.getTable().getRange())) {
             String[] nodes = StringUtils.split(this.table.getTable().getRange(), ':');
             int[] startColumn_ = new int[]{startColumn};
             int[] startRow_ = new int[]{startRow};
