@@ -58,9 +58,6 @@ class TableWriter {
             for (int colIndex = 0; colIndex < table.getLineStyle().size(); ++colIndex) {
                 com.belvovio.signature.internal.odf.text.TableCellElement odpTableCell = (com.belvovio.signature.internal.odf.text.TableCellElement)odpTableRow.getDelegateFactory().createPosition("table-cell").asElement();
                 final Cell cell = (Cell)table.getStyleAt(colIndex, rowIndex);
-                // This changes the source cell before its fill is written below, so writeCell
-                // always sees fill type 0. Exporting modifies the table shape.
-                cell.getFillFormat().setFillType((byte)0);
                 // The row's style name is passed, so the frame properties of every cell in the row
                 // go into that one row style.
                 TextFrameFiller.fillTextFrame((TextBody) cell.getTextFrame(), odpTableCell.getContentElementFactory(), odpTableRow.getStyleName(), styleRegistry);
