@@ -457,7 +457,7 @@ class TextCursor extends ArrayEnumeratorBase implements Comparable
             cursors[0].next();
         }
 
-        String catText = StringUtils.fromCharArray(result);
+        String catText = new String(result, 0, i);
         String displayText = CharTable.buildText(result, i, start.getContainer().bidiLevels, start.getPosition());
         return new LinePortionText(catText, displayText, props);
     }
