@@ -284,7 +284,7 @@ class TextFormatConverter {
         if (shape != null && shape.getChildShape() != null){
             shapeHasFrame = shape.getChildShape().getTextFrame().getTextVerticalType() != -1;
         }
-        if (!shapeHasFrame && !hasTextContent(shape.getTextHolder()))
+        if (shape == null || (!shapeHasFrame && !hasTextContent(shape.getTextHolder())))
             return;
 
         com.belvovio.signature.internal.odf.text.TextBody newBody = body.create();
@@ -464,7 +464,7 @@ class TextFormatConverter {
         if (!isNotDefaultRun(run))
             return;
 
-        LineFormatHelper.applyLineFormat(run.getLineProps(), charProps.getLineProperties());
+        LineFormatHelper.exportLineFormat(run.getLineProps(), charProps.getLineProperties());
         ColorMapper.exportFill(run.getBulletProps(), charProps.getFillFactory(), wrapper);
         EffectListLoader.applyEffectData(run.getEffectProps(), charProps.getEffectFactory(), wrapper);
         ColorApplier.applyColorFromFill(run.getHighlightProps(), charProps.getHighlightFactory());
