@@ -91,7 +91,8 @@ class TextFrameFiller {
                     // from depth 0 to 2 opens one list, recorded at depth 2.
                     if (listDepths.get_Item(currentListElement) < paragraph.getContent().getDepth())
                     {
-                        currentListElement = (com.belvovio.signature.internal.odf.text.ListElement)currentListElement.getItems()[currentListElement.getItems().length - 1].getChildFactory().createPosition("list").asElement();
+                        if (currentListElement.getItems().length > 0)
+                            currentListElement = (com.belvovio.signature.internal.odf.text.ListElement)currentListElement.getItems()[currentListElement.getItems().length - 1].getChildFactory().createPosition("list").asElement();
                         listDepths.set_Item(currentListElement, paragraph.getContent().getDepth());
                     }
                     else if (listDepths.get_Item(currentListElement) > paragraph.getContent().getDepth())
@@ -124,10 +125,11 @@ class TextFrameFiller {
     private static com.belvovio.signature.internal.odf.text.ListElement popDeeperListLevels(short shortDepth, Dictionary<com.belvovio.signature.internal.odf.text.ListElement, Short> listDepths)
     {
         com.belvovio.signature.internal.odf.text.ListElement result = null;
+        com.belvovio.signature.internal.odf.text.ListElement fallback = null;
         GenericList<com.belvovio.signature.internal.odf.text.ListElement> nestings = new GenericList<com.belvovio.signature.internal.odf.text.ListElement>();
         // Deeper entries are collected during the scan and removed only afterwards, so the
-        // dictionary is not changed while it is being enumerated. Returns null when no entry
-        // matches the depth.
+        // dictionary is not changed while it is being enumerated. When no entry matches the
+        // depth, the shallowest deeper list is kept and recorded at that depth.
         Iterator iterator = listDepths.getEnumerator();
         try {
             while (iterator.hasNext()) {
@@ -136,8 +138,11 @@ class TextFrameFiller {
                     result = pair.getKey();
                     continue;
                 }
-                if (pair.getValue() > shortDepth)
+                if (pair.getValue() > shortDepth) {
                     nestings.addItem(pair.getKey());
+                    if (fallback == null || pair.getValue() < listDepths.get_Item(fallback))
+                        fallback = pair.getKey();
+                }
             }
         }
         finally {
@@ -153,6 +158,11 @@ class TextFrameFiller {
         finally {
             if (TypeHelper.isInstanceOf(nestingIterator, Disposable.class))
                 ((Disposable) nestingIterator).dispose();
+        }
+
+        if (result == null && fallback != null) {
+            result = fallback;
+            listDepths.set_Item(fallback, shortDepth);
         }
 
         return result;
