@@ -339,7 +339,7 @@ final class TextLine {
             // another text box is measured separately.
             com.belvovio.signature.internal.chart.layout.collections.Generic.DictionaryEntry entry = new com.belvovio.signature.internal.chart.layout.collections.Generic.DictionaryEntry<>(this.textBox, com.belvovio.signature.internal.chart.layout.ms.System.CharClass.toStringChar(character));
             Float[] value = {0.0f};
-            final boolean found = TextLine.glyphWidthCache.tryGetValue(entry.getEntryKey(), value);
+            final boolean found = TextLine.glyphWidthCache.tryGetValue(entry, value);
             final float charLen = value[0];
             if (found) {
                 charLengths[i] = charLen;
@@ -347,7 +347,7 @@ final class TextLine {
             else {
                 final float measuredLen = this.glyphMeasurer.measure(com.belvovio.signature.internal.chart.layout.ms.System.CharClass.toStringChar(character), this.textBox).copy().getWidth();
                 charLengths[i] = measuredLen;
-                TextLine.glyphWidthCache.put(entry.getEntryKey(), measuredLen);
+                TextLine.glyphWidthCache.put(entry, measuredLen);
                 if (TextLine.glyphWidthCache.size() == 1024) {
                     continue;
                 }
