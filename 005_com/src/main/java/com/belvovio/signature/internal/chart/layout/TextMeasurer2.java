@@ -221,9 +221,13 @@ class TextMeasurer2 extends ArrayEnumeratorBase
             case 0:
                 return result;
             case 90:
-                return measureTextSpan(text, font, new SizeF(TypeHelper.castToInt(Float.valueOf(maxSize.getHeight()), 13),
+            {
+                // Measure with swapped bounds, then swap the result back.
+                SizeF size = measureTextSpan(text, font, new SizeF(TypeHelper.castToInt(Float.valueOf(maxSize.getHeight()), 13),
                         TypeHelper.castToInt(Float.valueOf(maxSize.getWidth()), 13)), horizontalAlignment, verticalAlignment)
                         .copy();
+                return new SizeF(size.getHeight(), size.getWidth());
+            }
             default:
                 return Size.toSizeF(clampRotatedSize(GraphicsRenderer.create(new RasterBitmap(1, 1))
                         .measureTextAtPoint(text, font, new PointF(0.0f, 0.0f), new StringFormat(StringFormat.getGenericTypographic()))
@@ -747,8 +751,8 @@ class TextMeasurer2 extends ArrayEnumeratorBase
 
         new SizeF();
 
-        // The switch is on the direction truncated to an int.
-        switch (TypeHelper.castNumberToInt(textDirection, 13))
+        // The switch is on the magnitude of the direction truncated to an int.
+        switch (MathUtils.abs(TypeHelper.castNumberToInt(textDirection, 13)))
         {
             case 0:
             {
