@@ -190,7 +190,7 @@ final class TextPainter extends ElementRenderer {
         TextRunKey gdiFont = fontState.createFontObject();
 
         // With cap type 1, the text is split into runs where isRtlChar stays the same. Runs where
-        // it is true are upper-cased and drawn with a font resized by the line height. For
+        // it is false are upper-cased and drawn with a font resized by the line height. For
         // example, "AbC" gives the runs "A", "b" and "C".
         if (fontState.getCapType() != 1) {
             drawStyledText(text, layout.copy(), fontState, gdiFont);
@@ -219,7 +219,7 @@ final class TextPainter extends ElementRenderer {
                 TextRunKey currentFontObject;
                 String currentText;
 
-                if (useCaps) {
+                if (!useCaps) {
                     currentText = StringUtils.toUpperInvariant(part.toString());
                     currentFont = capsFont;
                     currentFontObject = capsFontObject;
