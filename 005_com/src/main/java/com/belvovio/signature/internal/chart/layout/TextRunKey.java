@@ -92,10 +92,10 @@ class TextRunKey {
         int index = initialIndex;
         GlyphMap glyphMap = fontMetrics.getFont().getGlyphMap();
 
-        // Stops at the first printable character that the font has a glyph for
+        // Stops at the first printable character that the font has no glyph for
         while (index < limit) {
             if (text.charAt(index) > 31) {
-                if (glyphMap.findGlyph(text.charAt(index)) != null) {
+                if (glyphMap.findGlyph(text.charAt(index)) == null) {
                     break;
                 }
             }
