@@ -128,6 +128,9 @@ final class TextRunProperties extends TextStyleBase implements BookmarkField {
     void copyTo(final TextProperties dest) {
         super.copyTo(dest);
         final BookmarkField asBookmark = TypeHelper.tryCast(dest, BookmarkField.class);
+        if (asBookmark == null) {
+            return;
+        }
         // Only non-null links and ids are pushed, so the destination keeps its own values where
         // this run has none. The smart-tag flag is always pushed.
         if (this.getClickHyperlink() != null) {
@@ -146,6 +149,9 @@ final class TextRunProperties extends TextStyleBase implements BookmarkField {
     void mergeFrom(final TextProperties src) {
         super.mergeFrom(src);
         final BookmarkField asBookmark = TypeHelper.tryCast(src, BookmarkField.class);
+        if (asBookmark == null) {
+            return;
+        }
         // The smart-tag flag is always taken from the source. The fields below are filled only
         // where this run still holds null.
         this.setSmartTagClean(asBookmark.getSmartTagClean());
@@ -213,6 +219,7 @@ final class TextRunProperties extends TextStyleBase implements BookmarkField {
             if (asTextProperties != null) {
                 return super.equals(obj);
             }
+            return false;
         }
         return true;
     }
