@@ -975,6 +975,8 @@ abstract class TextStyleBase implements Versioned, ITextStyle {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Built only from values that equals compares exactly for every ITextStyle.
+        int result = this.getLanguageId() != null ? this.getLanguageId().hashCode() : 0;
+        return 31 * result + (this.getAlternativeLanguageId() != null ? this.getAlternativeLanguageId().hashCode() : 0);
     }
 }
