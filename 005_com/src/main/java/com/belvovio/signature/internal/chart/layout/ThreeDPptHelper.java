@@ -186,6 +186,10 @@ class ThreeDPptHelper
                     FlaggedLongRecord depthRecord = new FlaggedLongRecord(644, depthEmu & 0xffffffffL);
                     container.addOrReplace(depthRecord);
                 }
+                else
+                {
+                    container.removeRecord(644);
+                }
 
                 // Inverse of readThreeD. Height 10 pt with depth 0 gives 127000 + 27000 = 154000
                 // EMU. 457200 is skipped because the reader defaults to it.
@@ -228,6 +232,7 @@ class ThreeDPptHelper
                 container.addOrReplace(specularRecord);
                 container.removeRecord(641);
                 container.removeRecord(642);
+                container.removeRecord(713);
 
                 hasThreeD = true;
             }
@@ -238,6 +243,7 @@ class ThreeDPptHelper
                 materialRecord = new FlaggedLongRecord(641, 43712L);
                 container.addOrReplace(materialRecord);
                 container.removeRecord(642);
+                container.removeRecord(713);
                 flagsRecord.setFilled(true);
                 flagsRecord.setHidden(true);
 
