@@ -210,10 +210,10 @@ abstract class TickAxisBase extends AxisLabelLayoutBase
         float spacing = (hasCategoryLabels()) ? getPrimaryExtent() / (groups - 1) : getSecondaryExtent() / (groups - 1);
 
         int tickMarksSpacing = 1;
-        // The scale's tick mark spacing is used, truncated to int, only when it is automatic;
-        // otherwise every group gets a tick.
-        if (getAxis().getAxisScale().isAutomaticTickMarksSpacing())
-            tickMarksSpacing = (int)getAxis().getAxisScale().getTickMarksSpacing();
+        // The scale's tick mark spacing is used, truncated to int with a floor of 1, only when it
+        // is set manually; otherwise every group gets a tick.
+        if (!getAxis().getAxisScale().isAutomaticTickMarksSpacing())
+            tickMarksSpacing = Math.max(1, (int)getAxis().getAxisScale().getTickMarksSpacing());
 
         for (int i = 0; i < groups; i+= tickMarksSpacing)
             ticks.addItem(spacing * i);
