@@ -111,8 +111,8 @@ class TimingConverter {
         slideBase.setModified(true);
         // The hidden flag is written before the early return, so a hidden slide with no transition
         // still keeps it.
-        if (com.belvovio.signature.internal.runtime.TypeHelper.isInstance(content, PresentationSlide.class) && ((PresentationSlide) content).getHidden()) {
-            setTimingFlag(slideBase.getSlideShowSlide(), 'C', true);
+        if (com.belvovio.signature.internal.runtime.TypeHelper.isInstance(content, PresentationSlide.class)) {
+            setTimingFlag(slideBase.getSlideShowSlide(), 'C', ((PresentationSlide) content).getHidden());
         }
         // With no type and no sound, the other record fields keep their previous values.
         if (transition.getType() == 0 && transition.getSoundData() == null) {
