@@ -70,7 +70,7 @@ class TitleLayout extends TextElementLayout
         setHeight(DoubleUtils.isNaN(textSize.getHeight()) ?  0 : textSize.getHeight());
 
         // the name is read but not used
-        ((SeriesLayout)plotLayout.getAllSeries().get_Item(0)).getName();
+        if (plotLayout.getAllSeries().size() > 0) ((SeriesLayout)plotLayout.getAllSeries().get_Item(0)).getName();
 
         // bounds.getX() and bounds.getY() act as the available width and height. When the text
         // overflows either one, it is measured again against those bounds and the new size
