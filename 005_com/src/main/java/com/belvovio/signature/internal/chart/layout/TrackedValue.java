@@ -108,7 +108,7 @@ class TrackedValue<T> extends ArrayEnumeratorBase
 	/// <returns><c>true</c>, если текущий объект и параметр <paramref name="other" /> равны; в противном случае — <c>false</c>.</returns>
 	public final boolean valueEquals(TrackedValue<T> other)
 	{
-		return value.equals(other.value);
+		return ObjectHelper.objectEquals(value, other.value);
 	}
 
 	/// <summary>
@@ -136,7 +136,7 @@ class TrackedValue<T> extends ArrayEnumeratorBase
 	@Override
 	public int hashCode()
 	{
-		return value.hashCode();
+		return value == null ? 0 : value.hashCode();
 	}
 
 	public void copyTo(TrackedValue target)
