@@ -100,8 +100,8 @@ class TransformablePolygon
 		for (int i = 0; i < vertices.length; ++i)
 		{
 			vertices[i].copyTo(currentCoord);
-			float dx = (center.getX() - currentCoord.getX()) * wm;
-			float dy = (center.getY() - currentCoord.getY()) * hm;
+			float dx = (currentCoord.getX() - center.getX()) * wm;
+			float dy = (currentCoord.getY() - center.getY()) * hm;
 			vertices[i] = new PointF(center.getX() + dx, center.getY() + dy);
 		}
 
@@ -135,8 +135,8 @@ class TransformablePolygon
 		for (int i = 0; i < vertices.length; ++i)
 		{
 			vertices[i].copyTo(currentCoord);
-			float dx = center.getX() - currentCoord.getX();
-			float dy = center.getY() - currentCoord.getY();
+			float dx = currentCoord.getX() - center.getX();
+			float dy = currentCoord.getY() - center.getY();
 			vertices[i] = new PointF((float)(center.getX() + dx * cosTheta - dy * sinTheta), (float)(center.getY() + dx * sinTheta + dy * cosTheta));
 		}
 
