@@ -358,7 +358,7 @@ abstract class TrendlineBase extends ShapeNode
 
                 if (this.getChart().getChartGroup().categoryAxis.getScaling().getLogSettings().isLogarithmic())
                 {
-                    p.setX(this.getChart().getChartGroup().valueAxis.getScaling().mapValue(p.markMeasured()));
+                    p.setX(this.getChart().getChartGroup().categoryAxis.getScaling().mapValue(p.markMeasured()));
                 }
             }
         }
