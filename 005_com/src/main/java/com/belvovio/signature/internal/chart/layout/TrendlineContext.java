@@ -27,7 +27,7 @@ class TrendlineContext
 
     private FontSpec font;
 
-    private float rotationAngle;
+    private float rotationAngle = Float.NaN;
 
     private ChartSeries5 chartDefinition;
 
