@@ -58,8 +58,8 @@ class TrendlineLabel extends ShapeNode
 
     /**
      * Strips trailing zeros and a trailing current-culture decimal separator: "12.500" gives
-     * "12.5" and "3.000" gives "3". Null or empty input gives "", and so does a string made only
-     * of zeros and separators.
+     * "12.5" and "3.000" gives "3". Null or empty input gives "", and digits before the separator
+     * are kept.
      */
     static String trimTrailingZeros(String value)
     {
@@ -70,15 +70,25 @@ class TrendlineLabel extends ShapeNode
 
         char decimalSeparator = Convert.toCharFromSingleCharString(CultureInfo.getCurrent().getDecimalSeparator());
 
+        if (value.indexOf(decimalSeparator) < 0)
+        {
+            return value;
+        }
+
         int firstZero = value.length() - 1;
         char zero = '0';
         char decimal = decimalSeparator;
         char cur = value.charAt(firstZero);
 
         // The pre-decrement stops the loop before index -1, so charAt never reads out of range.
-        while (((cur == zero) || (cur == decimal)) && (--firstZero >= 0))
+        while ((cur == zero) && (--firstZero >= 0))
         {
             cur = value.charAt(firstZero);
+        }
+
+        if ((firstZero >= 0) && (cur == decimal))
+        {
+            firstZero--;
         }
 
         return StringUtils.substring(value, 0, firstZero + 1);
