@@ -583,15 +583,15 @@ class TrendlineRenderer extends ArrayEnumeratorBase
 		double calculatedScaleHeight, calculatedScaleY, calculatedScaleHeight1;
 		if (catX.isAxisBetweenCategories() || chart.getChart().hasDataTable())
 		{
-			calculatedScaleHeight = minValueScaled - maxValueScaled + majorUnit;
-			calculatedScaleY = (minX - maxValueScaled + majorUnit / 2.0d);
-			calculatedScaleHeight1 = (maxX - maxValueScaled + majorUnit - majorUnit / 2.0d);
+			calculatedScaleHeight = maxValueScaled - minValueScaled + majorUnit;
+			calculatedScaleY = (minX - minValueScaled + majorUnit / 2.0d);
+			calculatedScaleHeight1 = (maxX - minValueScaled + majorUnit - majorUnit / 2.0d);
 		}
 		else
 		{
-			calculatedScaleHeight = minValueScaled - maxValueScaled;
-			calculatedScaleY = minX - maxValueScaled;
-			calculatedScaleHeight1 = maxX - maxValueScaled;
+			calculatedScaleHeight = maxValueScaled - minValueScaled;
+			calculatedScaleY = minX - minValueScaled;
+			calculatedScaleHeight1 = maxX - minValueScaled;
 		}
 
 		double scaleToPoints = plotArea.getHeight() / calculatedScaleHeight;
@@ -1534,7 +1534,7 @@ class TrendlineRenderer extends ArrayEnumeratorBase
 							TextMeasurer2.placeTextInRect(
 										new FloatRectangle(outPoint.copy(),
 													Size.toSizeF(strRect.getSize()).copy()),
-										str, 0, seriesLabel.getFont(), seriesLabel.getTextMetrics().copyOf(),
+										str, 0, smallFont, seriesLabel.getTextMetrics().copyOf(),
 										1, 2, chart);
 							if (displayText.size() > 2)
 							{
@@ -1572,7 +1572,7 @@ class TrendlineRenderer extends ArrayEnumeratorBase
 						TextMeasurer2.placeTextInRect(
 									new FloatRectangle(outPoint.copy(),
 												Size.toSizeF(strRect.getSize()).copy()),
-									str, 0, seriesLabel.getFont(), seriesLabel.getTextMetrics().copyOf(),
+									str, 0, smallFont, seriesLabel.getTextMetrics().copyOf(),
 									1, 2, chart);
 						if (displayText2.size() > 2)
 						{
@@ -1621,11 +1621,13 @@ class TrendlineRenderer extends ArrayEnumeratorBase
 				}
 				// For custom text, the manual layout values are used directly as the position,
 				// cast to int, not scaled by the plot size.
-				PointF offset = new PointF(
+				PointF offset = seriesLabel.getTrendlineModel().getFillFormat8().getLayout().getManualLayout() != null
+							? new PointF(
 							(float) seriesLabel.getTrendlineModel().getFillFormat8().getLayout().getManualLayout()
 										.getLeft().getValue(),
 							(float) seriesLabel.getTrendlineModel().getFillFormat8().getLayout().getManualLayout()
-										.getTop().getValue());
+										.getTop().getValue())
+							: new PointF(Float.NaN, Float.NaN);
 				IntRectangle strRect = IntRectangle.fromFloatRectangle(FloatRectangle.fromIntRectangle(outRect).copy()).copy();
 				strRect.setX(!DoubleUtils.isNaN(offset.getX())
 							? TypeHelper.castToInt(Float.valueOf(offset.getX()), 13)
@@ -1691,8 +1693,8 @@ class TrendlineRenderer extends ArrayEnumeratorBase
 
 	/**
 	 * Strips trailing zeros and decimal separators, using the separator of the current number
-	 * format. "2.5000" becomes "2.5" and "3.00" becomes "3". A string of only zeros and
-	 * separators, like null or empty input, returns "".
+	 * format. "2.5000" becomes "2.5" and "3.00" becomes "3". Zeros before the separator are kept,
+	 * and null or empty input returns "".
 	 */
 	private static String trimTrailingZeros(String number)
 	{
@@ -1701,9 +1703,13 @@ class TrendlineRenderer extends ArrayEnumeratorBase
 			return "";
 		}
 		char decimalSeparator = Convert.toChar(NodeContainer.getNumberFormat().getDecimalSeparator());
+		if (number.indexOf(decimalSeparator) < 0)
+		{
+			return number;
+		}
 		int ptr = number.length() - 1;
 		char c = number.charAt(ptr);
-		while (c == '0' || c == decimalSeparator)
+		while (c == '0')
 		{
 			ptr--;
 			if (ptr < 0)
@@ -1711,6 +1717,10 @@ class TrendlineRenderer extends ArrayEnumeratorBase
 				break;
 			}
 			c = number.charAt(ptr);
+		}
+		if (ptr >= 0 && c == decimalSeparator)
+		{
+			ptr--;
 		}
 		return StringUtils.substring(number, 0, ptr + 1);
 	}
