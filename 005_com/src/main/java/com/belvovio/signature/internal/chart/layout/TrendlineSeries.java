@@ -23,7 +23,7 @@ class TrendlineSeries extends TrendlineBase
             if (getChart().getChartGroup().categoryAxis.getCrossBetween().isBetween()) {
                 // When the category axis crosses between categories, x is offset by half a
                 // category.
-                point.setX(point.markMeasured() + 0.5);
+                point.setX(getChart().points.get_Item(i).getXValue() + 0.5);
             }
         }
     }
