@@ -147,7 +147,7 @@ abstract class ValueAxisBase extends AxisLabelLayoutBase
 		// createLabel.
 		if (getAxis().getAxisSettings().isAutomaticMaxValue() && max < 0 && MathUtils.abs(max) / (MathUtils.abs(min) - MathUtils.abs(max)) <= 0.197)
 		{
-			this.axisMax -= step;
+			this.axisMax += step;
 			FormattedValueCell tick = new FormattedValueCell(this.axisMax, this);
 			this.tickLabelItems.insertItem(0, tick);
 			this.addChild((LayoutElement) tick);
