@@ -114,6 +114,12 @@ class Vector2D extends com.belvovio.signature.internal.chart.layout.impl.types.A
         return isSameVector((Vector2D) obj);
     }
 
+    @Override
+    public int hashCode() {
+        // Adding 0.0 maps -0.0 to 0.0, matching the == comparison in isSameVector.
+        return 31 * Double.valueOf(this.x + 0.0d).hashCode() + Double.valueOf(this.y + 0.0d).hashCode();
+    }
+
 
     @Override
     public Object Clone() {
