@@ -100,8 +100,9 @@ public class VideoData implements IChartElement, Entry
 	
 	/**
 	 * Reads the first SIGNATURE_SIZE bytes and parses their signature, disposing the stream even
-	 * if reading fails. Each part takes the signature's value only when it was empty and the
-	 * signature is valid. In every other case it becomes "video/unknown" or "video".
+	 * if reading fails. A known primary type is kept; an empty one takes the signature's name when
+	 * the signature is valid, else "video/unknown". The secondary part takes the signature's value
+	 * only when it was empty and the signature is valid, else it becomes "video".
 	 */
 	private void detectContentType()
 	{
@@ -122,13 +123,9 @@ public class VideoData implements IChartElement, Entry
 				s.dispose();
 		}
 		
-		if (StringExtensions.isNullOrEmpty(getContentInfo().getPrimary()) && sigCheck.isValid())
+		if (StringExtensions.isNullOrEmpty(getContentInfo().getPrimary()))
 		{
-			getContentInfo().setPrimary(sigCheck.getName());
-		}
-		else
-		{
-			getContentInfo().setPrimary("video/unknown");
+			getContentInfo().setPrimary(sigCheck.isValid() ? sigCheck.getName() : "video/unknown");
 		}
 		
 		if (StringExtensions.isNullOrEmpty(getContentInfo().getSecondary()) && sigCheck.isValid())
