@@ -101,7 +101,7 @@ public class VideoFrame extends PictureShape implements VideoOptions
 
 	public final String getLinkPathLong()
 	{
-		return this.linkPath;
+		return this.linkPathLong;
 	}
 	/**
 	 * Null clears both fields. Otherwise linkPath keeps the value as given, and linkPathLong holds
