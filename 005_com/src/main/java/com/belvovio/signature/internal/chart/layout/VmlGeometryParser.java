@@ -235,10 +235,10 @@ class VmlGeometryParser {
             char c = path.charAt(index[0]);
             int startIndex = index[0];
 
-            // Both branches consume exactly one character, so the returned token is always a
-            // single letter.
+            // Letters that start a two-letter command consume both characters; any other letter
+            // is returned alone.
             if ((c == 'n') || (c == 'a') || (c == 'q') || (c == 'w')) {
-                ++index[0];
+                index[0] = Math.min(index[0] + 2, path.length());
             } else {
                 ++index[0];
                 return CharClass.toStringChar(c);
@@ -863,7 +863,7 @@ class VmlGeometryParser {
                 char current = this.arguments.charAt(i);
 
                 if (current == '@') {
-                    if (i > 0)
+                    if (i > hook)
                         lst.addItem(parseNumber(hook, i, formula));
 
                     formula = true;
