@@ -85,7 +85,7 @@ class VmlShapeWriter extends FillHelper {
         if (nameRec != null) {
             group.setName(decodeName(nameRec.getData()));
         }
-        final BinaryDataRecord3 descRec = TypeHelper.cast(node.getShapeRecord().getAnchor().getEntries().getProperty(896), BinaryDataRecord3.class);
+        final BinaryDataRecord3 descRec = TypeHelper.cast(node.getShapeRecord().getAnchor().getEntries().getProperty(897), BinaryDataRecord3.class);
         if (descRec != null) {
             group.setAlternativeText(decodeName(descRec.getData()));
         }
@@ -189,7 +189,7 @@ class VmlShapeWriter extends FillHelper {
             // Each connector entry holds three unsigned little-endian 32-bit values at byte
             // offsets 0, 4 and 8: source, destination and centre name hashes. The element count is
             // read as an unsigned 16-bit value.
-            for (int i = 0; i < (dgmConnectorList.getCount() & 0xFFFF); ++i) {
+            for (int i = 0; dgmConnectorList != null && i < (dgmConnectorList.getCount() & 0xFFFF); ++i) {
                 final byte[] tempBytes = dgmConnectorList.getElementBytes(i);
                 final long shapeConnected = LittleEndianConverter.readUnsignedInt(tempBytes, 0) & 0xffffffffL;
                 final long destShape = LittleEndianConverter.readUnsignedInt(tempBytes, 4) & 0xffffffffL;
