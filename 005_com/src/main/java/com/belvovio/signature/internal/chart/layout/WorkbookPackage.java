@@ -408,14 +408,17 @@ public class WorkbookPackage implements IChartElement, NameLookup {
             String repairedSheet = "Repared";
             // With repairCounter at 'A' and length 5, the range is "$A$1:$A$5". The counter then
             // moves on, so the next repair uses another column.
-            String repairedRange = StringUtils.concatObjects("$", repairCounter, "$1:$", repairCounter, "$", Int64Helper.longToString(length));
+            char repairColumn;
+            synchronized (WorkbookPackage.class) {
+                repairColumn = repairCounter;
+                repairCounter = repairCounter == 'Z' ? 'A' : (char) (repairCounter + 1);
+            }
+            String repairedRange = StringUtils.concatObjects("$", repairColumn, "$1:$", repairColumn, "$", Int64Helper.longToString(length));
             referenceExpression[0] = StringUtils.concatAll(repairedSheet, "!", repairedRange);
             ranges = parseRanges(referenceExpression[0]);
             if (StringUtils.isNullOrEmpty(range[0])) {
                 addDefinedName(range[0], referenceExpression[0]);
             }
-
-            repairCounter++;
         }
 
         return ranges;
@@ -547,7 +550,7 @@ public class WorkbookPackage implements IChartElement, NameLookup {
                 try {
                     while (iterator.hasNext()) {
                         TableRange table = (TableRange) iterator.next();
-                        if (table.getStartColumn() <= maxColumn[0] || table.getEndColumn() >= minColumn[0] || table.getStartRow() <= maxRow[0] || table.getEndRow() >= maxRow[0]) {
+                        if (table.getStartColumn() <= maxColumn[0] && table.getEndColumn() >= minColumn[0] && table.getStartRow() <= maxRow[0] && table.getEndRow() >= minRow[0]) {
                             intersect = true;
                             break;
                         }
@@ -740,7 +743,7 @@ public class WorkbookPackage implements IChartElement, NameLookup {
         }
         endRes++;
 
-        String columnReference = StringUtils.toUpper(StringUtils.replaceChar(StringUtils.substring(cellReference, 0, endRes), '$', ' '));
+        String columnReference = StringUtils.toUpper(StringUtils.replaceString(StringUtils.substring(cellReference, 0, endRes), "$", StringUtils.Empty));
         // The third argument is a length, so this takes everything after the letters.
         String rowReference = StringUtils.substring(cellReference, endRes, cellReference.length() - endRes);
 
