@@ -7,6 +7,7 @@ import com.belvovio.signature.internal.chart.layout.model.ms.System.Disposable;
 import com.belvovio.signature.internal.chart.layout.model.ms.System.StringUtils;
 
 import java.util.Iterator;
+import java.util.TreeSet;
 
 /**
  * Holds one sheet's cells, its "col" definitions and its table parts. loadTables reads them from
@@ -188,6 +189,7 @@ public class Worksheet implements IChartElement, NamedIndex {
         sheetData.removeAll();
         // group the cells by row number, then write one row element per group
         OrderedDictionary rows = new OrderedDictionary();
+        TreeSet<Integer> rowKeys = new TreeSet<Integer>();
         Iterator columnIterator = getColumns().cellTree.getEntries().getEnumerator();
         try {
             while (columnIterator.hasNext()) {
@@ -202,6 +204,7 @@ public class Worksheet implements IChartElement, NamedIndex {
                                 // cell at row 0 goes into <row r="1">.
                                 if (rows.get_Item(cell.getRow() + 1) == null) {
                                     rows.addItem(cell.getRow() + 1, new OrderedDictionary());
+                                    rowKeys.add(cell.getRow() + 1);
                                 }
                                 ((OrderedDictionary) rows.get_Item(cell.getRow() + 1)).addItem(cell.getColumn(), cell);
                             }
@@ -223,9 +226,8 @@ public class Worksheet implements IChartElement, NamedIndex {
             }
         }
 
-        // Rows are written in the order their first cell was met while walking cellTree, not
-        // sorted by row number.
-        Iterator keyIterator = rows.getKeys().getEnumerator();
+        // Rows are written sorted by row number.
+        Iterator keyIterator = rowKeys.iterator();
         try {
             while (keyIterator.hasNext()) {
                 int xmlRow = TypeHelper.unboxTo(keyIterator.next(), int.class).intValue();
