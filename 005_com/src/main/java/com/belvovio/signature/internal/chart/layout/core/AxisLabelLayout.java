@@ -181,7 +181,7 @@ class AxisLabelLayout extends TickAxisBase {
                         height = label.getHeight5();
                 }
                 // The next group row starts past this row's tallest label and one gap.
-                offsetY = getLabelPlacement() == 3 ? height + getLabelGap() : offsetY - height - getLabelGap();
+                offsetY = getLabelPlacement() == 3 ? offsetY + height + getLabelGap() : offsetY - height - getLabelGap();
             }
         } finally {
             if (TypeHelper.isInstanceOf(iterator, Disposable.class)) {
