@@ -72,6 +72,11 @@ public class GraphicsRenderer extends GeometryVisitor {
         tempSurface = new FontResolver();
         try {
             node.accept(this);
+            if (overlaySurface != null) {
+                blendMask(overlaySurface);
+                overlaySurface = null;
+                pendingCount = 0;
+            }
         } finally {
             if (tempSurface != null) tempSurface.dispose();
         }
@@ -269,7 +274,7 @@ public class GraphicsRenderer extends GeometryVisitor {
             FloatRectangle rect = img.getBounds().copy();
             PointF[] control = new PointF[]{rect.getLocation(), new PointF(rect.getX() + rect.getWidth(), rect.getY()), new PointF(rect.getX(), rect.getY() + rect.getHeight())};
             if (!(AffineMatrix.isEmpty(matrix))) {
-                matrix.transformPoint(bounds.copy()).intersectWith(bounds);
+                bounds.intersectWith(matrix.transformPoint(bounds.copy()));
             }
             if (clip != null || ResourceLoader.getPlatformType() != 1) {
                 graphics.drawBitmapPolygon(bitmap, control, bounds.copy(), alphaValue, clip);
