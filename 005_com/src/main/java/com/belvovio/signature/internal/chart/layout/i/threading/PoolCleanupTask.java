@@ -13,7 +13,9 @@ final class PoolCleanupTask extends ThreadStart
             synchronized (ThreadPoolHelper.lock) {
                 ThreadPoolHelper.futures.removeAll(new FutureDonePredicate(this));
                 if (ThreadPoolHelper.futures.size() == 0) {
-                    ThreadPoolHelper.executor.shutdown();
+                    if (ThreadPoolHelper.executor != null) {
+                        ThreadPoolHelper.executor.shutdown();
+                    }
                     ThreadPoolHelper.executor = null;
                     break;
                 }
