@@ -60,8 +60,10 @@ public abstract class WaitHandle implements Disposable
             if (!this.signaled) {
                 try {
                     if (timeout == -1) {
-                        // After this untimed wait, returns true and consumes an auto-reset signal.
-                        this.lock.wait();
+                        // Waits until signaled, then returns true and consumes an auto-reset signal.
+                        while (!this.signaled) {
+                            this.lock.wait();
+                        }
                         this.autoReset();
                         return true;
                     }
