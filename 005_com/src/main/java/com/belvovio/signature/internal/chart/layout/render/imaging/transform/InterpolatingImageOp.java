@@ -203,14 +203,15 @@ public class InterpolatingImageOp implements BufferedImageOp, RasterOp {
                                        &&
                                        ColorModel.getRGBdefault().isCompatibleSampleModel(dst.getSampleModel())) {
 
-            // BufferedImage needs a WritableRaster, so the source's own data buffer is wrapped at
-            // the same origin. It is only read.
-            WritableRaster srcWraspped = java.awt.image.Raster.createWritableRaster(src.getSampleModel(), src.getDataBuffer(), new Point(src.getMinX(), src.getMinY())); 
+            // BufferedImage needs a WritableRaster at origin 0, 0, so the source's own data buffer
+            // is wrapped and its area moved there. It is only read. dst is moved the same way and
+            // keeps its buffer, so the result lands in dst.
+            WritableRaster srcWraspped = java.awt.image.Raster.createWritableRaster(src.getSampleModel(), src.getDataBuffer(), new Point(src.getSampleModelTranslateX(), src.getSampleModelTranslateY())).createWritableChild(src.getMinX(), src.getMinY(), src.getWidth(), src.getHeight(), 0, 0, null); 
 
             BufferedImage bufferedSrc = new BufferedImage(ColorModel.getRGBdefault(), srcWraspped, false, null);
-            BufferedImage bufferedDst = new BufferedImage(ColorModel.getRGBdefault(), dst, false, null);
+            BufferedImage bufferedDst = new BufferedImage(ColorModel.getRGBdefault(), dst.createWritableChild(dst.getMinX(), dst.getMinY(), dst.getWidth(), dst.getHeight(), 0, 0, null), false, null);
             filter(bufferedSrc, bufferedDst);
-            return bufferedDst.getRaster();
+            return dst;
         }
 
         // One x, y pair per destination pixel, relative to dst's origin and ordered column by
@@ -324,8 +325,8 @@ public class InterpolatingImageOp implements BufferedImageOp, RasterOp {
             if (!r.contains(iSrcX, iSrcY)) {
                 continue;
             }
-            // on the last row or column there is no neighbor to interpolate with
-            if (srcPt[i] >= (src.getWidth() - 1) || srcPt[i+1] >= (src.getHeight() - 1)) {
+            // before the first or on the last row or column there is no neighbor to interpolate with
+            if (srcPt[i] < 0 || srcPt[i+1] < 0 || srcPt[i] >= (src.getWidth() - 1) || srcPt[i+1] >= (src.getHeight() - 1)) {
                 dst.setDataElements((int)dstPt[i]+dst.getMinX(),
                                     (int)dstPt[i+1]+dst.getMinY(),
                                     src.getDataElements(iSrcX, iSrcY,
