@@ -725,7 +725,7 @@ class BarSeriesLayout extends ArrayEnumeratorBase
                 float stackLength = (float) MathUtils.abs(stackedValue)
                         / (float) (valueAxis.getMaxValue() - valueAxis.getMinValue()) * plotArea.getWidth();
                 boolean zeroLength = barLength == 0.0F;
-                layoutErrorBar(series, plotArea.copy(), crossPosition, barY, barHeight, value, pointIndex, valueAxis, barLength);
+                layoutErrorBar(series, plotArea.copy(), crossPosition, barY, barHeight, value, pointIndex, valueAxis, value > 0.0 ? -stackLength : stackLength);
                 float barX;
                 // The bar covers the last barLength of the stack. In normal order a positive bar
                 // runs from cross + 20 to cross + 60 in the example above. Negative values and
