@@ -760,9 +760,9 @@ public final class TableShape extends ShapeFormat implements StyleHolder {
                     while(cellEnum.hasNext()) {
                         Cell cell = (Cell)cellEnum.next();
                         TextShape cellText = (TextShape)cell.getTextBody();
-                        // a cell without a text body ends the whole scaling pass
+                        // a cell without a text body is skipped
                         if (cellText == null) {
-                            return;
+                            continue;
                         }
 
                         BaseShape[] children = this.getChildren();
@@ -792,8 +792,8 @@ public final class TableShape extends ShapeFormat implements StyleHolder {
                                         }
                                     }
                                 } finally {
-                                    // Each iterator is disposed in finally, so this also happens
-                                    // on the early return.
+                                    // Each iterator is disposed in finally, so this happens
+                                    // on every exit.
                                     if (TypeHelper.isInstance(portionEnum, Disposable.class)) {
                                         ((Disposable)portionEnum).dispose();
                                     }
