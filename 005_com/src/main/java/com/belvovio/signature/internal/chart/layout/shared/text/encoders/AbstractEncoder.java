@@ -37,9 +37,9 @@ public abstract class AbstractEncoder implements Encoder {
     @Override
     public int encode(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex, boolean flush) {
         validateArgs(chars, charIndex, charCount, bytes, byteIndex);
-        // Empty input returns before createBuffer and finish. It therefore neither closes an open
-        // UTF-7 run nor consumes a held high surrogate.
-        if (charCount == 0)
+        // Empty input without flush returns before createBuffer and finish. It therefore neither closes
+        // an open UTF-7 run nor consumes a held high surrogate.
+        if (charCount == 0 && !flush)
             return 0;
 
         EncoderBuffer buffer = createBuffer(chars, charIndex, charCount, bytes, byteIndex, flush);
