@@ -233,7 +233,7 @@ public class SkewCorrector
 		}
 
 		int heightNew = bottom - top;
-		if (heightNew == image.getHeight())
+		if (heightNew <= 0 || heightNew == image.getHeight())
 		{
 			return image;
 		}
