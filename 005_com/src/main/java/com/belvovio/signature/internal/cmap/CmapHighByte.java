@@ -45,10 +45,11 @@ public class CmapHighByte extends CmapSubtable {
             subHeaders[i].entryCount = reader.readUInt32();
             subHeaders[i].idDelta = reader.readInt16();
             subHeaders[i].idRangeOffset = reader.readUInt32();
-            subHeaders[i].glyphOffset = reader.getStream().getPosition();
+            // idRangeOffset counts from its own field, two bytes before the current position.
+            subHeaders[i].glyphOffset = reader.getStream().getPosition() - 2;
 
-            long offset = reader.getStream().getPosition() + (subHeaders[i].idRangeOffset & 0xffff);
-            long end = reader.getStream().getPosition() + (subHeaders[i].idRangeOffset & 0xffff) + (subHeaders[i].entryCount & 0xffff) * 2;
+            long offset = subHeaders[i].glyphOffset + (subHeaders[i].idRangeOffset & 0xffff);
+            long end = subHeaders[i].glyphOffset + (subHeaders[i].idRangeOffset & 0xffff) + (subHeaders[i].entryCount & 0xffff) * 2;
             if (offset < firstOffset) firstOffset = offset;
             if (end > lastOffset) lastOffset = end;
         }
@@ -80,7 +81,7 @@ public class CmapHighByte extends CmapSubtable {
         SubHeader subHeader = subHeaders[index].copy();
         if ((subHeader.firstCode & 0xffff) <= (char2 & 0xff) && (char2 & 0xff) < (subHeader.firstCode & 0xffff) + (subHeader.entryCount & 0xffff)) {
             int gid = glyphIndexArray[(int) (((subHeader.glyphOffset + (subHeader.idRangeOffset & 0xffff) - firstOffset) / 2) + ((char2 & 0xff) - (subHeader.firstCode & 0xffff)))] & 0xffff;
-            if (--gid != 0) {
+            if (gid != 0) {
                 gid = (gid + subHeader.idDelta) % 65536;
             }
             return gid;
