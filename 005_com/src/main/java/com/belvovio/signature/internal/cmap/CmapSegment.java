@@ -100,7 +100,7 @@ public class CmapSegment extends CmapSubtable {
                     // the range offset counts from its own slot, so step back over the remaining offset slots
                     int idx = (idRangeOffsets[i] / 2) + (ch - startCodes[i]) - (segCount - i);
                     if (idx >= 0 && idx < glyphIdArray.length)
-                        return glyphIdArray[idx];
+                        return glyphIdArray[idx] == 0 ? 0 : (glyphIdArray[idx] + idDeltas[i]) % 65536;
                 }
                 else
                     return (idDeltas[i] + ch) % 65536;
