@@ -1036,7 +1036,7 @@ public abstract class TiffPixelLoader extends TiffPixelDecoder {
 				result++;
 			}
 
-			return (ncolors == colorCount) ? result : result + 1;
+			return result;
 		}
 
 		protected abstract void writeSamples(int[] input, int offset, int count);
