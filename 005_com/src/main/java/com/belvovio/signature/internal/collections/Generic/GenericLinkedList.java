@@ -150,8 +150,10 @@ public class GenericLinkedList<T> implements GenericCollection<T>
         // The do-while visits each node once and stops when the walk comes back to head.
         do
         {
-            // The argument's equals is applied to the boxed node value.
-            if (value.equals(TypeHelper.box(node.getValue())))
+            // A null value matches only a node holding null. Otherwise the argument's equals is
+            // applied to the boxed node value.
+            if ((value == null && node.getValue() == null) ||
+                    (value != null && value.equals(TypeHelper.box(node.getValue()))))
             {
                 return true;
             }
