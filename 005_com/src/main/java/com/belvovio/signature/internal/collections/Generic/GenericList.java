@@ -603,7 +603,8 @@ public class GenericList<T>
 	public boolean removeAll(Collection<?> c) {
 		int original = size();
 		for (Object object : c) {
-			remove(object);
+			while (remove(object)) {
+			}
 		}
 	    return original != size();
 	}
