@@ -193,7 +193,7 @@ public class NameValueCollection extends NameObjectCollectionBase
     }
 
     /**
-     * Replaces all values with the single value given. A null value stores a null list, so the key
+     * Replaces all values with the single value given. A null value stores an empty list, so the key
      * stays present while get returns null.
      */
     public void set(String name, String value)
@@ -214,7 +214,7 @@ public class NameValueCollection extends NameObjectCollectionBase
         }
         else
         {
-            baseSet(name, null);
+            baseSet(name, new ObjectList());
         }
     }
 
