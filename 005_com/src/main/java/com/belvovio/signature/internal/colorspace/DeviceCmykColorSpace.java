@@ -9,8 +9,6 @@ public final class DeviceCmykColorSpace extends ColorSpace {
 
 	private static ColorSpace instance = null;
 
-	private ColorSpace linearRgb;
-	
 	/**
 	 * Returns the instance of DeviceCmykColorSpace.
 	 *
@@ -30,7 +28,6 @@ public final class DeviceCmykColorSpace extends ColorSpace {
 	 */
 	private DeviceCmykColorSpace() {
 		super(TYPE_CMYK, 4);
-		linearRgb = ColorSpace.getInstance(ColorSpace.CS_LINEAR_RGB);
 	}
 	
 
@@ -43,7 +40,7 @@ public final class DeviceCmykColorSpace extends ColorSpace {
      *
      */
     public boolean equals( Object o ) {
-		// Holds no state apart from the fixed linear RGB space, so any two instances are equal.
+		// Holds no state, so any two instances are equal.
 		if (o == null || !(o instanceof DeviceCmykColorSpace)) {
 			return false;
 		}
@@ -158,7 +155,7 @@ public final class DeviceCmykColorSpace extends ColorSpace {
 	 */
     public float[] toCIEXYZ(float[] values){
         /* convert through RGB */
-        return linearRgb.toCIEXYZ(toRGB(values));
+        return ColorSpace.getInstance(ColorSpace.CS_sRGB).toCIEXYZ(toRGB(values));
     }
 
 	/**
@@ -170,6 +167,6 @@ public final class DeviceCmykColorSpace extends ColorSpace {
 	 */
     public float[] fromCIEXYZ(float[] values){
         /* convert through RGB */
-        return fromRGB(linearRgb.fromCIEXYZ(values));
+        return fromRGB(ColorSpace.getInstance(ColorSpace.CS_sRGB).fromCIEXYZ(values));
     }
 }
