@@ -218,6 +218,10 @@ public final class LayerBlendResource extends TaggedBlock
         // height and left + width must fit the canvas.
         int top = layerBounds.getTop() < 0 ? 0 : layerBounds.getTop();
         int left = layerBounds.getLeft() < 0 ? 0 : layerBounds.getLeft();
+        int skipTop = top - layerBounds.getTop();
+        int skipLeft = left - layerBounds.getLeft();
+        height -= skipTop;
+        width -= skipLeft;
 
         // A fully opaque layer skips the per-pixel opacity multiply. The other branch scales
         // source alpha first.
@@ -230,7 +234,7 @@ public final class LayerBlendResource extends TaggedBlock
                 // top 2, left 5, y 0 gives 205.
                 int row = (y + top) * psd.getWidth() + left;
                 // Source pixels are row-major over the layer width.
-                int layerRow = y * layerBounds.getWidth();
+                int layerRow = (y + skipTop) * layerBounds.getWidth() + skipLeft;
 
                 for (int x = 0; x < width; x++)
                 {
@@ -326,7 +330,7 @@ public final class LayerBlendResource extends TaggedBlock
             for (int y = 0; y < height; y++)
             {
                 int row = (y + top) * psd.getWidth() + left;
-                int layerRow = y * layerBounds.getWidth();
+                int layerRow = (y + skipTop) * layerBounds.getWidth() + skipLeft;
 
                 for (int x = 0; x < width; x++)
                 {
