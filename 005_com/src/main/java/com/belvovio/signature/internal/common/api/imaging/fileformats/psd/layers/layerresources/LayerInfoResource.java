@@ -9,7 +9,6 @@ import com.belvovio.signature.internal.c.a.i.internal.psdlayer.Delta16ZipChannel
 import com.belvovio.signature.internal.core.api.imaging.internal.conversion.TypeHelper;
 import com.belvovio.signature.internal.core.api.imaging.internal.layergroups.LayerGroupResource;
 import com.belvovio.signature.internal.c.a.i.internal.raster.StreamUtils;
-import com.belvovio.signature.internal.core.api.imaging.internal.text.AsciiEncoding;
 
 /**
  * Layer info block whose length is fixed at construction, not recomputed from the layers written.
@@ -132,7 +131,6 @@ public class LayerInfoResource extends TaggedBlock implements LayerGroupResource
         long extraDataPosition = oStream.getPosition();
         oStream.write(new byte[4]); // placeholder
 
-        int extraDataLength = (layer.getBlendingRanges() != null) ? layer.getBlendingRanges().getDataSize() : 0;
         if (layer.getBlendingRanges() != null)
         {
             layer.getBlendingRanges().save(oStream);
@@ -150,7 +148,6 @@ public class LayerInfoResource extends TaggedBlock implements LayerGroupResource
         {
             oStream.write(BigEndianConverter.intToBytes(0)); // mask data length
         }
-        extraDataLength += layer.getMaskData() != null ? layer.getMaskData().getLength() : 0;
 
         // The Pascal string is padded to a multiple of four. A padded length of 6 gets 2 zero
         // bytes.
@@ -161,8 +158,6 @@ public class LayerInfoResource extends TaggedBlock implements LayerGroupResource
             oStream.write(name);
         }
 
-        extraDataLength += AsciiEncoding.getInstance().getByteCount(layer.getName());
-
         if (layer.getResources() != null)
         {
             for (TaggedBlock resource : layer.getResources())
@@ -171,7 +166,6 @@ public class LayerInfoResource extends TaggedBlock implements LayerGroupResource
 
                 // Each resource is followed by zero bytes up to a four-byte boundary.
                 int pad = resource.getLength() % 4;
-                extraDataLength += resource.getLength();
                 if (pad != 0)
                 {
                     oStream.write(new byte[4 - pad]);
@@ -182,6 +176,7 @@ public class LayerInfoResource extends TaggedBlock implements LayerGroupResource
         // Seeks back to write the length, then returns to the end so later writes continue after
         // this record.
         long currentPosition = oStream.getPosition();
+        int extraDataLength = (int)(currentPosition - extraDataPosition - 4);
         oStream.seek(extraDataPosition, 0);
         oStream.write(BigEndianConverter.intToBytes(extraDataLength));
         oStream.seek(currentPosition, 0);
