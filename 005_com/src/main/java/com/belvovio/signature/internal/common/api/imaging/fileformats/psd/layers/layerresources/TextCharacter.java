@@ -39,10 +39,10 @@ public class TextCharacter {
             throw new ArgumentNullException("streamContainer");
         }
 
-        // only the low byte of the character is written
-        streamContainer.write(BigEndianConverter.shortToBytes((short) ((byte) this.getChar() & 0xff)));
+        // the full 16-bit character is written
+        streamContainer.write(BigEndianConverter.shortToBytes((short) this.getChar()));
         // Each character takes 4 bytes, matching the 4 per line in TextEngineData.getLength. For
-        // example, 'A' (0x41) gives 00 41 00 01, and U+0141 also gives 00 41 00 01.
+        // example, 'A' (0x41) gives 00 41 00 01, and U+0141 gives 01 41 00 01.
         streamContainer.write(new byte[]{0x00, 0x01});
     }
 }
