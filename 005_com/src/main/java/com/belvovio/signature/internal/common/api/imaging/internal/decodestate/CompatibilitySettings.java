@@ -101,7 +101,7 @@ public class CompatibilitySettings {
                     }
                     init_rbits += lim_marg;
                 }
-                int sign = (int) init_rbuf << (int) TypeHelper.castToLong(Long.valueOf(TypeHelper.toLong(Long.valueOf(64L - TypeHelper.castToLong(Long.valueOf(decoderSessions[0].getSource().getBitsPerSample()), 10)), 10) - init_rbits), 11) >> TypeHelper.castToInt(Long.valueOf(64L - TypeHelper.castToLong(Long.valueOf(decoderSessions[0].getSource().getBitsPerSample()), 10)), 10);
+                int sign = (int) (init_rbuf << (int) TypeHelper.castToLong(Long.valueOf(TypeHelper.toLong(Long.valueOf(64L - TypeHelper.castToLong(Long.valueOf(decoderSessions[0].getSource().getBitsPerSample()), 10)), 10) - init_rbits), 11) >>> TypeHelper.castToInt(Long.valueOf(64L - TypeHelper.castToLong(Long.valueOf(decoderSessions[0].getSource().getBitsPerSample()), 10)), 10));
                 decodeVector.set((int) (col_ref * TypeHelper.castToInt(Integer.valueOf(dngDecoderInfos[0].getDimensions().getRawWidth()), 8) + (col ^ TypeHelper.toLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(decoderSessions[0].getSource().getLoadFlags()), 10) >> 6), 10) & 1L), 10))), sign);
                 if (TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(decoderSessions[0].getSource().getLoadFlags()), 10) & 1L), 10) > 0L && (col % 10) == 9 && decoderSessions[0].getCore().getStream().readByte() > 0 && col_ref < TypeHelper.castToInt(Integer.valueOf(dngDecoderInfos[0].getDimensions().getHeight()), 8) + TypeHelper.castToInt(Integer.valueOf(dngDecoderInfos[0].getDimensions().getTopMargin()), 8) && col < (dngDecoderInfos[0].getDimensions().getWidth() & 0xffff) + TypeHelper.castToInt(Integer.valueOf(dngDecoderInfos[0].getDimensions().getLeftMargin()), 8)) {
                     throw new DecodeException("Dimentions error");
@@ -177,11 +177,11 @@ public class CompatibilitySettings {
                     rawData = _rA[0];
                     long passRow;
                     // each shot is shifted by one pixel vertically and horizontally
-                    if (TypeHelper.castToLong(Long.valueOf(passRow = TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(row), 10) - TypeHelper.castToLong(Integer.valueOf(dngDecoderInfos[0].getDimensions().getTopMargin()), 8)), 10) - TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(sub), 10) >> 1), 10) & 1L), 10)), 10)), 10) < TypeHelper.toInt(Integer.valueOf(dngDecoderInfos[0].getDimensions().getHeight()), 8)) {
+                    if (TypeHelper.castToLong(Long.valueOf(passRow = TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(row), 10) - TypeHelper.castToLong(Integer.valueOf(dngDecoderInfos[0].getDimensions().getTopMargin()), 8)), 10) - TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(sub), 10) >> 1), 10) & 1L), 10)), 10)), 10) < TypeHelper.toInt(Integer.valueOf(dngDecoderInfos[0].getDimensions().getHeight()), 8) && passRow >= 0L) {
                         long col = passRow * imageWidth;
                         for (long c = 0L; TypeHelper.castToLong(Long.valueOf(c), 10) < TypeHelper.toInt(Integer.valueOf(dngDecoderInfos[0].getDimensions().getRawWidth()), 8); c++) {
                             long passCol;
-                            if (TypeHelper.castToLong(Long.valueOf(passCol = TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(c), 10) - TypeHelper.castToLong(Integer.valueOf(dngDecoderInfos[0].getDimensions().getLeftMargin()), 8)), 10) - TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(sub), 10) & 1L), 10)), 10)), 10) < imageWidth) {
+                            if (TypeHelper.castToLong(Long.valueOf(passCol = TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(c), 10) - TypeHelper.castToLong(Integer.valueOf(dngDecoderInfos[0].getDimensions().getLeftMargin()), 8)), 10) - TypeHelper.castToLong(Long.valueOf(TypeHelper.castToLong(Long.valueOf(sub), 10) & 1L), 10)), 10)), 10) < imageWidth && passCol >= 0L) {
                                 matrix.set((int) (col + passCol), (int) ((row & 1L) * 3L ^ ~c & 1L), rawData[(int) c]);
                             }
                         }
@@ -266,7 +266,7 @@ public class CompatibilitySettings {
             }
         }
 
-        decoderSessions[0].getCore().getStream().seek(decoderSessions[0].getSource().getDataOffset(), 1L);
+        decoderSessions[0].getCore().getStream().seek(decoderSessions[0].getSource().getDataOffset(), 0L);
         short[] temp = new short[tps * tls];
         short[][] _tP = new short[][]{temp};
         DecoderUtils.readShorts(_tP, 0, tps * tls, decoderSessions);
@@ -313,10 +313,11 @@ public class CompatibilitySettings {
                 temp[trps + i] = temp1[i];
             }
         }
-        int scaleStart = trps + (dimensions.getRawHeight() & 0xffff);
+        int scaleStart = trps + (dimensions.getRawHeight() & 0xffff) * 2;
 
         tc = (dimensions.getRawWidth() & 0xffff) * 2;
         if (geometry.getScale() > 0) {
+            decoderSessions[0].getCore().getStream().seek(geometry.getScale(), 0L);
             int[] temp1 = new int[tc];
             int[][] _tP = new int[][]{temp1};
             DecoderUtils.readInts(_tP, 0, tc, decoderSessions);
@@ -335,15 +336,15 @@ public class CompatibilitySettings {
             decodeBuffers.setRowBlackLevels(new int[size][2]);
             int[][] _tP = decodeBuffers.getRowBlackLevels();
             for (int i = 0; i < size; i += 2) {
-                _tP[i][0] = temp[trps + i];
-                _tP[i][1] = temp[trps + i + 1];
+                _tP[i / 2][0] = temp[trps + i];
+                _tP[i / 2][1] = temp[trps + i + 1];
             }
 
             size = (dimensions.getRawWidth() & 0xffff) * 2;
             decodeBuffers.setColumnBlackLevels(new int[size][2]);
             for (int i = 0; i < size; i += 2) {
-                decodeBuffers.getColumnBlackLevels()[i][0] = temp[scaleStart + i];
-                decodeBuffers.getColumnBlackLevels()[i][1] = temp[scaleStart + i + 1];
+                decodeBuffers.getColumnBlackLevels()[i / 2][0] = temp[scaleStart + i];
+                decodeBuffers.getColumnBlackLevels()[i / 2][1] = temp[scaleStart + i + 1];
             }
         }
 
