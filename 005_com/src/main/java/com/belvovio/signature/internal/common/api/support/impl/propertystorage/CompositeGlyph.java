@@ -97,9 +97,9 @@ public final class CompositeGlyph {
                 case 0: { //rgb
                     metrics.setColorType(0);
                     // Missing components default to 0, so "rgb(255)" sets only red.
-                    metrics.setR(strings.length >= 1 ? XmlConvert.toByte(strings[0]) : (byte) 0);
-                    metrics.setG(strings.length >= 2 ? XmlConvert.toByte(strings[1]) : (byte) 0);
-                    metrics.setB(strings.length >= 3 ? XmlConvert.toByte(strings[2]) : (byte) 0);
+                    metrics.setR(strings != null && strings.length >= 1 ? XmlConvert.toByte(strings[0]) : (byte) 0);
+                    metrics.setG(strings != null && strings.length >= 2 ? XmlConvert.toByte(strings[1]) : (byte) 0);
+                    metrics.setB(strings != null && strings.length >= 3 ? XmlConvert.toByte(strings[2]) : (byte) 0);
                     break;
                 }
                 case 1: {//fill
@@ -304,7 +304,7 @@ public final class CompositeGlyph {
 
     /**
      * Returns null when no '(' follows, leaving pos at the first non-space character. Each item
-     * ends at ',' or ')'. The loop stops on ')' without consuming it.
+     * ends at ',' or ')'. The closing ')' is consumed.
      */
     private String[] readStringArguments() {
         for (; pos < end; pos++) //skip spaces
@@ -333,6 +333,7 @@ public final class CompositeGlyph {
                 }
                 list.addItem(StringUtils.substring(text, identifierStart, identifierEnd - identifierStart + 1));
             }
+            pos = Math.min(pos + 1, end);
             return list.toArray(new String[0]);
         }
         return null;
@@ -368,6 +369,7 @@ public final class CompositeGlyph {
                 int numberEnd = pos;
                 list.addItem(Int32Helper.parse(StringUtils.substring(text, numberStart, numberEnd - numberStart)));
             }
+            pos = Math.min(pos + 1, end);
             return ConversionUtils.listToIntArray(list);
         }
         return null;
