@@ -1040,15 +1040,13 @@ public class TypeConverter {
     }
 
     public static long toInt64(final java.lang.Double value) {
-        // The bounds are ±2^63 as a double. Unlike toInt32(Double), Math.round rounds halves
-        // upward, so 2.5 gives 3 and -2.5 gives -2. NaN passes both tests and Math.round maps it
-        // to 0.
-        if (((value) > 9.223372036854776E18D) || ((((value) < -9.223372036854776E18D)))) {
+        // The range is [-2^63, 2^63) as a double. As in toInt32(Double), halves round to the even
+        // neighbour, so 2.5 gives 2 and -2.5 gives -2. NaN fails the test and throws.
+        if (!(((value) < 9.223372036854776E18D) && ((value) >= -9.223372036854776E18D))) {
             throw new ArithmeticOverflowException();
         }
-        // An input of exactly 2^63 passes the test above and comes back as Long.MAX_VALUE, because
-        // Math.round saturates.
-        return java.lang.Double.valueOf(Math.round(value.doubleValue())).longValue();
+        // An input of exactly 2^63 is rejected above, so every accepted value fits a long.
+        return (long) Math.rint(value.doubleValue());
     }
 
     public static long toInt64FromDecimal(final Decimal value) {
@@ -1060,7 +1058,12 @@ public class TypeConverter {
         if (Decimal.compare(value, Decimal.valueOf(9223372036854775807L)) > 0 || Decimal.compare(value, Decimal.valueOf(-9223372036854775808L)) < 0) {
             throw new ArithmeticOverflowException();
         }
-        return TypeConverter.toInt64((java.lang.Double.valueOf(Decimal.toDouble(value))));
+        final double d = Decimal.toDouble(value);
+        // A value just below 2^63 can round up to 2^63 as a double, yet it is in range.
+        if (d >= 9.223372036854776E18D) {
+            return 9223372036854775807L;
+        }
+        return TypeConverter.toInt64((java.lang.Double.valueOf(d)));
     }
 
     public static long toInt64(final String value) {
@@ -1174,7 +1177,7 @@ public class TypeConverter {
 
     public static long toUInt64(final java.lang.Double value) {
         // Any negative input throws, even -0.3, which would round to 0. Non-negative values take
-        // the Int64 rounding, so 2.5 gives 3.
+        // the Int64 rounding, so 2.5 gives 2.
         if ((value) < 0) {
             throw new ArithmeticOverflowException();
         }
@@ -1518,9 +1521,8 @@ public class TypeConverter {
                 case DateTimeClass:
                     return TypeConverter.asDateTime((DateTime) ((aObject instanceof DateTime) ? aObject : null));
                 case StringClass:
-                    // The provider is not passed on, so strings are parsed with the current
-                    // culture.
-                    return TypeConverter.parseDateTime(((String) ((value instanceof String) ? value : null)));
+                    // Strings are parsed with the given provider.
+                    return DateTime.parse(((String) ((value instanceof String) ? value : null)), provider);
 
             }
             return ((IConvertible) value).toDateTime(provider);
@@ -1653,8 +1655,9 @@ public class TypeConverter {
     }
 
     public static String toStringFromFloat(final java.lang.Float value, final IFormatProvider provider) {
-        // The float is widened exactly to double and formatted by the double path.
-        return toStringFromDouble(java.lang.Double.valueOf(value.doubleValue()), provider);
+        // The float's shortest decimal form is read back as a double and formatted by the double
+        // path, so 0.1f gives 0.1.
+        return toStringFromDouble(java.lang.Double.valueOf(value.toString()), provider);
     }
 
     public static String toStringFromDouble(final java.lang.Double value, final IFormatProvider provider) {
