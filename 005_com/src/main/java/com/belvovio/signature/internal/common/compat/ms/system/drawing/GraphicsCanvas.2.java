@@ -522,8 +522,8 @@ class GraphicsCanvas extends BaseGraphics {
                 new FloatPoint[]{
                         destPoints[0],
                         destPoints[1],
-                        new FloatPoint(destPoints[1].getX() + destPoints[2].getX() - 2 * destPoints[0].getX(),
-                                destPoints[1].getY() + destPoints[2].getY() - 2 * destPoints[0].getY()),
+                        new FloatPoint(destPoints[1].getX() + destPoints[2].getX() - destPoints[0].getX(),
+                                destPoints[1].getY() + destPoints[2].getY() - destPoints[0].getY()),
                         destPoints[2]
                 },
                 new byte[]{
