@@ -17,8 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 class GraphicsCanvas extends RenderContext {
-    RasterImage image;
-
     class Line {
 
         List<TextRun> runs = new ArrayList<>();
@@ -104,10 +102,10 @@ class GraphicsCanvas extends RenderContext {
                 if (Double.isNaN(fitPreviousTransform.getNativeObject().getDeterminant())) {
                     fitPreviousTransform = new Matrix();
                 }
-                if (RasterImage.isAlphaPixelFormat(this.image.getPixelFormat())) {
+                if (RasterImage.isAlphaPixelFormat(image.getPixelFormat())) {
                     getNativeObject().drawImage(image.getStateStack().getFrame().getNativeImage(), fitPreviousTransform.getNativeObject(), null);
                 } else {
-                    // When the field image's pixel format has no alpha, the argument is cast to
+                    // When the argument's pixel format has no alpha, the argument is cast to
                     // Bitmap, so any other image type fails here.
                     BufferedImage transformed = new ImageTransformOp(fitPreviousTransform.getNativeObject(), 3).filter(((Bitmap) image).getNativeObject_Bitmap_New(), null);
                     getNativeObject().drawImage(transformed, null, 0, 0);
