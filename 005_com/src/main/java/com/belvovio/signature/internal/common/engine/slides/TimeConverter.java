@@ -989,7 +989,7 @@ class TimeConverter
         {
             FixedPointRecord effectRecord = new FixedPointRecord();
             effectRecord.setOriginX(1);
-            effectRecord.setOriginY(XmlConvert.parseInt64(node.getRepeatDur()));
+            effectRecord.setOriginY(BitConverter.toUInt32(BitConverter.getBytesSingle(TimeLineLoader.parseTimeValue(node.getRepeatDur())), 0));
             timing.getChildren().addItem(effectRecord);
         }
 
