@@ -103,8 +103,11 @@ public class MaxiCodeEncoder extends BarcodeGenerator {
         countrycode = StringUtils.fromChars(chars, startIndex, index - startIndex);
         startIndex = index + 1;
         index = StringUtils.indexOf(text, (char) 0x1d, startIndex);
+        if (index < 0) {
+            index = chars.length;
+        }
         service = StringUtils.fromChars(chars, startIndex, index - startIndex);
-        startIndex = index + 1;
+        startIndex = Math.min(index + 1, chars.length);
 
         byte[] primary = buildPrimaryMessage(postcode, countrycode, service);
         text = StringUtils.fromChars(chars, startIndex, chars.length - startIndex);
