@@ -52,9 +52,22 @@ class EscapeSequenceDecoder extends DecoderBase {
             throw new ArgumentOutOfRangeException2("count");
         }
 
-        // Counting runs the full decode on this instance into a scratch array. It therefore moves
-        // the held bytes and the mode forward just as getChars would.
-        return decode(bytes, byteIndex, byteCount, new char[byteCount], 0, flush);
+        // Counting runs the full decode on this instance into a scratch array, then puts the held
+        // bytes and the mode back so a later getChars starts from the same state.
+        byte[] savedBytes = pendingBytes.clone();
+        char[] savedChars = pendingChars.clone();
+        int savedByteCount = pendingByteCount;
+        int savedCharCount = pendingCharCount;
+        boolean savedMode = singleByteMode;
+        try {
+            return decode(bytes, byteIndex, byteCount, new char[byteCount + pendingByteCount], 0, flush);
+        } finally {
+            pendingBytes = savedBytes;
+            pendingChars = savedChars;
+            pendingByteCount = savedByteCount;
+            pendingCharCount = savedCharCount;
+            singleByteMode = savedMode;
+        }
     }
 
     @Override
