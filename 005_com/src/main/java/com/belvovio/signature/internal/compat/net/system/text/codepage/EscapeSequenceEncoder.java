@@ -19,8 +19,15 @@ class EscapeSequenceEncoder extends Encoder {
     public int countBytes(char[] chars, int charIndex, int charCount, boolean flush) {
         // The worst case is 3 bytes per char (SO plus a pair), and the 8 covers the header and a
         // closing SI. One double-byte char needs 4+1+2+1 = 8 bytes. Counting runs on this instance
-        // and changes its mode state.
-        return encodeChars(chars, charIndex, charCount, new byte[charCount * 3 + 8], 0, flush);
+        // and restores its mode state afterwards.
+        boolean savedSingleByteMode = singleByteMode;
+        boolean savedNeedsEscape = needsEscape;
+        try {
+            return encodeChars(chars, charIndex, charCount, new byte[charCount * 3 + 8], 0, flush);
+        } finally {
+            singleByteMode = savedSingleByteMode;
+            needsEscape = savedNeedsEscape;
+        }
     }
 
     @Override
