@@ -37,9 +37,15 @@ class ExtendedDecoder extends DecoderBase {
             throw new ArgumentOutOfRangeException2("count");
         }
 
-        // Counting decodes on this instance. Unless flush is true, a trailing lead byte stays held
-        // afterward.
-        return decode(bytes, byteIndex, byteCount, new char[byteCount], 0, flush);
+        // Counting decodes on this instance, then puts back the held lead byte state it started with.
+        byte savedLeadByte = leadByte;
+        boolean savedLeadPending = leadPending;
+        try {
+            return decode(bytes, byteIndex, byteCount, new char[byteCount], 0, flush);
+        } finally {
+            leadByte = savedLeadByte;
+            leadPending = savedLeadPending;
+        }
     }
 
     @Override
