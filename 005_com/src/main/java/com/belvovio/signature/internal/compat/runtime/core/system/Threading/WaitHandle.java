@@ -89,7 +89,10 @@ public abstract class WaitHandle implements Disposable
 				{
 					if (millisecondsTimeout == -1)
 					{
-						this.syncObj.wait();
+						while (!this.isReady)
+						{
+							this.syncObj.wait();
+						}
 						autoReset();
 						
 						return true;
