@@ -23,11 +23,11 @@ public class DecodeState {
     }
 
     public boolean hasMoreBytes() {
-        return byteIndex < bytes.length;
+        return byteIndex < byteEnd;
     }
 
     public boolean canRead(int length) {
-        return byteIndex <= bytes.length - length;
+        return byteIndex <= byteEnd - length;
     }
 
     /**
