@@ -36,10 +36,16 @@ public abstract class DecoderEngine implements Decoder {
 
     @Override
     public int getCharCountFlush(byte[] bytes, int index, int count, boolean flush) {
-        // counting runs a real decode into a scratch array, so it consumes pending bytes and
-        // without flush may add new ones; getMaxCharCount must cover every char produced, fallback
+        // counting runs a real decode into a scratch array, so pending bytes are saved and put
+        // back afterwards; getMaxCharCount must cover every char produced, fallback
         // output included
-        return decode(bytes, index, count, new char[getMaxCharCount(count)], 0, flush);
+        var savedPending = new ArrayList<>(pendingBytes);
+        try {
+            return decode(bytes, index, count, new char[getMaxCharCount(count + savedPending.size())], 0, flush);
+        } finally {
+            pendingBytes.clear();
+            pendingBytes.addAll(savedPending);
+        }
     }
 
     public int getChars(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
@@ -50,8 +56,8 @@ public abstract class DecoderEngine implements Decoder {
     public int decode(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex, boolean flush) {
         validateArguments(bytes, byteIndex, byteCount, chars, charIndex);
 
-        // returns before merging, so pending bytes stay pending
-        if (byteCount == 0) {
+        // without a flush of pending bytes, returns before merging, so pending bytes stay pending
+        if (byteCount == 0 && (!flush || pendingBytes.isEmpty())) {
             return 0;
         }
 
