@@ -97,11 +97,18 @@ public class Utf7Decoder extends DecoderEngine
         else
         {
             // any non-base64 byte ends the run and drops leftover bits; only '-' is swallowed,
-            // other bytes go to the fallback instead of being written
+            // other bytes below 0x7F are written as chars and the rest go to the fallback
             bitCount = -1;
             if ((current & 0xFF) != '-')
             {
-                fallbackBytes(state, new byte[]{current}, state.byteIndex - 1);
+                if ((current & 0xFF) < 0x7F)
+                {
+                    state.writeChar((char) current);
+                }
+                else
+                {
+                    fallbackBytes(state, new byte[]{current}, state.byteIndex - 1);
+                }
             }
             else if (plusPending)
             {
