@@ -19,6 +19,15 @@ public final class BooleanStructure extends LayerResource {
         return this.value;
     }
 
+    /**
+     * Sets the boolean value.
+     *
+     * @param value The boolean value.
+     */
+    public void setValue(boolean value) {
+        this.value = value;
+    }
+
     @Override
     public int getLength() {
         // One byte for the flag on top of the header. The four-byte type key written by saveData
