@@ -49,7 +49,7 @@ public class BitCodec {
 
         // A trailing partial byte keeps its bits in the high positions. For example, leftover bits
         // 1,1,1 give 0xE0.
-        if (bytePosition > 0 && bytePosition < 7) {
+        if (bytePosition > 0) {
             encodedBytes.addItem(dataByte);
         }
 
