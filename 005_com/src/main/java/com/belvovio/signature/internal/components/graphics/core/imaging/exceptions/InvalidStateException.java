@@ -5,6 +5,6 @@ import com.belvovio.signature.internal.components.graphics.core.imaging.Numbers.
 public class InvalidStateException extends BaseException {
 
     public InvalidStateException(String message) {
-        throw new BaseException(message);
+        super(message);
     }
 }
