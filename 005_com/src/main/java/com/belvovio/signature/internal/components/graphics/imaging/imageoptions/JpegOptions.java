@@ -59,6 +59,11 @@ public class JpegOptions extends ImageOptionsBase
 		setMetadataParams(jpegOptions.getMetadataParams());
 		this.setResources(jpegOptions.getResources());
 		xmpMetadata = jpegOptions.xmpMetadata;
+		jpegLsAllowedLossyError = jpegOptions.jpegLsAllowedLossyError;
+		jpegLsInterleaveMode = jpegOptions.jpegLsInterleaveMode;
+		jpegFrame = jpegOptions.jpegFrame;
+		horizontalSampling = jpegOptions.horizontalSampling;
+		verticalSampling = jpegOptions.verticalSampling;
 	}
 
 	@Override
