@@ -730,6 +730,7 @@ public class TiffOptions extends ImageOptionsBase {
                 }
             }
         }
+        this.clearLongCache();
     }
 
     /**
@@ -761,6 +762,7 @@ public class TiffOptions extends ImageOptionsBase {
                 }
             }
         }
+        this.clearLongCache();
         return removed;
     }
 
@@ -1075,14 +1077,18 @@ public class TiffOptions extends ImageOptionsBase {
     private TiffDataType getOrCreateTag(int tagId, TagFactory tagFactory) {
         TiffDataType created = tagFactory.create(tagId);
         TiffDataType tag = null;
+        boolean mismatch = false;
         synchronized (this.tagsById) {
             if (this.tagsById.containsKey(tagId)) {
                 tag = this.tagsById.get_Item(tagId);
                 if (tag.getTagType() != created.getTagType()) {
-                    this.removeTag(tagId);
+                    mismatch = true;
                     tag = null;
                 }
             }
+        }
+        if (mismatch) {
+            this.removeTag(tagId);
         }
         if (tag == null) {
             tag = created;
