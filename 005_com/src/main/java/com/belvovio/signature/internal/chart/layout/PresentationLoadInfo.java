@@ -98,7 +98,7 @@ public final class PresentationLoadInfo implements BookmarkIndexRefElement {
             } else {
                 try {
                     // For an encrypted file, the format code comes from the file extension.
-                    if (PresentationLoader.isEncryptedFile(inputStream)) {
+                    if (PresentationLoader.isEncryptedFile(actualStream)) {
                         encrypted = true;
                         formatCode = detectOpenXmlFormat(inputStream);
                     } else {
@@ -107,13 +107,13 @@ public final class PresentationLoadInfo implements BookmarkIndexRefElement {
                         boolean[] isPowerPoint97Boxed = new boolean[]{isPowerPoint97};
                         boolean[] isPowerPoint95Boxed = new boolean[]{isPowerPoint95};
                         boolean[] isPowerPoint4Boxed = new boolean[]{isPowerPoint4};
-                        PresentationLoader.readFileFlags(inputStream, isPowerPoint97Boxed, isPowerPoint95Boxed, isPowerPoint4Boxed);
+                        PresentationLoader.readFileFlags(actualStream, isPowerPoint97Boxed, isPowerPoint95Boxed, isPowerPoint4Boxed);
                         isPowerPoint97 = isPowerPoint97Boxed[0];
                         isPowerPoint95 = isPowerPoint95Boxed[0];
                         isPowerPoint4 = isPowerPoint4Boxed[0];
                         if (isPowerPoint97 || isPowerPoint95) {
                             this.formatCode = 0x0b;
-                        } else if (isPowerPoint4 || PresentationLoader.isPasswordProtected(inputStream)) {
+                        } else if (isPowerPoint4 || PresentationLoader.isPasswordProtected(actualStream)) {
                             // Version-4 files and password-protected files are both marked
                             // encrypted. The code is 2 for a .pps extension, otherwise 1.
                             encrypted = true;
