@@ -81,14 +81,14 @@ public class SeriesDataLabels
   @Override
   public final void hide()
   {
-    // Point-level flags and ShowLabelValueFromCell are left as they are, so isVisible() may still
-    // return true afterwards.
+    // Point-level flags are left as they are, so isVisible() may still return true afterwards.
     this.dataLabels.setShowLegendKey(false);
     this.dataLabels.setShowValue(false);
     this.dataLabels.setShowCategoryName(false);
     this.dataLabels.setShowSeriesName(false);
     this.dataLabels.setShowPercentage(false);
     this.dataLabels.setShowBubbleSize(false);
+    this.dataLabels.setShowLabelValueFromCell(false);
   }
   
   @Override
