@@ -20,9 +20,11 @@ class PieSeriesLayout extends PieSliceLayout2 {
         series.getSeriesModel().getType();
         int explosion = series.getSeriesModel().getExplosion();
         this.primaryRing = new PieLabelLayout2(isEffectivelyVisible(), explosion, getMainSlices());
-        // Throws if the primary ring has no slices. Its first slice is the one the connector lines
-        // start from.
-        this.primaryRing.getSlices2()[0].setExploded(true);
+        // The first slice, when the primary ring has one, is the one the connector lines start
+        // from.
+        if (this.primaryRing.getSlices2().length > 0) {
+            this.primaryRing.getSlices2()[0].setExploded(true);
+        }
         this.secondaryRing = new PieLabelLayout2(maxLayer(), explosion, getOtherSlices());
         this.secondaryRing.setTotal(getTotal());
         if (series.getSeriesModel().hasSeriesLines() && !this.secondaryRing.maxLayer()) {
@@ -67,7 +69,7 @@ class PieSeriesLayout extends PieSliceLayout2 {
         this.secondaryRing.markDirty();
         // Repeats the constructor's maxLayer() test, so the lines are skipped if that state
         // changed after construction.
-        if (this.connectorLines != null && !this.secondaryRing.maxLayer()) {
+        if (this.connectorLines != null && !this.secondaryRing.maxLayer() && this.primaryRing.getSlices2().length > 0) {
             PointF topLeft0 = new PointF();
             PointF bottomRight0 = new PointF();
             PointF[] topLeftOut = new PointF[]{topLeft0};
