@@ -211,7 +211,7 @@ class PieSeriesLayout2 extends ChartSeries4 {
             if (!ChartTypes.isBarType(this.getChart().getSeriesModel().getType()) && !ChartTypes.isAreaType(this.getChart().getSeriesModel().getType())) {
                 sliceCenter = new PointF(slice.getOffsetX(), (this.getChartGroup().primaryAxis.getOrigin() + slice.getOffsetY()) / 2.0F);
             } else {
-                sliceCenter = new PointF(slice.getOffsetX(), (this.points.get_Item(this.points.size() - 1 - i).getOffsetY() + slice.getOffsetY()) / 2.0F);
+                sliceCenter = new PointF(slice.getOffsetX(), (this.points.get_Item(this.points.size() - 1 - this.points.indexOf(slice)).getOffsetY() + slice.getOffsetY()) / 2.0F);
             }
 
             sliceCenter.setX(sliceCenter.getX() - label.getWidth5() / 2.0F);
@@ -249,7 +249,7 @@ class PieSeriesLayout2 extends ChartSeries4 {
             if (!ChartTypes.isBarType(this.getChart().getSeriesModel().getType()) && !ChartTypes.isAreaType(this.getChart().getSeriesModel().getType())) {
                 slice.createVisual(labelArea).setLocation(defpt);
             } else {
-                defpt = new PointF(slice.getOffsetX(), (this.points.get_Item(this.points.size() - 1 - i).getOffsetY() + slice.getOffsetY()) / 2.0F);
+                defpt = new PointF(slice.getOffsetX(), (this.points.get_Item(this.points.size() - 1 - this.points.indexOf(slice)).getOffsetY() + slice.getOffsetY()) / 2.0F);
             }
 
             // If the anchor X lies outside the label's horizontal span, the line attaches to the
