@@ -3,6 +3,7 @@ package com.belvovio.signature.internal.chart.layout;
 import com.belvovio.signature.internal.chart.layout.i.runtime.EventDelegate;
 import com.belvovio.signature.internal.chart.layout.i.runtime.Operators;
 import com.belvovio.signature.internal.chart.layout.ms.System.ObjectHelper;
+import java.util.Objects;
 
 /**
  * Editable preset shadow. Its own setters only advance the change stamp. Listeners are called only
@@ -180,7 +181,7 @@ public class PresetShadow implements IChartElement, Provider, ShadowEffect4, Clo
     @Override
     public int hashCode()
     {
-        int hashCode = super.hashCode();
+        int hashCode = Objects.hash(preset, direction, distance);
         return hashCode;
     }
 }
