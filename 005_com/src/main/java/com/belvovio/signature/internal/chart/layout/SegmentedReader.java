@@ -44,6 +44,7 @@ class SegmentedReader extends TextReader2 {
         sourcePos = 0;
 
         Chunk first = this.segments[0];
+        segmentPos = first.start;
         if (first.data == null && first.start > sourcePos) {
             // Skip and discard the source characters before the first chunk, at most SCRATCH_SIZE
             // per read. A start of 2500 takes reads of 1024, 1024 and 452.
