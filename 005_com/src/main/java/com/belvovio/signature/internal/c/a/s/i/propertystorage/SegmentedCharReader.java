@@ -51,6 +51,7 @@ public class SegmentedCharReader extends TextReader2 {
 
         for (sourcePos = 0; ; ) {
             TextSpan seg = this.segments[0];
+            segmentPos = seg.start;
             if (seg.chars == null && seg.start > sourcePos) {
                 for (int delta = seg.start - sourcePos; delta > 0; ) {
                     int chunkSize = MathUtils.minInt(1 * 1024, delta);
