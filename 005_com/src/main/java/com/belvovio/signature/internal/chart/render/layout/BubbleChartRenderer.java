@@ -127,8 +127,8 @@ class BubbleChartRenderer extends ArrayEnumeratorBase {
                         valY = valX;
                         break;
                     case 2:
-                        // Type 2 is a percentage of the point's Y value: 10 with y=50 gives 5.
-                        valX = labelFormat.getValue() * point.getYValue() / 100.0;
+                        // Type 2 is a percentage of the point's X value: 10 with x=50 gives 5.
+                        valX = labelFormat.getValue() * point.getXValue() / 100.0;
                         valY = valX;
                         break;
                 }
