@@ -895,7 +895,7 @@ class SeriesPointLayout extends StructBase {
                             totalAbsValue += MathUtils.abs(pp.getYValue());
                         }
                     }
-                    final float size = (float) MathUtils.abs(sumYVal) * 100.0F / (float) totalAbsValue / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * wall.getHeight();
+                    final float size = totalAbsValue == 0.0 ? 0.0f : (float) MathUtils.abs(sumYVal) * 100.0F / (float) totalAbsValue / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * wall.getHeight();
                     float yPos;
                     if (!valueLayout.getAxis().isPlotOrderReversed()) {
                         if (sumYVal <= 0.0) {
@@ -962,8 +962,8 @@ class SeriesPointLayout extends StructBase {
                                 default:
                                     break;
                             }
-                            final double topPercent = topValue * 100.0 / totalAbsValue;
-                            bottomLabel = (float) (bottomValue * 100.0 / totalAbsValue) / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * wall.getHeight();
+                            final double topPercent = totalAbsValue == 0.0 ? 0.0 : topValue * 100.0 / totalAbsValue;
+                            bottomLabel = (float) (totalAbsValue == 0.0 ? 0.0 : bottomValue * 100.0 / totalAbsValue) / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * wall.getHeight();
                             topLabel = (float) topPercent / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * wall.getHeight();
                             series.getPoints().get_Item(j).getSecondaryLabels().setLowerOffset(bottomLabel);
                             series.getPoints().get_Item(j).getSecondaryLabels().setUpperOffset(topLabel);
@@ -1642,9 +1642,10 @@ class SeriesPointLayout extends StructBase {
                     size = (float) MathUtils.abs(value) / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * chart.getWallBottom().getHeight();
                 } else {
                     if (totalAbsValue == 0.0) {
-                        continue;
+                        size = 0.0f;
+                    } else {
+                        size = (float) MathUtils.abs(value) * 100.0f / (float) totalAbsValue / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * chart.getWallBottom().getHeight();
                     }
-                    size = (float) MathUtils.abs(value) * 100.0f / (float) totalAbsValue / (float) (valueLayout.getMaxValue() - valueLayout.getMinValue()) * chart.getWallBottom().getHeight();
                 }
                 float yPos;
                 if (!chart.getPrimaryValueAxis().getAxis().isPlotOrderReversed()) {
