@@ -222,10 +222,10 @@ abstract class ElementRenderer implements com.belvovio.signature.internal.chart.
         try
         {
             com.belvovio.signature.internal.c.a.s.i.codec.FontSpec font = dc.getGlyphSource();
-            // For cap type 1 with a leading uppercase letter, the text is uppercased and measured
+            // For cap type 1 without a leading uppercase letter, the text is uppercased and measured
             // with a font scaled by 0.8 (or by dc's line height when it is not NaN). Example:
             // scaled size 10 gives a 0.8 factor font of 8.
-            if (pi.getCapType() == 1 && text.length() > 0 && com.belvovio.signature.internal.chart.layout.engine.ms.System.CharClass.isUpperCaseLetter(text.charAt(0)))
+            if (pi.getCapType() == 1 && text.length() > 0 && !com.belvovio.signature.internal.chart.layout.engine.ms.System.CharClass.isUpperCaseLetter(text.charAt(0)))
             {
                 if (com.belvovio.signature.internal.chart.layout.engine.ms.System.DoubleUtils.areEqual(dc.getLineHeight(), Float.NaN))
                 {
