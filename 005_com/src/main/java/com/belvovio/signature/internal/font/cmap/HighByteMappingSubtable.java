@@ -57,10 +57,11 @@ public class HighByteMappingSubtable extends CmapSubtable {
             subHeaders[i].entryCount = reader.readUInt16();
             subHeaders[i].idDelta = reader.readInt16();
             subHeaders[i].idRangeOffset = reader.readUInt16();
-            subHeaders[i].glyphArrayOffset = reader.getStream().getPosition();
+            // idRangeOffset counts from its own field, two bytes before the current position.
+            subHeaders[i].glyphArrayOffset = reader.getStream().getPosition() - 2;
 
-            long glyphStart = reader.getStream().getPosition() + (subHeaders[i].idRangeOffset & 0xFFFF);
-            long glyphEnd = reader.getStream().getPosition() + (subHeaders[i].idRangeOffset & 0xFFFF)
+            long glyphStart = subHeaders[i].glyphArrayOffset + (subHeaders[i].idRangeOffset & 0xFFFF);
+            long glyphEnd = subHeaders[i].glyphArrayOffset + (subHeaders[i].idRangeOffset & 0xFFFF)
                     + ((subHeaders[i].entryCount & 0xFFFF) * 2);
 
             if (glyphStart < glyphArrayStart) {
@@ -113,7 +114,7 @@ public class HighByteMappingSubtable extends CmapSubtable {
 
         int glyph = this.glyphIdArray[(int) (((sub.glyphArrayOffset + (sub.idRangeOffset & 0xFFFF)
                 - this.glyphArrayStart) / 2) + ((k & 0xFF) - (sub.firstCode & 0xFFFF)))] & 0xFFFF;
-        if (--glyph != 0) {
+        if (glyph != 0) {
             glyph = (glyph + sub.idDelta) % 65536;
         }
 
