@@ -89,7 +89,7 @@ public class CmapFormat4 extends CmapSubtable2
                         int index = (int) (((int) ((idRangeOffsets[i] & 0xffff) / 2) + (c - (startCodes[i] & 0xffff))) - ((segCount & 0xffff) - i));
                         if (index < glyphIdArray.length)
                         {
-                            return glyphIdArray[index] & 0xffff;
+                            return (glyphIdArray[index] & 0xffff) == 0 ? 0 : ((glyphIdArray[index] & 0xffff) + (idDeltas[i] & 0xffff)) % (65535 + 1);
                         }
                     }
                     else
