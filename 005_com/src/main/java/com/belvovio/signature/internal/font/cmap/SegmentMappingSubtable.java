@@ -128,7 +128,7 @@ public class SegmentMappingSubtable extends CmapSubtable {
                 if (this.idRangeOffsets[i] > 0) {
                     int index = idRangeOffsets[i] / 2 + (character - this.startCodes[i]) - (segCount - i);
                     if (index < this.glyphIdArray.length) {
-                        return this.glyphIdArray[index];
+                        return this.glyphIdArray[index] == 0 ? 0 : (this.glyphIdArray[index] + this.idDeltas[i]) % 65536;
                     }
                 } else {
                     return (this.idDeltas[i] + character) % 65536;
