@@ -230,7 +230,7 @@ public class CompatibilitySettings {
 
     /// <summary>Reads the optional offset tables and the raw image, then unscrambles the image with the read keys</summary>
     public static void readLookupTables(DecoderSession[] decoderSessions, DngDecoderInfo[] dngDecoderInfos, FrameContext[] frameContexts) {
-        decoderSessions[0].getCore().getStream().seek(dngDecoderInfos[0].getProcessingInfo().getGeometry().getKeyOffset(), 1L);
+        decoderSessions[0].getCore().getStream().seek(dngDecoderInfos[0].getProcessingInfo().getGeometry().getKeyOffset(), 0L);
         int efs = TypeHelper.toInt(Long.valueOf(DecoderUtils.readLongValue(decoderSessions)), 11);
         int odds = TypeHelper.toInt(Long.valueOf(DecoderUtils.readLongValue(decoderSessions)), 11);
         int sign = (dngDecoderInfos[0].getProcessingInfo().getGeometry().getLeft() == 1) ? TypeHelper.toInt(Integer.valueOf(0x5555), 9) : TypeHelper.toInt(Integer.valueOf(0x1354), 9);
@@ -243,7 +243,7 @@ public class CompatibilitySettings {
             dngDecoderInfos[0].getBuffers().setRowBlackLevels(new int[tls * 2][2]);
             dngDecoderInfos[0].getBuffers().setColumnBlackLevels(new int[tps * 2][2]);
             if (boffs > 0) {
-                decoderSessions[0].getCore().getStream().seek(boffs, 1L);
+                decoderSessions[0].getCore().getStream().seek(boffs, 0L);
                 int[] temps = new int[tls * 2];
                 int[][] _tP = new int[][]{temps};
                 DecoderUtils.readInts(_tP, 0, tls * 2, decoderSessions);
@@ -254,7 +254,7 @@ public class CompatibilitySettings {
                 }
             }
             if (koffs > 0) {
-                decoderSessions[0].getCore().getStream().seek(koffs, 1L);
+                decoderSessions[0].getCore().getStream().seek(koffs, 0L);
                 int[] temps = new int[tps * 2];
                 int[][] _tP = new int[][]{temps};
                 DecoderUtils.readInts(_tP, 0, tps * 2, decoderSessions);
