@@ -908,7 +908,8 @@ public class Convert {
     }
 
     public static long toInt64FromDouble(Double value) {
-        if (value > (double) Long.MAX_VALUE || value < (double) Long.MIN_VALUE)
+        // written as a negated range check so that NaN and 2^63 are rejected too
+        if (!(value < (double) Long.MAX_VALUE && value >= (double) Long.MIN_VALUE))
             throw new OverflowException2();
         return Double.valueOf(MathUtils.roundToEven(value)).longValue();
     }
@@ -923,7 +924,12 @@ public class Convert {
             throw new OverflowException2();
         }
 
-        return toInt64FromDouble(Decimal.toDouble(value));
+        double d = Decimal.toDouble(value);
+        // A value just below 2^63 can round up to 2^63 as a double, yet it is in range.
+        if (d >= (double) Long.MAX_VALUE) {
+            return Long.MAX_VALUE;
+        }
+        return toInt64FromDouble(d);
     }
 
     public static long toInt64FromStringDefault(String value) {
