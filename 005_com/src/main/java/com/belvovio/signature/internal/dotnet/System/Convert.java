@@ -1338,7 +1338,8 @@ public class Convert {
     }
 
     public static String toStringFromFloat(Float value, FormatProvider provider) {
-        return toStringFromDouble((double) value, provider);
+        // the float's shortest decimal form, so 0.1f gives 0.1 and not the widened double's digits
+        return toStringFromDouble(Double.valueOf(value.toString()), provider);
     }
 
     public static String toStringFromDouble(Double value, FormatProvider provider) {
