@@ -419,7 +419,8 @@ public abstract class ArrayInfo implements Copyable, ICollection, IEnumerable, I
             {
                 for (i = 0; i < length; ++i)
                 {
-                    destinationArray.setElement(((DeepCopyable) sourceArray.getElement(sourceIndex + i)).Clone(), destinationIndex + i);
+                    Object element = sourceArray.getElement(sourceIndex + i);
+                    destinationArray.setElement(element == null ? null : ((DeepCopyable) element).Clone(), destinationIndex + i);
                 }
             }
         }
