@@ -294,7 +294,8 @@ public abstract class SystemArray implements ICollection, IEnumerable, IList, De
         }
       } else {
         for (int i = 0; i < length; i++) {
-          destinationArray.setElementAt(((ArrayEnumeratorBase) sourceArray.getElementAt(sourceIndex + i)).Clone(), destinationIndex + i);
+          Object element = sourceArray.getElementAt(sourceIndex + i);
+          destinationArray.setElementAt(element == null ? null : ((ArrayEnumeratorBase) element).Clone(), destinationIndex + i);
         }
       }
     } catch (Exception e) {
