@@ -41,7 +41,7 @@ class ExtendedDecoder extends DecoderBase {
         byte savedLeadByte = leadByte;
         boolean savedLeadPending = leadPending;
         try {
-            return decode(bytes, byteIndex, byteCount, new char[byteCount], 0, flush);
+            return decode(bytes, byteIndex, byteCount, new char[byteCount + 1], 0, flush);
         } finally {
             leadByte = savedLeadByte;
             leadPending = savedLeadPending;
