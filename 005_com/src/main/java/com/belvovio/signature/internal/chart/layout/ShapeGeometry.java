@@ -389,10 +389,6 @@ class ShapeGeometry
         // A null formula list yields arrays holding only the built-in slots.
         computed[0] = new double[count];
         defined[0] = new byte[count];
-        if (count == 0)
-        {
-            return;
-        }
         // Low bits 1, 4, 2 and 8 tag the edge slots 7-10. They are ORed into every formula that
         // reads one of those slots, directly or through other formulas.
         defined[0][7] = 1;
