@@ -55,7 +55,7 @@ public class ByteConverter
     /// <returns>Signed value converted from an array of bytes at a specified position.</returns>
     public static int readInt32(byte[] value, int index)
     {
-        return BitConverter.readInt16(value, index << 3, true);
+        return BitConverter.readInt32(value, index << 3, true);
     }
 
     /// <summary>

@@ -86,7 +86,7 @@ public class TiffImageLoader
                 }
                 else
                 {
-                    word = (short) ByteConverter.readInt32(buffer, 2);
+                    word = (short) ByteConverter.readUInt16(buffer, 2);
                 }
 
                 if (word == 42)
@@ -160,7 +160,7 @@ public class TiffImageLoader
                 }
                 else
                 {
-                    word = (short) ByteConverter.readInt32(buffer, 2);
+                    word = (short) ByteConverter.readUInt16(buffer, 2);
                 }
 
 
