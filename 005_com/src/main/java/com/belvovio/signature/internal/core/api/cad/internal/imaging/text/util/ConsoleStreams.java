@@ -51,7 +51,7 @@ public class ConsoleStreams
         consoleOut = TextWriter.wrap(outWriter);
 
         final com.belvovio.signature.internal.core.api.cad.internal.imaging.system.io.StreamWriter errWriter = new com.belvovio.signature.internal.core.api.cad.internal.imaging.system.io.StreamWriter(
-                ConsoleStreams.openStdout(), errLock);
+                new OutputStreamAdapter(System.err), errLock);
         errWriter.setAutoFlush(true);
         consoleErr = TextWriter.wrap(errWriter);
 
