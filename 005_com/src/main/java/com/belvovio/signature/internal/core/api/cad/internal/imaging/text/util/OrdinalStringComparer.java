@@ -63,9 +63,9 @@ final class OrdinalStringComparer extends StringComparer {
         }
 
         if (ignoreCase) {
-            // Hashes the lowercase form so that strings differing only in case hash alike.
-            // toLowerCase uses the default locale.
-            return s.toLowerCase().hashCode();
+            // Hashes the case-folded form so that strings differing only in case hash alike.
+            // Folding is per character, as in compareToIgnoreCase, with no locale rules.
+            return foldedHash(s);
         } else {
             return s.hashCode();
         }
@@ -85,6 +85,14 @@ final class OrdinalStringComparer extends StringComparer {
     @Override
     public int compare(Object left, Object right) {
         return compareStrings((String) left, (String) right);
+    }
+
+    private static int foldedHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     /**
