@@ -85,7 +85,7 @@ public abstract class SystemType extends com.belvovio.signature.internal.c.a.cad
 
     public boolean hasBaseType()
     {
-        return getReturnType() != null;
+        return getBaseType() != null;
     }
 
     /**
