@@ -233,7 +233,7 @@ public class UnsignedLong extends Number implements Comparable
 
     private static int digitValue(char ch, int radix)
     {
-        // Cases fall through to the wider digit ranges.
+        // Each case takes only the digits of its own radix; a miss falls to Character.digit.
         switch (radix)
         {
             case 8:
@@ -241,11 +241,13 @@ public class UnsignedLong extends Number implements Comparable
                 {
                     return ch - '0';
                 }
+                break;
             case 10:
                 if (ch >= '0' && ch <= '9')
                 {
                     return ch - '0';
                 }
+                break;
             case 16:
             {
                 if (ch >= '0' && ch <= '9')
@@ -269,7 +271,7 @@ public class UnsignedLong extends Number implements Comparable
             }
         }
 
-        // Other radices use Character.digit, which returns -1 for a non-digit.
+        // Other radices, and a miss, use Character.digit, which returns -1 for a non-digit.
         return Character.digit(ch, radix);
     }
 
