@@ -1528,7 +1528,7 @@ public class ValueConverter {
             case 3: // Boolean
                 return MathUtil.typeOf(Boolean.class);
             case 4: // Char
-                return MathUtil.typeOf(CharUtils.class);
+                return MathUtil.typeOf(Character.class);
             case 5: // SByte
             case 6: // Byte
                 return MathUtil.typeOf(Byte.class);
