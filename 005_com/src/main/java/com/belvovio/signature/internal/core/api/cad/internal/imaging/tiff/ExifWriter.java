@@ -180,7 +180,7 @@ public final class ExifWriter extends com.belvovio.signature.internal.core.api.c
 
         if (!this.exists(36864)) {
             final TiffUndefinedEntry exifVersion = new TiffUndefinedEntry((int) 0x9000);
-            exifVersion.setData(new byte[]{0, 2, 3, 0});
+            exifVersion.setData(new byte[]{'0', '2', '3', '0'});
             subIfd.addItem(exifVersion);
         }
 
