@@ -141,7 +141,7 @@ public class SystemFontFinder implements NameSet
 		GenericList <String> dirs = new GenericList<String>();
 		XmlDocument xmlDocument = new XmlDocument();
 	    xmlDocument.load(configPath);
-		Iterator enumerator = xmlDocument.selectNodes("dir").getEnumerator();
+		Iterator enumerator = xmlDocument.selectNodes("//dir").getEnumerator();
 		try
 		{
 			while (enumerator.hasNext())
