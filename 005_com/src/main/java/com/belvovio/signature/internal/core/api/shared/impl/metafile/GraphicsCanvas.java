@@ -358,7 +358,7 @@ public class GraphicsCanvas extends MetafileRenderer {
         } else if ((flags & 2) != 0) {
             target.setClipRect(floatRectangle.copy());
         }
-        int num4 = 8 + (((flags != 0) && FloatRectangle.isSameRectangle(floatRectangle, FloatRectangle.EMPTY)) ? 8 : 0);
+        int num4 = 8 + ((flags != 0) ? 8 : 0);
         int i = num4 + count;
         if ((i % 2) != 0) {
             reader.skipByte();
