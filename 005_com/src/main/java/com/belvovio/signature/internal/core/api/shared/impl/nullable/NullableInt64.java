@@ -32,7 +32,7 @@ public class NullableInt64 extends ArrayEnumeratorBase {
     @Override
 	public boolean equals(Object o) {
         if(!hasValue()) {
-            return o == null;
+            return o == null || (o instanceof NullableInt64 && !((NullableInt64) o).hasValue());
         }
 
         if(o == null) {
