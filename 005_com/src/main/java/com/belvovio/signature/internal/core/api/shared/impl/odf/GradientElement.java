@@ -96,7 +96,7 @@ public class GradientElement extends ElementBase
 					centerY = reader.getValue();
 					break;
 				case 5/*"draw:angle"*/:
-					angle = XmlConvert.toInt64(reader.getValue());
+					angle = (int) XmlConvert.toInt64(reader.getValue());
 					break;
 				case 6/*"draw:border"*/:
 					border = reader.getValue();
@@ -136,7 +136,7 @@ public class GradientElement extends ElementBase
 						centerY = reader.getValue();
 						break;
 					case 5/*"draw:angle"*/:
-						angle = XmlConvert.toInt64(reader.getValue());
+						angle = (int) XmlConvert.toInt64(reader.getValue());
 						break;
 					case 6/*"draw:border"*/:
 						border = reader.getValue();
