@@ -145,7 +145,7 @@ public class CompositeTextElement extends LayoutElement {
             AffineTransform shapeTransform = (AffineTransform) context.getTransform().clone();
 
             if (context.getFormat().isVerticalLayout()) {
-                shapeTransform.translate(y + getYPosition(), -(x + getXPosition()) + portion.getBaseOffset());
+                shapeTransform.translate(y + getYPosition() + portion.getBaseOffset(), -(x + getXPosition()));
             } else {
                 shapeTransform.translate(x + getXPosition() + portion.getBaseOffset(), y + getYPosition());
             }
@@ -167,7 +167,7 @@ public class CompositeTextElement extends LayoutElement {
             AffineTransform shapeTransform = (AffineTransform) context.getTransform().clone();
 
             if (context.getFormat().isVerticalLayout()) {
-                shapeTransform.translate(y + getYPosition(), -(x + getXPosition()) + portion.getBaseOffset());
+                shapeTransform.translate(y + getYPosition() + portion.getBaseOffset(), -(x + getXPosition()));
             } else {
                 shapeTransform.translate(x + getXPosition() + portion.getBaseOffset(), y + getYPosition());
             }
