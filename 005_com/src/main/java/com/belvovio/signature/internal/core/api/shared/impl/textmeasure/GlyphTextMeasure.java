@@ -64,17 +64,17 @@ public class GlyphTextMeasure implements TextMeasure {
       if (endRun != null
           && endRun.font != null
           && (glyph = endRun.font.getGlyph(ch)) != null) {
-         return computeAdvance(endRun.fontSize, endRun.ascent, glyph);
+         return computeAdvance(endRun.fontSize, endRun.unitsPerEm, glyph);
       } else if (startRun.font != null
                  && (glyph = startRun.font.getGlyph(ch)) != null) {
-         return computeAdvance(startRun.fontSize, startRun.ascent, glyph);
+         return computeAdvance(startRun.fontSize, startRun.unitsPerEm, glyph);
       } else {
          return endRun != null ? endRun.offset : startRun.offset;
       }
    }
 
-   private float computeAdvance(float fontSize, float ascent, CharGlyph glyph) {
-      return FontHelper.scaleValue(fontSize, ascent, glyph.getAdvance());
+   private float computeAdvance(float fontSize, float unitsPerEm, CharGlyph glyph) {
+      return FontHelper.scaleValue(fontSize, unitsPerEm, glyph.getAdvance());
    }
 
    /**
@@ -84,16 +84,16 @@ public class GlyphTextMeasure implements TextMeasure {
    private class MeasuredRun {
 
       private final float fontSize;
-      private final float ascent;
+      private final float unitsPerEm;
       private final GlyphMap font;
       private final float offset;
 
       public MeasuredRun(FontSpec fontSpec) {
          fontSize = fontSpec.getFont().getSize2D();
          FontInfo fontInfo = fontSpec.getFamily().getFontInfo(fontSpec.getStyle());
-         ascent = fontInfo.getDescender();
+         unitsPerEm = fontInfo.getUnitsPerEm();
          font = fontInfo.getEncoding();
-         offset = computeAdvance(fontSize, ascent, font.getFallback());
+         offset = computeAdvance(fontSize, unitsPerEm, font.getFallback());
       }
 
    }
