@@ -689,6 +689,8 @@ public final class TextBody implements IChartElement, TextFrame2 {
 
 								linesScale = bestScale;
 								lineSpace = bestSpace;
+								layout.rescale(linesScale, 0);
+								layout.arrangeSegments(layoutHeight, lineSpace);
 							}
 
 							textFrame.setInsetSpacing(linesScale);
