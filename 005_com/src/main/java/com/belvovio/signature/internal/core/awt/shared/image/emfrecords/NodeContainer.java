@@ -114,7 +114,7 @@ public final class NodeContainer {
                             sh = 0;
                             pos = pos2;
                         }
-                        b = (byte) (b | (s << sh));
+                        b = (byte) (b | (s << (8 - indexSize - sh)));
                         sh += indexSize;
                     }
                     if (sh > 0) {
@@ -207,7 +207,7 @@ public final class NodeContainer {
                         sh3 = 0;
                         pos6 = pos7;
                     }
-                    b2 = (byte) (b2 | (s2 << sh3));
+                    b2 = (byte) (b2 | (s2 << (8 - indexSize2 - sh3)));
                     sh3 += indexSize2;
                 }
                 if (sh3 > 0) {
@@ -299,8 +299,10 @@ public final class NodeContainer {
 
     private void writeInfoHeader(int size, int bpp, int comp, int dataSize, int ppmh, int ppmv) {
         LittleEndianUtil.writeInt(this.bmpData, 14, size);
-        LittleEndianUtil.writeInt(this.bmpData, 18, this.image.getWidth());
-        LittleEndianUtil.writeInt(this.bmpData, 22, -this.image.getHeight());
+        if (this.image != null) {
+            LittleEndianUtil.writeInt(this.bmpData, 18, this.image.getWidth());
+            LittleEndianUtil.writeInt(this.bmpData, 22, -this.image.getHeight());
+        }
         LittleEndianUtil.writeShort(this.bmpData, 26, (short) 1);
         LittleEndianUtil.writeShort(this.bmpData, 28, (short) bpp);
         LittleEndianUtil.writeInt(this.bmpData, 30, comp);
@@ -345,7 +347,7 @@ public final class NodeContainer {
         int headerSize = LittleEndianUtil.readInt(data, offset);
         short bpp = LittleEndianUtil.readShort(data, offset + 14);
         int colors = LittleEndianUtil.readInt(data, offset + 32);
-        if (colors == 0) {
+        if (colors == 0 && bpp <= 8) {
             colors = 1 << bpp;
         }
         if (stretch && bpp > 8 || bpp > 16) {
@@ -371,7 +373,7 @@ public final class NodeContainer {
         LittleEndianUtil.readShort(bytes, j);
         j += 2;
         j++;
-        byte bpp = bytes[j];
+        byte bpp = bytes[j++];
         int bytesPerLineSrc = (((bpp * width) + 15) / 16) * 2;
         int bytesPerLine = (((bpp * width) + 31) / 32) * 4;
         if (bpp < 0 || width < 0 || height < 0 || (long) bytesPerLineSrc * height > endIndex - j) {
@@ -382,7 +384,7 @@ public final class NodeContainer {
         }
         int colors = 0;
         if (bpp < 16) {
-            colors = 2 << bpp;
+            colors = 1 << bpp;
         }
         int dataOffset = 54 + (colors * 4);
         int imageSize = bytesPerLine * height;
@@ -390,7 +392,9 @@ public final class NodeContainer {
         this.dataSize = this.bmpData.length - 14;
         writeFileHeader(dataOffset);
         writeInfoHeader(40, bpp, 0, imageSize, 0, 0);
-        for (int y = 0; y < this.image.getHeight(); y++) {
+        LittleEndianUtil.writeInt(this.bmpData, 18, width);
+        LittleEndianUtil.writeInt(this.bmpData, 22, -height);
+        for (int y = 0; y < height; y++) {
             System.arraycopy(bytes, j + (bytesPerLineSrc * y), this.bmpData, dataOffset + (bytesPerLine * y), bytesPerLineSrc);
         }
         return (j + (bytesPerLineSrc * height)) - beginIndex;
@@ -455,7 +459,7 @@ public final class NodeContainer {
                         pal[offset2++] = data[offset];
                     }
                     model = new IndexColorModel(biBitCount, palSize, pal, 0, false);
-                    image = rasterFromModel(model, biWidth, biHeight2, data, dataOffset, biBitCount, bmwidth);
+                    image = rasterFromModel(model, biWidth, biHeight, data, dataOffset, biBitCount, bmwidth);
                     break;
                 }
                 if (biBitCount <= (short) 8) {
@@ -469,7 +473,7 @@ public final class NodeContainer {
                         pal[offset2++] = data[offset];
                     }
                     model = new IndexColorModel(biBitCount, palSize, pal, 0, false);
-                    image = rasterFromModel(model, biWidth, biHeight2, data, dataOffset, biBitCount, bmwidth);
+                    image = rasterFromModel(model, biWidth, biHeight, data, dataOffset, biBitCount, bmwidth);
                     break;
                 }
                 if (biBitCount == (short) 16) {
@@ -477,15 +481,16 @@ public final class NodeContainer {
                 }
                 if (biBitCount == (short) 24) {
                     model = new ComponentColorModel(ColorSpace.getInstance(1000), false, false, 1, 0);
+                    image = rasterFromModel(model, biWidth, biHeight, data, dataOffset, biBitCount, bmwidth);
                     break;
                 }
-                return normalizePng(rasterFromDirect(biWidth, biHeight2, data, dataOffset, biBitCount, 255, 65280, 16711680, 0, bmwidth));
+                return normalizePng(rasterFromDirect(biWidth, biHeight, data, dataOffset, biBitCount, 16711680, 65280, 255, 0, bmwidth));
             }
             case 3:
-                if (!hasPixelData(data, dataOffset, biWidth, biHeight2, biBitCount, ((biWidth * biBitCount * 4) + 31) / 32)) {
+                if (!hasPixelData(data, dataOffset, biWidth, biHeight2, biBitCount, (((biWidth * biBitCount) + 31) / 32) * 4)) {
                     return null;
                 }
-                return normalizePng(rasterFromDirect(biWidth, biHeight2, data, dataOffset, biBitCount, redMask, greenMask, blueMask, alphaMask, ((biWidth * biBitCount * 4) + 31) / 32));
+                return normalizePng(rasterFromDirect(biWidth, biHeight, data, dataOffset, biBitCount, redMask, greenMask, blueMask, alphaMask, (((biWidth * biBitCount) + 31) / 32) * 4));
             case 4:
             case 5:
                 // embedded JPEG or PNG
