@@ -111,7 +111,8 @@ public class ColorSpecBox extends DataBox {
 
         byte[] result = new byte[]{1, 0, 0};
         long colorSpaceBuffer = colorSpace;
-        MemoryStream writeStream = new MemoryStream(result);
+        MemoryStream writeStream = new MemoryStream();
+        writeStream.write(result, 0, result.length);
         try {
             EndianBinaryWriter binaryWriter = new EndianBinaryWriter(ByteOrderConverter.getBigEndian(), writeStream);
             try {
