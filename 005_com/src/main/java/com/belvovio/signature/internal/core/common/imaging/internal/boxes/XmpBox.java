@@ -3,13 +3,13 @@ package com.belvovio.signature.internal.core.common.imaging.internal.boxes;
 import com.belvovio.signature.internal.core.common.imaging.internal.environment.CompatibilitySettings;
 import com.belvovio.signature.internal.core.common.imaging.internal.environment.PacketTemplate;
 import com.belvovio.signature.internal.core.common.imaging.internal.jp2file.Jp2Constants;
-import com.belvovio.signature.internal.core.common.imaging.internal.text.AsciiEncoding;
 import com.belvovio.signature.internal.core.common.imaging.internal.xmpparsing.XmpDocumentParser;
 import com.belvovio.signature.internal.xmp.PacketTrailer;
 import com.belvovio.signature.internal.xmp.XmpHeader;
 import com.belvovio.signature.internal.xmp.XmpMeta;
 import com.belvovio.signature.internal.xmp.XmpMetadata;
 import com.belvovio.signature.internal.common.api.impl.xmp.schemas.xmpbaseschema.XmpBaseSchema;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Represents a JPEG2000 box containing XMP metadata
@@ -77,8 +77,8 @@ public class XmpBox extends UuidBox {
 
     public XmpBox(int boxType, byte[] existingBoxData) {
         super(boxType, existingBoxData);
-        // The bytes after the UUID are decoded as ASCII text and parsed as an XMP packet.
-        String xmpMetadata = AsciiEncoding.getInstance().getString(extraData, 0, extraData.length);
+        // The bytes after the UUID are decoded as UTF-8 text and parsed as an XMP packet.
+        String xmpMetadata = new String(extraData, 0, extraData.length, StandardCharsets.UTF_8);
 
         setXmp(new XmpDocumentParser(xmpMetadata).parse());
     }
@@ -91,7 +91,7 @@ public class XmpBox extends UuidBox {
         // Rebuilt from the current xmp on every call, with the 16-byte UUID prefixed. A 100-byte
         // packet gives 116 bytes.
         String s = xmp.toXml();
-        byte[] bytes = AsciiEncoding.getInstance().getBytes(s);
+        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
         byte[] data = new byte[16 + bytes.length];
         System.arraycopy(getUuid().toByteArray(), 0, data, 0, 16);
         System.arraycopy(bytes, 0, data, 16, bytes.length);
