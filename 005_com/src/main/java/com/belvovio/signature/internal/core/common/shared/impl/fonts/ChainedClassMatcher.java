@@ -74,7 +74,7 @@ class ChainedClassMatcher implements SegmentMatcher {
         }
 
         if (TypeHelper.bitAnd(Integer.valueOf(chainedClass.getLookaheadOffset()), 0x0008) != 0) {
-            OpenTypeUtils.applyValueRecord(rule.getSecond(), iterator.getGlyphAt(position[0]).getAttributes(), iterator);
+            OpenTypeUtils.applyValueRecord(rule.getSecond(), iterator.getGlyphAt(nextIdx).getAttributes(), iterator);
             if (!result) {
                 result = true;
             }
