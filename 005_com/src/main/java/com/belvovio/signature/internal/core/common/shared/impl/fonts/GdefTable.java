@@ -47,13 +47,15 @@ public class GdefTable extends FontTable2 {
 
         // Header fields are read in file order. The mark glyph sets offset exists only for version
         // 1.2 and is treated as zero otherwise.
-        version = v.readFixed();
+        int majorVersion = v.readUInt16();
+        int minorVersion = v.readUInt16();
+        version = majorVersion + minorVersion / 10F;
         int glyphClassDefOffset = v.readUInt16();
         int attachListOffset = v.readUInt16();
         // Ligature caret list offset, not used.
         v.readUInt16();
         int markAttachClassDefOffset = v.readUInt16();
-        int markGlyphSetDefOffset = version == 1.2F ? v.readUInt16() : 0;
+        int markGlyphSetDefOffset = majorVersion == 1 && minorVersion == 2 ? v.readUInt16() : 0;
 
         v.getPosition();
 
