@@ -13,7 +13,7 @@ class SingleAdjustmentMatcher implements SegmentMatcher {
     }
 
     /**
-     * A covered glyph matches only when bit 0x0008 of the value format is set. A match consumes
+     * A covered glyph matches only when the value format has at least one value bit set. A match consumes
      * exactly one glyph.
      */
     @Override
@@ -24,7 +24,7 @@ class SingleAdjustmentMatcher implements SegmentMatcher {
             return false;
         }
 
-        if (TypeHelper.bitAnd(Integer.valueOf(singleAdjustment.getValueFormat()), 0x0008) == 0) {
+        if (TypeHelper.bitAnd(Integer.valueOf(singleAdjustment.getValueFormat()), 0x00FF) == 0) {
             return false;
         }
 
