@@ -438,8 +438,10 @@ final class LayoutWalker {
                                     break;
                             }
 
-                            paragraphSpan.linkItem(this.storyItem);
-                            this.storyItem.linkItem(paragraphSpan);
+                            if (this.storyItem != null) {
+                                paragraphSpan.linkItem(this.storyItem);
+                                this.storyItem.linkItem(paragraphSpan);
+                            }
                         }
 
                         emitted = this.emit(paragraphSpan);
