@@ -54,6 +54,22 @@ public class CodecFrameLoader extends FrameLoader
                 throw new ArgumentException2("Page index out of range.");
             }
         }
+        if (frameCounter == 0)
+        {
+            // an empty offset table: take one fragment per frame, in order
+            long itemStart = basicOffsetTableEnd;
+            while (frameCounter < this.frames.length && itemStart + 8 <= fileBuffer.getLength())
+            {
+                fileBuffer.setPosition(0);
+                this.skipBytes(itemStart, fileBuffer);
+                this.readUint32(fileBuffer);
+                final long fragmentLength = this.readUint32(fileBuffer);
+                FrameInfo info = new FrameInfo();
+                info.setOffset(itemStart);
+                this.frames[frameCounter++] = info;
+                itemStart += 8 + fragmentLength;
+            }
+        }
     }
 
     @Override
