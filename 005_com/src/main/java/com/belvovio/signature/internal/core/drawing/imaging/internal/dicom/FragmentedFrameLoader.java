@@ -55,6 +55,19 @@ public class FragmentedFrameLoader extends FrameLoader {
                 throw new ArgumentException2("Page index out of range.");
             }
         }
+        if (frameCounter == 0)
+        {
+            // empty offset table: each frame is held in one fragment, read in sequence
+            while (frameCounter < this.frames.length && fileBuffer.getPosition() < fileBuffer.getLength())
+            {
+                FrameInfo info = new FrameInfo();
+                info.setOffset(fileBuffer.getPosition());
+                info.copyTo(this.frames[frameCounter++]);
+                this.skipBytes(4, fileBuffer);
+                final long fragmentLength = this.readUint32(fileBuffer);
+                this.skipBytes(fragmentLength, fileBuffer);
+            }
+        }
     }
 
     @Override
