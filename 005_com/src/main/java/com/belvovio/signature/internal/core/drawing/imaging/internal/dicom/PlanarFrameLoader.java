@@ -55,6 +55,13 @@ public class PlanarFrameLoader extends FrameLoader {
                 throw new ArgumentException2("Page index out of range.");
             }
         }
+        // an empty offset table means the first frame starts right after the table
+        if (frameCounter == 0)
+        {
+            FrameInfo info = new FrameInfo();
+            info.setOffset(basicOffsetTableEnd);
+            this.frames[0] = info;
+        }
     }
 
     @Override
@@ -82,7 +89,7 @@ public class PlanarFrameLoader extends FrameLoader {
         long bufferLength = decoders.length > 1 ? pixelBounds.getWidth() : pixelBounds.getWidth() * this.bytesPerSample;
         long lineWidth = decoders.length > 1 ? this.imageInfo.getWidth() : this.imageInfo.getWidth() * this.bytesPerSample;
         byte[] buffer = new byte[(int) bufferLength * pixelBounds.getHeight() * this.bytesPerSample];
-        int offset = pixelBounds.getX() * this.bytesPerSample + pixelBounds.getY() * (int) lineWidth;
+        int offset = (decoders.length > 1 ? pixelBounds.getX() : pixelBounds.getX() * this.bytesPerSample) + pixelBounds.getY() * (int) lineWidth;
         if (this.firstFrameRow)
         {
             this.readPlaneOffset(decoders[0], offset);
