@@ -88,7 +88,7 @@ public class RawFrameLoader extends FrameLoader
     public void loadFrame(final ByteStream fileBuffer, int frameIndex, final RenderState renderState)
     {
         this.bytesPerPixel = this.imageInfo.getBitsAllocated() >> 3;
-        this.bytesPerPixel *= this.imageInfo.getPlanarConfiguration() == 1 ? this.imageInfo.getSamplesPerPixel() : 1;
+        this.bytesPerPixel *= this.imageInfo.getSamplesPerPixel();
         this.stream = fileBuffer;
     }
 }
