@@ -59,9 +59,9 @@ public class CcittEncoder extends FrameDecoder {
                 }
 
                 // Rows can span calls: column, runLength, refIndex and pixelIndex live in fields,
-                // so a strip ending mid-row resumes on the next call.
-                for (int i = 0; i < pixels.length; i += this.getWidth()) {
-                    end = MathUtils.minInt(pixels.length, i + this.getWidth());
+                // so a strip ending mid-row resumes on the next call. Each piece ends at a row end.
+                for (int i = 0; i < pixels.length; i = end) {
+                    end = MathUtils.minInt(pixels.length, i + this.getWidth() - this.pixelIndex % this.getWidth());
                     if (this.pixelIndex % this.getWidth() == 0) {
                         if (hasFill) {
                             // Zero fill bits come before the EOL only when T4Options bit 2 is set;
@@ -103,7 +103,9 @@ public class CcittEncoder extends FrameDecoder {
                         this.pixelIndex += encodeTwoDimRow(pixels, i, end, this.getWidth(), this.writer, this.refRuns, ref, this.curRuns, cur, true, false);
                         this.refIndex = ref[0];
                         this.curRunIndex = cur[0];
-                        this.refRuns = this.curRuns;
+                        if (this.pixelIndex % this.getWidth() == 0) {
+                            this.refRuns = this.curRuns;
+                        }
                     } else {
                         // The last row of a group records no runs, because the row after it starts
                         // a new one-dimensional group.
@@ -341,6 +343,9 @@ public class CcittEncoder extends FrameDecoder {
         }
 
         this.runLength = runLength;
+        if (runs != null) {
+            this.refIndex = runIndex;
+        }
         i = to - from;
         return i;
     }
