@@ -141,8 +141,8 @@ public abstract class BaseFont extends PdfObject {
     protected String buildFontName() {
         ManagedStringBuilder fontName = new ManagedStringBuilder();
 
-        // Fonts that are not embedded get the resource name and "+" as a prefix.
-        if (!this.isEmbedded()) {
+        // Embedded fonts get the resource name and "+" as a prefix.
+        if (this.isEmbedded()) {
             fontName.appendString(this.getResourceName());
             fontName.appendString("+");
         }
