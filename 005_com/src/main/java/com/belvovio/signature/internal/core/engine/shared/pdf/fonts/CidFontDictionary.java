@@ -20,7 +20,7 @@ public class CidFontDictionary extends PdfObject {
 
     @Override
     public void writeTo(PdfWriter d1) {
-        d1.writeObjectHeader(this.getParentRef());
+        d1.setEncryptor(this.getParentRef());
         d1.writeObjectHeader(this);
 
         d1.beginDictionary();
