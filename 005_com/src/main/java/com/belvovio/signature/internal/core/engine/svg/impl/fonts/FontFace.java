@@ -5,10 +5,10 @@ import com.belvovio.signature.internal.svg.dom.PresentationElement;
 public class FontFace extends PresentationElement
 {
     /**
-     * Extends PresentationElement directly rather than FontElement, and is written as "font".
+     * Extends PresentationElement directly rather than FontElement, and is written as "font-face".
      */
     public FontFace()
     {
-        tagName = "font";
+        tagName = "font-face";
     }
 }
