@@ -49,6 +49,7 @@ public class RasterDecoder implements Disposable {
                     // Rows decoded ahead of the region: with rowLength 10, top 5, height 3 and a
                     // restart at row 3, 50 / 10 - 3 = 2.
                     int extraRows = (buffer2.length / rowLength) - rectangle.getHeight();
+                    started = true;
                     return decompressor.unfilter(buffer2, extraRows, 0);
                 }
             }
