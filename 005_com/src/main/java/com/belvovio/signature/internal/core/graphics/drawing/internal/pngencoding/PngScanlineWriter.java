@@ -128,7 +128,7 @@ public class PngScanlineWriter extends DisposableBase implements PixelWriter {
                     } else {
                         // A row is encoded and its buffer released once the write position reaches
                         // the end of the row.
-                        if (buffers[row].getPosition() >= (rowBytes - 1)) {
+                        if (buffers[row].getPosition() >= rowBytes) {
                             writeRowData(width, 1, buffers[row].toBytes());
                             buffers[row].dispose();
                             buffers[row] = null;
