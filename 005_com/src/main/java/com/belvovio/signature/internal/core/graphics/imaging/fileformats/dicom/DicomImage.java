@@ -214,6 +214,8 @@ public final class DicomImage extends RasterImage3 {
     public void rotateFlip(int rotateFlipType) {
         verifyNotDisposed();
         getFirstFrame().rotateFlip(rotateFlipType);
+        width = getFirstFrame().getWidth();
+        height = getFirstFrame().getHeight();
     }
 
     @Override
@@ -222,6 +224,8 @@ public final class DicomImage extends RasterImage3 {
         for (DicomFrame frame : getFrames()) {
             frame.resize(width, height, resizeType);
         }
+        this.width = width;
+        this.height = height;
     }
 
     /**
