@@ -280,6 +280,7 @@ public class DrawingStyle
 		ds.getFont().setWeight(getFont().getWeight());
 		ds.getFont().setItalic(getFont().getItalic());
 		ds.setTextColor(getTextColor());
+		ds.textAlign = getTextAlign();
 		ds.setLineHeight(getLineHeight());
 		// Transform is duplicated rather than shared, so the copy can be moved or rotated on its
 		// own.
@@ -288,8 +289,14 @@ public class DrawingStyle
 		ds.setSpaceBefore(getSpaceBefore());
 		ds.setStartMarkerWidth(getStartMarkerWidth());
 		ds.setEndMarkerWidth(getEndMarkerWidth());
+		ds.setStartMarker(getStartMarker());
+		ds.setEndMarker(getEndMarker());
 		ds.setPaddingLeft(getPaddingLeft());
 		ds.setPaddingTop(getPaddingTop());
+		ds.setPaddingRight(getPaddingRight());
+		ds.setPaddingBottom(getPaddingBottom());
+		ds.setMarginBottom(getMarginBottom());
+		ds.setMarginTop(marginTop);
 		ds.setStartGuide(getStartGuide());
 		ds.setEndGuide(getEndGuide());
 		ds.setMeasureLineDistance(getMeasureLineDistance());
