@@ -63,6 +63,7 @@ public class GradientFill extends EmfRecordBase implements Marker
 		t.setGradientStyle(getGradientStyle());
 		t.setStartColor(getStartColor());
 		t.setEndColor(getEndColor());
+		t.setAngle(getAngle());
 		return t;
 	}
 }
