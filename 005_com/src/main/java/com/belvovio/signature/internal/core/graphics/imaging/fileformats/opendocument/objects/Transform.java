@@ -70,6 +70,8 @@ public class Transform
 		t.setRotateAngle(getRotateAngle());
 		t.setTranslateX(getTranslateX());
 		t.setTranslateY(getTranslateY());
+		t.setSkewX(getSkewX());
+		t.setSkewY(getSkewY());
 		return t;
 	}
 }
