@@ -534,8 +534,11 @@ public final class JpegImage extends RasterImage2 {
         // marker follows it.
         if (jpegOptions.getColorType() == 3) {
             ByteStream temp = null;
+            JpegImage ownerImage = TypeHelper.tryCast(image, JpegImage.class);
             if (jpegOptions.getOutputSource() != null) {
                 temp = jpegOptions.getOutputSource().getSource();
+            } else if ((ownerImage != null) && (ownerImage.getOutputSource() != null)) {
+                temp = ownerImage.getOutputSource().getSource();
             } else {
                 temp = IccProfiles.getSwopProfile().getSource();
             }
