@@ -75,8 +75,8 @@ public class GraphicsCanvas
         dataCache = ArrayAllocator.allocateBytes(bufferSize);
 
         // The cache must hold one literal run of a short row (row width plus header), capped at
-        // 128 bytes.
-        final int capacity = MathUtils.min(128, rowWidth + 1);
+        // 129 bytes (a full 128-byte run plus its header).
+        final int capacity = MathUtils.min(129, rowWidth + 1);
         if (dataCache.length < capacity)
         {
             throw new CompressorStateException("Cannot continue execution. The buffer allocated for data cache is too small to continue.");
@@ -253,7 +253,7 @@ public class GraphicsCanvas
                 }
                 rowCount++;
                 // The data cache is also handed over early by the write methods whenever it fills.
-                if (rowCount == blockRows)
+                if (rowCount == blockRows || rowsLeft == 0)
                 {
                     rowCount = 0;
                     dataProcessor.processBuffer(dataCache, dataPos);
