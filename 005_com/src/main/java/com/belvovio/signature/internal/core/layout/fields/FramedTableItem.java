@@ -50,7 +50,7 @@ final class FramedTableItem extends DocProperty {
                 layoutChild(((DocumentPart) ((TableNode) getNode()).getLastChild()).getLastLayout());
             if (localObject == getLastItem())
                 break;
-            localObject = ((BlockLayoutNode) localObject).findPrevBorderNode();
+            localObject = ((ContainerNode) localObject).getNextLayout();
         }
         ShapeUtils.commit((ContainerNode) getOwner());
     }
@@ -385,7 +385,7 @@ final class FramedTableItem extends DocProperty {
         int i = getContainer().getContentTop();
         if ((localRowProperties.getHeightRule() == 1)
                 && (paramInt1 + paramInt2 > localRowProperties.getHeight() - i))
-            paramInt1 = Math.max(getContainer().getContentTop(), localRowProperties.getHeight() + i - paramInt2);
+            paramInt1 = Math.max(getContainer().getContentTop(), localRowProperties.getHeight() - i - paramInt2);
         return paramInt1;
     }
 
