@@ -486,8 +486,8 @@ class GraphicsCanvas extends BaseGraphics{
             Region[] regions = new Region[ranges.length];
             for (int i = 0; i < regions.length; ++i)
             { 
-                // Ranges that are empty or out of bounds keep Region.infinite.
-                regions[i] = Region.infinite;
+                // Ranges that are empty or out of bounds keep a copy of Region.infinite.
+                regions[i] = Region.infinite.copy();
                 if (ranges[i].getFirst() >= 0 && ranges[i].getFirst() < text.length() &&
                     ranges[i].getLength() > 0 && ranges[i].getFirst() + ranges[i].getLength() <= text.length() )
                 {  
