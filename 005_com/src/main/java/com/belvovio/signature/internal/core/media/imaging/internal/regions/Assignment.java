@@ -55,7 +55,7 @@ class Assignment extends BinaryReader {
             k += 2;
         }
 
-        return com.belvovio.signature.internal.core.media.imaging.internal.text.AsciiEncoding.getInstance().getString(bytes, 0, k);
+        return new String(bytes, 0, k, java.nio.charset.StandardCharsets.UTF_16LE);
     }
 
     com.belvovio.signature.internal.core.media.imaging.internal.geometry.BezierPoint readPointInt32() {
