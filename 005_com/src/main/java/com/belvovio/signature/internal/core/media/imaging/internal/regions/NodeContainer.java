@@ -365,7 +365,7 @@ class NodeContainer extends RecordProcessor {
         short flags = reader.readInt16();
         ImageRect rect = ImageRect.EMPTY.cloneRect();
 
-        if (flags != 0) {
+        if ((flags & 0x06) != 0) {
             reader.readRectangle().copyTo(rect);
         }
 
@@ -417,7 +417,7 @@ class NodeContainer extends RecordProcessor {
         BezierPoint point1 = reader.readPoint().clonePoint();
         BezierPoint point2 = reader.readPoint().clonePoint();
         ImageRect rect = reader.readRectangleReversed().cloneRect();
-        target.drawArc(rect.cloneRect(), point1.clonePoint(), point2.clonePoint());
+        target.drawArc(rect.cloneRect(), point2.clonePoint(), point1.clonePoint());
     }
 
     private void ellipse() {
