@@ -32,11 +32,11 @@ public class IndexBody implements Cloneable, Iterable<ElementAttributes> {
      * Each built-in document is loaded at most once per version and shared by all instances. Each
      * has its own lock, so loading one version does not wait on another.
      */
-    private static Document2 styles2003Cache;
+    private static volatile Document2 styles2003Cache;
     private static Object lock2003 = new Object();
-    private static Document2 styles2007Cache;
+    private static volatile Document2 styles2007Cache;
     private static Object lock2007 = new Object();
-    private static Document2 styles2013Cache;
+    private static volatile Document2 styles2013Cache;
     private static Object lock2013 = new Object();
     private HashMap nameSuffixCache;
     private CharacterFormat cache;
@@ -324,8 +324,8 @@ public class IndexBody implements Cloneable, Iterable<ElementAttributes> {
     }
 
     final void removeFromIndexes(ElementAttributes style) {
-        if (getBuiltInStylesForDocument().findStyleByName(style.getName(), false) != null)
-            stylesById.remove(style.getId());
+        if (style.getBuiltIn())
+            stylesById.remove(style.getStyleIdentifier());
         styleList.remove(style.getId());
         removeFromNameIndex(style);
         nameSuffixCache = null;
