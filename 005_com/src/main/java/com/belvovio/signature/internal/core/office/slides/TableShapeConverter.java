@@ -384,7 +384,7 @@ class TableShapeConverter extends FillHelper {
         crValues = new ElementArrayRecord(928, that.getFillStyle().size() & '\uffff', 4);
         udef.getEntries().append(crValues);
         for (int i = 0; i < that.getFillStyle().size(); i++) {
-            crValues.setElement(i, TypeHelper.toFixedByte(MathUtils.roundToEven(that.getFillStyle().getItem(i).getMinimalHeight() * 8.0D), 14));
+            crValues.setElement(i, TypeHelper.toFixed(MathUtils.roundToEven(that.getFillStyle().getItem(i).getMinimalHeight() * 8.0D), 14));
         }
         ShortPointRecord dataShape = new ShortPointRecord();
         shapeGroup.getChildren().addItem(dataShape);
