@@ -50,7 +50,7 @@ public class TileIterator extends TileIteratorBase implements ChannelSet {
             tiles.add(new RunLengthScanner(0, y, source.width, y, null, new TileBinding(getCache()), this));
         }
 
-        index = 0;
+        index = -1;
     }
 
     /**
@@ -75,7 +75,7 @@ public class TileIterator extends TileIteratorBase implements ChannelSet {
     @Override
     public boolean hasNext() {
         // Increments on every call, even one that returns false. The constructor and reset leave
-        // the index at 0, so the first call moves it to 1.
+        // the index at -1, so the first call moves it to 0.
         return ((++index) < tiles.size());
     }
 
@@ -84,7 +84,7 @@ public class TileIterator extends TileIteratorBase implements ChannelSet {
      */
     @Override
     public void reset() {
-        index = 0;
+        index = -1;
     }
 
     /**
