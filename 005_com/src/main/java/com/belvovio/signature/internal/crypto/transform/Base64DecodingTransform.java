@@ -159,7 +159,7 @@ public class Base64DecodingTransform implements CryptoTransform {
             break;
         }
         // This is the number of bytes written: 3, 2 or 1.
-        return inputLength - endChars;
+        return inputLength - 1 - endChars;
     }
 
     /**
