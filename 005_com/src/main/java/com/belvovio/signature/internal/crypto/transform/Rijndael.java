@@ -16,9 +16,9 @@ public abstract class Rijndael extends SymmetricAlgorithmBase {
     }
 
     protected Rijndael() {
-        // 256 falls inside the legal range of 128 to 256 in steps of 64, which allows 128, 192 and
+        // 128 falls inside the legal range of 128 to 256 in steps of 64, which allows 128, 192 and
         // 256.
-        blockSize = 256;
+        blockSize = 128;
         defaultKeySize = 128;
 
         feedbackSize = 128;
