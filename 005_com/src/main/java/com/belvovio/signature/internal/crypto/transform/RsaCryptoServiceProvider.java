@@ -35,9 +35,9 @@ public final class RsaCryptoServiceProvider extends Platform
 
 	public RsaCryptoServiceProvider(int keySize, CspParameters parameters)
 	{
-		// Only sizes from 512 to 1024 bits in steps of 64 are declared legal, and they are set
+		// Only sizes from 512 to 16384 bits in steps of 64 are declared legal, and they are set
 		// before setKeySize runs.
-		keySizes = new KeySizes[] { new KeySizes(512, 1024, 64) };
+		keySizes = new KeySizes[] { new KeySizes(512, 16384, 64) };
 
 		setKeySize(keySize);
 
