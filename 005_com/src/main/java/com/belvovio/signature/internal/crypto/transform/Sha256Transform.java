@@ -167,7 +167,7 @@ public class Sha256Transform extends ArrayInfo
         // Earlier blocks are multiples of 64, so bits mod 64 equals cb.
         UInt64 bits = UInt64.add(bitCount, new UInt64(String.valueOf(cb)));
         UInt64 blockSize = new UInt64(String.valueOf(64));
-        Integer d = Float.valueOf(UInt64.divide(bits, blockSize).toString()).intValue();
+        Long d = Long.valueOf(UInt64.divide(bits, blockSize).toString());
         // padLen is 56 minus cb mod 64; for example cb 20 gives 36 and a 64-byte trailer.
         int padLen = 56 - Integer.parseInt(UInt64.subtract(bits, UInt64.multiply(blockSize, new UInt64(d.toString()))).toString());
         // With 8 length bytes to fit, cb 56 gives padLen 0, raised to 64; cb 60 gives -4, raised
