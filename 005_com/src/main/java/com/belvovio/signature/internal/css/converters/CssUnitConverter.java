@@ -15,7 +15,7 @@ class CssUnitConverter extends EnumConverter2<CssUnit> {
    * position 18 here but value 1 in format. The empty string is position 19 here but value 0
    * there, and tryParse maps it to NONE.
    */
-  private static final KeywordIndex keywords = new KeywordIndex("em", "ex", "px", "cm", "mm", "in", "pt", "pc", "deg", "rad", "grad", "ms", "s", "Hz", "khz", "dpi", "dpcm", "dppx", "%", "");
+  private static final KeywordIndex keywords = new KeywordIndex("em", "ex", "px", "cm", "mm", "in", "pt", "pc", "deg", "rad", "grad", "ms", "s", "hz", "khz", "dpi", "dpcm", "dppx", "%", "");
 
   @Override
   public String format(CssUnit value) {
