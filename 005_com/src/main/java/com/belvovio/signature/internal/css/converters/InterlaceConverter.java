@@ -16,7 +16,7 @@ class InterlaceConverter extends EnumConverter2<InterlaceMode> {
         // Values other than 0 and 1 throw InvalidValueException.
         switch (value.getValue()) {
             case 0:
-                return "progressive";
+                return "interlace";
             case 1:
                 return "progressive";
             default:
