@@ -21,7 +21,7 @@ class  TextAlignLastConverter extends EnumConverter2<TextAlignLast>
 		"justify",
 		"left",
 		"right",
-		"Start"
+		"start"
 	);
 
 	@Override
