@@ -286,7 +286,7 @@ public class BarcodeDecoder extends BarFilter {
                 ? 1f * (innerMinX.getY() - minX.getY()) / (innerMinX.getX() - minX.getX())
                 : 0f;
 
-        float max = Integer.MAX_VALUE;
+        float max = -1f;
         int idx = 0;
 
         for (int i = 0; i < slopes.length; i++) {
