@@ -150,7 +150,12 @@ public class FormatDetector {
                 // The key's byte count is its number of dash-separated parts, e.g. "42-4D" reads 2
                 // bytes. BitConverter.toString yields the same dash-separated uppercase hex, so a
                 // plain string compare works.
-                String header = BitConverter.toString(readHeader(stream, list.length));
+                String header;
+                try {
+                    header = BitConverter.toString(readHeader(stream, list.length));
+                } catch (EndOfStreamException e) {
+                    continue;
+                }
                 // Rewinds so the next candidate and the RasterImage and 24-byte checks below start
                 // at offset 0.
                 stream.seek(0L, 0);
@@ -232,7 +237,12 @@ public class FormatDetector {
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
                 String[] list = Strings.split(key, '-');
-                String header = BitConverter.toString(readHeader(stream, list.length));
+                String header;
+                try {
+                    header = BitConverter.toString(readHeader(stream, list.length));
+                } catch (EndOfStreamException e) {
+                    continue;
+                }
 
                 if (Strings.equals(header, key)) {
                     return typeMap.get_Item(key);
@@ -256,7 +266,12 @@ public class FormatDetector {
 
         for (String key : typeMap.getKeys()) {
             String[] signatureParts = Strings.split(key, '-');
-            String header = BitConverter.toString(readHeader(stream, ArrayConverter.asList(signatureParts).size()));
+            String header;
+            try {
+                header = BitConverter.toString(readHeader(stream, ArrayConverter.asList(signatureParts).size()));
+            } catch (EndOfStreamException e) {
+                continue;
+            }
 
             if (Strings.equals(header, key)) {
                 return typeMap.get_Item(key);
@@ -598,7 +613,12 @@ public class FormatDetector {
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
                 String[] list = Strings.split(key, '-');
-                String header = BitConverter.toString(readHeader(stream, list.length));
+                String header;
+                try {
+                    header = BitConverter.toString(readHeader(stream, list.length));
+                } catch (EndOfStreamException e) {
+                    continue;
+                }
 
                 if (Strings.equals(header, key)) {
                     return typeMap.get_Item(key);
@@ -624,9 +644,8 @@ public class FormatDetector {
         // read may return fewer bytes than requested, so it loops until count bytes are collected.
         while (total < count) {
             int read = stream.read(buffer, total, count - total);
-            // A zero-byte read means the stream ended before count bytes. The EndOfStreamException
-            // is not caught by the magic-number loops above, so a file shorter than a key there
-            // ends detection with an exception.
+            // A zero-byte read means the stream ended before count bytes. The magic-number loops
+            // catch the EndOfStreamException and skip a key longer than the file.
             if (read == 0) {
                 throw new EndOfStreamException();
             }
