@@ -69,7 +69,7 @@ public abstract class DicomPixelDecoder {
     protected abstract void decodeRegion(DicomImage dicomImg, Rectangle2 rect, int frame, Glyph glyph);
 
     protected void validateBuffer(int imgWidth, int imgHeigh, byte[] imgData) {
-        if (((long) imgHeigh * imgWidth * 4) > 0xFFFFFF) {
+        if (((long) imgHeigh * imgWidth * 4) > Integer.MAX_VALUE) {
             throw new OutOfMemoryError("Out of memory.");
         }
 
