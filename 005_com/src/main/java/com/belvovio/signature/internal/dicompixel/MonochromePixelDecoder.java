@@ -102,7 +102,7 @@ public class MonochromePixelDecoder extends DicomPixelDecoder {
                 int lineCount = 0;
 
                 for (int i = 0; i < rect.getHeight(); i++) {
-                    System.arraycopy(decodedPixels, xOffset + (i * area.getWidth()), result, (lineCount++) * rect.getWidth(), rect.getWidth());
+                    System.arraycopy(decodedPixels, xOffset + ((i + rect.getTop()) * area.getWidth()), result, (lineCount++) * rect.getWidth(), rect.getWidth());
                 }
             }
 
@@ -137,7 +137,7 @@ public class MonochromePixelDecoder extends DicomPixelDecoder {
 
         if (getImage().getSignedImage()) {
             for (int pixel : pixels) {
-                byte[] buff = ByteConverter.getBytes(pixel + 32767);
+                byte[] buff = ByteConverter.getBytes(pixel + 32768);
                 writeSample(writePos, buff, dest);
                 writePos += 2;
             }
@@ -243,7 +243,7 @@ public class MonochromePixelDecoder extends DicomPixelDecoder {
             byte[] data = new byte[2 * pixelCount];
             byte[] buff = new byte[2];
 
-            getStream().setPosition(getImage().getOffset() + frame * pixelCount);
+            getStream().setPosition(getImage().getOffset() + frame * 2 * pixelCount);
             int from = 0;
             int to = 2 * pixelCount;
             getStream().read(data, from, to);
