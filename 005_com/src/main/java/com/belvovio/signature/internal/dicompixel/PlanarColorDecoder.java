@@ -126,8 +126,8 @@ public class PlanarColorDecoder extends DicomPixelDecoder {
 
         private byte[] interleavePlanes(byte[] imageData) {
             byte[] mergedValues = new byte[imageData.length];
-            int planeSize = width * height;
-            int crOffset = planeSize + (width * height);
+            int planeSize = imageData.length / 3;
+            int crOffset = planeSize + planeSize;
             int mergedIndex = 0;
 
             for (int i = 0; i < (imageData.length / 3); i++) {
