@@ -3,13 +3,16 @@ package com.belvovio.signature.internal.dotnet.System;
 import com.belvovio.signature.internal.parsing.BitConverterCore;
 
 /**
- * Every reader multiplies startIndex by 8 (<< 3) before calling BitConverterCore; index 2 becomes
- * 16. A startIndex of 268,435,456 or more overflows int when shifted.
+ * Every reader but toUInt16, which copies its two bytes first, multiplies startIndex by 8 (<< 3)
+ * before calling BitConverterCore; index 2 becomes 16. A startIndex of 268,435,456 or more
+ * overflows int when shifted.
  */
 public class BitConverter {
     public static int toUInt16(byte[] value, int startIndex) {
         // The mask keeps the low 16 bits, giving 0 to 65535.
-        return BitConverterCore.getInt32(value, startIndex << 3, true) & 0xFFFF;
+        byte[] padded = new byte[4];
+        System.arraycopy(value, startIndex, padded, 0, 2);
+        return BitConverterCore.getInt32(padded, 0, true) & 0xFFFF;
     }
 
     public static long toUInt32(byte[] value, int startIndex) {
