@@ -796,7 +796,7 @@ public class Convert {
             return 0;
         }
 
-        return Int64Helper.parseLongWithProvider(value, 7, provider);
+        return toUInt32FromLong(Int64Helper.parseLongWithProvider(value, 7, provider));
     }
 
     public static long toUInt32FromDateTime(DateTime value) {
@@ -1306,7 +1306,7 @@ public class Convert {
             throw new ArgumentException2("Invalid Base.");
         }
 
-        String result = Integer.toString(value, toBase);
+        String result = toBase == 10 ? Integer.toString(value, toBase) : Long.toString(value & 0xFFFFFFFFL, toBase);
         if (toBase != 10 && result.startsWith("-")) {
             result = result.substring(1);
         }
