@@ -36,8 +36,8 @@ public class DateTimeOffset extends ArrayEnumeratorBase implements Comparable
 			TimeZoneHelper.getOffset(TimeZone.getDefault(), dateTime.getTicks()).copyTo(offset);
 		}
 
-		if (DateTime.isLessThan(getUtcDateTime(), DateTime.MaxValue)
-				|| DateTime.isGreaterThan(getUtcDateTime(), DateTime.MinValue))
+		if (DateTime.isLessThan(getUtcDateTime(), DateTime.MinValue)
+				|| DateTime.isGreaterThan(getUtcDateTime(), DateTime.MaxValue))
 		{
 			throw new ArgumentOutOfRangeException2(
 					"The UTC date and time that results from applying the offset is earlier than MinValue or later than MaxValue.");
@@ -76,8 +76,8 @@ public class DateTimeOffset extends ArrayEnumeratorBase implements Comparable
 		dateTime.copyTo(ticks);
 		offset.copyTo(this.offset);
 
-		if (DateTime.isLessThan(getUtcDateTime(), DateTime.MaxValue)
-				|| DateTime.isGreaterThan(getUtcDateTime(), DateTime.MinValue))
+		if (DateTime.isLessThan(getUtcDateTime(), DateTime.MinValue)
+				|| DateTime.isGreaterThan(getUtcDateTime(), DateTime.MaxValue))
 		{
 			throw new ArgumentOutOfRangeException2(
 					"The UtcDateTime property is earlier than MinValue or later than MaxValue.");
