@@ -26,7 +26,7 @@ public class Environment {
     public static boolean isWindows;
 
     static {
-        osVersion = SystemProperties.lineSeparator;
+        osVersion = SystemProperties.osVersion;
         isWindows = SystemProperties.isWindows;
     }
 
@@ -192,7 +192,7 @@ public class Environment {
     }
 
     public static String getNewLine() {
-        return SystemProperties.userName;
+        return SystemProperties.lineSeparator;
     }
 
     /// <summary>
