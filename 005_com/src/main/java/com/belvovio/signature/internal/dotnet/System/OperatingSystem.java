@@ -35,7 +35,7 @@ public class OperatingSystem implements DeepCloneable {
 
     @Override
     public Object deepClone() {
-        return new OperatingSystem(platform, version);
+        return new OperatingSystem(platform, version, servicePack);
     }
 
     /**
