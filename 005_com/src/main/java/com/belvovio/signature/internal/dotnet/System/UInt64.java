@@ -206,7 +206,7 @@ public class UInt64 extends Number implements Comparable
 			throw new OverflowException2("empty string");
 		}
 
-		int maxLen = radixMaxDigits[radix] - 1;
+		int maxLen = radixMaxDigits[radix] - 2;
 		long acum = 0;
 		for (int i = 0; i < s.length(); i++)
 		{
@@ -216,7 +216,7 @@ public class UInt64 extends Number implements Comparable
 				throw new OverflowException2(s);
 			}
 			// The limit check runs only once enough digits are read to risk overflow: from the
-			// 20th digit in radix 10, the 17th in radix 16.
+			// 19th digit in radix 10, the 16th in radix 16.
 			if (i > maxLen && exceedsLimit(acum, digit, radix))
 			{
 				throw new OverflowException2("Too large for unsigned long: " + s);
