@@ -234,14 +234,17 @@ public abstract class CachedStreamBase extends DisposableBase {
         if (!skipWaiting && !nonMutuallyExclusiveOperationNotRunning.waitOne(Timeout, false)) {
             DebugLog.write("Timeout is reached for NonMutuallyExclusiveOperationIsNotRunningEvent");
         }
-        if (!mutuallyExclusiveOperationRunning) {
-            mutuallyExclusiveOperationRunning = true;
-            mutuallyExclusiveOperationNotRunning.reset();
-        } else {
-            if (!skipWaiting && !mutuallyExclusiveOperationNotRunning.waitOne(Timeout, false)) {
-                DebugLog.write("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
+        synchronized (operationSync) {
+            if (!mutuallyExclusiveOperationRunning) {
+                mutuallyExclusiveOperationRunning = true;
+                mutuallyExclusiveOperationNotRunning.reset();
+            } else {
+                if (!skipWaiting && !mutuallyExclusiveOperationNotRunning.waitOne(Timeout, false)) {
+                    DebugLog.write("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
+                }
+                mutuallyExclusiveOperationRunning = true;
+                mutuallyExclusiveOperationNotRunning.reset();
             }
-            mutuallyExclusiveOperationRunning = true;
         }
         if (skipFurtherWaits && !skipWaiting) {
             skipWaiting = true;
