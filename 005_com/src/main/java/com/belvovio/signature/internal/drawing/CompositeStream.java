@@ -130,12 +130,12 @@ public class CompositeStream extends OffsetStream {
 
                 // Nothing is dropped when the new end already falls in the last span.
                 if (index < getSpanCount() - 1)
-                    spans.removeRange(index + 1, spans.size() - 1);
+                    spans.removeRange(index + 1, spans.size() - index - 1);
 
                 rightSpan[0].setEnd((int) value);
                 rightSpan[0].getSlice().getStream().setLength(rightSpan[0].getSlice().getStream().getLength() - delta);
 
-                span.getSlice().setEnd(span.getSlice().getEnd() - delta);
+                rightSpan[0].getSlice().setEnd(rightSpan[0].getSlice().getEnd() - delta);
 
             }
         }
@@ -197,7 +197,7 @@ public class CompositeStream extends OffsetStream {
         // The right span reads the same stream as the left one, starting where the left part now
         // ends.
         Span rightSpan = new Span(nextSpan.getEnd(), nextSpan.getEnd() + rightSize,
-                new Slice(span[0].getSlice().getStream(), span[0].getEnd(), span[0].getEnd() + rightSize));
+                new Slice(span[0].getSlice().getStream(), span[0].getSlice().getEnd(), span[0].getSlice().getEnd() + rightSize));
 
         ObjectList<Span> inserted = new ObjectList<Span>();
         inserted.addItem(nextSpan);
@@ -370,11 +370,13 @@ public class CompositeStream extends OffsetStream {
             // seek is the composite position; count_ is the position just past the requested
             // range.
             int seek = (int) getPosition();
-            int count_ = (int) seek + count;
+            int count_ = MathUtils.min((int) seek + count, (int) getLength());
 
             // Inclusive bounds make an end position on a boundary select the earlier span, so the
             // loop never enters a span it takes no bytes from.
             int iSpanStart = findSpan(seek, span);
+            if (iSpanStart == -1)
+                return 0;
             int iSpanEnd = findSpan(count_, span);
 
 
@@ -488,6 +490,9 @@ public class CompositeStream extends OffsetStream {
 
             int seek = (int) getPosition();
             int count_ = (int) seek + count;
+
+            if (count_ > getLength())
+                setLength(count_);
 
             int iSpanStart = findSpan(seek, span);
             int iSpanEnd = findSpan(count_, span);
