@@ -90,7 +90,7 @@ public final class FontFinder {
                 // index 3.
                 int fontIdx = 0;
                 Float slant = (Float) attrs.get(TextAttribute.POSTURE);
-                if (slant != null && slant != TextAttribute.POSTURE_REGULAR) {
+                if (slant != null && !slant.equals(TextAttribute.POSTURE_REGULAR)) {
                     fontIdx |= Font.ITALIC;
                 }
 
