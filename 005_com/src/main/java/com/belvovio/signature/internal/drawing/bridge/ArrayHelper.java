@@ -5,6 +5,7 @@ import com.belvovio.signature.internal.c.a.i.coreexceptions.CoreBaseException;
 import com.belvovio.signature.internal.drawing.internal.Exceptions.ArgumentException3;
 import com.belvovio.signature.internal.environment.Predicate;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +36,7 @@ public final class ArrayHelper
     {
         for (int row = 0; row < source.length; row++)
         {
-            System.arraycopy(source[row], 0, target[row], 0, source.length);
+            System.arraycopy(source[row], 0, target[row], 0, source[row].length);
         }
     }
 
@@ -125,9 +126,14 @@ public final class ArrayHelper
         }
         try
         {
-            byte[] result = new byte[inputStream.available()];
-            inputStream.read(result);
-            return result;
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int count;
+            while ((count = inputStream.read(buffer)) != -1)
+            {
+                output.write(buffer, 0, count);
+            }
+            return output.toByteArray();
         }
         catch (Exception e)
         {
