@@ -194,7 +194,7 @@ public class ShapeRegions
                 {
                     if (pixels[j] == 0)
                     {
-                        spans.add(new Span(x0, j));
+                        spans.add(new Span(x0, j - 1));
                         i = j;
                         spanOk = true;
                         break;
@@ -243,8 +243,8 @@ public class ShapeRegions
 
                     if (rectangle.x < span.start)
                     {
-                        pendingRects.add(j, new Rectangle(span.start, y, span.length(), 1));
-                        i++;
+                        completedRects.add(rectangle);
+                        pendingRects.remove(j);
                     }
                     else
                     if (rectangle.x > span.start)
