@@ -13,8 +13,8 @@ public class ArcLoader extends EmfRecordParser {
         AngleArcRecord record = new AngleArcRecord(r[0]);
         record.copyCenterTo(PointReader.readPoint(reader).toPoint());
         record.setRadius(reader.readInt());
-        record.setStartAngle(reader.readInt());
-        record.setSweepAngle(reader.readInt());
+        record.setStartAngle(Float.intBitsToFloat(reader.readInt()));
+        record.setSweepAngle(Float.intBitsToFloat(reader.readInt()));
         r[0] = record;
         return true;
     }
