@@ -4,7 +4,7 @@ import com.belvovio.signature.internal.fileformats.emf.records.ExtTextDescriptio
 import com.belvovio.signature.internal.fileformats.emf.records.RecordBase;
 import com.belvovio.signature.internal.c.a.i.internal.io.BinaryReader;
 import com.belvovio.signature.internal.c.a.i.internal.readers.RectangleReader;
-import com.belvovio.signature.internal.c.a.i.internal.text.AsciiEncoding;
+import java.nio.charset.StandardCharsets;
 
 public class EmfCommentDescriptionReader
 {
@@ -17,7 +17,7 @@ public class EmfCommentDescriptionReader
     extTextDescriptionRecord.copyBoundsTo(RectangleReader.readRectangle(binaryReader).toRectangle());
     extTextDescriptionRecord.setNDescription(binaryReader.readInt32());
     byte[] bytes = binaryReader.readBytes(extTextDescriptionRecord.getNDescription() * 2);
-    extTextDescriptionRecord.setDescription(AsciiEncoding.getInstance().getString(bytes));
+    extTextDescriptionRecord.setDescription(new String(bytes, StandardCharsets.UTF_16LE));
     return extTextDescriptionRecord;
   }
 }
