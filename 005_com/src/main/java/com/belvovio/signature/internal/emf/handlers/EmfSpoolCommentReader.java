@@ -15,7 +15,7 @@ public class EmfSpoolCommentReader
     if (emfSpoolRecord.getDataSize() > 8)
     {
       emfSpoolRecord.setEmfSpoolRecordIdentifier(binaryReader.readInt32());
-      binaryReader.getBaseStream().seek(emfSpoolRecord.getDataSize(), 1);
+      binaryReader.getBaseStream().seek(emfSpoolRecord.getDataSize() - 8, 1);
     }
     else
     {
