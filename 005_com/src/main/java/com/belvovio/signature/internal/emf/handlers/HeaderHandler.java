@@ -10,11 +10,11 @@ import com.belvovio.signature.internal.fileformats.emf.records.HeaderRecord;
 import com.belvovio.signature.internal.fileformats.emf.records.RecordBase;
 import com.belvovio.signature.internal.core.api.imaging.internal.diagnostics.Check;
 import com.belvovio.signature.internal.c.a.i.internal.emfconv.ObjectTable;
-import com.belvovio.signature.internal.core.api.imaging.internal.encoding.AsciiEncoding;
 import com.belvovio.signature.internal.core.api.imaging.internal.io.BinaryReader;
 import com.belvovio.signature.internal.core.api.imaging.internal.parsers.EmfRecordParser;
 import com.belvovio.signature.internal.core.api.imaging.internal.reflection.TypeHelper;
 import com.belvovio.signature.internal.core.api.imaging.internal.text.StringExtensions;
+import java.nio.charset.StandardCharsets;
 
 public class HeaderHandler extends EmfRecordParser {
     @Override
@@ -97,7 +97,7 @@ public class HeaderHandler extends EmfRecordParser {
                 if (emfObject.getNDesription() > 0) {
                     reader.getBaseStream().seek(posStart + emfObject.getOffDescription(), 0);
                     byte[] descBytes = reader.readBytes(emfObject.getNDesription() * 2);
-                    record.setEmfDescription(AsciiEncoding.getInstance().getString(descBytes));
+                    record.setEmfDescription(new String(descBytes, StandardCharsets.UTF_16LE));
                 }
             }
 
