@@ -58,7 +58,7 @@ public class PenConverter
     }
 
     /**
-     * Only a count of 0 returns a cap. Every other value ends in the IllegalArgumentException
+     * Only a count of 0 or 1 returns a cap. Every other value ends in the IllegalArgumentException
      * below.
      */
     private static PathPair convertLineCap(Header lineCap)
@@ -67,8 +67,7 @@ public class PenConverter
         {
             case 0: return convertCustomLineCap((GradientRecord)lineCap.getMarker());
             case 1:
-                convertAdjustableCap((StyleRecord)lineCap.getMarker());
-                break;
+                return convertAdjustableCap((StyleRecord)lineCap.getMarker());
             default:
                 break;
         }
