@@ -1269,14 +1269,13 @@ public abstract class Encoding implements DeepCloneable, Cloneable {
     }
 
     /**
-     * Builds the copy by calling getEncoding(codePage), not Object.clone. It then copies
-     * fallbackFlags, readOnly, charset and codePageInfo onto that object. Names, browser and mail
-     * flags, and both fallbacks come from whatever getEncoding returns. An unsupported code page
-     * makes this throw the exception from getEncoding.
+     * Builds the copy with Object.clone, so it is a new object and never a cached instance. It
+     * then copies fallbackFlags, readOnly, charset and codePageInfo onto that object. Names,
+     * browser and mail flags, and both fallbacks are copied from this instance.
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        Encoding e = Encoding.getEncoding(codePage);
+        Encoding e = (Encoding) super.clone();
         e.fallbackFlags = fallbackFlags;
         e.readOnly = readOnly;
         e.charset = charset;
