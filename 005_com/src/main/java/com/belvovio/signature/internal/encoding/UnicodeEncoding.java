@@ -61,7 +61,7 @@ public class UnicodeEncoding extends CodePageEncoding
             isMailNewsDisplay = true;
             displayName = "utf-16";
         }
-        codePage = 1200;
+        codePage = bigEndian ? 1201 : 1200;
     }
 
     /**
