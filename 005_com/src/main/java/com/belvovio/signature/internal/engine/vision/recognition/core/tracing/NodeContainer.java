@@ -207,9 +207,12 @@ public class NodeContainer {
             Point2 s1 = Geometry.toIntPoint(point);
             int s2 = IntBits.roundScaled(range + 0.5F, 13);
             int i = s1.getY();
-            for (; i <= s2; i++) {
-                int j = s1.getY();
-                for (; j <= s2; j++) {
+            for (; i <= s1.getY() + s2; i++) {
+                int j = s1.getX();
+                for (; j <= s1.getX() + s2; j++) {
+                    if (i < 0 || j < 0 || i >= miniImg.height || j >= miniImg.width) {
+                        continue;
+                    }
                     int nextPixel = i * buffer.getStride() + j;
                     if (d[nextPixel] != 0) {
                         continue;
