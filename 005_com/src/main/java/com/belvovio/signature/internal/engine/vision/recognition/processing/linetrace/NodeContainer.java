@@ -168,7 +168,7 @@ class NodeContainer {
                                             ty = 0;
                                         }
                                         if (ty < b.height) {
-                                            grid[vFirst][hFirst].accumulate(b.intensity(tx, ty), tx, ty);
+                                            grid[hFirst][vFirst].accumulate(b.intensity(tx, ty), tx, ty);
                                         }
                                     }
                                 }
@@ -525,7 +525,9 @@ class NodeContainer {
                             if (idx1 < 0 || idx2 < 0) {
                                 fit1 = false;
                             } else {
-                                idX = MathHelper.abs(models.getItem(idX1).polyline.get(idx1).getX() - geom2) < MathHelper.abs(models.getItem(idX2).polyline.get(idx2).getX() - geom2) ? idX1 : idX2;
+                                int cross1 = negative ? models.getItem(idX1).polyline.get(idx1).getX() : models.getItem(idX1).polyline.get(idx1).getY();
+                                int cross2 = negative ? models.getItem(idX2).polyline.get(idx2).getX() : models.getItem(idX2).polyline.get(idx2).getY();
+                                idX = MathHelper.abs(cross1 - geom2) < MathHelper.abs(cross2 - geom2) ? idX1 : idX2;
                             }
                             if (!fit1) {
                                 idX = -1;
