@@ -551,7 +551,8 @@ public class SpecialFolders {
 
 	/**
 	 * Most ids query the current user's Shell Folders key, quoting names with spaces. Only ids
-	 * 26/35, 28 and 5 fall back to environment variables when the query yields nothing.
+	 * 26, 28 and 5 fall back to environment variables when the query yields nothing; 35 reads
+	 * the all-users profile variable directly.
 	 */
 	private static String getWindowsSpecialFolder(int folderType) 
 	{
@@ -559,12 +560,14 @@ public class SpecialFolders {
 		String result;
 		switch (folderType) {
 		case 26:
-		case 35:
 			result = runCommandOutput(regQuery + "AppData");
 			if (result == null || result.isEmpty()) 
 			{
-				result = System.getenv("ALLUSERSPROFILE");
+				result = System.getenv("APPDATA");
 			}
+			break;
+		case 35:
+			result = System.getenv("ALLUSERSPROFILE");
 			break;
 		case 28:
 			result = runCommandOutput(regQuery + "\"Local AppData\"");
