@@ -213,7 +213,7 @@ public final class ExifWriter extends ExifTagContainer
         // ExifVersion
         if (!exists(36864)) {
             UndefinedTag version = new UndefinedTag(36864);
-            version.setData(new byte[] {0, 2, 3, 0});
+            version.setData(new byte[] {'0', '2', '3', '0'});
             ifd1.addItem(version);
         }
 
