@@ -174,15 +174,15 @@ public class RasterImageConverter
             int width = image.getWidth();
             int height = image.getHeight();
 
-            if (start.getY() == bounds.getY() && start.getX() == bounds.getX() && end.getX() - start.getX() == width
+            if (start.getY() == region.getY() && start.getX() == region.getX() && end.getX() - start.getX() == width
                     && end.getY() - start.getY() == height)
             {
                 image.setRGB(0, 0, width, height, pixels, 0, width);
             }
             else
             {
-                int offsetX = start.getX() - bounds.getX();
-                int offsetY = start.getY() - bounds.getY();
+                int offsetX = start.getX() - region.getX();
+                int offsetY = start.getY() - region.getY();
                 int regionWidth = end.getX() - start.getX();
                 int regionHeight = end.getY() - start.getY();
                 image.setRGB(offsetX, offsetY, regionWidth, regionHeight, pixels, 0, regionWidth);
