@@ -299,7 +299,7 @@ abstract class AbstractDocumentReader extends AbstractNodeWriter implements Data
 					newHeaderFooterNode.appendChild(new Paragraph2(newHeaderFooterNode.getOwnerContainer()));
 
 					while (visitedHeaderFooter.hasChildNodes())
-						newHeaderFooterNode.appendChild(visitedHeaderFooter.getLastChild());
+						newHeaderFooterNode.appendChild(visitedHeaderFooter.getFirstChild());
 				}
 			}
 			else
