@@ -32,7 +32,7 @@ final class AnchorHandler extends HyperlinkWriter2
         this.context.getStyleSheet().addAttribute("href", url);
         if (StringHelper2.hasText(screenTip))
         {
-            this.context.getStyleSheet().addAttribute("target", screenTip);
+            this.context.getStyleSheet().addAttribute("title", screenTip);
         }
 
         CssStyleBuilder style = new CssStyleBuilder();
