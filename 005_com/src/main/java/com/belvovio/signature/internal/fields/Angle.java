@@ -80,7 +80,7 @@ class Angle implements Cloneable {
     }
 
     final double getRadians() {
-        return Adapters.toRadians(this.value);
+        return Adapters.toRadians(this.getDegrees());
     }
 
     final double getDegrees() {
