@@ -522,7 +522,10 @@ final class AnnotationReader
         CommentAttributes info = new CommentAttributes(reader);
         // Returns null when the annotation is not a comment.
         if (info.isComment() == false)
+        {
+            settings.layoutTracker.endComment();
             return null;
+        }
 
         Comment c = new Comment(settings.getStyles(), tcr);
         c.setIdInternal(info.getId());
