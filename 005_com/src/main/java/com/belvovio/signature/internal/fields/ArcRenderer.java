@@ -279,6 +279,11 @@ final class ArcRenderer
 			sweepAngle = java.lang.Math.abs(sweepAngle);
 		}
 
+		if (sweepAngle >= 360)
+		{
+			return true;
+		}
+
 		startAngle = MathHelper.normalizeAngle(startAngle);
 		double endAngle = MathHelper.normalizeAngle(startAngle + sweepAngle);
 
