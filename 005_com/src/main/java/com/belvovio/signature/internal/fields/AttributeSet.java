@@ -52,9 +52,9 @@ class AttributeSet implements Iterable<NameValuePair3> {
         int hash;
 
         hash = 0;
-        // Folds the pair hashes in order. For two pairs this gives (h1 * 397) ^ h2.
+        // Sums the pair hashes, so the result does not depend on insertion order.
         for (NameValuePair3 pair : (List<NameValuePair3>) attributes.values()) {
-            hash = hash * 397 ^ pair.hashCode();
+            hash += pair.hashCode();
         }
         return hash;
     }
