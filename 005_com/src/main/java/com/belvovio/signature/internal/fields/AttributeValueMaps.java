@@ -623,7 +623,7 @@ final class AttributeValueMaps
     static String wrapKeyword(final int n) {
         switch (n) {
             case 4: {
-                return "atLeast";
+                return "atMost";
             }
             case 8: {
                 return "atLeast";
