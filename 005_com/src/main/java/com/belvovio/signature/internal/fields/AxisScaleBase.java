@@ -259,13 +259,14 @@ abstract class AxisScaleBase {
 			float extraValue = baseTick.getFloatValue() + unit;
 			AxisScaleBase self2 = self;
 			// On a type 0 axis, base time unit 0 steps by the average spacing: ticks 10, 20, 40
-			// step by 15 to give 55. Other time units add one unit to the date.
+			// step by 15 to give 55. Other time units add one unit to the date. Both steps are
+			// negated in reverse order.
 			if ((self.options.getType() == 0) && (baseTick.hasValue())) {
 				if (self2.options.getBaseTimeUnit() == 0) {
-					extraValue = baseTick.getFloatValue() + (categoryTicks[(categoryTicks.length - 1)].getFloatValue() - categoryTicks[0].getFloatValue()) / (categoryTicks.length - 1);
+					extraValue = baseTick.getFloatValue() + (self2.options.getReverseOrder() ? -1.0F : 1.0F) * (categoryTicks[(categoryTicks.length - 1)].getFloatValue() - categoryTicks[0].getFloatValue()) / (categoryTicks.length - 1);
 				} else {
 					DateValue extraDate = DateValue.fromNumber(baseTick.getFloatValue());
-					extraValue = DateAxisScale.addTimeUnits(extraDate, 1.0D, self2.options.getBaseTimeUnit()).toNumber();
+					extraValue = DateAxisScale.addTimeUnits(extraDate, self2.options.getReverseOrder() ? -1.0D : 1.0D, self2.options.getBaseTimeUnit()).toNumber();
 				}
 			}
 			boolean extraHasValue = true;
