@@ -91,7 +91,7 @@ final class BarChartLayout extends FrameRenderer
                         DataPoint bData = series.getValueData().getDataPoint(i);
 
                         // Without markers, a date-type value axis drops values at or below zero.
-                        if (!settings.hasMarkers() && settings.getSecondValue().isDateType() && (bData.getFloatValue() <= 0)) {
+                        if (!settings.hasMarkers() && settings.getSecondValue().isDateType() && (bData != null) && (bData.getFloatValue() <= 0)) {
                             bData = null;
                         }
 
