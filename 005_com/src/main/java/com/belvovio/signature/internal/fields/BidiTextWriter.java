@@ -26,7 +26,7 @@ final class  BidiTextWriter implements RunDirectionAdjuster {
         writeBidiTextInternal(field, builder, text, false);
     }
     static void writeText(DocumentBuilder3 builder, String text, boolean isRightToLeft) throws Exception {
-        writeBidiTextInternal(null, builder, text, false);
+        writeBidiTextInternal(null, builder, text, isRightToLeft);
     }
     private static void writeBidiTextInternal(Field2 field, DocumentBuilder3 builder, String text, boolean isRightToLeft) throws Exception {
         // Without bidi support the text is never split into runs, and no direction attribute is
@@ -116,7 +116,7 @@ final class  BidiTextWriter implements RunDirectionAdjuster {
     }
     private static void emitRuns(BidiRun run, Document2 document, LineSink sink, LayoutSupplier provider) throws Exception {
         for (LevelToken segment : run.getSegments()) {
-            if (!StringHelper2.isNullOrEmpty(segment.getText())) {
+            if (StringHelper2.isNullOrEmpty(segment.getText())) {
                 continue;
             }
             RunProperties2 ap = provider.getLayoutBox();
@@ -210,7 +210,7 @@ final class  BidiTextWriter implements RunDirectionAdjuster {
                     parent = new Paragraph2(this.last.getOwnerContainer());
                     parent.insertBefore(this.last, null);
                 }
-                parent.insertBefore(node, this.last);
+                parent.insertBefore(node, null);
                 this.last = node;
             }
         }
