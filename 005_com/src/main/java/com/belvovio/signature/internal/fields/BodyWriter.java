@@ -54,7 +54,7 @@ final class BodyWriter
                     // current-state is left out under strict schema 1.1 output, even for checked
                     // fields.
                     if (formField3.getChecked() && !bodyWriter2.context.getSaveOptions().isStrictSchema11()) {
-                        xmlWriter4.writeAttribute("current-state", "checked");
+                        xmlWriter4.writeAttribute("form:current-state", "checked");
                     }
                     xmlWriter4.endElement("form:checkbox");
                     bodyWriter2.context.setListItemIndex(bodyWriter2.context.getListItemIndex() + 1);
