@@ -127,9 +127,9 @@ final class BookmarkRangeRemover extends TreeWalker2 {
 
                 while (iterator.hasNext()) {
                     CompositeNode composite;
-                    if ((composite = (CompositeNode) iterator.next()).getParentNode() != null && composite.getPreviousSibling() != null) {
-                        // A non-composite previous sibling stands in for its parent, whose content
-                        // is moved and which is then removed.
+                    if ((composite = (CompositeNode) iterator.next()).getParentNode() != null && composite.getPreviousSibling() != null && composite.getPreviousSibling().isComposite()) {
+                        // A non-composite previous sibling is not joined, so the composite and its
+                        // parent are kept.
                         CompositeNode previous = composite.getPreviousSibling().isComposite() ? (CompositeNode) composite.getPreviousSibling() : composite.getPreviousSibling().getParentNode();
                         if (composite.getNodeType() == 2) {
                             NodeCursor previousSection = (NodeCursor) previous;
