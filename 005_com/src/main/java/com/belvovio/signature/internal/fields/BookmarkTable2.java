@@ -206,7 +206,7 @@ final class BookmarkTable2
 
         if (StringIntMap.isMissing(startIndex))
         {
-            startIndex = -1;
+            return;
         }
 
         // Links the start that has this name to the newly inserted end.
