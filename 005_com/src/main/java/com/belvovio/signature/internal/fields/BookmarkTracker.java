@@ -133,7 +133,7 @@ final class BookmarkTracker {
             Revision2 nextRev = revisions.get(index + 1);
             CompositeNode nextParagraph = BookmarkTracker.getRevisionParagraph(nextRev);
             // stop at the first revision that cannot continue the current changed region
-            boolean mergeConditionReached = this.shouldSkipRevision(baseRevision, revisionParagraph, storyNode);
+            boolean mergeConditionReached = this.shouldSkipRevision(nextRev, nextParagraph, storyNode);
             if (!mergeConditionReached) {
                 Node3 node = revision.getParentNode();
                 // Stop when the current node and a following BinaryDataNode both carry a kind 1
