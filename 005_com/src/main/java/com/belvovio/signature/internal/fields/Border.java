@@ -770,10 +770,10 @@ public class Border extends ComplexAttribute implements InheritableAttribute, Cl
     }
 
     /// <summary>
-    /// Marks the border as nil.
+    /// Sets whether the border is nil.
     /// </summary>
     final void setNil(boolean value) {
-        m_NilFlag = true;
+        m_NilFlag = value;
     }
 
     /**
