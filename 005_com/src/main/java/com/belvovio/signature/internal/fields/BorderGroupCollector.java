@@ -98,7 +98,7 @@ final class BorderGroupCollector extends NodeVisitor {
 
             }
             else {
-                if (this.borderFrame.isVisible()) {
+                if (this.borderFrame.isVisible() && this.entries.size() > 0) {
                     Paragraph2 paragraph = this.getBorderItem(0);
                     CellPaddings cellPaddings = this.getBorderFrame(0);
                     CellPaddings lastCellPaddings = this.getBorderFrame(this.entries.size() - 1);
