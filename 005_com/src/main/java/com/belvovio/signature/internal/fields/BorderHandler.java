@@ -99,12 +99,14 @@ final class BorderHandler extends RtfHandler2
         }
 
         String name = token.getName();
+        boolean applied = false;
         for (BorderAttribute border : (ArrayList<BorderAttribute>)this.getDocument().getElements())
         {
             if ("\\brdrnone".equals(name))
             {
                 border.setNil(true);
-                return true;
+                applied = true;
+                continue;
             }
             int i;
             if ((i = RtfStyleTables.borderStyleCode(name)) != Integer.MIN_VALUE)
@@ -114,9 +116,9 @@ final class BorderHandler extends RtfHandler2
                     i = 1;
                 }
                 border.setLineStyleValue(i);
-                return true;
+                applied = true;
             }
         }
-        return false;
+        return applied;
     }
 }
