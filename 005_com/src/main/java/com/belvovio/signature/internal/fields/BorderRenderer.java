@@ -413,7 +413,7 @@ final class BorderRenderer {
             // Odd entries are gaps between the lines
             if (!MathHelper.isOdd(i)) {
                 long start;
-                if (hasStartJoin) {
+                if (hasStartJoin && startPattern != null) {
                     // The join lengthens this line by the sum of the trailing dash entries that
                     // the pattern gives for index i. The pattern is indexed with the dash index,
                     // so it needs an entry for every even index of the dash array.
@@ -423,7 +423,7 @@ final class BorderRenderer {
                 }
 
                 long end;
-                if (hasEndJoin) {
+                if (hasEndJoin && endPattern != null) {
                     end = packEndPoint(sumDashLengths(endPattern[i], endDashes));
                 } else {
                     end = Metrics.toPoint(endX, endY);
