@@ -125,7 +125,7 @@ final class BorderSideHelper
     {
         // An invisible collection writes nothing and returns false. The withPadding and mirrored
         // arguments are not forwarded; false is passed for both.
-        return (borders.isVisible()) && (applyBorderSides(builder, borders.getBottom(), borders.getTop(), borders.getRight(), borders.getLeft(), false, false));
+        return (borders.isVisible()) && (applyBorderSides(builder, borders.getTop(), borders.getLeft(), borders.getBottom(), borders.getRight(), false, false));
     }
     
     /**
