@@ -4,7 +4,7 @@ final class BoxSizingProperty extends KeywordProperty
 {
     BoxSizingProperty()
     {
-        super("box-sizing", true, CssValue.separate);
+        super("box-sizing", true, CssValue.contentBox);
     }
     
     /**
