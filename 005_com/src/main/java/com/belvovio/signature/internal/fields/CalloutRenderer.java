@@ -341,7 +341,7 @@ final class CalloutRenderer extends ShapeRenderer2 implements Renderable
             // For rotated shape-based callouts with text, an outer group keeps the original
             // transform. The content is shifted by the difference between the rotated origins of
             // the saved box and the resized box.
-            if (this.isRotated90() && this.isShapeBased() && this.annotation.getShapeNode().hasContent()) 
+            if (this.isRotated90() && this.isShapeBased() && this.annotation.getShapeNode().hasContent() && this.boundsCopy != null) 
             {
                 ClipGroup tempGroup = new ClipGroup();
                 tempGroup.setTransform(content.getTransform());
