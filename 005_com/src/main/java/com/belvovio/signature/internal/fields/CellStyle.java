@@ -50,7 +50,7 @@ class CellStyle extends TreeNode implements FeatureFlags {
 
     @Override
     public final XmlNode getLastChild() {
-        for (int i = 0; i < this.children.getCount(); i++) {
+        for (int i = this.children.getCount() - 1; i >= 0; i--) {
             if (this.children.get(i) instanceof FeatureFlags) {
                 return (FeatureFlags) this.children.get(i);
             }
