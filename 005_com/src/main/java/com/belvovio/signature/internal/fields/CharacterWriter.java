@@ -577,7 +577,7 @@ final class CharacterWriter extends RtfHandler2
         (this.target()).clear();
         (this.currentState()).setFontIndex((this.getDocument().getStyleSheet()).getDefaultFontIndex());
         (this.currentState()).setAssociatedFontIndex(-1);
-        this.getDocument().runDefaults.applyTo((PropertySet) this.currentState().target());
+        this.getDocument().runDefaults.applyTo((PropertySet) this.target());
         (this.target()).set(190, 24);
         (this.target()).set(350, 24);
         (this.currentState().getScriptState()).reset();
