@@ -19,8 +19,10 @@ final class ChartSeries5 extends BaseElement implements Cloneable {
 
     final ChartSeries5 copy() {
         final ChartSeries5 element = (ChartSeries5) this.memberwiseClone();
-        // Format must already be set, or this dereference throws.
-        element.format = this.format.copy();
+        // Format is copied only if it was ever set.
+        if (this.format != null) {
+            element.format = this.format.copy();
+        }
         element.values = this.values.copy();
         // Categories are copied only if they were ever created.
         if (this.categories != null) {
