@@ -19,7 +19,7 @@ final class CheckBoxSpan extends FormFieldProps
     @Override
     final boolean hasText()
     {
-        return !(StringHelper2.isNotEmpty(this.text));
+        return StringHelper2.isNotEmpty(this.text);
     }
 
     @Override
@@ -137,7 +137,7 @@ final class CheckBoxSpan extends FormFieldProps
     @Override
     final boolean isBlank()
     {
-        return super.isBlank() || this.findReferenceSpan().isBlank();
+        return super.isBlank() || (this.findReferenceSpan() != null && this.findReferenceSpan().isBlank());
     }
 
     private String text;
