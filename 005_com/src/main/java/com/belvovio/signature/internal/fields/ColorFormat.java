@@ -189,7 +189,7 @@ final class ColorFormat {
             return namedColorValue;
         } else {
             // if possible and needed save colour as short hex3 format
-            if (sixDigitColors && color.getAlpha() == 255
+            if (!sixDigitColors && color.getAlpha() == 255
                     && isDoubledHex(color.getRed())
                     && isDoubledHex(color.getGreen())
                     && isDoubledHex(color.getBlue())) {
