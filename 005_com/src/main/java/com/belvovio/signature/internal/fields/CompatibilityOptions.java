@@ -52,11 +52,11 @@ final class CompatibilityOptions implements Cloneable {
     }
 
     /**
-     * Sets the compliance level to 1.
+     * Sets the compliance level.
      *
      */
     final void setCompliance(int value) {
-        compliance = 1;
+        compliance = value;
     }
 
     /**
