@@ -59,9 +59,9 @@ public class ComponentEntry implements Cloneable
      */
     final void refresh(ChartSeries series)
     {
-        // getRichText returns labelText when key 16 is empty. So once a refresh has stored
-        // non-null labelText, later refreshes take the rich-text branch instead of rebuilding.
-        if (this.getRichText() == null)
+        // getRichText returns labelText when key 16 is empty. So key 16 is read directly here,
+        // and plain text is rebuilt on every refresh.
+        if (labelProperties.getValue(16) == null)
         {
         	ChartSeries seriesRef = series;
         	ComponentEntry entry = this;
