@@ -289,11 +289,11 @@ public abstract class CompositeNode<T extends Node3> extends Node3 implements No
 		
 		DrawingDocument doc = getOwnerContainer();
 		// The action is created before the skip check. When a layout is pending and the node can
-		// be skipped, the node stays linked and is returned unchanged.
+		// be skipped, no action is started for the removal, but the node is still unlinked.
 		NodeAction action = doc.createAction(oldChild, this, null, 1);
 
 		if (doc.hasPendingLayout() && ContentUtils.canSkipRemoval(oldChild))
-			return oldChild;
+			action = null;
 		
 		if (action != null)
 			doc.startAction(action);
