@@ -77,7 +77,7 @@ final class ConnectorRouter extends FrameRenderer {
                         ClipGroup group = this.buildSegments(canvas, current, previous, 0, style, series);
                         // A layer whose first y is below the first y of the layer under it is
                         // appended; otherwise it goes to the front of the element list.
-                        if (Metrics.unpackFloat(current[0]) < Metrics.unpackFloat(previous[0])) {
+                        if (current.length > 0 && Metrics.unpackFloat(current[0]) < Metrics.unpackFloat(previous[0])) {
                             style.currentElement().appendElement(group);
                         } else {
                             style.currentElement().insertElement(0, group);
@@ -206,8 +206,8 @@ final class ConnectorRouter extends FrameRenderer {
         long[] upperReverse = renderer.reverseArray(upperForward);
         long[] lowerForward = renderer.forwardArray(lower);
         long[] lowerReverse = renderer.reverseArray(lowerForward);
-        float[] upperAngles = AxisRenderer.computeAngles(upper);
-        float[] lowerAngles = AxisRenderer.computeAngles(lowerForward);
+        float[] upperAngles = upper.length == 0 ? new float[0] : AxisRenderer.computeAngles(upper);
+        float[] lowerAngles = lower.length == 0 ? new float[0] : AxisRenderer.computeAngles(lowerForward);
         ClipGroup group = new ClipGroup();
 
         for (int i = 0; i < upper.length - 1; ++i) {
