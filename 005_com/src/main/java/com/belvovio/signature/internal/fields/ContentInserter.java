@@ -200,11 +200,11 @@ final class ContentInserter {
 				}
 
 				// Nodes ahead of the insertion point move to the front of the imported section
-				// body before that section is inserted after breakParagraph's section.
+				// body before that section is inserted before breakParagraph's section.
 				Node4 paragraph = sectionContentInsertPoint.getParentNode().getFirstChild();
 				importedSection.getBody().insertRange(paragraph, sectionContentInsertPoint,
 						importedSection.getBody().getFirstChild());
-				composer.getDocument().insertAfter(importedSection, breakParagraph.getMainSection());
+				composer.getDocument().insertBefore(importedSection, breakParagraph.getMainSection());
 			}
 		}
 
@@ -366,7 +366,7 @@ final class ContentInserter {
 
 	private void insertText(String textToInsert, Node4 insertPoint, RunProperties2 runFormat) {
 		CompositeNode parent = insertPoint.getParentNode();
-		parent.insertAfter(new TextRun8(composer.getDocument(), textToInsert, runFormat), insertPoint);
+		parent.insertBefore(new TextRun8(composer.getDocument(), textToInsert, runFormat), insertPoint);
 	}
 
 	/**
