@@ -422,6 +422,7 @@ class ContentUtils implements ContentOperations {
                     reader.readByte();
                     reader.skip(listItemCount << 1);
                 } else {
+                    reader.readByte();
                     listItemCount = reader.readCount();
                 }
 
