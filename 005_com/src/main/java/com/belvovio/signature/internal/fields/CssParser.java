@@ -282,6 +282,11 @@ final class CssParser {
                                             }
                                             break;
                                         }
+                                        // An empty block closes at once; the check below ends the
+                                        // loop.
+                                        case 11: {
+                                            break;
+                                        }
                                         // Any other token is skipped up to the next terminator or
                                         // block end, so the loop always advances.
                                         default: {
