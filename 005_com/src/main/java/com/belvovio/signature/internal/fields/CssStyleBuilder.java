@@ -78,7 +78,7 @@ final class CssStyleBuilder implements Iterable
     }
     
     final void setBackground(final CssValue value, final CssValue cssValue, final CssValue cssValue2, final CssValue cssValue3, final BackgroundPositionValue backgroundPositionValue) {
-        this.declarations.set(new NamedPart("background", new GradientValue(value, null, null, null, null)));
+        this.declarations.set(new NamedPart("background", new GradientValue(value, cssValue, cssValue2, cssValue3, backgroundPositionValue)));
     }
     
     /**
