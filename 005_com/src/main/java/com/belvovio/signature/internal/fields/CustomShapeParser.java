@@ -357,11 +357,11 @@ final class CustomShapeParser
 							case 55: // 'mirror-horizontal'
 								// Both mirror attributes, in either order, give 3. One alone gives
 								// 1 or 2.
-								mirror = mirror == 2 ? 3 : 1;
+								mirror = "true".equals(value) ? (mirror == 2 ? 3 : 1) : mirror;
 								break;
 
 							case 56: // 'mirror-vertical'
-								mirror = mirror == 1 ? 3 : 2;
+								mirror = "true".equals(value) ? (mirror == 1 ? 3 : 2) : mirror;
 								break;
 
 							case 57: // 'path-stretchpoint-x'
@@ -1268,7 +1268,7 @@ final class CustomShapeParser
 		}
 
 		Bounds2[] pointList = new Bounds2[gluePointValues.length / 4];
-		for (int i = 0; i < gluePointValues.length; i += 4)
+		for (int i = 0; i + 3 < gluePointValues.length; i += 4)
 		{
 			Bounds2 point = new Bounds2();
 			point.minX = parsePointValue(gluePointValues[i], false, true);
