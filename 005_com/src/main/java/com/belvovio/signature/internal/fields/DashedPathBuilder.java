@@ -68,6 +68,10 @@ final class DashedPathBuilder extends NodeVisitor
 		// Closed figures get one extra slot for the closing segment.
 		this.points = this.closed ? new long[pointList.getCount() + 1] : new long[pointList.getCount()];
 		pointList.copyTo(this.points, 0);
+		if (this.closed)
+		{
+			this.points[this.points.length - 1] = this.points[0];
+		}
 		this.cumulativeLengths = new double[this.points.length];
 		this.cumulativeLengths[0] = 0.0;
 		// cumulativeLengths[i] is the distance along the path up to point i. Open points (0,0),
@@ -98,7 +102,7 @@ final class DashedPathBuilder extends NodeVisitor
 				{
 					// round dot: an ellipse of the stroke width placed one width into the dash
 					long dotSize = XmlTextWriter.packSize(this.strokeStyle.getWidth(), this.strokeStyle.getWidth());
-					double center = dashStart + this.strokeStyle.getWidth();
+					double center = Math.min(dashStart + this.strokeStyle.getWidth(), this.totalLength);
 					double segmentEnd = 0.0;
 					long current;
 					long previous = current = this.points[0];
@@ -221,10 +225,13 @@ final class DashedPathBuilder extends NodeVisitor
 						{
 							LineSegment segment = new LineSegment(previous, current);
 							long[] result = new long[1];
+							int signX = MathUtil.sign(Float.intBitsToFloat((int) current)
+								- Float.intBitsToFloat((int) previous));
+							int signY = MathUtil.sign(PointHelper.getY(current) - PointHelper.getY(previous));
+							// An axis-aligned segment takes the sign that the round dot above gives it.
+							int direction = signX == 0 || signY == 0 ? -(signX + signY) : signX * signY;
 							segment.pointAtDistance(current,
-								(float) -(MathUtil.sign(Float.intBitsToFloat((int) current)
-									- Float.intBitsToFloat((int) previous))
-									* MathUtil.sign(PointHelper.getY(current) - PointHelper.getY(previous)))
+								(float) -direction
 									* (float) (segmentEnd - target),
 								result);
 							dashPoints.add(result[0]);
