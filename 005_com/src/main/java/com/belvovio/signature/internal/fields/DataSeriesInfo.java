@@ -127,7 +127,8 @@ final class DataSeriesInfo extends BaseElement implements Cloneable {
             // Only date series reformat values, and points of type 0 keep their string value.
             if (isDate && point.getPointType() != 0) {
                 TickValue value = TickValue.ofDouble((double) point.getFloatValue());
-                TickValue rounded = new TickValue(roundTicks(value.getTicks(), tickPrecision) * tickPrecision);
+                TickValue rounded = tickPrecision > 0L
+                        ? new TickValue(roundTicks(value.getTicks(), tickPrecision) * tickPrecision) : value;
                 if (NumberFormat.isGeneralOrEmpty(formatCode)) {
                     formatCode = NumberFormatter.getDefaultFormat();
                 }
