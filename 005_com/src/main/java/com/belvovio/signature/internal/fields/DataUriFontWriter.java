@@ -26,7 +26,7 @@ final class DataUriFontWriter extends ResourceEncoder
         Adapters.append(builder, "data:");
         Adapters.append(builder, ExtensionCodes.getMimeSubtype(mimeType));
         Adapters.append(builder, ";base64,");
-        Adapters.append(builder, Adapters.toBase64(stream, 0, length));
+        Adapters.append(builder, Adapters.toBase64(stream, offset, length));
         return builder.toString();
     }
 }
