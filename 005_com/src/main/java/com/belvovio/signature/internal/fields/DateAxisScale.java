@@ -102,7 +102,7 @@ final class DateAxisScale extends AxisScaleBase
 			// and the days per label that fits. Example: 365 days, 13 values and 20 fitting labels
 			// give max(30, 18) = 30.
 			int timeSpan = Math.abs (DateTime.subtract(end,start).getDays()),
-				delta = timeSpan == 0 ? 0 : Math.max (timeSpan/(values.length - 1), timeSpan/availableTicks);
+				delta = timeSpan == 0 ? 0 : Math.max (timeSpan/Math.max (1, values.length - 1), timeSpan/Math.max (1, availableTicks));
 			if (delta == 0)
 				delta = 1;
 			if (delta > 1 && availableTicks > timeSpan)
