@@ -75,8 +75,9 @@ final class DigitalSignatureWriter
             ByteSource xmlSignature = xmlSigner.signPackage(references, signature);
 
             String name = null;
+            int suffix = 1234;
             do {
-                name = NumberFormatter.toHex(ValueBoxer.box(1234).hashCode() & 0xFFFF);
+                name = NumberFormatter.toHex(ValueBoxer.box(suffix++).hashCode() & 0xFFFF);
             }
             while (xmlSignatures.get(name) != null);
             xmlSignatures.addStream(name, xmlSignature);
