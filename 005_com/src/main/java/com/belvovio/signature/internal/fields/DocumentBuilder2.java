@@ -495,6 +495,9 @@ final class DocumentBuilder2
                 if (StringHelper2.isBlankString((fontInfo = FontInfo3.fromFont(field)).getFontName()))
                 {
                     symbolRun.getRunProperties().setName(RunProperties2.getDefaultAsciiFontName());
+                }
+                else
+                {
                     symbolRun.getRunProperties().setFontNameIfValid(fontInfo.getFontName());
                 }
                 symbolRun.setText(Character.toString(CharCodeMapper.toUnicode(fontInfo.getChar())));
