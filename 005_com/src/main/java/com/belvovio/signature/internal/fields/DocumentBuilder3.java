@@ -194,7 +194,7 @@ public class DocumentBuilder3 implements Node2, RunAttributeAccess, TableAttribu
 
         try {
             Paragraph2 nextPara = new Paragraph2(this.document, this.getNewParagraphAttrs(), this.getCurrentRunAttrs());
-            this.getCurrentParagraph().getParentNode().insertBefore(nextPara, this.getCurrentParagraph());
+            this.getCurrentParagraph().getParentNode().insertAfter(nextPara, this.getCurrentParagraph());
             if (this.isAtEndOfParagraph()) {
                 this.insertNode(nextPara);
             } else {
@@ -868,7 +868,7 @@ public class DocumentBuilder3 implements Node2, RunAttributeAccess, TableAttribu
         if (this.isAtEndOfParagraph()) {
             this.getCurrentParagraph().appendChild(node);
         } else {
-            this.getCursorNode().getParentNode().insertAfter(node, this.getCursorNode());
+            this.getCursorNode().getParentNode().insertBefore(node, this.getCursorNode());
         }
 
     }
