@@ -98,6 +98,7 @@ final class DocumentEncryptor
 	{
 		StringHelper2.validate(password);
 		final int cryptoEncryptionVersion = 0x00010001;
+		this.encryptionVersion = cryptoEncryptionVersion;
 		writer.writeInt32(cryptoEncryptionVersion); // Version Value
 		byte[] salt = this.randomBytes(16);
 		byte[] verifier = this.randomBytes(16);
