@@ -167,7 +167,7 @@ abstract class DocumentSaver implements ResourceResolver
         // values are written back even if unchanged.
         if (!StringHelper2.isValidPath(options.getResourcesFolder()) &&
             StringHelper2.isValidPath(path))
-            resourcesFolder = PathUtils.combine(PathUtils.getFileName(path), PathUtils.getFolder(path));
+            resourcesFolder = PathUtils.combine(PathUtils.getFolder(path), PathUtils.getFileName(path));
         options.setResourcesFolder(resourcesFolder);
         options.setResourcesFolderAlias(resourcesFolderAlias);
     }
