@@ -17,8 +17,8 @@ final class DrawingGroup2 extends LayoutElement3 {
 
     DrawingGroup2(TreeNode node, boolean nested) {
         this(node);
-        // Any group built through this constructor is marked as nested.
-        this.nested = true;
+        // A group built through this constructor takes its nesting from the argument.
+        this.nested = nested;
     }
 
     /// <summary>
