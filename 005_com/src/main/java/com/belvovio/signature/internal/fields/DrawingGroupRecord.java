@@ -54,8 +54,8 @@ class DrawingGroupRecord extends OfficeArtRecord
 		for (int i = 0; i < idClusters.size(); i++)
 		{
 			DrawingIdCluster cluster = (DrawingIdCluster) idClusters.get(i);
-			writer.writeInt(cluster.drawingId);
-			writer.writeInt(cluster.count);
+			writer.writeInt(cluster.dgid);
+			writer.writeInt(cluster.cspidCur);
 		}
 	}
 
