@@ -312,7 +312,7 @@ final class EdgeChain {
 
             Object parentEntry;
             // The parent is already known, so it is linked now and no waiting entry is recorded.
-            if ((parentEntry = byId.get(shape.getParentId())) != null) {
+            if ((parentEntry = byId.get(shape.getParentId())) instanceof LayoutItem2) {
                 LayoutItem2 next = (LayoutItem2) parentEntry;
                 next.setPrevSibling(shapeItem);
                 shapeItem.setNextSibling(next);
