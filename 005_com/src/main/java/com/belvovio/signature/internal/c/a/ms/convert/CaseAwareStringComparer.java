@@ -34,10 +34,18 @@ final class CaseAwareStringComparer extends StringComparer {
             throw new ArgumentNullException2("s");
 
         if (ignoreCase) {
-            // Hashing the lower-cased form gives strings that differ only in case the same hash
-            // code.
-            return s.toLowerCase().hashCode();
+            // Hashing the case-folded form gives strings that differ only in case the same hash
+            // code. Folding is per character, as in compareToIgnoreCase, with no locale rules.
+            return foldedHash(s);
         }
         return s.hashCode();
+    }
+
+    private static int foldedHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 }
