@@ -40,11 +40,19 @@ final class CaseAwareComparer extends StringComparer {
             throw new ArgumentNullException2("s");
         }
         if (ignoreCase) {
-            // Case variants map to one lowercase form, so strings equal under ignore-case hash
-            // alike.
-            return s.toLowerCase().hashCode();
+            // Case variants fold per character, as in compareToIgnoreCase and with no locale
+            // rules, so strings equal under ignore-case hash alike.
+            return foldedHash(s);
         }
         return s.hashCode();
+    }
+
+    private static int foldedHash(String s) {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
 
