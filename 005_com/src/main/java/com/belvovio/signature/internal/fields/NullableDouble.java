@@ -36,9 +36,9 @@ final class NullableDouble {
     }
 
     @Override public final boolean equals(Object obj) {
-        // An absent value equals only null; a present value never equals null.
+        // An absent value equals null or another absent value; a present value never equals null.
         if (!this.present) {
-            return obj == null;
+            return obj == null || (obj instanceof NullableDouble && !((NullableDouble) obj).present);
         }
         return obj == null ? false : DoubleHelper.equalsValue(this.value, obj);
     }
