@@ -58,22 +58,22 @@ class ChainedClassMatcher implements SegmentMatcher {
     }
 
     /**
-     * Each value record is applied only when bit 0x0008 of its matching format value is set. The
-     * position still moves to nextIdx even when neither is applied and the result is false.
+     * Each value record is applied only when its matching format value has at least one value bit
+     * set. The position still moves to nextIdx even when neither is applied and the result is false.
      */
     private boolean applyRule(GlyphIterator iterator, int[] position, int inputClass, int secondClass, int nextIdx) {
 
         boolean result = false;
         TtfPairRecord rule = chainedClass.getClassRuleSets()[inputClass].getRules()[secondClass];
 
-        if (TypeHelper.bitAnd(Integer.valueOf(chainedClass.getInputOffset()), 0x0008) != 0) {
+        if (TypeHelper.bitAnd(Integer.valueOf(chainedClass.getInputOffset()), 0x00FF) != 0) {
             OpenTypeUtils.applyValueRecord(rule.getFirst(), iterator.getGlyphAt(position[0]).getAttributes(), iterator);
             if (!result) {
                 result = true;
             }
         }
 
-        if (TypeHelper.bitAnd(Integer.valueOf(chainedClass.getLookaheadOffset()), 0x0008) != 0) {
+        if (TypeHelper.bitAnd(Integer.valueOf(chainedClass.getLookaheadOffset()), 0x00FF) != 0) {
             OpenTypeUtils.applyValueRecord(rule.getSecond(), iterator.getGlyphAt(nextIdx).getAttributes(), iterator);
             if (!result) {
                 result = true;
