@@ -32,7 +32,7 @@ public class RawFrameLoader extends FrameLoader
     public void parseFrames(final ByteStream fileBuffer)
     {
         long offset = this.imageInfo.getOffset();
-        long frameSize = (long) this.imageInfo.getWidth() * this.imageInfo.getHeight() * this.imageInfo.getBitsAllocated() / 8L;
+        long frameSize = (long) this.imageInfo.getWidth() * this.imageInfo.getHeight() * this.imageInfo.getBitsAllocated() * this.imageInfo.getSamplesPerPixel() / 8L;
         this.frames = new FrameInfo[this.imageInfo.getNumberOfFrames() == 0 ? 1 : this.imageInfo.getNumberOfFrames()];
         for (int i = 0; i < this.frames.length; i++)
         {
