@@ -120,12 +120,12 @@ public class CcittEncoder extends FrameDecoder {
             case 4: // CCITT Group 4
                 int k = this.getK();
 
-                for (int i = 0; i < pixels.length; i += this.getWidth()) {
+                for (int i = 0; i < pixels.length; i = end) {
                     if (this.pixelIndex % this.getWidth() == 0) {
                         this.refIndex = 0;
                     }
 
-                    end = MathUtils.minInt(pixels.length, i + this.getWidth());
+                    end = MathUtils.minInt(pixels.length, i + this.getWidth() - this.pixelIndex % this.getWidth());
                     // Each group of k rows starts against an imaginary reference row made of one
                     // run the full width long.
                     if (this.pixelIndex % (this.getWidth() * k) == 0) {
@@ -146,7 +146,9 @@ public class CcittEncoder extends FrameDecoder {
                         this.pixelIndex += encodeTwoDimRow(pixels, i, end, this.getWidth(), this.writer, this.refRuns, ref, this.curRuns, cur, false, false);
                         this.refIndex = ref[0];
                         this.curRunIndex = cur[0];
-                        this.refRuns = this.curRuns;
+                        if (this.pixelIndex % this.getWidth() == 0) {
+                            this.refRuns = this.curRuns;
+                        }
                     } else {
                         int[] ref = new int[]{this.refIndex};
                         int[] cur = new int[]{this.curRunIndex};
