@@ -22,7 +22,7 @@ class TileIterator extends TileIteratorBase implements ChannelSet
             tiles.add(new RunLengthScanner(0, i, renderContext.getBounds().getWidth(), i,
                     renderContext, new TileBinding(this.getHandlers()), this));
         }
-        index = 0;
+        index = -1;
     }
 
     @Override
@@ -42,14 +42,14 @@ class TileIterator extends TileIteratorBase implements ChannelSet
 
     @Override
     public boolean hasNext() {
-        // Advances before testing, so the tile at index 0 is seen only through getCurrent before
-        // the first hasNext.
+        // Advances before testing; the constructor and reset leave the index at -1, so the first
+        // call moves it to 0.
         return ++index < tiles.size();
     }
 
     @Override
     public void reset() {
-        index = 0;
+        index = -1;
     }
 
     @Override
