@@ -823,7 +823,7 @@ public class Convert {
             if (value.startsWith("+")) {
                 value = value.substring(1);
             }
-            return (long) Long.parseLong(value, fromBase);
+            return toUInt32FromLong(Long.parseLong(value, fromBase));
         } catch (NumberFormatException ex) {
             throw new FormatException2(ex.getMessage());
         }
