@@ -1211,14 +1211,14 @@ public class Conversions {
 
 
 
-    // For bases other than 10 the sign is dropped from the result.
+    // For bases other than 10 a negative value gives its two's complement digits.
     public static String toBaseString(int value, int base) {
         if (base != 2 && base != 8 && base != 10 && base != 16) {
             throw new com.aspose.tasks.private_.errors2.ArgumentException2("Invalid Base.");
         }
-        // Integer.toString gives sign and magnitude, not two's complement. -255 in base 16 is
-        // "-ff", which becomes "ff", the same as for 255. Digits are lowercase.
-        String res = (Integer.toString(value,base));
+        // The masked value gives two's complement digits: -255 in base 16 is "ffffff01". Digits
+        // are lowercase.
+        String res = (10 == base ? Integer.toString(value,base) : Long.toString(value & 0xFFFFFFFFL, base));
         if (10 != base) {
             if (res.startsWith("-")) {
                 res = res.substring(1);
