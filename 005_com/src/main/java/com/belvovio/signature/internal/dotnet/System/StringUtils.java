@@ -1286,6 +1286,8 @@ public final class StringUtils
     // A null strB sorts after any non-null strA.
     if (strB == null)
       return 1;
+    if (strA == null)
+      return -1;
     return strA.compareTo(strB);
   }
 
