@@ -165,9 +165,9 @@ public class UnsignedLong extends Number implements Comparable
         }
         int len = str.length();
         int i = maxDigits[radix];
-        // No string of maxDigits digits can overflow, so checks begin only past that length. In
-        // radix 10, 19 digits go unchecked, and 9999999999999999999 is below 18446744073709551615.
-        int first = i - 1;
+        // In radix 5 and 36 a string of maxDigits digits can already overflow, so checks begin at
+        // the maxDigits-th digit. In radix 10, 18 digits go unchecked.
+        int first = i - 2;
 
         long result = 0L;
         for (int j = 0; j < len; j++)
