@@ -210,16 +210,19 @@ public abstract class CacheableStream extends DisposableObject {
             }
         }
 
-        if (!mutuallyExclusiveRunning) {
-            mutuallyExclusiveRunning = true;
-            mutuallyExclusiveEvent.reset();
-        } else {
-            if (!nonMutuallyExclusiveRunning) {
-                if (!mutuallyExclusiveEvent.waitOne(Timeout, false)) {
-                    ConsoleStreams.writeLine("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
+        synchronized (lockObject) {
+            if (!mutuallyExclusiveRunning) {
+                mutuallyExclusiveRunning = true;
+                mutuallyExclusiveEvent.reset();
+            } else {
+                if (!nonMutuallyExclusiveRunning) {
+                    if (!mutuallyExclusiveEvent.waitOne(Timeout, false)) {
+                        ConsoleStreams.writeLine("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
+                    }
                 }
+                mutuallyExclusiveRunning = true;
+                mutuallyExclusiveEvent.reset();
             }
-            mutuallyExclusiveRunning = true;
         }
 
         // Write access sets nonMutuallyExclusiveRunning, which makes later callers skip both waits
