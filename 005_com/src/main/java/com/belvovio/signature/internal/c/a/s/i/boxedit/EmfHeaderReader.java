@@ -89,7 +89,7 @@ public class EmfHeaderReader extends HeaderReader {
                 if ((record.getEmfHeader().getDescriptionOffset() & 4294967295L) > offset) {
                     stream.seek(pos + (record.getEmfHeader().getDescriptionOffset() & 4294967295L), 0);
                     byte[] bytes = reader.readBytes((int) ((record.getEmfHeader().getNumDescription() & 4294967295L) * 2L));
-                    record.setEmfDescription(Encoding.getASCII().getString(bytes));
+                    record.setEmfDescription(Encoding.getLittleEndianUnicode().getString(bytes));
                 } else {
                     record.setEmfDescription("");
                 }
