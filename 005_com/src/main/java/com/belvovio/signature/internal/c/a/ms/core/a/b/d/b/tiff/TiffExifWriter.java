@@ -243,7 +243,7 @@ public final class TiffExifWriter extends TiffIfdBase {
         // These last three defaults go into the EXIF list; the ones above go into IFD0.
         if (!exists(36864)) {
             ByteArrayTag tag = new ByteArrayTag(36864);
-            tag.setData(new byte[] { 0, 2, 3, 0 });
+            tag.setData(new byte[] { '0', '2', '3', '0' });
             exifTags.addItem(tag);
         }
 
