@@ -163,7 +163,7 @@ public final class TiffExifWriter extends TiffEntryAccessor
         // From here on, defaults go into the EXIF list, not the main list.
         if (!exists(36864)) {
             TiffByteEntry byteEntry = new TiffByteEntry(36864);
-            byteEntry.setData(new byte[]{0x0, 0x2, 0x3, 0x0});
+            byteEntry.setData(new byte[]{'0', '2', '3', '0'});
             exifEntries.addItem(byteEntry);
         }
         if (!exists(37121)) {
