@@ -9,7 +9,7 @@ import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.
 
 public class ColorRecordHandler extends RecordReader {
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable) {
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable) {
         SetTextColor textColor = new SetTextColor(emfPlusRecord[0]);
 
         textColor.setArgb32Color(PrimitiveReader.readInt(binaryReader));
