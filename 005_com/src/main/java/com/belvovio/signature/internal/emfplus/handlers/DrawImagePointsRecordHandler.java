@@ -10,7 +10,7 @@ import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.
 
 public class DrawImagePointsRecordHandler extends RecordReader {
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
     {
         DrawImageRecord drawImageRecord = new DrawImageRecord(emfPlusRecord[0]);
 
