@@ -15,7 +15,7 @@ import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.
 /// </summary>
 public class DrawImageRecordHandler extends RecordReader {
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
     {
         DrawImagePointsRecord drawImagePoints = new DrawImagePointsRecord(emfPlusRecord[0]);
 
