@@ -11,7 +11,7 @@ import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.
 
 public class DrawPathRecordHandler extends RecordReader {
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
     {
         DrawClosedCurveRecord drawClosedCurveRecord = new DrawClosedCurveRecord(emfPlusRecord[0]);
 
