@@ -10,7 +10,7 @@ import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.
 
 public class DrawStringRecordHandler extends RecordReader {
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable) {
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable) {
         DrawPathListRecord drawPathListRecord = new DrawPathListRecord(emfPlusRecord[0]);
 
         int rectangles = binaryReader.readInt32();
