@@ -8,7 +8,7 @@ import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.
 
 public class PenRecordHandler extends RecordReader {
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
     {
         SetPenIdRecord setPenIdRecord = new SetPenIdRecord(emfPlusRecord[0]);
         setPenIdRecord.setPenId(binaryReader.readInt32());
