@@ -8,7 +8,7 @@ import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.
 
 public class PrivateDataRecordHandler extends RecordReader {
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
     {
         PrivateData privateData = new PrivateData(emfPlusRecord[0]);
         privateData.setPrivateData(binaryReader.readBytes(privateData.getDataSize()));
