@@ -8,7 +8,7 @@ import com.belvovio.signature.internal.components.graphics.imaging.fileformats.e
 
 public class ResetRecordHandler extends RecordReader {
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable) {
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable) {
         ResetRecord resetRecord = new ResetRecord(emfPlusRecord[0]);
 
         emfPlusRecord[0] = resetRecord;
