@@ -7,7 +7,7 @@ import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.
 
 public final class SkipDataRecordHandler extends RecordReader {
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
     {
 
         binaryReader.getBaseStream().seek(emfPlusRecord[0].getDataSize(), 1);
