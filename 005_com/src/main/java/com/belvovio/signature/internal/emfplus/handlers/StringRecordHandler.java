@@ -10,7 +10,7 @@ import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.
 
 public class StringRecordHandler extends RecordReader {
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
     {
         DrawStringRecord drawStringRecord = new DrawStringRecord(emfPlusRecord[0]);
 
