@@ -11,7 +11,7 @@ public class TransformMatrixRecordHandler extends RecordReader {
 
 
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable) {
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable) {
         BeginContainer beginContainer = new BeginContainer(emfPlusRecord[0]);
 
         beginContainer.setDestRect(IntRectangleReader.readIntRectangle(binaryReader).copy());
