@@ -9,7 +9,7 @@ import com.belvovio.signature.internal.metafile.fileformats.emf.emfplus.records.
 
 public class TransformRecordHandler extends RecordReader {
     @Override
-    public boolean read(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
+    public boolean readRecord(EmfPlusRecord[] emfPlusRecord, BinaryReader binaryReader, ObjectTable objectTable)
     {
         FillPath fillPath = new FillPath(emfPlusRecord[0]);
 
