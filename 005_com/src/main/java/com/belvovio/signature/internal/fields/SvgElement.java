@@ -35,7 +35,7 @@ class SvgElement implements XmlNode
 	@Override
 	public final XmlNode getLastChild()
 	{
-		for (int i = 0; i < children.size(); i++)
+		for (int i = children.size() - 1; i >= 0; i--)
 		{
 			if (!((SvgElement)children.get(i)).isText())
 			{
