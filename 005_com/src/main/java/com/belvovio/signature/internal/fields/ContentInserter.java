@@ -423,7 +423,7 @@ final class ContentInserter {
 		// Does nothing for a null or detached run; the space run carries no formatting.
 		if (run != null && run.getParentNode() != null) {
 			TextRun8 newRun = new TextRun8(run.getOwnerContainer(), " ");
-			run.getParentNode().insertAfter(newRun, run);
+			run.getParentNode().insertBefore(newRun, run);
 		}
 
 	}
