@@ -6,11 +6,11 @@ final class TextDecoder extends ImageEncoderBase {
     }
 
     /**
-     * Delegates to the writer with this encoder's node, passing length, option and flag.
+     * Delegates to the writer with this encoder's node, passing offset, length, option and flag.
      */
     @Override
     final String encode(byte[] bytes, int offset, int length, int option, boolean flag)
             throws Exception {
-        return writer.saveImage(node, bytes, 0, length, option, flag);
+        return writer.saveImage(node, bytes, offset, length, option, flag);
     }
 }
