@@ -206,10 +206,10 @@ public class UnsignedLong extends Number implements Comparable
             throw new OverflowException2("empty string");
         }
 
-        // The first digitCounts-1 digits can never overflow, so the check starts after them. For
-        // radix 10, the 19-digit value 9999999999999999999 still fits. An empty string or a
-        // non-digit character throws.
-        int maxCharactersFor64Bit = digitCounts[radix] - 1;
+        // The first digitCounts-1 digits can never overflow, so the check starts after them. In
+        // radix 5 or 36, a string of digitCounts digits can already pass 2^64-1. An empty string
+        // or a non-digit character throws.
+        int maxCharactersFor64Bit = digitCounts[radix] - 2;
 
         for (int i = 0; i < s.length(); i++)
         {
