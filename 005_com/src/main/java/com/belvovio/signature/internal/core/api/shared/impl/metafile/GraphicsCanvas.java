@@ -349,7 +349,7 @@ public class GraphicsCanvas extends MetafileRenderer {
         int count = reader.readUnsignedShort() & 0xFFFF;
         int flags = reader.readUnsignedShort() & 0xFFFF;
         FloatRectangle floatRectangle = FloatRectangle.EMPTY.copy();
-        if (flags != 0) {
+        if ((flags & 0x06) != 0) {
             reader.readRectangle().copyTo(floatRectangle);
         }
         String text = "";
@@ -358,7 +358,7 @@ public class GraphicsCanvas extends MetafileRenderer {
         } else if ((flags & 2) != 0) {
             target.setClipRect(floatRectangle.copy());
         }
-        int num4 = 8 + ((flags != 0) ? 8 : 0);
+        int num4 = 8 + (((flags & 0x06) != 0) ? 8 : 0);
         int i = num4 + count;
         if ((i % 2) != 0) {
             reader.skipByte();
@@ -425,7 +425,7 @@ public class GraphicsCanvas extends MetafileRenderer {
         PointF p1 = reader.readPoint().copy();
         PointF p2 = reader.readPoint().copy();
         FloatRectangle rect = reader.readReversedRectangle().copy();
-        this.target.drawArc(rect.copy(), p1.copy(), p2.copy());
+        this.target.drawArc(rect.copy(), p2.copy(), p1.copy());
     }
 
     private void setFillColorSpace() {
