@@ -206,10 +206,10 @@ public class UnsignedLong extends Number implements Comparable
             throw new OverflowException2("empty string");
         }
 
-        // The first digitCounts-1 digits can never overflow, so the check starts after them. For
-        // radix 10, the 19-digit value 9999999999999999999 still fits. An empty string or a
-        // non-digit character throws.
-        int maxCharactersFor64Bit = digitCounts[radix] - 1;
+        // The first digitCounts-1 digits can never overflow, so the check starts after them. In
+        // radix 5 or 36, a string of digitCounts digits can already pass 2^64-1. An empty string
+        // or a non-digit character throws.
+        int maxCharactersFor64Bit = digitCounts[radix] - 2;
 
         for (int i = 0; i < s.length(); i++)
         {
@@ -233,7 +233,7 @@ public class UnsignedLong extends Number implements Comparable
 
     private static int digitValue(char ch, int radix)
     {
-        // Cases fall through to the wider digit ranges.
+        // Each case takes only the digits of its own radix; a miss falls to Character.digit.
         switch (radix)
         {
             case 8:
@@ -241,11 +241,13 @@ public class UnsignedLong extends Number implements Comparable
                 {
                     return ch - '0';
                 }
+                break;
             case 10:
                 if (ch >= '0' && ch <= '9')
                 {
                     return ch - '0';
                 }
+                break;
             case 16:
             {
                 if (ch >= '0' && ch <= '9')
@@ -269,7 +271,7 @@ public class UnsignedLong extends Number implements Comparable
             }
         }
 
-        // Other radices use Character.digit, which returns -1 for a non-digit.
+        // Other radices, and a miss, use Character.digit, which returns -1 for a non-digit.
         return Character.digit(ch, radix);
     }
 
