@@ -67,7 +67,7 @@ public class MultistageResultIndicator implements PdfComponent<Void>
 
         this.icon.render( pdf, page, style, new BoundingBox( iconX, iconY, iconSize, iconSize ) );
 
-        return new RenderResult<>( new BoundingBox( area.getX(), area.getY(), area.getWidth(), diameter ) );
+        return new RenderResult<>( area.top( diameter ) );
     }
 
     private static void drawSlice( final PDPageContentStream cs, final float rad, final float startDeg, final float endDeg ) throws IOException

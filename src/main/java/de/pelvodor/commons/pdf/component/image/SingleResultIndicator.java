@@ -61,7 +61,7 @@ public final class SingleResultIndicator implements PdfComponent<Void> {
         float iconX = area.getX() + (diameter - iconSize) / 2f;
         icon.render(pdf, page, style, new BoundingBox(iconX, iconY, iconSize, iconSize));
         // Consumes a vertical strip as tall as the diameter.
-        return new RenderResult<>(new BoundingBox(area.getX(), area.getY(), area.getWidth(), diameter));
+        return new RenderResult<>(area.top(diameter));
     }
 
     /**
