@@ -1218,13 +1218,7 @@ public class Conversions {
         }
         // The masked value gives two's complement digits: -255 in base 16 is "ffffff01". Digits
         // are lowercase.
-        String res = (10 == base ? Integer.toString(value,base) : Long.toString(value & 0xFFFFFFFFL, base));
-        if (10 != base) {
-            if (res.startsWith("-")) {
-                res = res.substring(1);
-            }
-        }
-        return res;
+        return (10 == base ? Integer.toString(value,base) : Long.toString(value & 0xFFFFFFFFL, base));
     }
 
     public static byte[] fromBase64(String str) throws com.aspose.tasks.private_.errors2.FormatException2 {
