@@ -33,15 +33,11 @@ public class TextRunList extends ObjectList<TextRun> {
     public ObjectCollection<TextRun> shallowCopy() {
         TextRunList result = new TextRunList();
         // The copy holds the same runs and its own snapshot list with the same snapshot entries.
-        for (TextRun run : this) {
-            result.addItem(run);
-        }
+        result.addRange(this);
         if (this.snapshots == null) {
             result.snapshots = null;
         } else {
-            for (TextRunList.Snapshot snapshot : this.snapshots) {
-                result.snapshots.addItem(snapshot);
-            }
+            result.snapshots.addRange(this.snapshots);
         }
         return result;
     }
