@@ -69,7 +69,8 @@ class BoundsTrimmer extends BoundedSource {
             if (foundColumn != -1 && foundRow != -1 || foundRow == foundColumn) {
                 if (foundRow == -1 && this.hasBounds() && area.getRight() > this.right) {
                     // nothing was found below the known bottom, so the rows down to it are scanned
-                    // for content right of the known right edge
+                    // for content right of the known right edge; this scan already stops at the
+                    // rightmost such column, so the right scan below is not needed after it
                     int startRow = Math.min(lastRow, this.bottom - area.getTop());
                     int startColumn = Math.max(0, this.right + 1 - area.getX());
                     upperRightScan:
@@ -82,9 +83,7 @@ class BoundsTrimmer extends BoundedSource {
                             }
                         }
                     }
-                }
-
-                if (foundColumn != -1 && foundRow > 0 && (!this.hasBounds() || area.getRight() > this.right)) {
+                } else if (foundColumn != -1 && foundRow > 0 && (!this.hasBounds() || area.getRight() > this.right)) {
                     int absoluteColumn = foundColumn + area.getX();
                     if (this.hasBounds() && absoluteColumn < this.right) {
                         // Moves the scan start to the known right edge so covered columns are not
