@@ -79,7 +79,7 @@ public class StreamFactory {
                 try {
                     allocated = new TrackedStream(new MemoryStream(), 0);
                     allocated.setLength(size);
-                    synchronized (StreamFactory.class) { allocatedStreams.addItem(allocated); }
+                    addStream(allocated);
                 } catch (Throwable throwable) {
                     // The partly built stream is disposed so it leaves the tracking list and does
                     // not count toward memory used.
@@ -109,7 +109,7 @@ public class StreamFactory {
             Stream wrappedStream = StreamFactory.createDiskStream(size);
             try {
                 allocated = new TrackedStream(wrappedStream, 1);
-                synchronized (StreamFactory.class) { allocatedStreams.addItem(allocated); }
+                addStream(allocated);
             } catch (Throwable throwable) {
                 if (allocated != null) {
                     allocated.dispose();
@@ -167,6 +167,10 @@ public class StreamFactory {
                 new java.io.File(fileName).delete();
             }
         }
+    }
+
+    private static synchronized void addStream(TrackedStream stream) {
+        allocatedStreams.addItem(stream);
     }
 
     private static synchronized void removeStream(TrackedStream stream) {
