@@ -92,7 +92,7 @@ public class StreamAllocator {
                 try {
                     stream = new TieredStream(new MemoryStream(), TieredStream.MEMORY);
                     stream.setLength(size);
-                    synchronized (StreamAllocator.class) { streams.addItem(stream); }
+                    addStream(stream);
                 } catch (Throwable ex) {
                     // The partly built stream is disposed, which also removes it from the
                     // registry, so usage totals do not count it.
@@ -118,7 +118,7 @@ public class StreamAllocator {
             ByteStream diskStream = createDiskStream(size);
             try {
                 stream = new TieredStream(diskStream, TieredStream.DISK);
-                synchronized (StreamAllocator.class) { streams.addItem(stream); }
+                addStream(stream);
             } catch (Throwable ex) {
                 if (stream != null)
                     stream.dispose();
@@ -174,6 +174,10 @@ public class StreamAllocator {
                 new java.io.File(path).delete();
             }
         }
+    }
+
+    private static synchronized void addStream(TieredStream stream) {
+        streams.addItem(stream);
     }
 
     private static synchronized void removeStream(TieredStream stream) {
