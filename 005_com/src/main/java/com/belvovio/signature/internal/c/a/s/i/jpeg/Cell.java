@@ -159,12 +159,9 @@ class Cell implements ImageFinisher {
                     }
 
                     this.tileRows >>= 1;
-                    int tileIndex = 0;
 
-                    for (int c = -1; tileIndex < this.source.getFrame().getFrameHeader().getComponents().length; c = tileIndex - 1) {
-                        ++c;
+                    for (int c = 0; c < this.source.getFrame().getFrameHeader().getComponents().length; c++) {
                         this.componentBuffers[c] = null;
-                        ++tileIndex;
                     }
                 }
             }
