@@ -98,15 +98,13 @@ public class RegexMatch extends Group
                     groupDepth--;
                     if (groupDepth <= 0)
                     {
-                        if (pattern.charAt(i - 1) != '\\' || (i > 1 && pattern.charAt(i - 2) == '\\'))
+                        // An escaped ")" never gets here either. A ")" that closes a group with no
+                        // recorded start adds nothing.
+                        if (span.start >= 0)
                         {
-                            // A ")" that closes a group with no recorded start adds nothing.
-                            if (span.start >= 0)
-                            {
-                                span.end = i;
-                                spans.add(span);
-                                span = new RegexMatch.Span();
-                            }
+                            span.end = i;
+                            spans.add(span);
+                            span = new RegexMatch.Span();
                         }
                     }
                 }
