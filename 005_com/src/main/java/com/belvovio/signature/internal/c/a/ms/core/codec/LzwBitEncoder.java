@@ -33,7 +33,6 @@ public class LzwBitEncoder extends LzwEncoderBase {
         this.encode(this.getEoiCode());
         if (outputCount > 0) {
             this.writeData(outputCount);
-            outputBuffer = new byte[255];
         }
 
         // flush bit buffer (if not finished on code boundary)
@@ -71,10 +70,6 @@ public class LzwBitEncoder extends LzwEncoderBase {
             outputBuffer[outputCount++] = TypeConverter.castToByte(bitBuffer >> (bitCount - 8), 9);
             if (outputCount == outputBuffer.length) {
                 this.writeData(outputCount);
-                // A new array is taken after each full chunk, so the array passed to processBuffer
-                // is not written again.
-                outputBuffer = new byte[255];
-
                 outputCount = 0;
             }
             bitCount -= 8;
@@ -84,5 +79,8 @@ public class LzwBitEncoder extends LzwEncoderBase {
     private void writeData(int size) {
         BufferProcessor processor = this.getBufferProcessor();
         processor.processBuffer(this.outputBuffer, size);
+        // A new array is taken after each chunk, so the array passed to processBuffer is not
+        // written again.
+        this.outputBuffer = new byte[255];
     }
 }
