@@ -80,7 +80,7 @@ public class StreamAllocator {
                 try {
                     memoryStream = new SwitchableStream(new MemoryStream(), 0);
                     memoryStream.setLength(capacity);
-                    synchronized (StreamAllocator.class) { pool.addItem(memoryStream); }
+                    register(memoryStream);
                 } catch (RuntimeException e) {
                     // Disposing also removes the stream from the pool, so a failed allocation
                     // leaves no usage behind; mode 0 then continues to the disk path.
@@ -105,7 +105,7 @@ public class StreamAllocator {
         RandomAccessStream fileStream = createTempFile(capacity);
         try {
             memoryStream = new SwitchableStream(fileStream, 1);
-            synchronized (StreamAllocator.class) { pool.addItem(memoryStream); }
+            register(memoryStream);
         } catch (RuntimeException e) {
             if (memoryStream != null) {
                 memoryStream.dispose();
@@ -150,6 +150,10 @@ public class StreamAllocator {
                 throw e;
             }
         }
+    }
+
+    private static synchronized void register(SwitchableStream stream) {
+        pool.addItem(stream);
     }
 
     private static synchronized void release(SwitchableStream stream) {
