@@ -103,12 +103,14 @@ abstract class AxisScaleBase extends AxisLabelLayoutBase {
         return labelSize;
     }
 
-    private boolean labelsTruncated;
-
     /**
      * Calculates required size for all labels, truncating them when they are too high.
      */
     protected final SizeF measureLabels(PointF bounds) {
+        return measureLabels(bounds, false);
+    }
+
+    private SizeF measureLabels(PointF bounds, boolean labelsTruncated) {
         float maxWidth = 0;
         float maxHeight = 0;
 
@@ -153,12 +155,7 @@ abstract class AxisScaleBase extends AxisLabelLayoutBase {
                 }
             }
 
-            labelsTruncated = true;
-            try {
-                return measureLabels(bounds);
-            } finally {
-                labelsTruncated = false;
-            }
+            return measureLabels(bounds, true);
         }
 
         return (new SizeF(maxWidth, maxHeight));
