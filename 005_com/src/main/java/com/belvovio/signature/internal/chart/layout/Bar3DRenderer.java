@@ -44,15 +44,17 @@ class Bar3DRenderer {
         // gives 30. Half of it leads each slot.
         float groupWidth = barSize * TypeHelper.convertValue(plot.getChart().getCharts().getChartGroups().getItem(0).getGroupSettings().getGapWidth(), 8) / 100.0F;
 
-        for (int i = 0; i < categoryCount; ++i) {
-            GenericList<ChartSeriesLayout> orderedSeries = new GenericList<>();
-            for (int k = 0; k < series.size(); ++k) {
-                orderedSeries.addItem((ChartSeriesLayout) series.get_Item(k));
-            }
-            if (categoryAxis.getAxis().isPlotOrderReversed()) {
-                orderedSeries.reverse();
-            }
+        // The order is the same for every category, so it is built once; reversing a copy leaves
+        // the plot's own series list untouched.
+        GenericList<ChartSeriesLayout> orderedSeries = new GenericList<>();
+        for (int k = 0; k < series.size(); ++k) {
+            orderedSeries.addItem((ChartSeriesLayout) series.get_Item(k));
+        }
+        if (categoryAxis.getAxis().isPlotOrderReversed()) {
+            orderedSeries.reverse();
+        }
 
+        for (int i = 0; i < categoryCount; ++i) {
             for (int centerTemp = 0; centerTemp < orderedSeries.size(); ++centerTemp) {
                 ChartSeriesLayout seriesLayout = (ChartSeriesLayout) orderedSeries.get_Item(centerTemp);
                 int seriesIndex = seriesLayout.getIndex();
