@@ -356,11 +356,10 @@ class LinkedImage
             HashKey stylePlusKey = HashKey.fromStream(img);
             if (ctx != null)
             {
-                if (ctx.getStyleMap().containsKey(stylePlusKey))
+                SourceKey[] hitOut = { null };
+                if (ctx.getStyleMap().tryGet(stylePlusKey, hitOut))
                 {
                     img.dispose();
-                    SourceKey[] hitOut = { null };
-                    ctx.getStyleMap().tryGet(stylePlusKey, hitOut);
                     result = hitOut[0];
                 }
                 else
