@@ -777,21 +777,20 @@ class ShapeGuideEvaluator
 		for (int i = 0; i < functions.length; i++)
 		{
 			// Each name is looked up until no call with "(" is left, so every call is converted.
-			// addingChar is the position of the "(" right after the name.
-			position = StringUtils.indexOfString(formula, StringUtils.appendChar(functions[i], '('));
-			int addingChar = position + functions[i].length();
+			// addingChar is the position of the "(" right after the name. formula is refreshed
+			// after each call, so it always matches convertedFormula.
+			String call = StringUtils.appendChar(functions[i], '(');
+			position = StringUtils.indexOfString(formula, call);
 
 			while (position > -1)
 			{
+				int addingChar = position + functions[i].length();
 				int inBracketOperatorPos = findClosingBracket(formula, addingChar, '(', ')');
 				convertedFormula.setCharAt(addingChar, '[');
 				convertedFormula.setCharAt(inBracketOperatorPos, ']');
 				formula = convertedFormula.toString();
-				position = StringUtils.indexOfString(formula, StringUtils.appendChar(functions[i], '('));
-				addingChar = position + functions[i].length();
+				position = StringUtils.indexOfString(formula, call);
 			}
-
-			formula = convertedFormula.toString();
 		}
 
 		return formula;
