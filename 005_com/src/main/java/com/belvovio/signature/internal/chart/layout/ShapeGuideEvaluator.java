@@ -585,7 +585,8 @@ class ShapeGuideEvaluator
 			// earliest position, except that a "-" before the first "+" takes its place. That order
 			// sets the splitting precedence: "(" first, then the function calls, then "/", "*",
 			// then "+" and "-" together, leftmost first.
-			if ((operator < indexPos && operator > -1 && i < operatorIndex) || (operator > -1 && operator < indexPos && "-".equals(operators[i]) && "+".equals(operators[operatorIndex])))
+			if (operator > -1 && operator < indexPos
+					&& (i < operatorIndex || ("-".equals(operators[i]) && "+".equals(operators[operatorIndex]))))
 			{
 				indexPos = operator;
 				operatorIndex = i;
