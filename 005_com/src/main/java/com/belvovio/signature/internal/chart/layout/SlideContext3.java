@@ -217,9 +217,6 @@ public class SlideContext3 extends ArrayUtil implements SlideContext2 {
 		}
 
 		// Picture placeholders are drawn as bitmaps; their fill is suppressed until the shapes are rendered.
-		FillFormat4 tempFillFormat = null;
-		// -1 is only a placeholder value; it is restored only when tempFillFormat was found.
-		byte origialFillType = -1;
 		List<FillFormat4> savedFillFormats = new ArrayList<FillFormat4>();
 		List<Byte> savedFillTypes = new ArrayList<Byte>();
 		if (this.slide != null) {
@@ -233,12 +230,11 @@ public class SlideContext3 extends ArrayUtil implements SlideContext2 {
 					if ((autofit != null) && (autofit.getPlaceholder() != null)
 							&& (autofit.getPlaceholder().getType() == 14)
 							&& (autofit.getBounds().getWidth() > 0) && (autofit.getBounds().getHeight() > 0)) {
-						tempFillFormat = (FillFormat4) autofit.getFillFormat();
+						FillFormat4 tempFillFormat = (FillFormat4) autofit.getFillFormat();
 
 						if (tempFillFormat != null) {
-							origialFillType = tempFillFormat.getFillType();
 							savedFillFormats.add(tempFillFormat);
-							savedFillTypes.add(origialFillType);
+							savedFillTypes.add(tempFillFormat.getFillType());
 							// Fill type 0 suppresses the placeholder fill while shapes render; it
 							// is restored after masterRenderer runs.
 							tempFillFormat.setFillType((byte) 0);
