@@ -298,11 +298,13 @@ public final class NodeContainer {
     }
 
     private void writeInfoHeader(int size, int bpp, int comp, int dataSize, int ppmh, int ppmv) {
+        writeInfoHeader(size, this.image.getWidth(), this.image.getHeight(), bpp, comp, dataSize, ppmh, ppmv);
+    }
+
+    private void writeInfoHeader(int size, int width, int height, int bpp, int comp, int dataSize, int ppmh, int ppmv) {
         LittleEndianUtil.writeInt(this.bmpData, 14, size);
-        if (this.image != null) {
-            LittleEndianUtil.writeInt(this.bmpData, 18, this.image.getWidth());
-            LittleEndianUtil.writeInt(this.bmpData, 22, -this.image.getHeight());
-        }
+        LittleEndianUtil.writeInt(this.bmpData, 18, width);
+        LittleEndianUtil.writeInt(this.bmpData, 22, -height);
         LittleEndianUtil.writeShort(this.bmpData, 26, (short) 1);
         LittleEndianUtil.writeShort(this.bmpData, 28, (short) bpp);
         LittleEndianUtil.writeInt(this.bmpData, 30, comp);
@@ -391,9 +393,7 @@ public final class NodeContainer {
         this.bmpData = new byte[(dataOffset + imageSize)];
         this.dataSize = this.bmpData.length - 14;
         writeFileHeader(dataOffset);
-        writeInfoHeader(40, bpp, 0, imageSize, 0, 0);
-        LittleEndianUtil.writeInt(this.bmpData, 18, width);
-        LittleEndianUtil.writeInt(this.bmpData, 22, -height);
+        writeInfoHeader(40, width, height, bpp, 0, imageSize, 0, 0);
         for (int y = 0; y < height; y++) {
             System.arraycopy(bytes, j + (bytesPerLineSrc * y), this.bmpData, dataOffset + (bytesPerLine * y), bytesPerLineSrc);
         }
