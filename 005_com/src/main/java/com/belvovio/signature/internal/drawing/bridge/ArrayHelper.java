@@ -4,8 +4,8 @@ import com.belvovio.signature.internal.drawing.RasterImage;
 import com.belvovio.signature.internal.c.a.i.coreexceptions.CoreBaseException;
 import com.belvovio.signature.internal.drawing.internal.Exceptions.ArgumentException3;
 import com.belvovio.signature.internal.environment.Predicate;
+import com.belvovio.signature.internal.io.StreamUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -126,14 +126,7 @@ public final class ArrayHelper
         }
         try
         {
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int count;
-            while ((count = inputStream.read(buffer)) != -1)
-            {
-                output.write(buffer, 0, count);
-            }
-            return output.toByteArray();
+            return StreamUtils.readAll(inputStream);
         }
         catch (Exception e)
         {
