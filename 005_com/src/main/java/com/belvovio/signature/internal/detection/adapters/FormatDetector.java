@@ -150,10 +150,8 @@ public class FormatDetector {
                 // The key's byte count is its number of dash-separated parts, e.g. "42-4D" reads 2
                 // bytes. BitConverter.toString yields the same dash-separated uppercase hex, so a
                 // plain string compare works.
-                String header;
-                try {
-                    header = BitConverter.toString(readHeader(stream, list.length));
-                } catch (EndOfStreamException e) {
+                String header = readHeaderHex(stream, list.length);
+                if (header == null) {
                     continue;
                 }
                 // Rewinds so the next candidate and the RasterImage and 24-byte checks below start
@@ -237,10 +235,8 @@ public class FormatDetector {
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
                 String[] list = Strings.split(key, '-');
-                String header;
-                try {
-                    header = BitConverter.toString(readHeader(stream, list.length));
-                } catch (EndOfStreamException e) {
+                String header = readHeaderHex(stream, list.length);
+                if (header == null) {
                     continue;
                 }
 
@@ -266,10 +262,8 @@ public class FormatDetector {
 
         for (String key : typeMap.getKeys()) {
             String[] signatureParts = Strings.split(key, '-');
-            String header;
-            try {
-                header = BitConverter.toString(readHeader(stream, ArrayConverter.asList(signatureParts).size()));
-            } catch (EndOfStreamException e) {
+            String header = readHeaderHex(stream, ArrayConverter.asList(signatureParts).size());
+            if (header == null) {
                 continue;
             }
 
@@ -613,10 +607,8 @@ public class FormatDetector {
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
                 String[] list = Strings.split(key, '-');
-                String header;
-                try {
-                    header = BitConverter.toString(readHeader(stream, list.length));
-                } catch (EndOfStreamException e) {
+                String header = readHeaderHex(stream, list.length);
+                if (header == null) {
                     continue;
                 }
 
@@ -644,8 +636,8 @@ public class FormatDetector {
         // read may return fewer bytes than requested, so it loops until count bytes are collected.
         while (total < count) {
             int read = stream.read(buffer, total, count - total);
-            // A zero-byte read means the stream ended before count bytes. The magic-number loops
-            // catch the EndOfStreamException and skip a key longer than the file.
+            // A zero-byte read means the stream ended before count bytes. readHeaderHex catches
+            // the EndOfStreamException, so the magic-number loops skip a key longer than the file.
             if (read == 0) {
                 throw new EndOfStreamException();
             }
@@ -655,6 +647,18 @@ public class FormatDetector {
 
         Diagnostics.assert_(total == count);
         return buffer;
+    }
+
+    /**
+     * Reads count bytes as readHeader does and gives them as dash-separated uppercase hex, or null
+     * when the stream is shorter than count.
+     */
+    private String readHeaderHex(LicenseStream stream, int count) {
+        try {
+            return BitConverter.toString(readHeader(stream, count));
+        } catch (EndOfStreamException e) {
+            return null;
+        }
     }
 
     /**
