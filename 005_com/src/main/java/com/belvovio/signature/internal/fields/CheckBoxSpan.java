@@ -137,7 +137,13 @@ final class CheckBoxSpan extends FormFieldProps
     @Override
     final boolean isBlank()
     {
-        return super.isBlank() || (this.findReferenceSpan() != null && this.findReferenceSpan().isBlank());
+        if (super.isBlank())
+        {
+            return true;
+        }
+        // The reference span is found by walking the line, so the walk is done once.
+        SpaceRun referenceSpan = this.findReferenceSpan();
+        return referenceSpan != null && referenceSpan.isBlank();
     }
 
     private String text;
