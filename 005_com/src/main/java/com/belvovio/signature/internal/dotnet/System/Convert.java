@@ -1306,11 +1306,7 @@ public class Convert {
             throw new ArgumentException2("Invalid Base.");
         }
 
-        String result = toBase == 10 ? Integer.toString(value, toBase) : Long.toString(value & 0xFFFFFFFFL, toBase);
-        if (toBase != 10 && result.startsWith("-")) {
-            result = result.substring(1);
-        }
-        return result;
+        return toBase == 10 ? Integer.toString(value, toBase) : Long.toString(value & 0xFFFFFFFFL, toBase);
     }
 
     public static String toStringFromBoolean(Boolean value, FormatProvider provider) {
