@@ -55,7 +55,7 @@ class ElementBox extends LayoutElement2 {
             col = ((TableColumn)getParent());
             for (ParentNode next = ((TableColumn)col.getPrevious()); next != null; next = next.getPrevious())
                 for (TreeNode p = next.getLastChild(); p != null && (p.getParent() == next || p.getParent() == null); p = p.previousSibling)
-                    if (p.getContainer() == getContainer())
+                    if (p.getParent() == next && p.getContainer() == getContainer())
                         return p;
         }
         return null;
@@ -139,9 +139,10 @@ class ElementBox extends LayoutElement2 {
     @Override
     final TreeNode copy() {
         ElementBox copy = (ElementBox)super.copy();
-        // Spacing and left floats are reset so the copy builds its own on demand.
+        // Spacing and floats are reset so the copy builds its own on demand.
         copy.spacing = null;
         copy.leftFloats = null;
+        copy.rightFloats = null;
         return copy;
     }
     
