@@ -198,7 +198,7 @@ final class ElementFinder extends ElementMatcher
 		if (!matchesName(attributes.getName()))
 		{
 			String suffix = attributes.getLists().getUniqueNameSuffix(attributes, false);
-			if (!matchesName(!StringHelper2.isNullOrEmpty(suffix) ? attributes.getName() : 
+			if (!matchesName(StringHelper2.isNullOrEmpty(suffix) ? attributes.getName() : 
 				StringHelper.format("{0},{1}", attributes.getName(), suffix)))
 			{
 				for (String pattern : attributes.getAliases())
