@@ -29,12 +29,12 @@ class EmbeddedDataBlock extends DataRecord implements LayoutCallback {
 
     @Override
     public final int shouldWrap(boolean flag) {
-        // Empty data reports 0. Otherwise the result is the data length plus one, so 10 bytes give
-        // 11.
+        // Empty data reports 0. Otherwise the result is the data length plus the prefix size (one
+        // byte when flag is true, two otherwise), so 10 bytes give 11 or 12.
         if (getData().length == 0) {
             return 0;
         }
-        return getData().length + 1;
+        return getData().length + (flag ? 1 : 2);
     }
 
     @Override
