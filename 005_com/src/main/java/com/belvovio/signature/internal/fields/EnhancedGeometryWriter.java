@@ -47,6 +47,7 @@ final class EnhancedGeometryWriter {
             xmlWriter.writeIntAttribute("draw:modifiers", inputSize);
             xmlWriter.writeAttribute("svg:viewBox", StringHelper.format("0 0 {0} {0}", canvasSize));
             xmlWriter.writeAttribute("draw:enhanced-path", path);
+            adjustValues = ContentUtils.computeValues(shape);
             writeTextAreas(shape);
         } else {
             //Evaluate the values that marked coordinates refer to.
