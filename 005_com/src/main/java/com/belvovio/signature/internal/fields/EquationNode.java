@@ -222,15 +222,10 @@ public class EquationNode extends FieldBase
                     }
                 }
             }
-            else if (ch.getChar() == this.getListSeparator()) {
+            else if (ch.getChar() == this.getListSeparator() && openParens.size() == 1 && dimensionKeys.size() != 0) {
                 // Only separators at depth 1 split cells; deeper ones belong to a nested switch.
-                if (openParens.size() == 1) {
-                    Adapters.add(cellSegments, segmentBuilder.build().trimWhitespace());
-                    segmentBuilder = new StyledTextBuilder();
-                }
-                else {
-                    segmentBuilder.add(ch);
-                }
+                Adapters.add(cellSegments, segmentBuilder.build().trimWhitespace());
+                segmentBuilder = new StyledTextBuilder();
             }
             else if (openParens.size() > 0) {
                 segmentBuilder.add(ch);
