@@ -208,7 +208,7 @@ final class ExtLstWriter {
                     com.belvovio.signature.internal.fields.ContentUtils.writeBlipExt(ext.getHlinkExt(), wc);
 
                     w.endElement("asvg:svgBlip");
-                    w.endElement("a:ext");
+                    w.endElement(prefix + ":ext");
                     break;
                 }
 
