@@ -36,14 +36,12 @@ final class FieldBuilder
             Node4 insertNode = mathRun;
             Node4 anode[] = mathRuns;
             FieldBuilder self = this;
-            Node4 node = insertNode;
             // Each node is inserted through appendChildNode, so it is also recorded and visited by
             // parentNode.
             for(int i = 0; i < anode.length; i++)
             {
                 Node4 mathRun1 = anode[i];
-                self.appendChildNode(mathRun1, node);
-                node = mathRun1;
+                self.appendChildNode(mathRun1, insertNode);
             }
 
         // Cases 10, 11 and 30 fall through to this return after inserting.
