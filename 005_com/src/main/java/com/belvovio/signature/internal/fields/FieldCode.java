@@ -50,6 +50,8 @@ class FieldCode
             }
             if(fullCode.length() > 30)
                 idx = fullCode.length() - 30;
+            else
+                idx = 0;
             beforeRunText = fullCode.substring(0, idx + 0);
             leftRun.text = fullCode.substring(idx);
             // Both lists must be non-empty. Each merged run keeps the first source run's props
@@ -74,8 +76,8 @@ class FieldCode
         {
             Node4 eqNodes[] = FieldBuilder.buildFieldNodes(run);
             Node4 anode[] = eqNodes;
-            int i = 0;
-            for(int j = eqNodes.length; i < j; i++)
+            int i = eqNodes.length - 1;
+            for(; i >= 0; i--)
             {
                 Node4 eqNode = anode[i];
                 // Because each node is inserted directly after run, these nodes land between run
