@@ -122,7 +122,7 @@ final class FieldContentLoader {
                 Node4 srcNode = lastPara.getFirstChild();
                 while (srcNode != null) {
                     Node4 next = srcNode.getNextSibling();
-                    firstPara.insertAfter(srcNode, start);
+                    firstPara.insertBefore(srcNode, start);
                     srcNode = next;
                 }
                 lastPara.remove();
