@@ -66,7 +66,7 @@ final class FieldContext2
 
     final void setForceFlag(boolean forceFlag)
     {
-        this.forceFlag = true;
+        this.forceFlag = forceFlag;
     }
 
     final String getSourceName()
