@@ -174,7 +174,8 @@ abstract class FieldParser
                                 }
                                 // Drop the field's nodes except the shape nodes
                                 Node4 nextSibling;
-                                for (Node4 current = field.getStartNode(); current != field.getFieldRange().getNextSibling(); current = nextSibling)
+                                final Node4 stopNode = field.getFieldRange().getNextSibling();
+                                for (Node4 current = field.getStartNode(); current != stopNode; current = nextSibling)
                                 {
                                     // The next sibling is read first, because current may be
                                     // removed below.
