@@ -261,14 +261,14 @@ final class FieldResultParser
             this.empty = false;
             boolean b;
             final CompositeNode composite;
-            // If the range holds a type-33 composite, a shallow clone of it goes after
+            // If the range holds a type-33 composite, a shallow clone of it goes before
             // trailingNode and the content is spliced inside it.
             if ((composite = barcodeResult.findFirstOfType(33)) == null) {
                 b = false;
             }
             else {
                 final CompositeNode clone = (CompositeNode)composite.cloneNode(false, this);
-                this.trailingNode.getParentNode().insertAfter(clone, this.trailingNode);
+                this.trailingNode.getParentNode().insertBefore(clone, this.trailingNode);
                 // A temporary anchor inside the empty clone, removed once the nodes are in.
                 final Node4 placeholder = clone.appendChild(new TextNode(this.docContext));
                 this.insertNodes(barcodeResult, placeholder);
