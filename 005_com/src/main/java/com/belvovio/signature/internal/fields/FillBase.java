@@ -162,9 +162,9 @@ abstract class FillBase implements com.belvovio.signature.internal.fields.ShapeP
 
         if (value && (holder.getFill2().getType2() == 3)) {
             holder.setFill(new com.belvovio.signature.internal.fields.FunctionHandler2());
+        } else if (!value) {
+            holder.setFill(new DisabledOption());
         }
-
-        holder.setFill(new DisabledOption());
     }
 
     @Override
@@ -283,7 +283,7 @@ abstract class FillBase implements com.belvovio.signature.internal.fields.ShapeP
     final void setSpec(final com.belvovio.signature.internal.fields.ColorSpec value) {
         switch (getType2()) {
             case 4:
-                ((com.belvovio.signature.internal.fields.ColorPair) this).setFirst(value);
+                ((com.belvovio.signature.internal.fields.ColorPair) this).setSecond(value);
                 break;
 
             case 5:
