@@ -11,7 +11,7 @@ final class FilterEntry {
     FilterEntry(String name, int column, int row) {
         com.belvovio.signature.internal.pdf.StringHelper2.validate(name);
         this.name = com.belvovio.signature.internal.pdf.StringHelper.normalize(name);
-        this.key = new HierarchicalKey(1, 0);
+        this.key = new HierarchicalKey(column, row);
     }
 
     final String getName() {
