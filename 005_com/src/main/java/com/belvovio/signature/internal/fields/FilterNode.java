@@ -10,6 +10,9 @@ final class FilterNode {
     private Options entries = new Options();
 
     FilterNode(FilterEntry... entries) {
+        for (FilterEntry entry : entries) {
+            add(entry);
+        }
     }
 
     final void add(FilterEntry entry) {
