@@ -28,18 +28,18 @@ final class FloatingFrame extends DocProperty
         // single-layout chain uses the anchor for both ends.
         LayoutContext2 last = anchor, first = anchor;
         ((FarEastOptions)anchor.getLayoutInfo()).getOptions();
-        // Following previous layouts leaves `last` at the head of the chain; that layout's last
+        // Following next layouts leaves `last` at the tail of the chain; that layout's last
         // child becomes the frame's end node.
-        for (LayoutContext2 item = last; item != null; item = ShapeUtils.getPrevLayout(item))
+        for (LayoutContext2 item = last; item != null; item = ShapeUtils.getNextLayout(item))
             last = item;
         // For node type 16 the child is taken from the last entry of the layout group, not from
         // the layout itself.
         TreeNode lastNode = last.getContent().getNodeType2() == 16 ?
             ((ContainerLayout)ShapeUtils.getLayoutGroup(last).getLast()).getLastChild() : last.getLastChild();
         ((FarEastOptions)anchor.getLayoutInfo()).getOptions();
-        // Following next layouts leaves `first` at the tail of the chain; its first child becomes
+        // Following previous layouts leaves `first` at the head of the chain; its first child becomes
         // the frame's start node.
-        for (LayoutContext2 item = first; item != null; item = ShapeUtils.getNextLayout(item))
+        for (LayoutContext2 item = first; item != null; item = ShapeUtils.getPrevLayout(item))
             first = item;
         TreeNode firstNode = first.getContent().getNodeType2() == 16 ?
             ((ContainerLayout)ShapeUtils.getLayoutGroup(first).getFirst()).getFirstChild() : first.getFirstChild();
@@ -201,7 +201,7 @@ final class FloatingFrame extends DocProperty
                     int leftExtent = ((TableData)((CellLayout)layout.getFirst()).getLayoutInfo()).
                                      getLeftOffset() + leftWeight / 2;
                     int rightExtent = ((TableData)((CellLayout)((CellLayout)layout.getLast()).getNextSibling()).
-                                      getLayoutInfo()).getTopOffset() + rightWeight / 2;
+                                      getLayoutInfo()).getRightOffset() + rightWeight / 2;
                     tableLeft = Math.max(tableLeft, Math.max(leftWeight, leftExtent));
                     tableRight = Math.max(tableRight, Math.max(rightWeight, rightExtent));
                     break;
