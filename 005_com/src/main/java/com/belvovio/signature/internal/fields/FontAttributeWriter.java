@@ -65,7 +65,7 @@ final class FontAttributeWriter
             }
             else if (this.fontInfo.getFlagA() == 2 && this.fontInfo.getFlagB() == 2)
             {
-                this.writeToggle("\\ltrch\\fcs0", false, "\\ltrch\\fcs1", true);
+                this.writeToggle("\\ltrch\\fcs0", false, "\\rtlch\\fcs1", true);
             }
             else
             {
