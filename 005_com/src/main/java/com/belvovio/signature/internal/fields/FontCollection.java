@@ -122,15 +122,14 @@ public class FontCollection implements Iterable<FontInfo2>
             index = nameIndex.get(font.getName());
             ((FontInfo2)items.get(index)).mergeFrom(font);
         }
-        else if (StringHelper2.isNullOrEmpty(font.getName()))
+        else if (!StringHelper2.isNullOrEmpty(font.getName()))
         {
             index = Adapters.addItem(items, font.deepClone());
             nameIndex.set(font.getName(), index);
+            // This runs only for a newly stored font, so names stays aligned with items.
+            Adapters.addItem(names, font.getName());
         }
 
-        // This runs on every call, merges included, so names can hold the same name more than
-        // once.
-        Adapters.addItem(names, font.getName());
         // Alternative names point at the font's index unless already taken.
         for (String altName : (ArrayList<String>)font.getAltNameList())
         {
