@@ -44,7 +44,7 @@ public class FontInfo2 implements Cloneable {
             throw new NullPointerException("name");
         }
 
-        StringHelper.validateName(this.name);
+        StringHelper.validateName(value);
         this.name = value;
     }
 
