@@ -497,7 +497,8 @@ final class FontReader {
 
         // Literals are removed first, so "0.0 \"days\"" reduces to "0.0 " and is not a date
         // format.
-        String cleaned = QuotedTextPattern.replace(format, "");
+        String cleaned = QuotedTextPattern.replace(format, "")
+                .replaceAll("\\[(?![hHmMsS]+\\])[^\\]]*\\]", "");
         return FormatCodePattern.isMatch(cleaned);
     }
 
