@@ -20,8 +20,8 @@ final class FontTable {
      * add font
      */
     final void put(final int index, final FontInfo2 info, final int family) {
-        if (index >= 0 && info != null) {
-            StringHelper2.isNotBlank(info.getName());
+        if (index < 0 || info == null || !StringHelper2.isNotBlank(info.getName())) {
+            return;
         }
         // The font goes into the cache before the index maps are updated. A later put at the same
         // index replaces its name, charset and flags.
