@@ -96,7 +96,7 @@ public class Footnote extends NoteNodeBase implements ListLinkable
     public void setReferenceMark(String value)
     {
         referenceMark = value;
-        autoNumbered = !StringHelper2.isNullOrEmpty(referenceMark);
+        autoNumbered = StringHelper2.isNullOrEmpty(referenceMark);
     }
 
     @Override
