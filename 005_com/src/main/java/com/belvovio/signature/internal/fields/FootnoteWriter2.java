@@ -161,9 +161,9 @@ final class FootnoteWriter2 {
    }
 
    final int restoreReference(Footnote note) {
-      // Acts only outside flushing and only when a mark is held; clearing it makes the reinsertion
+      // Acts only while flushing and only when a mark is held; clearing it makes the reinsertion
       // happen once.
-      if (!this.flushing && this.pendingRef != null) {
+      if (this.flushing && this.pendingRef != null) {
          note.getParagraph().insertBefore(this.pendingRef, note.getParagraph().getRowEnd());
          this.pendingRef = null;
       }
