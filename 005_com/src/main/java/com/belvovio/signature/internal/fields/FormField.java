@@ -396,7 +396,7 @@ public class FormField extends CharNode
     }
     public void setCheckBoxSize(double value)
     {
-        fieldData.setIndent(Adapters.toInt(value));
+        fieldData.setIndent(Adapters.toInt(value * 2.0));
     }
 
 
