@@ -1,6 +1,7 @@
 package com.belvovio.signature.internal.fields;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import com.belvovio.signature.internal.pdf.Adapters;
 import com.belvovio.signature.internal.pdf.ElementNameTable;
 import com.belvovio.signature.internal.pdf.Metrics;
@@ -85,7 +86,7 @@ final class FormulaParser {
             String tok = parser.readToken();
             // Function names match case-insensitively; the original text is kept for numbers and
             // string operands.
-            String upperTok = tok.toUpperCase();
+            String upperTok = tok.toUpperCase(Locale.ROOT);
 
             ExpressionBase func = null;
             // Any index not listed, including a name absent from the table, leaves func null.
