@@ -99,6 +99,8 @@ final class GeometryParser extends ShapeTagMapper
      */
     private void parseChildren(String endName, boolean isPreset, final ShapeGeometry2 geometry)
     {
+        // Sites already present were checked when the preset definition was parsed.
+        int checkedConnectionCount = geometry.getConnections().size();
         while (this.reader.nextChild(endName))
         {
             switch (elementNames.indexOf(this.reader.getLocalName()))
@@ -301,6 +303,7 @@ final class GeometryParser extends ShapeTagMapper
             return;
         ArrayList validConnections = new ArrayList();
         Iterator iterator = geometry.getConnections().iterator();
+        int index = 0;
 
         while (iterator.hasNext())
         {
@@ -315,7 +318,7 @@ final class GeometryParser extends ShapeTagMapper
             // Each of x, y and ang must parse as a number, where NaN means it did not, or name a
             // guide or adjust value read in this parse. For example, x "wd2" passes only if a gd
             // named "wd2" was seen.
-            if ((!Double.isNaN(xValue) || this.guideValues.containsKey(x)) && (!Double.isNaN(yValue) || this.guideValues.containsKey(y)) && (!Double.isNaN(angleValue) || this.guideValues.containsKey(angle)))
+            if (index++ < checkedConnectionCount || ((!Double.isNaN(xValue) || this.guideValues.containsKey(x)) && (!Double.isNaN(yValue) || this.guideValues.containsKey(y)) && (!Double.isNaN(angleValue) || this.guideValues.containsKey(angle))))
                 com.belvovio.signature.internal.pdf.Adapters.addItem(validConnections, connection);
             else
                 ShapeUtils.reportWarning(this.reader.getErrorHandler(), 16777216, 2, "Node is unable to accept markup, markup ignored.");
@@ -378,7 +381,7 @@ final class GeometryParser extends ShapeTagMapper
      */
     static void parseGuideUntracked(boolean isAdjustValue, StateSnapshot values, boolean isPreset, WmlElementReader reader)
     {
-        parseGuide(false, values, isPreset, reader, null);
+        parseGuide(isAdjustValue, values, isPreset, reader, null);
     }
 
     /**
