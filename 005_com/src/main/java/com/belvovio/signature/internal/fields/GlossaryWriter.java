@@ -73,7 +73,7 @@ final class GlossaryWriter extends WriterContext2
             // Type 7 stands for all types at once
             if (buildingBlock.getType() == 7)
             {
-                xmlWriter.writeBoolAttribute("all", true);
+                xmlWriter.writeBoolAttribute("w:all", true);
             }
             else
             {
