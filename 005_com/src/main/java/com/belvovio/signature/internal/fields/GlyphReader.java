@@ -230,7 +230,7 @@ public class GlyphReader implements BorderAttributes, AttributeOwner
 
     final void setDefaultSpacing(double value)
     {
-        this.paraAttrs.setParaAttr(1310, Adapters.toTwips(0.0));
+        this.paraAttrs.setParaAttr(1310, Adapters.toTwips(value));
     }
 
     final int getAutoSpacingRule()
@@ -241,7 +241,7 @@ public class GlyphReader implements BorderAttributes, AttributeOwner
     final void setAutoSpacingValue(double value)
     {
         RuleValuePair autoSpacing = (RuleValuePair)getOrCreateDirectAttr(1430);
-        autoSpacing.setValue(Adapters.toTwips(0.0));
+        autoSpacing.setValue(Adapters.toTwips(value));
     }
 
     final int getOverflowPunctuation()
