@@ -319,7 +319,7 @@ final class GradientParser
 			// A focal point outside the circle is moved onto its edge.
 			if (!(Adapters.distance(center, adjustedFocal) <= radius))
 			{
-				float angle = (float)MathHelper.toDegrees(Math.atan2(Float.intBitsToFloat((int)adjustedFocal) - Float.intBitsToFloat((int)center), Metrics.getY(adjustedFocal) - Metrics.getY(center)));
+				float angle = (float)MathHelper.toDegrees(Math.atan2(Metrics.getY(adjustedFocal) - Metrics.getY(center), Float.intBitsToFloat((int)adjustedFocal) - Float.intBitsToFloat((int)center)));
 
 				Region innerRegion = Region.fromLTRB(Float.intBitsToFloat((int)center) - radius, Metrics.getY(center) - radius, Float.intBitsToFloat((int)center) + radius, Metrics.getY(center) + radius);
 				EllipseArc path = new EllipseArc(innerRegion, 0.0, angle);
