@@ -148,7 +148,7 @@ public class GreetingLineField extends Field2 implements MergeSource, SwitchReso
 			// Spouse title and first name are emitted with an "and " prefix.
 			case 5:
 			case 6:
-				Adapters.appendFormat(nameBuilder, "<<_and {0}_>>", label.getName());
+				Adapters.appendFormat(nameBuilder, "<<and _{0}_>>", label.getName());
 				return StringHelper.format("and {0}", s);
 		}
 		Adapters.appendFormat(nameBuilder, "<<_{0}_>>", label.getName());
