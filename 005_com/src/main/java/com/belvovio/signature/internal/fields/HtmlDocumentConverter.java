@@ -1112,6 +1112,7 @@ final class HtmlDocumentConverter implements ElementBinder
         // Empty tables are not processed.
         if (tableLayout.getRowCount() == 0 || tableLayout.getColumnCount() == 0)
         {
+            this.tableDepth--;
             return false;
         }
 
@@ -1133,7 +1134,7 @@ final class HtmlDocumentConverter implements ElementBinder
             Table previousTable = (Table)builtTable.getPreviousSibling();
             Paragraph2 paragraph = new Paragraph2(this.builder.getDocument());
             paragraph.getRunAttrs().add(BoolExpr.TRUE);
-            previousTable.getParentNode().insertBefore(paragraph, previousTable);
+            previousTable.getParentNode().insertBefore(paragraph, builtTable);
         }
 
         this.tableDepth--;
@@ -1187,7 +1188,7 @@ final class HtmlDocumentConverter implements ElementBinder
             {
                 // The reference mark is the text without its first and last characters.
                 String collapsed = CssValues.collapseWhitespace(text, this.isAtLineStart());
-                this.currentFootnote.setReferenceMark(collapsed.substring(1, 1 + (collapsed.length() - 2)));
+                this.currentFootnote.setReferenceMark(collapsed.length() < 2 ? "" : collapsed.substring(1, 1 + (collapsed.length() - 2)));
 
                 TextNode textNode = new TextNode(this.builder.getDocument(), this.currentFootnote.getReferenceMark(), (RunProperties2)this.currentFootnote.getRunAttributesStore().deepCopy());
                 textNode.getFormatBuilder().setStyleIdentifier(ShapeUtils.getFootnoteStyle(this.currentFootnote.getFootnoteType()));
@@ -2254,6 +2255,11 @@ final class HtmlDocumentConverter implements ElementBinder
             }
 
             shape = this.builder.insertImage(data);
+            if (shape == null)
+            {
+                data = ImageHeaders.getPlaceholder();
+                shape = this.builder.insertImage(data);
+            }
             ImageInfo imageInfo = ImageHeaders.readInfo(data);
             if (!MathHelper.equals(imageInfo.getHorizontalResolution(), 96.0) || !MathHelper.equals(imageInfo.getVerticalResolution(), 96.0))
             {
