@@ -177,6 +177,6 @@ final class HtmlElementNode implements SelectorElement
     
     @Override
     public final void setIgnorable(final boolean ignorable) {
-        this.ignorable = true;
+        this.ignorable = ignorable;
     }
 }
