@@ -52,7 +52,9 @@ final class HyperlinkField2 {
 
         result.setScreenTip(fa.getSwitchValue("\\o", true));
 
-        result.setTarget(fa.getSwitchValue("\\t", true));
+        if (fa.hasSwitch("\\t")) {
+            result.setTarget(fa.getSwitchValue("\\t", true));
+        }
 
         return result;
     }
