@@ -117,6 +117,7 @@ final class ImageResourceWriter implements TextFormatter
             {
                 packedImageData = new com.belvovio.signature.internal.pdf.ByteSource();
                 container.save(packedImageData);
+                packedImageData.setPosition(0L);
             }
         }
 
