@@ -25,7 +25,7 @@ final class IntegerSeriesBuffer extends PlcfBase
 	protected final Object readItem(BinaryReader reader) throws Exception
 	{
 		return BinaryDocument.isLongFormat(kind) ? (int) reader.readInt()
-				: reader.readLong();
+				: (int) reader.readLong();
 	}
 
 }
