@@ -61,8 +61,8 @@ final class LayoutCollector extends com.belvovio.signature.internal.pdf.NodeVisi
         ++this.depth;
         super.visitClipGroupStart(clipGroup);
         com.belvovio.signature.internal.pdf.EmfPlusPoint emfPlusPoint = computeBounds(clipGroup, this.root);
-        // Inside an open linked group, nested groups do not widen layouts already collected.
-        if (!this.isSkipping())
+        // Only inside an open linked group do nested groups widen layouts already collected.
+        if (this.isSkipping())
         {
             // extend every layout collected at this depth or above by the current bounds
             for (int i = 0; i < this.layouts.getCount(); ++i)
