@@ -279,7 +279,7 @@ class LayoutItem2 extends LayoutItem implements ZOrderProvider {
    }
 
    final void setLayoutInfo(ChildShape info) {
-      this.layoutInfo = null;
+      this.layoutInfo = info;
    }
 
    @Override
