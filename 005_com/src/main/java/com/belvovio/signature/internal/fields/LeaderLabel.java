@@ -676,7 +676,7 @@ final class LeaderLabel {
         }
 
         final void setShowLeaderLines(boolean data) {
-                showLeaderLines = true;
+                showLeaderLines = data;
         }
 
         /**
