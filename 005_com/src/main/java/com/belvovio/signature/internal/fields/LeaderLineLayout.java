@@ -42,7 +42,7 @@ final class LeaderLineLayout
             final ArrayList<Span> list2 = new ArrayList<Span>();
             // When every label overlaps its predecessor there is no natural break, so the first
             // run starts where the quadrant first changes.
-            int spanStart = firstBreak == 0 ? leaderLineLayout.findAngleBreak() : firstBreak;
+            int spanStart = firstBreak = firstBreak == 0 ? leaderLineLayout.findAngleBreak() : firstBreak;
             int quadrant = quadrantOf(leaderLineLayout.angleAt(spanStart), true);
             int overlapCount = 0;
             LeaderLabel previous = leaderLineLayout.pointAt(firstBreak);
