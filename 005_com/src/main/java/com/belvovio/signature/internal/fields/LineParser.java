@@ -193,7 +193,7 @@ final class LineParser
 				{
 				}
 
-				lText = StringHelper.slice(lText, 0, newIndent);
+				lText = lText.substring(newIndent);
 				indent += newIndent;
 			}
 			else
