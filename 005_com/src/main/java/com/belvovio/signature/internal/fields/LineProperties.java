@@ -49,12 +49,17 @@ class LineProperties extends BaseElement implements LineFormat2
     {
         BrushData brush;
 
-        // The layout format's fill takes this fill's owner, so both fills must be non-null at this
-        // point.
+        // The layout format's fill takes this fill's owner when both fills are non-null.
         LineProperties format = w.getLayout().getLineFormat(w);
-        (format).getFill().setOwner(this.getFill().getOwner());
+        if (format != null && format.getFill() != null && this.getFill() != null)
+        {
+            (format).getFill().setOwner(this.getFill().getOwner());
+        }
         // After this call the store also carries the layout format's values.
-        this.store.addSnapshot(new ContentHolder(format.store));
+        if (format != null)
+        {
+            this.store.addSnapshot(new ContentHolder(format.store));
+        }
 
         // This fill is used when set; a null result becomes a DisabledOption.
         FillBase fill = (this.getFill() != null || format == null) ? this.getFill() : format.getFill();
@@ -444,6 +449,7 @@ class LineProperties extends BaseElement implements LineFormat2
     {
         if (this.getDashSegment().getSegmentType() == 1)
         {
+            this.setValue(5, this.getDashSegment().copy());
             ((DashStyleFormat) this.getDashSegment()).setDashIndex(value);
         }
         // Always ends with a new preset segment at key 5, which replaces any custom dash.
