@@ -332,9 +332,15 @@ final class LinkedCursor
 		    throw new IllegalStateException("An object already included into list.");
 		}
 
-		if (current == null)
+		if (current == null && isEmpty())
 		{
 			insertFirst(item);
+		}
+		else if (current == null)
+		{
+			LinkedCursor first = duplicate();
+			first.moveFirst();
+			first.insertBefore(item);
 		}
 		else
 		{
