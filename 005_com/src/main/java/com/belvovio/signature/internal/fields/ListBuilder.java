@@ -218,7 +218,7 @@ final class ListBuilder
             shapeId = this.imageIds.get(text);
             
             // Load the bullet image only once per source and reuse the cached shape afterwards
-            if (ImageIdMap.isValidId(shapeId))
+            if (!ImageIdMap.isValidId(shapeId))
             {
                 byte[] image = this.imageResolver.loadDataOrNull(this.basePath, text, false);
                 if (image != null)
