@@ -37,6 +37,7 @@ public class ListFormat2 {
     public void setListLevelNumber(int value) {
         paragraphProps.setParaAttr(1110, value);
         cachedListLevel = null;
+        cachedEffectiveListLevel = null;
     }
 
     final int getEffectiveLevelNumber() {
@@ -123,6 +124,7 @@ public class ListFormat2 {
         paragraphProps.setParaAttr(1120, value);
         // Cleared before getListLevel below, so the indent adjustment uses the new list's level.
         cachedListLevel = null;
+        cachedEffectiveListLevel = null;
 
         if (value != 0 && paragraphProps.getDirectParaAttr(1160) != null && getListLevel() != null) {
             // A direct value of 0 is removed; any other value gets the level's left and first-line
