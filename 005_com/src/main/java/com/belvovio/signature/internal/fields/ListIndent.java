@@ -129,7 +129,7 @@ final class ListIndent
             String markerText = ListLabelInfo.forParagraph(paragraph).getLabelString();
             // A label of two or more characters ending in ')' is changed before measuring.
             if (markerText.length() > 1 && markerText.charAt(markerText.length() - 1) == ')')
-                markerText = StringHelper.substring(markerText, markerText.length() - 1, 1) + '.';
+                markerText = StringHelper.substring(markerText, 0, markerText.length() - 1) + '.';
             
             markerWidth = metrics.measureLabel(markerText);
         }
