@@ -295,13 +295,14 @@ public class ListLabelIndex {
             paddingIndex |= (truncFlag & 65535) << 16;
             labelCounts.set(node, paddingIndex);
         } else {
-            // A leaf defaults to 1 and 1 and takes the value of the last later node that has one.
+            // A leaf defaults to 1 and 1 and takes the value of the nearest later node that has one.
             // Only the composite branch stores its result.
             paddingIndex = (1 << 16) | 1;
             for (NodeCursor paragraphCursor = new NodeCursor(node); paragraphCursor.moveNext(node.getOwnerContainer(), false, true, false, false, false); ) {
                 int numLabCount;
                 if (!ObjectIntMap.isMissing(numLabCount = labelCounts.get(paragraphCursor.getNode()))) {
                     paddingIndex = numLabCount;
+                    break;
                 }
             }
         }
