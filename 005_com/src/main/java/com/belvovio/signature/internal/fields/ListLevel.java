@@ -556,7 +556,7 @@ public class ListLevel implements Node2, Cloneable
 
     private static boolean isValidRestartLevel(int value)
     {
-        return value >= -1 || value < 9;
+        return value >= -1 && value < 9;
     }
 
     private ListLevel getSourceOrSelf()
