@@ -88,8 +88,9 @@ final class ListLevels extends LayoutNode {
 
     @Override
     void clearDirty() {
-        // Only the first map is cleared. The next getMainMarkMap call rebuilds both maps together.
+        // Both maps are cleared. The next call to either getter rebuilds both maps together.
         this.mainMarkMap = null;
+        this.altMarkMap = null;
         super.clearDirty();
     }
 
@@ -266,7 +267,7 @@ final class ListLevels extends LayoutNode {
             ListLevels layout = this;
             Document2 doc = layout.document;
             DmlEffectsContext effects;
-            (effects = new DmlEffectsContext()).setDmlEffectsRenderingMode(layout.docFormat.getDmlEffectsMode());
+            (effects = new DmlEffectsContext()).setDmlEffectsRenderingMode(layout.getState().getDmlEffectsMode());
             effects.setWarningLogger(new WarningLogger(layout.document.getErrorHandler()));
             RenderSettings2 engine = new RenderSettings2(doc, effects);
             layout.layoutEngine = engine;
