@@ -101,7 +101,7 @@ final class ListReader
                         // The current state is saved here because the flag is changed next and
                         // restored after the item.
                         boolean listItem = importer2.isListItem();
-                        importer2.setInListHeader(true);
+                        importer2.setListItem(true);
                         ListStyleContext context3 = context2;
                         CompositeNode node3 = node2;
                         OdfImporter importer4 = importer2;
@@ -132,7 +132,7 @@ final class ListReader
                             }
                         }
                         readListChildren(importer4, node3, "list-item", context3);
-                        importer2.setInListHeader(node2.getNodeType() == 20 && listItem);
+                        importer2.setListItem(node2.getNodeType() == 20 && listItem);
                         break;
                     }
             }
