@@ -217,7 +217,7 @@ final class ListStyleReader
                     // present.
                     if ((props = TextStyleConverter.convertTextStyle(importer, context)).getCount() > 0)
                     {
-                        props.mergeFrom(level.getRunAttrStore());
+                        level.getRunAttrStore().mergeFrom(props);
                     }
                     break;
             }
