@@ -27,7 +27,7 @@ final class ListTargetHandler implements TaskHandler {
     @Override
     public final ContentBlock processFirst(ShapeLayout layout) throws Exception {
         RowElement row = ShapeUtils.createElement(layout);
-        resolveTarget(layout).appendChild(row);
+        (overrideTarget != null ? overrideTarget : getBaseTarget()).appendChild(row);
         return new RelationshipPartFactory(context, row, "");
     }
 
