@@ -79,10 +79,10 @@ final class LogScaleTicks extends AxisScaleBase {
             this.logMax = Math.pow(this.getLogBase(), power);
         }
 
-        if (!this.minIsAuto) {
+        if (!this.minIsAuto || this.logMin <= 0.0) {
             double minValue = this.logMin;
-            // A data-derived minimum outside (0, 1) becomes 1. Inside that range it is rounded
-            // down to a power, so 0.03 gives 0.01.
+            // A data-derived or non-positive minimum outside (0, 1) becomes 1. Inside that range
+            // it is rounded down to a power, so 0.03 gives 0.01.
             if (minValue <= 0.0 || minValue >= 1.0) {
                 this.logMin = 1.0;
             } else {
