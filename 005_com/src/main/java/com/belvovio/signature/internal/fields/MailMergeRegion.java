@@ -202,7 +202,7 @@ class MailMergeRegion implements Renderer, Evaluator
                         if (addedPlaceholder)
                         {
                             currentNode = new Paragraph2(parentNode.getMainDocument());
-                            parentNode.insertBefore(currentNode, parentNode.getLastChild());
+                            parentNode.appendChild(currentNode);
                         }
                     }
                     preparedNodes = true;
@@ -348,12 +348,12 @@ class MailMergeRegion implements Renderer, Evaluator
         {
             // firstInsertedNode is set once, so this is the first clone of the first record.
             CompositeNode parent = (CompositeNode)firstInsertedNode;
-            Node4 refNode = null;
+            Node4 refNode = parent.getFirstChild();
             Iterator iterator = nodesBeforeStart.iterator();
             while (iterator.hasNext())
             {
                 Node4 node = (Node4)iterator.next();
-                refNode = parent.insertBefore(node, refNode);
+                parent.insertBefore(node, refNode);
             }
         }
 
@@ -768,9 +768,9 @@ class MailMergeRegion implements Renderer, Evaluator
             Node4 node = (Node4)iterator.next();
             Node4 clone = node.cloneNode(true, options.getFieldRemover());
             if (currentNode != null)
-                parentNode.insertAfter(clone, currentNode);
+                parentNode.insertBefore(clone, currentNode);
             else
-                parentNode.insertBefore(clone, parentNode.getLastChild());
+                parentNode.appendChild(clone);
             Adapters.add(clones, clone);
 
             // Only the first clone ever inserted is kept; lastInsertedNode tracks the most recent
