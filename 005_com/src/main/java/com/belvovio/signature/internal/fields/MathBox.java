@@ -236,7 +236,9 @@ class MathBox
     if (this.graphic.getMatrix() == null)
       this.graphic.setMatrix(new Matrix());
     this.graphic.getMatrix().scale(xScale, yScale, 1);
-    this.bounds = this.graphic.getMatrix().transform(this.bounds);
+    Matrix step = new Matrix();
+    step.scale(xScale, yScale, 1);
+    this.bounds = step.transform(this.bounds);
     this.baseline *= yScale;
   }
 
