@@ -31,17 +31,20 @@ final class MergeFormatProcessor implements MergeValueResolver {
       this.prepareFields();
       StringBuilder builder = new StringBuilder();
       String format = this.source.getMergeFormat();
+      if (format == null) {
+         format = "";
+      }
       RegexMatchList matches = this.parseMergeFormat();
       int matchIndex = 0;
       int position = 0;
 
       // Literal characters are copied up to each match start; the whole match is then replaced by
       // its evaluated value.
-      while (matchIndex < matches.getCount() && position < format.length()) {
-         RegexMatch match = matches.getMatch(matchIndex);
-         if (position < match.getIndex()) {
+      while (position < format.length()) {
+         if (matchIndex >= matches.getCount() || position < matches.getMatch(matchIndex).getIndex()) {
             builder.append(format.charAt(position++));
          } else {
+            RegexMatch match = matches.getMatch(matchIndex);
             Adapters.appendText(builder, this.evaluateField(match));
             position += match.getLength();
             ++matchIndex;
