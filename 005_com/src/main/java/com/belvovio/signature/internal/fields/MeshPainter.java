@@ -212,10 +212,11 @@ final class MeshPainter extends FrameRenderer
                     : new MeshVertex[]{full[1], full[0], full[3]};
                 // Example: 4 values give a gap of 0.25.
                 float gap = (float) 1 / this.context2.getValueCount();
-                float verticalGradientY = (
-                    (full[0].value - full[3].value) / (this.getMaxValue() - this.getMinY()));
-                float horizontalGradientX = (
-                    (full[1].value - full[2].value) / (this.getMaxValue() - this.getMinY()));
+                float valueRange = this.getMaxValue() - this.getMinY();
+                float verticalGradientY = valueRange == 0 ? 0f : (
+                    (full[0].value - full[3].value) / valueRange);
+                float horizontalGradientX = valueRange == 0 ? 0f : (
+                    (full[1].value - full[2].value) / valueRange);
                 float centerY = splitMax ? (full[0].value + full[2].value) / 2f : (full[1].value + full[3].value) / 2;
                 float val0center = splitMax ? full[1].value - centerY : full[0].value - centerY;
                 float val1center = splitMax ? centerY - full[3].value : centerY - full[2].value;
