@@ -15,7 +15,7 @@ final class MetafilePictureObject extends PresentationObject {
         reader.readInt();
         reader.readInt();
         final int blockLen = reader.readInt();
-        if (blockLen < 8 || !Adapters.skipBytes(reader, blockLen - 8)) {
+        if (blockLen < 8 || !Adapters.skipBytes(reader, 8)) {
             throw new IllegalStateException("Unexpected block length value, PresentationObject is corrupted.");
         }
         // Payload size is blockLen - 8: a block length of 108 gives 100 bytes.
