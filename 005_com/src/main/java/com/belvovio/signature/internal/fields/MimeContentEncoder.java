@@ -114,6 +114,7 @@ final class MimeContentEncoder
 				}
 
 				output.writeByte((byte)61);
+				i -= 2;
 			}
 			else
 			{
