@@ -205,7 +205,7 @@ final class MimeHeader
 
 	final void setInlineFlag(boolean inline)
 	{
-		this.inlineFlag = true;
+		this.inlineFlag = inline;
 	}
 
 	final boolean isText()
