@@ -131,6 +131,11 @@ final class MobiDecoder
         for (int i = 1; i < recordCount; i++)
         {
             int recordSize = this.getRecordLength(i);
+            if (recordSize > buffer.length)
+            {
+                buffer = new byte[recordSize];
+            }
+
             this.stream.getStream().setPosition(this.palmRecordIndex.recordOffsets[i] & 0xFFFFFFFFL);
             int read = (int)Math.min(recordSize & 0xFFFFFFFFL, buffer.length);
 
