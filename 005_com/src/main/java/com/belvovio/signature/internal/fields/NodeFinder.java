@@ -10,7 +10,7 @@ final class NodeFinder
 	private boolean forward;
 
 	/**
-	 * The search runs forward for layout type 2. An empty root makes every call to next return
+	 * The search runs in the given direction for the given layout type. An empty root makes every call to next return
 	 * null.
 	 */
 	NodeFinder(ChildNode rootNode, int type, boolean forward, TreeNode current)
@@ -21,9 +21,9 @@ final class NodeFinder
 			this.rootNode = null;
 		}
 		this.current = null;
-		stopType = 2;
-		this.forward = true;
-		this.current = null;
+		stopType = type;
+		this.forward = forward;
+		this.current = current;
 	}
 
 	/**
