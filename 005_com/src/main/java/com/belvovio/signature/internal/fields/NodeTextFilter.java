@@ -14,7 +14,7 @@ class NodeTextFilter implements NodeMerger {
 	private boolean keepEscapes;
 
 	NodeTextFilter(BarcodeResult result, boolean keepEscapes) {
-		this(result, true, true);
+		this(result, keepEscapes, true);
 	}
 
 	NodeTextFilter(BarcodeResult result, boolean keepEscapes, boolean unescape) {
