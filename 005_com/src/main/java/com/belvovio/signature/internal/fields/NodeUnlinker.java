@@ -13,8 +13,11 @@ final class NodeUnlinker extends PathAction {
       CompositeNode el = (CompositeNode)node;
 
       // The loop ends only because insertAfter takes the child out of el.
+      Node4 ref = el;
       while(el.getFirstChild() != null) {
-         el.getParentNode().insertAfter(el.getFirstChild(), el);
+         Node4 child = el.getFirstChild();
+         el.getParentNode().insertAfter(child, ref);
+         ref = child;
       }
 
       el.remove();
