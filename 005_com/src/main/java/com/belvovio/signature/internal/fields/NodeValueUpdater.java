@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 final class NodeValueUpdater implements CloneOptions {
     private Document2 owner;
-    private HashMap nodeMap;
+    private HashMap nodeMap = new HashMap();
     //Contains our node list.
 
     NodeValueUpdater(Document2 owner) {
