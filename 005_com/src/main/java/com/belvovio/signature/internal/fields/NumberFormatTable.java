@@ -134,7 +134,7 @@ final class NumberFormatTable {
 
     /**
      * Maps an ID to its numeric format code, with 0xff meaning there is no code. Codes are not
-     * unique: Arabic, BAHTTEXT, DollarText and HINDILETTER1 all map to 0, so a code cannot be
+     * unique: Arabic, BAHTTEXT and DollarText all map to 0, so a code cannot be
      * turned back into one ID.
      */
     static int toCode(int id) {
@@ -200,7 +200,7 @@ final class NumberFormatTable {
             case 30: // HINDICARDTEXT
                 return 52;
             case 31: // HINDILETTER1
-                return 0;
+                return 49;
             case 32: // HINDILETTER2
                 return 50;
             case 33: // IROHA
