@@ -35,7 +35,7 @@ final class NumberFormatUtil {
     }
 
     static String formatDefault(int i, int i2, boolean z) {
-        return formatWithStyle(i, i2, "", false, Culture.getCurrent().getLocaleId());
+        return formatWithStyle(i, i2, "", z, Culture.getCurrent().getLocaleId());
     }
 
     static int parseStyle(String str) {
