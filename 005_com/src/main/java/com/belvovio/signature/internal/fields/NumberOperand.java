@@ -341,6 +341,11 @@ final class NumberOperand
 
 			// Index tables
 			IndexTable indexTable = other.getSmartTag(i);
+			if (indexTable == null)
+			{
+				continue;
+			}
+
 			HyperlinkData elementType = other.getElementType(indexTable.level);
 			indexTable.level = getOrAddElementType(elementType.uri, elementType.tag).id;
 			Adapters.addToList(indexTables, indexTable);
