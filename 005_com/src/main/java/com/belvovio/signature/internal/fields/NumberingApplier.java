@@ -90,7 +90,7 @@ final class NumberingApplier {
             listLevel.getRunAttrStore().set(240, NamedObject.fromName(valueAsString));
         if (record.header.isHeaderRow && level > 0) {
                 ListLevel newLevels = (list.getListStyle().getLevels().getLevel(level - 1));
-                if (!StringHelper2.isNullOrEmpty( newLevels.getNumberFormat())) {
+                if (StringHelper2.isNullOrEmpty( newLevels.getNumberFormat())) {
                     newLevels.setNumberFormat( StringHelper.format("{0}", (char) (level - 1)));
                     newLevels.setStartAt(record.header.cellSpacing);
                 }
