@@ -34,11 +34,12 @@ final class NumberingState
         this.currentLevel = currentLevel;
         this.counters = counters;
         this.offsets = new int[this.source.getLevels().getCount()];
+        this.seenListIds = new ListIdSet();
     }
 
     /**
-     * Both arrays are duplicated so the copy can advance without touching this state. seenListIds,
-     * listSettings, lastLevel and localeId are not carried over.
+     * Both arrays are duplicated so the copy can advance without touching this state. seenListIds
+     * starts empty, and listSettings, lastLevel and localeId are not carried over.
      */
     private NumberingState(NumberingState source)
     {
@@ -49,6 +50,7 @@ final class NumberingState
         this.offsets = new int[source.offsets.length];
         System.arraycopy(source.offsets, 0, this.offsets, 0, source.offsets.length);
         this.restartBits = source.restartBits;
+        this.seenListIds = new ListIdSet();
     }
 
     final NumberingState copy()
