@@ -144,6 +144,7 @@ import com.belvovio.signature.internal.pdf.StringHelper2;
             // Only the locale currency text sets this flag. Symbols from the fixed list do not.
             boolean hasCurrencySymbol = hasCurrency.get();
             double modifier = 1;
+            str = StringHelper2.trimSpaces(str);
             int percentIndex = str.indexOf((new Character('%')).charValue());
             boolean isPercent = percentIndex != -1;
             if (isPercent)
@@ -151,10 +152,13 @@ import com.belvovio.signature.internal.pdf.StringHelper2;
                 // A percent sign scales the result by 1/100.
                 modifier /= 100;
             }
-            str = StringHelper2.trimSpaces(str);
-            if (isPercent && (str.length() != percentIndex))
+            if (isPercent && (str.length() != percentIndex + 1))
             {
                 return null;
+            }
+            if (isPercent)
+            {
+                str = StringHelper2.trimSpaces(str.substring(0, percentIndex));
             }
             int pointIndex = str.indexOf(NumberFormatter.getDecimalSeparator());
             int decimals = (pointIndex == -1) ? 0 : (str.length() - pointIndex - 1);
