@@ -274,11 +274,11 @@ final class OdfImporter implements com.belvovio.signature.internal.fields.Docume
 			return true;
 		}
 		case 7: {
-			padding.setLeft(com.belvovio.signature.internal.fields.UnitConverter.toCentimeters(value));
+			padding.setBottom(com.belvovio.signature.internal.fields.UnitConverter.toCentimeters(value));
 			return true;
 		}
 		case 8: {
-			padding.setBottom(com.belvovio.signature.internal.fields.UnitConverter.toCentimeters(value));
+			padding.setLeft(com.belvovio.signature.internal.fields.UnitConverter.toCentimeters(value));
 			return true;
 		}
 		case 9: {
@@ -900,15 +900,15 @@ final class OdfImporter implements com.belvovio.signature.internal.fields.Docume
 				// The narrower side is widened to the frame's aspect ratio. For example, a 1000 x
 				// 1000 box in a frame twice as wide as it is high becomes 2000 wide, with
 				// cropRatio 2.
-				width = (int) (width * frameRatio);
+				width = (int) (height * frameRatio);
 				this.cropRatio = frameRatio;
 				this.cropWidth = true;
 			}
 			if (b2 && boxRatio > frameRatio) {
 				// A box wider than the frame gets a taller height instead. For example, 2000 x
-				// 1000 in a frame with ratio 1 becomes 2000 x 1000 divided by 1, and cropRatio
+				// 1000 in a frame with ratio 1 becomes 2000 x 2000, and cropRatio
 				// records the frame ratio.
-				height = (int) (height / frameRatio);
+				height = (int) (width / frameRatio);
 				this.cropRatio = frameRatio;
 				this.cropHeight = true;
 			}
@@ -1301,7 +1301,7 @@ final class OdfImporter implements com.belvovio.signature.internal.fields.Docume
 	}
 
 	final void setHasHyperlink(boolean value) {
-		this.hasHyperlink = true;
+		this.hasHyperlink = value;
 	}
 
 	final String getHRef() {
@@ -1392,7 +1392,7 @@ final class OdfImporter implements com.belvovio.signature.internal.fields.Docume
 	}
 
 	final void setImageScale(double scale) {
-		this.imageScale = 1.0;
+		this.imageScale = scale;
 	}
 
 	final boolean isCropWidth() {
