@@ -548,7 +548,7 @@ final class OdfTextImporter {
                                 (RunProperties2) currentContext.deepClone());
                     }
                     r.getRunAttrs().setStyleIndex(note.getRunAttrs().getStyleIndex());
-                    note.getFirstParagraph().insertAfter(r, note.getFirstParagraph().getFirstChild());
+                    note.getFirstParagraph().insertBefore(r, note.getFirstParagraph().getFirstChild());
                 }
 
                 txt.appendChild(note);
@@ -737,12 +737,10 @@ final class OdfTextImporter {
 
     private static RunProperties2 mergeCharacterProperties(RunProperties2 Context, ParagraphStyleHolder curStyle) {
         RunProperties2 currentContext = new RunProperties2();
-        if (curStyle != null) {
-            if (curStyle.getParagraph() != null) {
-                currentContext = curStyle.resolveParagraph(Context);
-            } else if (Context != null) {
-                currentContext = (RunProperties2) Context.deepClone();
-            }
+        if (curStyle != null && curStyle.getParagraph() != null) {
+            currentContext = curStyle.resolveParagraph(Context);
+        } else if (Context != null) {
+            currentContext = (RunProperties2) Context.deepClone();
         }
         return currentContext;
     }
