@@ -892,6 +892,7 @@ final class OdtFieldWriter
 
 		// Look for the matching start of this field in the same paragraph.
 		boolean isNested = false;
+		AbstractField startField = null;
 
 		if (context.getExportPhase() != 6)
 		{
@@ -913,6 +914,7 @@ final class OdtFieldWriter
 				if (node.getNodeType() == 22 && ((BinaryDataNode)node).getFieldType() == field.getFieldType() && nestingDepth == 0)
 				{
 					isNested = true;
+					startField = (AbstractField)node;
 					break;
 				}
 
@@ -921,7 +923,8 @@ final class OdtFieldWriter
 			}
 		}
 
-		if (context.getExportPhase() == 6 || !isNested && !OdfHelper.isNoteField(separator) || separator.getParentNode() instanceof CustomXmlElement)
+		if (context.getExportPhase() == 6 || !isNested && !OdfHelper.isNoteField(separator) || separator.getParentNode() instanceof CustomXmlElement
+				|| fieldType == 71 && startField != null && getField(startField) == null)
 		{
 			context.processNode(separator, null);
 			return 0;
