@@ -118,6 +118,8 @@ final class OfficeArtHyperlinkRecord extends OfficeArtComplexProperty {
                 else {
                     guid = reader.readBytes(16);
                     if (ByteArrays.arraysEqual(guid, urlMonikerGuid)) {
+                        // The address size precedes the NUL-terminated text.
+                        reader.readInt32();
                         String s = ShapeUtils.readZeroTerminated(reader);
                         // Anything from the first NUL on is cut off.
                         int pos = s.indexOf((char) 0);
