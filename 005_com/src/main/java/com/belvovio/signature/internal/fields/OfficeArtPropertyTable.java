@@ -72,7 +72,7 @@ final class  OfficeArtPropertyTable extends IntKeyMap {
                     case 1536:
                     case 1600:
                         // Ids of these groups are shifted by the group offset before the lookup
-                        switch (id + ((id & ~0x3f) - 448)) {
+                        switch (id - ((id & ~0x3f) - 448)) {
                             case 454:
                                 prop = new StringRecord(id, data);
                                 break;
