@@ -346,7 +346,7 @@ public class OfficeMathNode extends CompositeNode<Node4> implements ListLinkable
 
     final void freeze(boolean value)
     {
-        frozen = true;
+        frozen = value;
     }
 
     final boolean isDirty()
