@@ -39,7 +39,7 @@ final class OlePackageHelper {
     static OlePackage createEmbeddedOdfEntry(String fileName, PageSource odf, boolean isPackage) throws Exception {
         // Rewinds so the copy starts at offset 0.
         odf.seek(0L);
-        return createFromStream(fileName, odf, "EmbeddedOdf", true);
+        return createFromStream(fileName, odf, "EmbeddedOdf", isPackage);
     }
 
     private static OlePackage createFromStream(String fileName, PageSource stream, String streamName, boolean isPackage) throws Exception {
