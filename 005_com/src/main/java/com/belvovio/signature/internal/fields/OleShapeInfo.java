@@ -243,6 +243,7 @@ public class OleShapeInfo
 
         // will be reloaded on demand
         packageInfo = null;
+        linkInfo = null;
 
         // update the icon flag from the object info of the storage
         try
