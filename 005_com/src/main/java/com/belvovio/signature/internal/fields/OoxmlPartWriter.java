@@ -309,7 +309,7 @@ class OoxmlPartWriter implements TernaryDoubleOp
                w2.endElement("dsp:sp");
                break;
             case 3:
-               writeShapeTree("dsp:grpSp", model, ctx);
+               writeShapeTree("dsp:grpSp", (ShapeBase) child, ctx);
          }
       }
 
