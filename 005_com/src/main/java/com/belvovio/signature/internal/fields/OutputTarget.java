@@ -25,10 +25,10 @@ final class OutputTarget
 
 	final com.belvovio.signature.internal.pdf.PageSource getOrCreateBuffer()
 	{
-		if (outputStream != null)
+		if (outputStream != null && buffer == null)
 		{
-			// With a stream target, every call creates a fresh ByteSource that replaces the
-			// earlier one.
+			// With a stream target, the first call creates a ByteSource that later calls
+			// return again.
 			buffer = new com.belvovio.signature.internal.pdf.ByteSource();
 		}
 
