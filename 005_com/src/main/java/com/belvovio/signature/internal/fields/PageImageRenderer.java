@@ -33,11 +33,11 @@ final class PageImageRenderer implements ResourceResolver
 
         int actualPageCount = 1;
 
-        // Only format 100 can span several pages. A page count of Integer.MAX_VALUE means the
-        // total page count, regardless of the start index.
+        // Only format 100 can span several pages. A page count of Integer.MAX_VALUE means all
+        // pages from the start index to the end.
         if (saveOptions.getSaveFormat() == 100)
         {
-            actualPageCount = saveOptions.getPageCount() == Integer.MAX_VALUE ? pageLayout.getCount() : saveOptions.getPageCount();
+            actualPageCount = saveOptions.getPageCount() == Integer.MAX_VALUE ? pageLayout.getCount() - saveOptions.getPageIndex() : saveOptions.getPageCount();
         }
 
         int pageIndex = saveOptions.getPageIndex();
