@@ -233,7 +233,7 @@ final class PageSize extends CssDeclaration {
                                                 : sizeIndex == 3 ? 420
                                                         : sizeIndex == 4 ? 250
                                                                 : sizeIndex == 5 ? 353
-                                                                        : sizeIndex == 6 ? 297
+                                                                        : sizeIndex == 6 ? 279
                                                                                 : sizeIndex == 7 ? 356
                                                                                         : sizeIndex == 8 ? 432 : 297, 3);
     }
