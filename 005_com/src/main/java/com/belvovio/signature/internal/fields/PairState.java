@@ -71,7 +71,7 @@ final class PairState {
 	}
 
 	final void setDone(boolean value) {
-		done = true;
+		done = value;
 	}
 
 	final int getCountA() {
