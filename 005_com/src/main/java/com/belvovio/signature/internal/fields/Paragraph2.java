@@ -620,8 +620,7 @@ public class Paragraph2 extends CompositeNode<Node4>
         }
 
         SheetData tableStyle = com.belvovio.signature.internal.pdf.Adapters
-            .<SheetData>castTo(getOwnerContainer().getLists()
-                .getByIndex(getTable().getNestingLevel(), false),
+            .<SheetData>castTo(table.getStyle(),
                 SheetData.class);
 
         if (tableStyle == null) {
