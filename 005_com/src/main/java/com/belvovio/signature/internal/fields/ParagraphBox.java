@@ -48,8 +48,8 @@ final class ParagraphBox extends LayoutElement3 {
                 para2.render(renderer);
             }
 
-            // The loop ends after handling the first box with no previous box.
-            undone = currentBox.hasNoPrevious();
+            // The loop ends after handling the last box with no next box.
+            undone = currentBox.hasNoNext();
         }
         renderer.endRow(this);
     }
