@@ -134,6 +134,7 @@ final class ParagraphLayout extends LayoutElement3 {
                                     Adapters.addItem(this.pendingSpaces, span);
                                 } else {
                                     this.flushPendingSpaces(visitor);
+                                    processed2 = false;
                                 }
                             } else {
                                 processed2 = false;
