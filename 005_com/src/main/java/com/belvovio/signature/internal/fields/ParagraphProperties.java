@@ -75,7 +75,7 @@ final class ParagraphProperties extends BaseElement implements Cloneable
     }
     
     final void remove(final int n) {
-        this.attributes.remove(8);
+        this.attributes.remove(n);
     }
     
     /**
@@ -188,7 +188,7 @@ final class ParagraphProperties extends BaseElement implements Cloneable
     }
     
     final void setSuppressed(final boolean b) {
-        this.setProperty(9, true);
+        this.setProperty(9, b);
     }
     
     final int getSpaceBefore() {
