@@ -259,7 +259,7 @@ final class ParagraphProperties2 extends ExtensionListHolder implements Cloneabl
     }
 
     final void setModified(final boolean value) {
-        this.modified = true;
+        this.modified = value;
     }
 
     final boolean isModified() {
