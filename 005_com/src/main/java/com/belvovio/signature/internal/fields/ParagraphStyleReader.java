@@ -92,7 +92,7 @@ final class ParagraphStyleReader {
                     continue;
 
                 case 8:
-                    if (!com.belvovio.signature.internal.pdf.StringHelper2.isNullOrEmpty(writerState.getMasterPageName()))
+                    if (com.belvovio.signature.internal.pdf.StringHelper2.isNullOrEmpty(writerState.getMasterPageName()))
                         writerState.setMasterPageName(OdfHelper.decodeEscapedChars(value));
                     continue;
 
@@ -334,8 +334,8 @@ final class ParagraphStyleReader {
                                 importer.reportUnknown("style:tab-stop", xmlReader1.getLocalName());
                             }
 
-                            if (com.belvovio.signature.internal.pdf.StringHelper2.isNullOrEmpty(leaderType)
-                                    || com.belvovio.signature.internal.pdf.StringHelper2.isNullOrEmpty(leaderText))
+                            if (!com.belvovio.signature.internal.pdf.StringHelper2.isNullOrEmpty(leaderType)
+                                    || !com.belvovio.signature.internal.pdf.StringHelper2.isNullOrEmpty(leaderText))
                                 s1.setLeader(AlignmentParser.parseLeader(leaderType, leaderText));
                             s1.setAlignment(AlignmentParser.parseTabAlignment(alignType));
                             t.addTabStop(s1);
@@ -356,6 +356,7 @@ final class ParagraphStyleReader {
                 writerState.setFormatting(paragraphFormat);
             } else {
                 paragraphFormat.mergeFrom(writerState.getFormatting());
+                writerState.setFormatting(paragraphFormat);
             }
     }
 
