@@ -47,7 +47,7 @@ final class ParagraphWriter {
 				// Write out the style for the anchor paragraph.
 				frameParagraph = findFrameAnchor(para);
 				if (frameParagraph != null)
-					applyFrameStyle(frameParagraph, isFrame, paraEndsWithFootnote, isNextPageBreakOrSectionStart);
+					applyFrameStyle(frameParagraph, false, paraEndsWithFootnote, isNextPageBreakOrSectionStart);
 
 				// Write out the style for the frame paragraph.
 				styleWriter.writeGraphicStyle(para);
