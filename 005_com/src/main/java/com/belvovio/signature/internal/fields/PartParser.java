@@ -64,9 +64,9 @@ final class PartParser extends ShapeTagMapper {
                             }
                         }                        
                         ShapeBase extension = null;
-                        if (StringHelper2.isNullOrEmpty(dataId)) {
+                        if (!StringHelper2.isNullOrEmpty(dataId)) {
                             String uriString = parser.reader.resolveUri(dataId);
-                            if (StringHelper2.isNullOrEmpty(uriString) && !parser.reader.isExternalRelationship(dataId)) {
+                            if (!StringHelper2.isNullOrEmpty(uriString) && !parser.reader.isExternalRelationship(dataId)) {
                                 extension = parser.loadDiagramPart(dataId);
                                 if (extension != null) {
                                     extension.remove();
