@@ -64,7 +64,7 @@ final class PathBuilder3 {
         rectangle.add(Metrics.packPoint(o.getRight(), o.getTop()));
         rectangle.add(Metrics.packPoint(o.getRight(), o.getBottom()));
         rectangle.add(Metrics.packPoint(o.getLeft(), o.getBottom()));
-        addFigure(rectangle, false);
+        addFigure(rectangle, true);
     }
 
     final void addFigure(LongList points, boolean closed) {
