@@ -29,6 +29,8 @@ import com.belvovio.signature.internal.pdf.StringHelper2;
 	private long lastControlY = 0L;
 	// packed point: the low 32 bits hold the float bits of x
 	private long currentPoint = 0L;
+	// packed start point of the current figure
+	private long figureStart = 0L;
 	private EmfPlusFigure currentPath = new EmfPlusFigure();
 	private EmfPlusPathData paths;
 	/**
@@ -151,6 +153,7 @@ import com.belvovio.signature.internal.pdf.StringHelper2;
 					// Z and z act alike. The figure stays current, so later segments join it until
 					// the next move.
 					currentPath.close(true);
+					currentPoint = figureStart;
 					break;
 				default:
 					context.reportWarning(16777216,
@@ -195,6 +198,7 @@ import com.belvovio.signature.internal.pdf.StringHelper2;
 			args = toAbsolute(args, currentPoint, 2);
 		}
 		currentPoint = Metrics.pack(args[args.length - 2], args[args.length - 1]);
+		figureStart = Metrics.pack(args[0], args[1]);
 		currentPath.add(new PathCurve(args));
 	}
 
