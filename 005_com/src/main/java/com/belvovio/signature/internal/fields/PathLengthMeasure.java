@@ -16,7 +16,7 @@ final class PathLengthMeasure extends NodeVisitor {
     private static boolean hasLastPoint;
 
     // The running state is static and is reset on every call.
-    static float measure(EmfPlusFigure current) throws Exception {
+    static synchronized float measure(EmfPlusFigure current) throws Exception {
         PathLengthMeasure visitor;
         visitor = new PathLengthMeasure();
         // Clearing hasLastPoint keeps the first part from being joined to the end point left over
