@@ -58,7 +58,7 @@ final class PathParser
 						if ((newCommand = AlignmentParser.getCommandType(ch = pathValue.charAt(chi))) != -1) {
 							flushToken();
 							Adapters.add(tokens, ch);
-						} else if (Character.isDigit(ch) || ch == '-' || Character.isLetter(ch)) {
+						} else if (Character.isDigit(ch) || ch == '-' || ch == '.' || Character.isLetter(ch)) {
 							// A minus sign starts a new number, so "10-5" gives "10" and "-5".
 							if (ch == '-')
 								flushToken();
