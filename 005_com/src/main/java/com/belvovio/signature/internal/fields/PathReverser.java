@@ -53,9 +53,9 @@ final class PathReverser extends NodeVisitor
 
     @Override
     public final void visitBezier(EmfPlusCurve node) {
-        // Start and end swap, and the control points keep their order relative to the new
-        // direction.
-        EmfPlusCurve curve = new EmfPlusCurve(node.getEnd(), node.getControl1(), node.getControl2(), node.getStart());
+        // Start and end swap, and the two control points swap as well so the curve keeps its
+        // shape.
+        EmfPlusCurve curve = new EmfPlusCurve(node.getEnd(), node.getControl2(), node.getControl1(), node.getStart());
         reversedPath.insertBezier(0, curve);
     }
 }
