@@ -279,7 +279,7 @@ class PerspectiveAxisLayout extends CartesianLayout {
                 // segmentCount + 1 boundaries, and only indexes below the category count get a
                 // label.
                 int labelIndex = getAxis().getScaling().getOrientation() == 0 ? axisSpec.getCategories().size() - (i + 1) : i;
-                if (this.hasVisibleLabels() && labelIndex < axisSpec.getCategories().size()) {
+                if (this.hasVisibleLabels() && labelIndex >= 0 && labelIndex < axisSpec.getCategories().size()) {
                     TextLayout3 textFigure = this.createTickLabel((ChartSeries) axisSpec.getCategories().get(labelIndex));
                     // Inverted views place the label to the right of the point; otherwise the
                     // label's right edge ends one label offset to the left of the point.
