@@ -281,7 +281,7 @@ final class PlainTextExporter extends NodeVisitor3
 
 	private void appendText(String s)
 	{
-		if (StringHelper.isBlank(s))
+		if (s == null || s.length() == 0)
 		{
 			return;
 		}
