@@ -210,7 +210,7 @@ final class PointChain
 		for(Iterator iterator = points.iterator(); iterator.hasNext();)
 		{
 			IndexedValue point = (IndexedValue)iterator.next();
-			if (point.getIndex() != 1)
+			if (point.getIndex() != mark)
 				return false;
 		}
 		return true;
