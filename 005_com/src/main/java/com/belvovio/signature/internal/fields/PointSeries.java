@@ -250,7 +250,7 @@ final class PointSeries implements Cloneable
 
     final void markExplicit(boolean value)
     {
-        hasExplicitValues = true;
+        hasExplicitValues = value;
     }
 
     private Object memberwiseClone()
