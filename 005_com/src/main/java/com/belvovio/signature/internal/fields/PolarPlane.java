@@ -25,8 +25,8 @@ final class PolarPlane extends ChartPlaneBase
 	@Override
 	public final long addLineTo(float x, float y, boolean ensureCapacity) throws Exception
 	{
-		// On a vertical plane the two coordinates are swapped before mapping, so callers always
-		// pass values in the plane's own x/y order.
+		// Callers pass horizontal then vertical values; unless the plane is vertical they are
+		// swapped to first axis then second axis order before mapping.
 		return toPolarPoint(this.vertical ? x : y, this.vertical ? y : x);
 	}
 
@@ -207,7 +207,7 @@ final class PolarPlane extends ChartPlaneBase
 
 	/**
 	 * Each ring is a path with one node per first-axis category at the same radial value. The
-	 * nodes go through addLineTo, so the vertical swap applies.
+	 * values are already in axis order, so the nodes are mapped directly.
 	 */
 	private void drawSeriesRings(boolean zParams) throws Exception
 	{
@@ -221,7 +221,7 @@ final class PolarPlane extends ChartPlaneBase
 			{
 				float x = this.firstAxis.getCategoryStrategy().getPoints()[i].getFloatValue();
 				float y = run.getFloatValue();
-				nodeHandles[i] = this.addLineTo(x, y, true);
+				nodeHandles[i] = this.toPolarPoint(x, y);
 			}
 			drawPath(nodeHandles, format, zParams);
 		}
@@ -244,7 +244,7 @@ final class PolarPlane extends ChartPlaneBase
 			if ((angle == 0.0F) || (angle == 180.0F))
 			{
 				this.marginLeft = Math.max(this.marginLeft, (offset / 2.0F) - this.getRadius());
-				this.marginRight = Math.max(this.marginLeft, (offset / 2.0F) - this.getRadius());
+				this.marginRight = Math.max(this.marginRight, (offset / 2.0F) - this.getRadius());
 			}
 			// A label at angle a reaches |sin a| * r sideways, leaving a gap of r - |sin a| * r to
 			// the square's edge. Only the part of the label width beyond that gap needs margin.
