@@ -194,8 +194,10 @@ final class PolynomialSolver {
 
 		double rSqrt = r / 2;
 
-		// Deltas within 1e-6 count as zero, so near-repeated roots take the two-root branch.
-		if (Math.abs(delta) <= 1e-6f) {
+		// Deltas within 1e-6 of the size of their terms count as zero, so near-repeated roots take
+		// the two-root branch.
+		double deltaScale = Math.max(Math.abs(q * q * q / 27), r * r / 4);
+		if (Math.abs(delta) <= 1e-6f * deltaScale) {
 			delta = 0;
 		}
 
