@@ -105,7 +105,7 @@ final class PropertyBag implements Cloneable
     }
     
     final boolean hasValue(final int n) {
-        return this.properties.hasValue(2);
+        return this.properties.hasValue(n);
     }
     
     private Object memberwiseClone() {
