@@ -704,7 +704,7 @@ abstract class PropertySet extends SortedIntMap
 
 			Object defValue = defValues.valueAt(j);
 			Object thisValue = valueAt(idxInThis);
-			if (defValue.equals(thisValue))
+			if (defValue == null ? thisValue == null : defValue.equals(thisValue))
 			{
 				removeAt(idxInThis);
 			}
