@@ -51,8 +51,9 @@ final class  RangeCollector {
                                 collector.nodeStack.push(matchedBegin);
                             else Adapters.add(collector.pairs, new RangeCollector.NodePair(matchedBegin, end));
                         }
-                        else
-                            collector.nodeStack.push(end);
+                        else {
+                            // An inner pair lies inside the open field and is removed with it.
+                        }
                     else collector.nodeStack.push(matchedBegin);
                     break;
                 case 24:
