@@ -16,11 +16,11 @@ final class RecordWriter extends BaseRecordWriter
 	private static IntToIntMap keyNames = new IntToIntMap();
 	static
 	{
-		keyNames.put(17496, 1205);
-		keyNames.put(17497, 1225);
-		keyNames.put(17495, 1175);
-		keyNames.put(17494, 1165);
-		keyNames.put(17493, 1155);
+		keyNames.put(1205, 17496);
+		keyNames.put(1225, 17497);
+		keyNames.put(1175, 17495);
+		keyNames.put(1165, 17494);
+		keyNames.put(1155, 17493);
 	}
 	private static int[] blockKeys = new int[] { 1174, 1172, 1288, 1522 };
 
