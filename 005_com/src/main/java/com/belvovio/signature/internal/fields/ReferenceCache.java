@@ -67,7 +67,7 @@ final class ReferenceCache {
         // Build cache key from flags and style levels
         String parAttrsKey = StringHelper.format("{0}", styleSet.getCurrentRow().getNumberingLevel());
         String runAttrsKey = buildKey(styleSet.getStyleSet(), flags);
-        String key = StringHelper.format("{0}_{1}_{2}", flags, parAttrsKey, runAttrsKey);
+        String key = StringHelper.format("cell_{0}_{1}_{2}", flags, parAttrsKey, runAttrsKey);
 
         RunProperties2 baseRunFmt = (RunProperties2) cache.get(key);
 
