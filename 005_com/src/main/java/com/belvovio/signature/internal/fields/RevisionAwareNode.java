@@ -92,7 +92,7 @@ abstract class RevisionAwareNode extends PropertySet {
             // local value for it, and an id list exists.
             if (acceptedId >= 0 && dic.getLocalValue(acceptedId) != null && ids != null) {
                 // Remove only not accepted revisions
-                retainIds(ids);
+                dic.retainIds(ids);
             }
 
             // The revision set is detached before its properties are merged, so the merge does not
