@@ -252,7 +252,7 @@ final class RevisionList extends ArrayList {
         if (node.isLastChild()) {
             return node.getNextAfterParent();
         }
-        if (node.isComposite()) {
+        if (node.getNextSibling().isComposite()) {
             return RevisionList.firstLeaf(node.getNextSibling());
         }
         return node.getNextSibling();
