@@ -34,7 +34,7 @@ public class RowFormat implements AttributeOwner
     }
     
     public void setHeight(final double n) {
-        ((RuleValuePair)this.getOrCreateRowAttr(4120)).setValue(Adapters.toInt(n));
+        ((RuleValuePair)this.getOrCreateRowAttr(4120)).setValue(Adapters.toInt(n * 20.0));
     }
     
     public int getHeightRule() {
