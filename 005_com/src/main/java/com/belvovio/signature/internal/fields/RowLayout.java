@@ -259,7 +259,10 @@ final class RowLayout
 
 		for (RowLayout.Segment shape : (ArrayList<RowLayout.Segment>)shapes)
 		{
-			shape.getShape().moveBy(heightDelta * shape.getPendingShift());
+			if (!shape.isShiftPending())
+			{
+				shape.getShape().moveBy(heightDelta * shape.getPendingShift());
+			}
 		}
 
 		for (int i = 0; i < cells.size(); i++)
@@ -325,7 +328,7 @@ final class RowLayout
 				com.belvovio.signature.internal.pdf.Adapters.addItem(cells, (Object)cell);
 
 				// area records the top of the group that has just been opened.
-				area = ib.getY();
+				area = content.offsetOf(ib) - ib.getBottom() + ib.getY();
 			}
 
 			com.belvovio.signature.internal.pdf.Adapters.addItem(cell, ib);
