@@ -48,7 +48,7 @@ final class RtfLookupTables
         cellShadingCodes.add("\\clbgcross", 24);
         cellShadingCodes.add("\\clbgdcross", 25);
 
-        cellShadingCodes.add("\\clbgdkhoriz", 14);
+        cellShadingCodes.add("\\clbgdkhor", 14);
         cellShadingCodes.add("\\clbgdkvert", 15);
         cellShadingCodes.add("\\clbgdkfdiag", 16);
         cellShadingCodes.add("\\clbgdkbdiag", 17);
