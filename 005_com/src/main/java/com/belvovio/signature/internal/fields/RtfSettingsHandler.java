@@ -20,9 +20,6 @@ final class RtfSettingsHandler extends RtfDestinationHandler {
 
     RtfSettingsHandler(DocumentState documentState) {
         super(documentState);
-
-        DocumentSettings firstPartSettings = this.getDocument().getDocument().getSettings();
-        firstPartSettings.isEncryptedOnSave = true;
     }
 
     @Override
