@@ -6,6 +6,8 @@ import com.belvovio.signature.internal.pdf.PageSizeUtil;
 import com.belvovio.signature.internal.pdf.StringChecks;
 import com.belvovio.signature.internal.pdf.StringHelper;
 import com.belvovio.signature.internal.pdf.UriUtils;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Writes shapes as \shp or \shpgrp groups. Opening and closing are split across writeShape and
@@ -33,10 +35,11 @@ final class RtfShapeExporter
         IntKeyMap shapes = new IntKeyMap();
         for (GlyphList.Enumerator i = context.getReader().shapes.enumerate(); i.moveNext();)
             shapes.add(i.getKey(), i.getValue());
+        Set<ShapeBase> assigned = new HashSet<ShapeBase>();
         for (int i = 0; i < shapes.getCount(); i++)
         {
             ShapeBase shape = (ShapeBase)shapes.getValueAt(i);
-            if (!hasTextBody(shape))
+            if (!hasTextBody(shape) || assigned.contains(shape))
                 continue;
             // Shapes linked into one chain get consecutive ids.
             int shapeId = ShapeUtils.getTextboxBaseId(shapeCounter);
@@ -46,6 +49,7 @@ final class RtfShapeExporter
             for (ShapeBase current = shape; current != null; )
             {
                 current.setTextboxId(shapeId);
+                assigned.add(current);
                 shapeId++;
                 int nextId = current.getNextTextboxId();
                 current = nextId != 0 ? (DrawingShape)writerContext.getReader().shapes.get(nextId) : null;
@@ -189,8 +193,8 @@ final class RtfShapeExporter
                     {
                         // Closes the shape opened in writeShape. It then writes a WordArt picture
                         // in its own top-level group and finally closes the SHAPE field result.
-                        writeTopLevelEnd(shape);
                         writeShapeResult(shape);
+                        writeTopLevelEnd(shape);
                         writeTopLevelBegin(shape);
                         PictureWriter pictureWriter = PictureWriter.forWordArt(writerContext, shape);
                         pictureWriter.write(true, false, 255);
