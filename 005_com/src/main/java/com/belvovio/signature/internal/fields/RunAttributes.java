@@ -85,9 +85,9 @@ public class RunAttributes extends ComplexAttribute implements InheritableAttrib
     @Override
     public int hashCode() {
         // Multiplying by 397 before each XOR makes field order matter. Int overflow simply wraps.
-        int hashCode = (int) texture;
-        hashCode = (hashCode * 397) ^ (backgroundColor != null ? backgroundColor.hashCode() : 0);
-        hashCode = (hashCode * 397) ^ (foregroundColor != null ? foregroundColor.hashCode() : 0);
+        int hashCode = (int) getTexture();
+        hashCode = (hashCode * 397) ^ (getBackgroundColor() != null ? getBackgroundColor().hashCode() : 0);
+        hashCode = (hashCode * 397) ^ (getForegroundColor() != null ? getForegroundColor().hashCode() : 0);
         hashCode = (hashCode * 397) ^ (fontAscii != null ? fontAscii.hashCode() : 0);
         hashCode = (hashCode * 397) ^ (fontEastAsia != null ? fontEastAsia.hashCode() : 0);
         hashCode = (hashCode * 397) ^ (fontHAnsi != null ? fontHAnsi.hashCode() : 0);
