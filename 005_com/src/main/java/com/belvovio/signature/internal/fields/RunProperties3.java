@@ -399,7 +399,7 @@ final class RunProperties3 extends BaseElement implements Element2, Cloneable {
     }
 
     final void setHyperlinkFlag(boolean value) {
-        this.setRawProperty(30, true);
+        this.setRawProperty(30, value);
     }
 
     final void setEffectListRef(Annotation2 value) {
@@ -407,11 +407,11 @@ final class RunProperties3 extends BaseElement implements Element2, Cloneable {
     }
 
     final void setRtlFlag(boolean value) {
-        this.setRawProperty(32, true);
+        this.setRawProperty(32, value);
     }
 
     final void setEmbossFlag(boolean value) {
-        this.setRawProperty(33, true);
+        this.setRawProperty(33, value);
     }
 
     final boolean isEmpty() {
