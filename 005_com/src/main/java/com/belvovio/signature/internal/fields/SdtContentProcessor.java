@@ -506,14 +506,18 @@ final class SdtContentProcessor
                                         newXPath2 = StringHelper.insert(StringHelper.remove(matches.getValue(), matches.getGroups().get(1).getIndex(), matches.getGroups().get(1).getLength()), matches.getGroups().get(1).getIndex(), index2);
                                         node.getXPathBinding().setXPath(newXPath2);
                                         //Re-bind with the new XPath.
+                                        this.sdtStack.push(node);
                                         this.applyDataBinding();
+                                        this.sdtStack.pop();
                                     }
                                     else if (newXPath2.length() >= childArrayPrefix.length() && StringHelper2.equalsIgnoreCase(newXPath2.substring(0, 0 + childArrayPrefix.length()), childArrayPrefix) && (newXPath2.length() == childArrayPrefix.length() || newXPath2.charAt(childArrayPrefix.length()) == '/'))
                                     {
                                         node.getXPathBinding().setXPath(StringHelper.insert(newXPath2, childArrayPrefix.length(), "[" + index2 + "]"));
 
                                         //Re-bind with the new XPath.
+                                        this.sdtStack.push(node);
                                         this.applyDataBinding();
+                                        this.sdtStack.pop();
                                     }
                                 }
                             }
