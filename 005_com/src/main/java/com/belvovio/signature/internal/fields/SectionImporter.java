@@ -73,9 +73,9 @@ final class SectionImporter {
                     // NoColumnBalance flag is set again for every imported section, and set to
                     // false when no style is found.
                     SectionInfo props = (SectionInfo) so.getRegistry().lookup(so.getNamespace(), "section", so.getContextName());
-                    so.getDocument().getDocumentLayout().setNoColumnBalance(props != null && props.getColumnBalance());
+                    so.getDocument().getDocumentLayout().setNoColumnBalance(props != null && !props.getColumnBalance());
                     if (props != null && props.getSectionProperties() != null) {
-                        props.getSectionProperties().mergeFrom(sectionProperties);
+                        sectionProperties.mergeFrom(props.getSectionProperties());
                     }
 
                     // Child elements are read with this section on the node stack.
