@@ -26,7 +26,7 @@ class SectionInfo extends FamilyStyle
 
 	final void setColumnBalance(boolean value)
 	{
-		columnBalance = false;
+		columnBalance = value;
 	}
 
 }
