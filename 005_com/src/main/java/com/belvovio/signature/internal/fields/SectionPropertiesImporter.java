@@ -28,10 +28,10 @@ final class SectionPropertiesImporter {
         XmlReader reader = so.getReader();
         while (reader.hasNextAttribute()) {
             switch (propertyKeys.indexOf(reader.getLocalName())) {
-                // Only the value "false" has an effect; any other value leaves balancing
+                // Only the value "true" has an effect; any other value leaves balancing
                 // unchanged.
                 case 0: // propertyKeys.dont_balance_text_columns
-                    if ("false".equals(reader.getValue())) {
+                    if ("true".equals(reader.getValue())) {
                         inf.setColumnBalance(false);
                     }
                     break;
