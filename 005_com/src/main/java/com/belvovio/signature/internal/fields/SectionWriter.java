@@ -72,7 +72,8 @@ final class SectionWriter
 	final int endSection() 
 	{
 		// Nothing is closed inside a note body, where exportSection wrote only a soft page break.
-		if (this.context.isDrawingPhase() && this.context.getDocument().getSections().getCount() > 1)
+		if (this.context.isDrawingPhase() && (this.context.getDocument().getSections().getCount() > 1
+				|| this.context.getDocument().getSettings().compatSettings.getNoColumnBalance()))
 		{
 			if (!this.context.isInNoteBody())
 			{
