@@ -82,13 +82,13 @@ final class SeriesGroup extends ExtensionListHolder implements Cloneable {
         }
         if (this.series != null) {
             ArrayList seriesCopy = new ArrayList();
+            copy.series = seriesCopy;
             Iterator it = this.series.iterator();
             while (it.hasNext()) {
                 ChartSeries3 chartSeries = (ChartSeries3) it.next();
                 ChartSeries3 seriesClone = chartSeries.deepCopy();
                 seriesClone.setChartModel(copy);
                 Adapters.addItem(seriesCopy, seriesClone);
-                copy.series = seriesCopy;
             }
         }
         if (this.dataTable != null) {
@@ -340,7 +340,7 @@ final class SeriesGroup extends ExtensionListHolder implements Cloneable {
             }
         }
         // With no visible vertical axis, the first hidden one becomes the reference.
-        if (refAxis == null && vertical) {
+        if (refAxis == null && vertical && !hiddenAxes.isEmpty()) {
             refAxis = (Axis) hiddenAxes.get(0);
         }
         if (refAxis != null) {
