@@ -357,10 +357,10 @@ final class SeriesLayout2
         boolean isLastRow = rowIndex == (sideItems.size() - 1);
         boolean isFirstColumn = columnIndex == 0;
         boolean isLastColumn = columnIndex == (columnCount - 1);
-        // Left edges are drawn only on the first column, with showLast or showInner set. Right and
-        // bottom edges need showLast.
+        // Left edges are drawn on the first column with showLast set, and with showInner set on
+        // every column right of the label column (x 0). Right and bottom edges need showLast.
         boolean drawLeft = ((chart.getPlotArea().isShowLast()) && isFirstColumn)
-                || ((chart.getPlotArea().isShowInner()) && isFirstColumn);
+                || ((chart.getPlotArea().isShowInner()) && cell.getLeft() > 0);
         boolean drawRight = (chart.getPlotArea().isShowLast()) && isLastColumn;
         boolean drawTop = ((chart.getPlotArea().isShowLast()) && isFirstRow)
                 || ((chart.getPlotArea().isShowFirst()) && isFirstRow);
