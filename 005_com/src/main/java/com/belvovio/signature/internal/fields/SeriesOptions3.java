@@ -72,7 +72,6 @@ final class SeriesOptions3 extends ExtensionListHolder implements Cloneable
 
 		PointSeries points = this.source == 0 ? this.series.getCategoryData() : this.series.getValueData();
 
-		PointSeries source = this.source == 0 ? this.series.getCategoryData() : this.series.getOutputData();
 		float[] widths = LayoutHelper.computeColumnWidths(this.series.getChart());
 		this.highValues = copyValues(points);
 		this.lowValues = copyValues(points);
@@ -134,7 +133,7 @@ final class SeriesOptions3 extends ExtensionListHolder implements Cloneable
 					break;
 
 				case 2:
-					DataPoint middle = source.getPoint(i);
+					DataPoint middle = points.getPoint(i);
 					// The range is scale percent of the source point, e.g. scale 10 and value 50
 					// give 5.
 					range = middle == null ? 0 : (float)this.scale * middle.getFloatValue() / 100;
