@@ -57,7 +57,7 @@ final class SeriesStyle2 extends BaseElement implements Cloneable {
     }
 
     final void setVisible(boolean value) {
-        visible = true;
+        visible = value;
     }
 
     final boolean isInvertIfNegative() {
