@@ -31,7 +31,7 @@ final class ShadeColorTransform extends ValueEffect
     }
 
     private int adjustChannel(int channel) {
-        return com.belvovio.signature.internal.pdf.Adapters.toInt(com.belvovio.signature.internal.pdf.MathHelper.clamp(com.belvovio.signature.internal.pdf.Adapters.toDouble(channel) * getValue(), 0, 1));
+        return com.belvovio.signature.internal.pdf.Adapters.toInt(com.belvovio.signature.internal.pdf.MathHelper.clamp(com.belvovio.signature.internal.pdf.Adapters.toDouble(channel) * getValue(), 0, 255));
     }
 
     @Override
