@@ -219,7 +219,7 @@ class CellStyle extends TreeNode implements FeatureFlags {
 
     @Override
     public final void setIgnorable(boolean value) {
-        this.hasIdentity = true;
+        this.hasIdentity = value;
     }
 
     @Override
