@@ -93,10 +93,10 @@ abstract class DocumentSaver implements ResourceResolver
         {
             // Generate the specified pages.
             PageRange pageRange = ((RenderOptionsBase)context.saveOptions).getPageRange();
-            // A count of MAX_VALUE takes the document's page count; the range is checked before
+            // A count of MAX_VALUE takes the pages from the index on; the range is checked before
             // any page is created, e.g. index 2 and count 3 render pages 2, 3 and 4.
             int pageCount = pageRange.getPageCount() == Integer.MAX_VALUE ?
-                context.owner.getPageCount() : pageRange.getPageCount();
+                context.owner.getPageCount() - pageRange.getPageIndex() : pageRange.getPageCount();
             context.owner.checkPageRange(pageRange.getPageIndex(), pageCount);
             for (int n = pageRange.getPageIndex();
                  n < pageRange.getPageIndex() + pageCount; ++n)
