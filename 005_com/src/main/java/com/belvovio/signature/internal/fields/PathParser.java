@@ -16,6 +16,7 @@ final class PathParser
 	private Point2 currentPoint = new Point2();
 	private Point2 controlPoint = new Point2();
 	private Point2 startPoint = new Point2();
+	private Point2 figureStart = new Point2();
 	private char command = 'M';
 	private StringBuilder token;
 	private ArrayList tokens;
@@ -72,6 +73,8 @@ final class PathParser
 					    if ((tok = tokens.get(tokenIndex)) instanceof Character && "MmZzLlHhVvCcSsQqTtAa".indexOf(((Character)tok).charValue()) != -1) {
 					        command = ((Character)tokens.get(tokenIndex)).charValue();
 					        currentCommand = AlignmentParser.getCommandType(command);
+					        if (Character.toUpperCase(command) == 'Z')
+					            currentPoint = figureStart;
 					        if (currentCommand != 163) {
 					            segment = new PathCommand(currentCommand, 1); 
 					            // Commands without operands are recorded here; the rest are
@@ -115,6 +118,8 @@ final class PathParser
 					            // all relative values in one segment share the same origin.
 					            if (j == segment.getDataSize() - 1)
 					                currentPoint = point2;
+					            if (Character.toUpperCase(command) == 'M')
+					                figureStart = point2;
 					            // Type 1 keeps its second point for a later S to reflect; any
 					            // other command resets it to the current point, so the reflection
 					            // is the current point itself.
