@@ -48,6 +48,7 @@ final class ShapeAnchorRecord implements NodeVisitor2 {
         wrapType = (flags & 0x01E0) >> 5;
         wrapSide = (flags & 0x1E00) >> 9;
         rcaSimple = (flags & 0x2000) != 0;
+        behindText = (flags & 0x4000) != 0;
         anchorLocked = (flags & 0x8000) != 0;
 
         //  Reserved.
