@@ -297,7 +297,7 @@ final class ShapeAttributeFormatter
 
     /**
      * The byte layout, in order, is an 11-byte ASCII magic, the content length, six 16-bit header
-     * fields from the parsed image, a zero int, 0xfe00, 467 zero bytes, and then the content.
+     * fields from the parsed image, a zero int, 0xfe00, 479 zero bytes, and then the content.
      * Changing any width moves where the content starts.
      */
     static byte[] wrapAsEmf(byte[] content) throws Exception
@@ -324,7 +324,7 @@ final class ShapeAttributeFormatter
         w.writeInt(0);
         w.writeShort((short)0xfe00);
         
-        for (int i = 0; i < 467; i++)
+        for (int i = 0; i < 479; i++)
         {
             w.writeByte((byte)0);
         }
