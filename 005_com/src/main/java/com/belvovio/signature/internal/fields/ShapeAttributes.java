@@ -20,7 +20,7 @@ final class ShapeAttributes {
     }
 
     final void setOn(boolean z1) {
-        storeAttr(948, true);
+        storeAttr(948, z1);
     }
 
     final boolean getNoShade() {
@@ -28,11 +28,11 @@ final class ShapeAttributes {
     }
 
     final void setNoShade(boolean z1) {
-        storeAttr(947, true);
+        storeAttr(947, z1);
     }
 
     final void setHidden(boolean b1) {
-        storeAttr(946, true);
+        storeAttr(946, b1);
     }
 
     final int getStrokeWeight() {
