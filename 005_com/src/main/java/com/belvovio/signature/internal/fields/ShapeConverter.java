@@ -755,12 +755,12 @@ final class ShapeConverter implements ShapeInfo2 {
 
         int x = ((Integer)this.shape.fetchShapeAttr(517)).intValue();
         int y = ((Integer)this.shape.fetchShapeAttr(518)).intValue();
-        // x and y are the offset attributes. The azimuth comes from atan2, and x / cos(angle)
-        // recovers the length of the offset. For example, x = 3 and y = 4 give about 53.13 degrees
+        // x and y are the offset attributes. The azimuth comes from atan2, and hypot gives the
+        // length of the offset. For example, x = 3 and y = 4 give about 53.13 degrees
         // and a distance of 5.
         double angle = Math.atan2(y, x);
         Angle azimuth = Angle.fromDegrees(MathHelper.normalizeAngle(MathHelper.toDegrees(angle)));
-        double distance = Math.abs(x / Math.cos(angle));
+        double distance = Math.hypot(x, y);
         Brush2 brush = this.shape.getTextColor();
 
         int i = ((Integer)this.shape.fetchShapeAttr(516)).intValue();
