@@ -70,8 +70,8 @@ final class ShapeCopier {
             int wrapPolygonLeft = (Integer) shapeDefaults2.getEffectiveValue(401);
             int wrapPolygonRight = (Integer) shapeDefaults2.getEffectiveValue(403);
             int wrapPolygonTop = (Integer) shapeDefaults2.getEffectiveValue(402);
-            double parsedWidth = (Double) shapeDefaults2.getEffectiveValue(260);
-            double parsedHeight = (Double) shapeDefaults2.getEffectiveValue(261);
+            double parsedWidth = ((Number) shapeDefaults2.getEffectiveValue(260)).doubleValue();
+            double parsedHeight = ((Number) shapeDefaults2.getEffectiveValue(261)).doubleValue();
             double width = cp3.copiedShape.getWidth();
             double height = cp3.copiedShape.getHeight();
             double horizontalScale = computeScale(width, parsedWidth, wrapPolygonLeft, wrapPolygonRight);
