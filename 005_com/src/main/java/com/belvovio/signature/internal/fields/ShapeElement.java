@@ -103,7 +103,7 @@ public class ShapeElement implements IShape, Cloneable
 			this.textBody = new TextSource();
 			this.textBody.setParagraphs(createDefaultText());
 		}
-		else if (this.textBody.getParagraphs() != null)
+		else if (this.textBody.getParagraphs() != null && this.textBody.getParagraphs().getChildren().size() > 0)
 		{
 			// remove all paragraphs, except the first one
 			ArrayList parList = this.textBody.getParagraphs().getChildren();
