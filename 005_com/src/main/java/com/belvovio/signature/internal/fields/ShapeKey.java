@@ -41,4 +41,10 @@ class ShapeKey {
         
         return v.key.keyEquals(val.key, null);
     }
+
+    @Override
+    public int hashCode() {
+        // keyEquals exposes no matching hash, so all keys share one bucket and equals decides.
+        return 0;
+    }
 }
