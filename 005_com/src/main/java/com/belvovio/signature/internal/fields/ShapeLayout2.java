@@ -444,7 +444,7 @@ final class ShapeLayout2 extends ShapeRenderer2
             {
                 sourceRectangle = new EmfPlusPoint(emfRectangle.getX() - originalRectangle.getX(), emfRectangle.getY() - originalRectangle.getY(), emfRectangle.getWidth(), emfRectangle.getHeight());
             }
-            else if (!parentShape.getFrame().getBounds().isEmpty())
+            else if (parentShape != null && !parentShape.getFrame().getBounds().isEmpty())
             {
                 // Frame size is divided by the scale here because scaleBounds multiplies it back.
                 // A width of 200 at scale 2 becomes 100, then 200 again.
