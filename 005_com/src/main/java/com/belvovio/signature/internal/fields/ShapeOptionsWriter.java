@@ -348,7 +348,7 @@ final class ShapeOptionsWriter
                     inst.setValue(384, image.getFill4().getPriority());
                 }
 
-                if (com.belvovio.signature.internal.pdf.StringHelper2.isNullOrEmpty(info.getPath()))
+                if (!com.belvovio.signature.internal.pdf.StringHelper2.isNullOrEmpty(info.getPath()))
                 {
                     inst.setIfNotDefault(4104, info.getPath());
                 }
