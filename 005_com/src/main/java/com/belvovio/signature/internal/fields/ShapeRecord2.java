@@ -107,7 +107,7 @@ final class ShapeRecord2 {
         this.alignment = (flags >> 8) & 0xFF;
 
         // Version 0x3A uses the compact margin form and every other version the extended one,
-        // while write always uses one form.
+        // and write picks the form the same way.
         if (this.version == 0x3A) {
             ShapeUtils.readCompact(reader, this.marginLeft);
             ShapeUtils.readCompact(reader, this.marginTop);
@@ -259,10 +259,10 @@ final class ShapeRecord2 {
         flags |= alignment << 8;
         writer.writeUInt16((short) flags);
 
-        ShapeUtils.write(marginLeft, writer, false);
-        ShapeUtils.write(marginTop, writer, false);
-        ShapeUtils.write(marginRight, writer, false);
-        ShapeUtils.write(marginBottom, writer, false);
+        ShapeUtils.write(marginLeft, writer, version == 0x3A);
+        ShapeUtils.write(marginTop, writer, version == 0x3A);
+        ShapeUtils.write(marginRight, writer, version == 0x3A);
+        ShapeUtils.write(marginBottom, writer, version == 0x3A);
 
         writer.writeInt16((short) trailerA);
         writer.writeInt16((short) trailerB);
