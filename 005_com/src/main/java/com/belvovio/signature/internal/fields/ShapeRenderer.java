@@ -309,7 +309,7 @@ final class ShapeRenderer extends ElementCacheBase
 			boolean isBound = MathHelper.isZero(drawingShape.getRotation()) || drawingShape.isTopLevel();
 			// Clipping to the owner cell applies only to unrotated or top-level shapes with nested
 			// children.
-			if (isBound && drawingShape.hasNestedChildren() && !textBoxOwner.isLayoutFixed())
+			if (isBound && drawingShape.hasNestedChildren() && textBoxOwner != null && !textBoxOwner.isLayoutFixed())
 			{
 				boolean clipH = ShapePositioner.isClippedHorizontally(drawingShape, textBoxOwner);
 				boolean clipV = ShapePositioner.isClippedVertically(drawingShape, textBoxOwner);
@@ -961,6 +961,6 @@ final class ShapeRenderer extends ElementCacheBase
 	/// </summary>
 	final void markRefreshPending(boolean state)
 	{
-		refreshPending = true;
+		refreshPending = state;
 	}
 }
