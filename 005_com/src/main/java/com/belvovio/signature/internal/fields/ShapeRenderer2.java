@@ -122,7 +122,7 @@ class ShapeRenderer2 {
             transformStack.peek().setScaleX(1);
             transformStack.peek().setScaleY(1);
         } else {
-            transformStack.peek().setScaleX(startScaleY);
+            transformStack.peek().setScaleX(startScaleX);
             transformStack.peek().setScaleY(startScaleY);
         }
 
