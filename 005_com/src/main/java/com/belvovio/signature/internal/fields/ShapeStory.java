@@ -62,6 +62,7 @@ final class ShapeStory extends StoryBase {
       ShapeLayoutNode existingShape = (ShapeLayoutNode)this.getFirstChild();
       if (existingShape == null) {
          this.getFirst().insertChild(null, null, sourceItem.getOrCreateLayoutInfo(), false);
+         existingShape = (ShapeLayoutNode)this.getFirstChild();
       }
 
       sourceItem.getOrCreateLayoutInfo();
