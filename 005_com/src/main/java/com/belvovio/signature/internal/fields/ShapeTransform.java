@@ -228,7 +228,7 @@ final class ShapeTransform {
          transformed = this.applyFitOffset(point);
       }
 
-      Matrix matrix = this.selectMatrix(false);
+      Matrix matrix = this.selectMatrix(useBaseCoords);
       return matrix.transformPoint(transformed);
    }
 
