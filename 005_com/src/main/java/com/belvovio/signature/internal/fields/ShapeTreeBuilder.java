@@ -310,16 +310,17 @@ final class ShapeTreeBuilder {
             }
             
             // An entry without its own blip takes an image record that directly follows it.
-            if (entry.getBlip() == null && i < ballList.size() && ballList.getRecord(i + 1) instanceof ImageRecord) {
+            if (entry.getBlip() == null && i + 1 < ballList.size() && ballList.getRecord(i + 1) instanceof ImageRecord) {
                 entry.setBlip((ImageRecord) ballList.getRecord(i + 1));
             }
             
             // An entry whose primary block the context already knows is replaced by the known
-            // entry, so identical images are shared; otherwise it is added to the context.
-            BlipStoreEntry found = context.findBlip(entry.getBlip().getPrimaryBlock());
+            // entry, so identical images are shared; otherwise one with a blip is added to the
+            // context.
+            BlipStoreEntry found = entry.getBlip() != null ? context.findBlip(entry.getBlip().getPrimaryBlock()) : null;
             if (found != null) {
                 entry = found;
-            } else {
+            } else if (entry.getBlip() != null) {
                 context.addBlip(entry);
             }
             
