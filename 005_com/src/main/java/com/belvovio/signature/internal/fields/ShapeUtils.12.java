@@ -44,14 +44,12 @@ class ShapeUtils implements ContentWriter2 {
                     String stopPrefix = includeMicrosoftExtensions ? "w14" : "a";
                     String stopName = includeMicrosoftExtensions ? "w14:gs" : "a:gs";
                     stopWriter.startElement(stopName);
-                    if (isMicrosoftCompliant) {
-                        // Under compliance 2 this overwrites the position stored on the stop
-                        // itself, not just the written text, so anything reading the stop
-                        // afterwards sees the converted value.
-                        stop.setPosition(UnitConverter.toStrictPosition(stop.getPosition()));
-                    }
+                    // Under compliance 2 only the written text uses the converted position; the
+                    // position stored on the stop itself is left as it is.
                     stopWriter.writeAttribute(includeMicrosoftExtensions ? "w14:pos" : "pos",
-                            UnitConverter.formatValue(stop.getPosition(), isMicrosoftCompliant));
+                            UnitConverter.formatValue(isMicrosoftCompliant
+                                    ? UnitConverter.toStrictPosition(stop.getPosition())
+                                    : stop.getPosition(), isMicrosoftCompliant));
                     writeColor(stopPrefix, stop.getColor(), context);
                     stopWriter.endElement(stopName);
                 }
@@ -440,11 +438,11 @@ class ShapeUtils implements ContentWriter2 {
                 xmlWriter = context.getCurrentWriter();
                 elementName = StringHelper.format("{0}:cNvContentPartPr", nsPrefix);
                 xmlWriter.startElement(elementName);
-                writeLocks(commentNode, context);
                 // isComment is written only when false; true is left implicit.
                 if (!commentNode.isComment()) {
                     xmlWriter.writeBoolAttribute("isComment", commentNode.isComment());
                 }
+                writeLocks(commentNode, context);
                 xmlWriter.endElement(elementName);
                 break;
             default:
