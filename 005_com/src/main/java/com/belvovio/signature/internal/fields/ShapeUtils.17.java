@@ -297,7 +297,7 @@ class ShapeUtils implements DocumentHelper {
     }
 
     static void writeStringWithLength(String value, ByteWriter writer) throws Exception {
-        writer.writeInt32(TextEncoding.getAnsiLength(value));
+        writer.writeInt32(TextEncoding.getUnicodeSize(value));
         writeStringBytes(value, writer);
     }
 
