@@ -612,12 +612,10 @@ class ShapeUtils implements ContentWriter2 {
     private static void writeArgElement(MathProperties argument, Element2 arguments,
                                         ElementContext context, String argName)
             throws Exception {
-        // Here m:ctrlPr comes before m:argPr, which is the reverse of writeMathElement, where
-        // control properties close the Pr element.
+        // Here m:ctrlPr comes after m:argPr, as in writeMathElement, where control properties
+        // close the Pr element.
         OoxmlWriter writer = context.getDocumentInfo();
         writer.startElement(argName);
-
-        writeControlProperties(arguments, context);
 
         // The argPr element is written only for the argSz property.
         MathOperatorNode mathOperator = (MathOperatorNode) argument;
@@ -629,6 +627,8 @@ class ShapeUtils implements ContentWriter2 {
             writer.writeIntValElement("m:argSz", argSz);
             writer.endElement();
         }
+
+        writeControlProperties(arguments, context);
     }
 
     /**
@@ -932,7 +932,7 @@ class ShapeUtils implements ContentWriter2 {
             }
             // A zero tab index is not written.
             if (sdt.getTabIndex() != 0) {
-                propertiesWriter.writeIntValElement("tabIndex", sdt.getTabIndex());
+                propertiesWriter.writeIntValElement("w:tabIndex", sdt.getTabIndex());
             }
             if (sdt.isTemporary()) {
                 propertiesWriter.writeEmptyElement("w:temporary");
