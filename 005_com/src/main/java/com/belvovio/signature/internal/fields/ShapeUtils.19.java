@@ -529,9 +529,17 @@ class ShapeUtils implements ContentWriter2 {
 			}
 			else if (runLength > currentBidiRunLength)
 			{
-				// span of runs, adjust to how far to go into next Bidi run
+				// span of runs, adjust to how far to go into the Bidi run where it ends
+				int remaining = runLength - currentBidiRunLength;
 				bidiRunCount++;
-				currentBidiRunLength = ((LevelToken) bidiRuns.get(bidiRunCount)).getText().length() - (runLength - currentBidiRunLength);
+				currentBidiRunLength = ((LevelToken) bidiRuns.get(bidiRunCount)).getText().length();
+				while (remaining > currentBidiRunLength)
+				{
+					remaining -= currentBidiRunLength;
+					bidiRunCount++;
+					currentBidiRunLength = ((LevelToken) bidiRuns.get(bidiRunCount)).getText().length();
+				}
+				currentBidiRunLength -= remaining;
 			}
 
 			// if we are matching bidi runs, then go to the next bidi set
