@@ -574,9 +574,9 @@ class ShapeUtils implements ContentWriter2
 			marka = BorderAttribute.createNilInstance();
 
 		if (useShadingSettings)
-			writeBorderStyleReversed(marka, writer, false);
+			writeBorderStyleReversed(marka, writer, horizontalBorder);
 		else
-			writeBorderStyle(marka, writer, false);
+			writeBorderStyle(marka, writer, horizontalBorder);
 	}
 
 	static int cellPaddingFor(boolean isMarginWiderThan14Point)
