@@ -274,9 +274,9 @@ class ShapeUtils implements ContentWriter2
 						moved = new EmfRect(otherPoly.getMaxX(), clear.getY(), poly.getWidth(), poly.getHeight());
 				}
 				// With no horizontal room on the chosen side, the shape keeps its original x and
-				// moves down to the obstacle's vertical centre.
+				// moves down to the obstacle's bottom edge.
 				if (!shifted)
-					moved = new EmfRect(poly.getX(), otherPoly.getCenterY(), poly.getWidth(), poly.getHeight());
+					moved = new EmfRect(poly.getX(), otherPoly.getY() + otherPoly.getHeight(), poly.getWidth(), poly.getHeight());
 				moved.isEmpty();
 				clear = new Polygon(moved);
 				conflict = true;
@@ -633,7 +633,7 @@ class ShapeUtils implements ContentWriter2
 		{
 			from = computeRect(guides[offset], values);
 			to = computeRect(guides[offset + 1], values);
-			fraction = position / (middle - low);
+			fraction = (position - low) / (middle - low);
 		}
 		else
 		{
