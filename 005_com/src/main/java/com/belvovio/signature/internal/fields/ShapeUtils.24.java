@@ -592,7 +592,7 @@ class ShapeUtils implements ContentWriter2
                 {
                     // Pick the outermost intersection in the walking direction.
 
-                    float t = -Float.MAX_VALUE;
+                    float t = atStart ? -Float.MAX_VALUE : Float.MAX_VALUE;
                     int tIndex = 0;
                     // With atStart the largest left parameter wins; on ties the earlier index is
                     // kept.
