@@ -470,7 +470,7 @@ class ShapeUtils implements ContentWriter2 {
                     }
                     break;
             }
-        } else {
+        } else if (space != null) {
             // This branch needs a space item from collectSpaces. Everything from that item onward
             // is repositioned, and kind 10754 items are widened until the counted spaces run out.
             SpacePortion firstSpace = (SpacePortion) space;
