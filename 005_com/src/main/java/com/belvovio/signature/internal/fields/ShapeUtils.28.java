@@ -159,7 +159,8 @@ class ShapeUtils implements ContentWriter2 {
                 case 1125:
                     // With optIgnoreEmptyLists set, an inactive template is kept and counted, but
                     // the isActive check before w:numPr still keeps it from being written.
-                    if (!optIgnoreEmptyLists && !(listTemplate = (ListTemplate) atomObj).isActive()) {
+                    listTemplate = (ListTemplate) atomObj;
+                    if (!optIgnoreEmptyLists && !listTemplate.isActive()) {
                         listTemplate = null;
                         attrCount--;
                     }
