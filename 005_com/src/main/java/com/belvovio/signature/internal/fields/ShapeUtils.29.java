@@ -621,6 +621,7 @@ class ShapeUtils implements ContentWriter2
             CompositeNode compositeNode = (CompositeNode)deletionList.children.get(i);
             if (compositeNode instanceof Paragraph2)
             {
+                Paragraph2 paragraphCopy = null;
                 Iterator children = compositeNode.getChildren().iterator();
                 while (children.hasNext())
                 {
@@ -640,9 +641,12 @@ class ShapeUtils implements ContentWriter2
                     }
                     else
                     {
-                        Paragraph2 paragraphCopy = (Paragraph2)paragraph.cloneNode(false);
+                        if (paragraphCopy == null)
+                        {
+                            paragraphCopy = (Paragraph2)paragraph.cloneNode(false);
+                            paragraph.getParentNode().appendChild(paragraphCopy);
+                        }
                         paragraphCopy.appendChild(node);
-                        paragraph.getParentNode().appendChild(paragraphCopy);
                     }
                 }
             }
