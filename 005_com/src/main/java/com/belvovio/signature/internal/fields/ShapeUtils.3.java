@@ -44,7 +44,7 @@ class ShapeUtils implements ContentWriter2 {
             // Index bit 2 picks the edge: i = 0,1 sit on the "second" edge and i = 2,3 on the
             // "first" edge, repeating. Only odd i advance the running coordinate. After each
             // advance, the other edge is re-derived so the two edges stay exactly margin apart.
-            for (int i = 0; i < pointCount - 1; ++i) {
+            for (int i = 0; i < pointCount; ++i) {
                 boolean isHorizontal = (i & 2) == 2;
                 if (isHorizontal) {
                     boolean isSecondPass = (i & 1) == 1;
@@ -71,7 +71,7 @@ class ShapeUtils implements ContentWriter2 {
         } else {
             float second = Metrics.getY(point);
             float first = second + margin;
-            for (int i = 0; i < pointCount - 1; ++i) {
+            for (int i = 0; i < pointCount; ++i) {
                 boolean isHorizontal = (i & 2) == 2;
                 if (isHorizontal) {
                     boolean isSecondPass = (i & 1) == 1;
