@@ -543,7 +543,7 @@ class ShapeUtils implements ContentWriter2 {
         }
 
         if (!containsValue(b2, bottomB1.getFirst()) && !containsValue(b2, bottomB1.getSecond())) {
-            final EmfPlusPoint br = computeBounds(rightOffsets.get(0), rightOffsets.get(1), bottomB1.getFirst(), topB1.getSecond());
+            final EmfPlusPoint br = computeBounds(rightOffsets.get(0), rightOffsets.get(1), bottomB1.getFirst(), bottomB1.getSecond());
             if (!isDegenerate(br)) {
                 Adapters.addItem(boundsList, br);
             }
