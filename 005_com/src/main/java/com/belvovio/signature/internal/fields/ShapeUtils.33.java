@@ -555,7 +555,7 @@ class ShapeUtils implements ContentWriter2 {
                                 LineFormat TopBorder = ((TableData) next.getFormat()).getBorders()
                                         .get(0);
                                 nextcell.setBorders(BorderSet2.copy(
-                                        ((TableData) next.getFormat()).getBorders()));
+                                        ((TableData) current.getFormat()).getBorders()));
 
                                 ((TableData) next.getFormat()).getBorders().set(3,
                                         LineFormat.NONE);
