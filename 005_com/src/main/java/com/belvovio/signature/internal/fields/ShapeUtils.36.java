@@ -569,15 +569,21 @@ class ShapeUtils implements ExportHelper {
         // Each further path is combined with the accumulated result. The outside pieces of both
         // curves are joined into new closed paths.
         for (int i = 1; i < paths.size(); i++) {
+            PathCurve item = (PathCurve) paths.get(i);
+            result = new ArrayList();
             for (int j = 0; j < writerCol.size(); j++) {
                 PathCurve engine = (PathCurve) writerCol.get(j);
-                PathCurve item = (PathCurve) paths.get(i);
                 engine.setMarked(true);
                 item.setMarked(true);
                 ArrayList outside = splitOutsideSegments(engine, item);
                 ArrayList side = splitOutsideSegments(item, engine);
-                result = joinPathLists(outside, side);
+                ArrayList merged = joinPathLists(outside, side);
+                if (merged.size() == 1)
+                    item = (PathCurve) merged.get(0);
+                else
+                    Adapters.addItem(result, engine);
             }
+            Adapters.addItem(result, item);
             writerCol = result;
         }
 
