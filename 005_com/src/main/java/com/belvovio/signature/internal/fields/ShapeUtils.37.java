@@ -412,7 +412,8 @@ class ShapeUtils implements ContentWriter2
                             copiedField.setTarget("_blank");
 
                         copiedField.setScreenTip(link.getScreenTip());
-                        copiedField.setTarget(link.getTarget());
+                        if (StringHelper2.isNotNullOrEmpty(link.getTarget()))
+                            copiedField.setTarget(link.getTarget());
 
                         shapeBase.setHRef(copiedField.getHRef());
                         if (StringHelper2.isNotNullOrEmpty(copiedField.getScreenTip()))
