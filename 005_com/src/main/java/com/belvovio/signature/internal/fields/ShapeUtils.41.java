@@ -140,7 +140,7 @@ class ShapeUtils implements ContentWriter2
         // The grid origin elements below are written only when margins are not used as the origin.
         // The same flag controls both this element and the block below.
         writer.writeEmptyElementIfTrue("w:useMarginsForDrawingGridOrigin", !settings.isLandscape);
-        if (!settings.isLandscape)
+        if (settings.isLandscape)
         {
             writer.writeIntElementIfChanged("w:drawingGridHorizontalOrigin", settings.pageWidth,
                     1800);
