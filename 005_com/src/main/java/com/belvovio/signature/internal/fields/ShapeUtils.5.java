@@ -275,7 +275,18 @@ class ShapeUtils implements LayoutHelper {
             digest.update(com.belvovio.signature.internal.pdf.Adapters.getBytes(timeHigh), 0, 4);
             byte[] computed = new byte[digest.getDigestSize()];
             digest.doFinal(computed, 0);
-            valid = com.belvovio.signature.internal.pdf.SearchUtils.arraysEqual(bArr2, computed);
+            // The whole block must be 00 01 FF..FF 00, the MD5 algorithm identifier and the digest.
+            byte[] digestInfo = {0x30, 0x20, 0x30, 0x0c, 0x06, 0x08, 0x2a, (byte) 0x86, 0x48, (byte) 0x86, (byte) 0xf7, 0x0d, 0x02, 0x05, 0x05, 0x00, 0x04, 0x10};
+            byte[] expected = new byte[keyLength];
+            int separator = keyLength - digestInfo.length - computed.length - 1;
+            expected[1] = 0x01;
+            for (int i = 2; i < separator; i++) {
+                expected[i] = (byte) 0xff;
+            }
+            System.arraycopy(digestInfo, 0, expected, separator + 1, digestInfo.length);
+            System.arraycopy(computed, 0, expected, separator + 1 + digestInfo.length, computed.length);
+            valid = separator >= 10 && com.belvovio.signature.internal.pdf.SearchUtils.arraysEqual(bArr2, computed)
+                    && com.belvovio.signature.internal.pdf.SearchUtils.arraysEqual(bArr, expected);
         } catch (Exception e) {
             valid = false;
         }
