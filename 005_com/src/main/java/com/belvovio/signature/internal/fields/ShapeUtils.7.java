@@ -436,7 +436,7 @@ class ShapeUtils implements ContentWriter2 {
 
             if ((property = container.get("width")) != null) {
                 PreferredWidth length2 = toLength(property.getValue());
-                if (length == null || length2.getType() != length.getType() || length2.getValue() > length.getValue()) {
+                if (length2 != null && (length == null || length2.getType() != length.getType() || length2.getValue() > length.getValue())) {
                     length = length2;
                 }
             }
