@@ -306,7 +306,11 @@ class ShapeUtils implements ContentWriter2
                     final double radialAngle = Math.atan2(Metrics.getY(radialLine.getEndPoint()) - Metrics.getY(startPoint), Float.intBitsToFloat((int) radialLine.getEndPoint()) - Float.intBitsToFloat((int) startPoint));
                     final double leaderAngle = Math.atan2(Metrics.getY(startPoint) - Metrics.getY(bendPoint), Float.intBitsToFloat((int) startPoint) - Float.intBitsToFloat((int) bendPoint));
                     // Skip leaders that bend back by more than a right angle.
-                    if (MathHelper.toDegrees(Math.abs(radialAngle - leaderAngle)) > 90.0) {
+                    double bendDegrees = MathHelper.normalizeAngle(MathHelper.toDegrees(radialAngle - leaderAngle));
+                    if (bendDegrees > 180.0) {
+                        bendDegrees = 360.0 - bendDegrees;
+                    }
+                    if (bendDegrees > 90.0) {
                         return;
                     }
                 }
