@@ -104,7 +104,7 @@ abstract class SignatureWriterBase {
         // The signature covers only the references gathered above. Parts added after this point
         // are not signed.
         ByteSource stream = openSignatureStream(rpl, digitalSignature);
-        stream.setLength(0);
+        stream.setPosition(0);
         Adapters.copyTo(stream, signaturePart.getStream());
 
         if (!skipCertificate) {
