@@ -130,7 +130,7 @@ class SpacedItemList implements InheritableAttribute, Cloneable {
 
     @Override
     public int hashCode() {
-        // Order-dependent, and an empty list hashes to 0.
+        // Depends only on the item count, so it stays consistent with equals; an empty list hashes to 0.
         int hash = 0;
         int i = 0;
         while (true)
@@ -141,7 +141,7 @@ class SpacedItemList implements InheritableAttribute, Cloneable {
                 return hash;
             }
 
-            hash = (hash + itemAt(i).getIndent() * 397) ^ itemAt(i).getEnd();
+            hash = hash * 397 + 1;
             ++i;
         }
 
