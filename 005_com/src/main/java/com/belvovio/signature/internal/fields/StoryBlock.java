@@ -160,8 +160,8 @@ abstract class StoryBlock extends LayoutElement2 {
         }
 
         // Same story: compares the ancestor boxes of type 40, lifting a type-8 box to its owner
-        // when the two types differ. Returns true when secondBox is reached walking backward from
-        // firstBox, including when both are the same box.
+        // when the two types differ. Returns true when firstBox is reached walking backward from
+        // secondBox, excluding when both are the same box.
         StoryResolver firstStory = (StoryResolver) first.getOwner().findAncestor(2);
         StoryResolver secondStory = (StoryResolver) second.getOwner().findAncestor(2);
         if (firstStory == secondStory) {
@@ -175,10 +175,10 @@ abstract class StoryBlock extends LayoutElement2 {
                 }
             }
 
-            for (LayoutNode item = firstBox;
+            for (LayoutNode item = secondBox.getPrevious();
                  item != null;
                  item = item.getPrevious()) {
-                if (item == secondBox) {
+                if (item == firstBox) {
                     return true;
                 }
             }
@@ -186,11 +186,11 @@ abstract class StoryBlock extends LayoutElement2 {
             return false;
         }
 
-        // Different stories: true when secondStory is reached walking backward from firstStory.
-        for (StoryResolver story = (StoryResolver) firstStory.getPrevious();
+        // Different stories: true when firstStory is reached walking backward from secondStory.
+        for (StoryResolver story = (StoryResolver) secondStory.getPrevious();
              story != null;
              story = (StoryResolver) story.getPrevious()) {
-            if (story == secondStory) {
+            if (story == firstStory) {
                 return true;
             }
         }
