@@ -26,6 +26,6 @@ public class StringMap implements Iterable<String>
     @Override
     public Iterator iterator()
     {
-        return entries.entrySet().iterator();
+        return entries.keySet().iterator();
     }
 }
