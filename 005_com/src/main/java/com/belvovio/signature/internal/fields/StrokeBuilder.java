@@ -30,7 +30,7 @@ final class StrokeBuilder extends NodeVisitor
     }
     
     public static ClipGroup buildPath(final Page fLayout, final float width, final boolean rounded) throws Exception {
-        final StrokeBuilder strokeBuilder = new StrokeBuilder(width, false);
+        final StrokeBuilder strokeBuilder = new StrokeBuilder(width, rounded);
         fLayout.accept(strokeBuilder);
         return strokeBuilder.currentPath();
     }
