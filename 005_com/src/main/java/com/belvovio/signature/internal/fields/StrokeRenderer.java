@@ -52,6 +52,7 @@ abstract class StrokeRenderer extends NodeVisitor {
         // children mirror the visited groups.
         painter = new PathBuilder3(state.getLineWidth(), state.getHeight());
         rootPath = new ClipGroup();
+        tailPath = null;
         clipGroup.accept(this);
         return rootPath;
     }
