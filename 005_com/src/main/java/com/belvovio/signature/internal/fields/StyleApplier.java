@@ -157,12 +157,12 @@ abstract class StyleApplier
 			format.setAllCaps(textTransform.getValue().getKeyword().matchesValue(CssKeyword.uppercase));
 		}
 
-		CssProperty verticalAlign = style.get("vertical-align");
-		if (verticalAlign != null)
+		CssProperty visibility = style.get("visibility");
+		if (visibility != null)
 		{
-			verticalAlign.getValue().getCount();
-			CssKeyword keyword = verticalAlign.getValue().getKeyword();
-			// A vertical-align of hidden or collapse hides the text.
+			visibility.getValue().getCount();
+			CssKeyword keyword = visibility.getValue().getKeyword();
+			// A visibility of hidden or collapse hides the text.
 			if (keyword.matchesValue(CssKeyword.hidden) || keyword.matchesValue(CssKeyword.collapse))
 				format.setHidden(true);
 		}
