@@ -37,7 +37,7 @@ final class StyleInheritance {
 		XmlNode node;
 		// The element is pushed first so it is popped last. Ancestors are then entered from the
 		// root down, which is the order the style tree needs to inherit correctly.
-		for(node = element; node != null; node = node.getFirstChild()) {
+		for(node = element; node != null; node = node.getParentNode()) {
 			stack.push(node);
 		}
 
