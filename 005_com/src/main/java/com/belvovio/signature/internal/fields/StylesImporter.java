@@ -518,6 +518,8 @@ final class StylesImporter {
             if (namedStyle.getParagraph() != null) {
                 namedStyle.getParagraph().mergeFrom(newStyle.getParagraph());
             }
+
+            context.getDocument().getCompatibility().addStyleWithAliases(newStyle, null);
         }
     }
 
