@@ -27,7 +27,7 @@ final class SvgValueParser
 	 * exponent.
 	 */
 	private static RegexReplacer numberPattern = new RegexReplacer("-?((\\d+(\\.\\d+)?)|(\\.\\d+))([eE][-+]?[0-9]+)?", 0);
-	private static RegexReplacer lengthPattern = new RegexReplacer("(-?\\d+(\\.\\d+)?)(em|ex|px|in|cm|mm|pt|pc|%)?", 0);
+	private static RegexReplacer lengthPattern = new RegexReplacer("(-?(\\d*\\.)?\\d+)(em|ex|px|in|cm|mm|pt|pc|%)?", 0);
 	
 	/**
 	 * The switches below rely on these indexes: 0 to 7 and 14 are length units and 8 to 13 are
