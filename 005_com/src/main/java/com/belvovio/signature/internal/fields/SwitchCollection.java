@@ -90,14 +90,14 @@ public class SwitchCollection implements Iterable {
     }
 
     final void setSwitchEnabled(int switchValue, boolean enabled) throws Exception {
-        if (this.contains(54) == enabled) {
+        if (this.contains(switchValue) == enabled) {
             return;
         }
 
         if (enabled) {
-            this.add(54);
+            this.add(switchValue);
         } else {
-            this.remove(54);
+            this.remove(switchValue);
         }
 
     }
