@@ -151,7 +151,7 @@ public class Table extends CompositeNode<TableRow> {
 	final void mergeHorizontalCells() {
 		TableRow row;
 
-		for (row = getFirstRow(); row != null; row = row.getPreviousRow()) {
+		for (row = getFirstRow(); row != null; row = (TableRow) row.findNextNode()) {
 			Cell cell;
 			Cell joinedCell = null;
 			for (cell = row.getFirstCell(); cell != null; cell = cell.getSelfCell()) {
@@ -649,7 +649,7 @@ public class Table extends CompositeNode<TableRow> {
 
 			row.getAttributes().put(key, value);
 
-			row = row.getPreviousRow();
+			row = (TableRow) row.findNextNode();
 		}
 	}
 
