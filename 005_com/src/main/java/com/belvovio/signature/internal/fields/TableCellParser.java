@@ -194,14 +194,14 @@ final class TableCellParser
 				}
 			}
 		}
-		if (!StringHelper2.isNullOrEmpty(importer.getCurrentName()))
+		if (StringHelper2.isNullOrEmpty(importer.getCurrentName()))
 		{
 			importer.setCurrentName(section.getLabel());
 		}
 		TableCellStyleHolder holder;
 		if ((holder = (TableCellStyleHolder)importer.getStyleLookup().lookup(importer.getCurrentName(), "table-cell", importer.getNamespace(), true)) != null && holder.getCellStyle() != null)
 		{
-			holder.getCellStyle().copyFrom(tableCell.getContent().getCellAttrs());
+			tableCell.getContent().getCellAttrs().copyFrom(holder.getCellStyle());
 		}
 		TableCell2 cell = tableCell.getContent();
 		OdfImporter importer5 = importer;
