@@ -83,10 +83,10 @@ class TableGrid
 
     final void nextCell()
     {
-        // With skipHiddenCells set, the cursor advances exactly one column without checking the
-        // hidden flag. Otherwise it advances past hidden cells, stopping once the current cell is
-        // null.
-        if (skipHiddenCells) {
+        // Without skipHiddenCells, the cursor advances exactly one column without checking the
+        // hidden flag. With it set, it advances past hidden cells, stopping once the current cell
+        // is null.
+        if (!skipHiddenCells) {
             cellIndex++;
             return;
         }
@@ -313,9 +313,9 @@ class TableGrid
                 for (int column = columnBegin + 1; column < columnEnd; column++)
                     gridRow.getCells()[column] = GridCell.createMerged(format, cell);
 
-                // A row counts as having cells only if some cell spans more than one grid column;
+                // A row counts as having cells only if some cell spans at least one grid column;
                 // otherwise hasEmptyRow is set.
-                if (columnEnd - columnBegin > 1)
+                if (columnEnd - columnBegin > 0)
                     hasCells = true;
             }
 
