@@ -198,9 +198,11 @@ final class TableGrid2 extends ArrayList {
 		int totalColumnNumber = totalRelativeWidth;
 
 		for (int column = 0; column < columnCount; column++) {
-			// Columns past the declared list add nothing to the sum.
-			if (firstColumn + column >= columns.size())
-				break;
+			// Columns past the declared list add the auto column width.
+			if (firstColumn + column >= columns.size()) {
+				sumWidth += autoColumnWidth;
+				continue;
+			}
 
 			TableColumnProperties tableColumn = columns
 					.getColumn(firstColumn + column);
