@@ -36,7 +36,7 @@ final class TablePropertiesWriter {
             node.copyFrom(copyForWrite(tableProps));
             node.remove(10010);
 
-            if(node.getCount() > 0) {
+            if(node.getCount() > 0 || tableProps.hasStartMarker() || tableProps.hasEndMarker()) {
                 node.setRevisionSet(tableProps.getRevisionSet());
                 tableProps = (AttributeMap) node;
             }else
