@@ -118,7 +118,7 @@ final class TableRowBuilder {
                     break;
                 case 1430:
                     RuleValuePair height = (RuleValuePair) value;
-                    this.heightValue = height.getValue();
+                    this.heightValue = height.getValue() * 50;
                     this.heightRule = height.getRule();
                     break;
                 case 1480:
