@@ -123,7 +123,7 @@ final class TableWriter
             }
             // Alignment 1 centres the table: a free space of 100 gives a left margin of 50.
             // Alignment 2 puts all free space on the left.
-            final int freeSpace = Adapters.roundToInt(availableWidth) - this.currentTableState().getTotalWidth();
+            final int freeSpace = Adapters.roundToInt(availableWidth * 20.0) - this.currentTableState().getTotalWidth();
             final int marginLeft;
             switch (this.currentTableState().getTable().getAlignment()) {
                 case 1: {
