@@ -125,7 +125,7 @@ final class TableWriter2 extends StateVisitor
 
         // For top-level tables before version 15, exclude the first cell's left padding
         // and half of its left border from the indent.
-        if (table.isNested() == false && this.document.getSettings().getMswVersion() < 15)
+        if (table.isNested() == false && this.document.getSettings().getMswVersion() < 15 && table.getFirstRow().getFirstCell() != null)
         {
             CellFormat2 cellFormat = table.getFirstRow().getFirstCell().getBorders();
 
@@ -206,6 +206,11 @@ final class TableWriter2 extends StateVisitor
                 }
 
                 getWriter().endElement("table");
+                TableFrame frame = (TableFrame)this.stack.pop();
+                if (frame.divOpened)
+                {
+                    getWriter().endElement("div");
+                }
                 // Pairs with the enterElement call that onEnter makes for the new table.
                 this.listener.exitElement(row.getParentTable());
 
