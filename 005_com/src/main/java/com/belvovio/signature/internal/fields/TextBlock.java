@@ -64,7 +64,7 @@ final class TextBlock extends BaseElement implements Cloneable {
      * Builds the text from the points of the text source.
      */
     final String buildText() {
-        if (StringHelper2.isNullOrEmpty(cachedText) || textBlock == null)
+        if (!StringHelper2.isNullOrEmpty(cachedText) || textBlock == null)
             return cachedText;
 
         StringBuilder builder = new StringBuilder();
