@@ -61,7 +61,7 @@ final class TextBoxReader
         }
         // A locally held value wins over the text-box attribute. Key 190 is set together with the
         // height, never on its own.
-        if (shapeAttributes.getLocalValue(4132) == null && !Double.isNaN(minHeight)) {
+        if (shapeAttributes.getLocalValue(4132) == null && minHeight > 0.0) {
             shapeAttributes.setValue(4132, minHeight);
             shapeAttributes.setValue(190, true);
         }
