@@ -171,7 +171,7 @@ final class TextCursor {
         int step = 0;
 
         for(; moved && step < count; ++step) {
-            moved = this.moveNext();
+            moved = !this.span.isEmpty() && this.moveNext();
         }
 
         return moved;
