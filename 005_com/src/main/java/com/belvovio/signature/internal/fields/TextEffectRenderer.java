@@ -154,11 +154,16 @@ final class TextEffectRenderer {
                 if (glyphBitmap == null) {
                     final FontInfo fontInfo2 = metrics2.getFontInfo();
                     GlyphTable glyphList5;
-                    // The drawn bitmap is keyed only by font and code point, not by radius or
-                    // brush.
+                    // The drawn bitmap is keyed by font, drawn size and code point, not by radius
+                    // or brush.
                     if ((glyphList5 = (GlyphTable)activeCache().get(fontInfo2.getKey())) == null) {
                         glyphList5 = new GlyphTable();
                         activeCache().set(fontInfo2.getKey(), glyphList5);
+                    }
+                    final GlyphTable sizeTable = glyphList5;
+                    if ((glyphList5 = (GlyphTable)sizeTable.get(effectGlyphSize)) == null) {
+                        glyphList5 = new GlyphTable();
+                        sizeTable.set(effectGlyphSize, glyphList5);
                     }
                     if (glyphList5.get(charCode) == null) {
                         glyphList5.set(charCode, this.renderGlyphBitmap(fontInfo2, charCode, effectType));
