@@ -506,6 +506,7 @@ final class TextEffectsRenderer
 				EmfPlusPathData glyph = glyphCache.getGlyph(c);
 				if (glyph == null)
 				{
+					position += Element.getFont().getCharWidthPoints(c);
 					continue;
 				}
 				Matrix translate = new Matrix();
