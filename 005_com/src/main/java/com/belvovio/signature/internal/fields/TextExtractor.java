@@ -38,7 +38,7 @@ final class TextExtractor extends TreeWalker {
     }
 
     static String extractRange(Node4 start, boolean startInclusive, Node4 end, boolean endInclusive) {
-        return extractRangeWithOptions(start, false, end, false, new TextOptions());
+        return extractRangeWithOptions(start, startInclusive, end, endInclusive, new TextOptions());
     }
 
     static String extractRangeFlagged(Node4 start, boolean startInclusive, Node4 end, boolean endInclusive, boolean fieldCodesOnly) {
