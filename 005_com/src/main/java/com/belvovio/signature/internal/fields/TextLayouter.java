@@ -111,14 +111,9 @@ final class TextLayouter {
                     }
                 }
 
-                if (drawable == true)
+                EmfPlusPathData path = drawable ? glyphs.getGlyph(ch) : null;
+                if (path != null)
                 {
-                    EmfPlusPathData path = glyphs.getGlyph(ch);
-                    if (path == null)
-                    {
-                        continue;
-                    }
-
                     Matrix matrix = new Matrix();
                     // Turns the glyph -90 degrees about the centre of its advance-by-size cell.
                     if (vertical)
