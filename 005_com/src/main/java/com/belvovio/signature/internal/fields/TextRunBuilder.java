@@ -195,25 +195,25 @@ final class TextRunBuilder
         switch (category)
         {
             case 3:
-                if (!StringHelper2.isNullOrEmpty(tertiaryFontName))
+                if (StringHelper2.isNullOrEmpty(tertiaryFontName))
                 {
                     tertiaryFontName = formatSource.getFontName(category);
                 }
                 return tertiaryFontName;
             case 0:
-                if (!StringHelper2.isNullOrEmpty(primaryFontName))
+                if (StringHelper2.isNullOrEmpty(primaryFontName))
                 {
                     primaryFontName = formatSource.getFontName(category);
                 }
                 return primaryFontName;
             case 1:
-                if (!StringHelper2.isNullOrEmpty(secondaryFontName))
+                if (StringHelper2.isNullOrEmpty(secondaryFontName))
                 {
                     secondaryFontName = formatSource.getFontName(category);
                 }
                 return secondaryFontName;
             case 2:
-                if (!StringHelper2.isNullOrEmpty(symbolFontName))
+                if (StringHelper2.isNullOrEmpty(symbolFontName))
                 {
                     symbolFontName = formatSource.getFontName(category);
                 }
