@@ -202,7 +202,10 @@ final class TextRunBuilder4 implements
 
 	final int getLocaleFor(int scriptType)
 	{
-		if (scriptType == 2 || getStoryType() == 1)
+		if (scriptType == 2)
+			return localeIdBi;
+
+		if (getStoryType() == 1)
 			return localeIdFarEast;
 
 		return currentRun().format.isLocked
