@@ -81,17 +81,17 @@ final class TextRunIterator
 
 	static void normalizeNumerals(TextToken2 token)
 	{
-		com.belvovio.signature.internal.pdf.StringHelper2.isNotEmpty(token.getText());
 		if (token.isTransformEnabled())
 		{
 			token.setText(com.belvovio.signature.internal.pdf.Adapters.transformText(token.getText()));
 		}
 
 		// The digit check sees the transformed text, and only text starting with a digit is
-		// converted. Empty text makes charAt(0) throw.
+		// converted. Empty text is not converted.
 		boolean convertNumerals =
 
-				com.belvovio.signature.internal.pdf.Adapters.isDigit(token.getText().charAt(0))
+				com.belvovio.signature.internal.pdf.StringHelper2.isNotEmpty(token.getText())
+						&& com.belvovio.signature.internal.pdf.Adapters.isDigit(token.getText().charAt(0))
 
 						&& DigitConverter.hasDigitScript(token.getNumeralFormat(), token.isRightToLeft(),
 								token.getLocaleIdBi());
