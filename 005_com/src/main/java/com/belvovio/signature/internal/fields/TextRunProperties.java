@@ -629,11 +629,10 @@ final class TextRunProperties extends CachedHashObject
     {
         if (cachedFont == null)
         {
-            // The em size is halved thousandths before scaling, then shrunk by 0.65 for any
-            // vertical alignment and by 0.8 for caps value 2; both factors multiply. For example,
-            // effective size 20000 gives 40.0, and with both set 40 × 0.65 × 0.8 = 20.8, which is
-            // rounded to 21 before the division by 1000.
-            float size = getEffectiveSize() / 500.0F;
+            // The em size in thousandths is shrunk by 0.65 for any vertical alignment and by 0.8
+            // for caps value 2; both factors multiply. For example, effective size 20000 with both
+            // set gives 20000 × 0.65 × 0.8 = 10400, which is rounded before the division by 1000.
+            float size = getEffectiveSize();
             if (0 != verticalAlign)
             {
                 size *= 0.65F;
@@ -801,6 +800,7 @@ final class TextRunProperties extends CachedHashObject
         TextRunProperties copy = new TextRunProperties(pr.document, pr.fontProvider);
         copy.setName(pr.name);
         copy.setAltName(pr.altName);
+        copy.fontFamily = pr.fontFamily;
         copy.setSize(pr.size);
         copy.setSizeComplex(pr.sizeComplex);
         copy.setWeight(pr.weight);
@@ -822,6 +822,9 @@ final class TextRunProperties extends CachedHashObject
         copy.setLocaleId(pr.localeId);
         copy.setScale(pr.scale);
         copy.setSpacing(pr.spacing);
+        copy.setLanguage(pr.language);
+        copy.setShading(pr.shading);
+        copy.setWrapMode(pr.wrapMode);
         // Copied last and wholesale, so the default bits set by the constructor are replaced,
         // including the printer metrics bit.
         copy.flags = pr.flags;
