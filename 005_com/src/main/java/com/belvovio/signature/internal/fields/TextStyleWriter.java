@@ -262,8 +262,8 @@ final class TextStyleWriter {
                         case 80:
                             props.suffix = OdfHelper.selectByFlag((BoolExpr) value, sourceNode, attrId, "solid");
                             // Writing a line-through type also requires a style; "none" is the
-                            // fallback when 80 selects nothing. Case 300 applies the same
-                            // fallback.
+                            // fallback when 80 selects nothing. Case 300 falls back to "solid" when it
+                            // selects a double line.
                             if (props.suffix == null) props.suffix = "none";
                             break;
                         case 200:
@@ -294,7 +294,7 @@ final class TextStyleWriter {
                             break;
                         case 300:
                             props.tabPosition = OdfHelper.selectByFlag((BoolExpr) value, sourceNode, attrId, "double");
-                            if (props.suffix == null) props.suffix = "none";
+                            if (props.suffix == null) props.suffix = props.tabPosition != null ? "solid" : "none";
                             break;
                         case 310:
                             if (((Integer) value).intValue() != 0) {
