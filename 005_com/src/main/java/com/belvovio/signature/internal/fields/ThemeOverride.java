@@ -375,7 +375,7 @@ public class ThemeOverride implements FontResolver, FormatHolder2, Cloneable
 			}
 		}
 
-		convertedTokens.mergeAllFrom(tokens);
+		tokens.mergeAllFrom(convertedTokens);
 
 		if (found230font)
 		{
@@ -526,7 +526,7 @@ public class ThemeOverride implements FontResolver, FormatHolder2, Cloneable
 
 	boolean isModified()
 	{
-		return this.majorFontScheme.isModified() || this.minorFontScheme.isModified() || this.colorScheme.isModified();
+		return (this.majorFontScheme != null && this.majorFontScheme.isModified()) || (this.minorFontScheme != null && this.minorFontScheme.isModified()) || (this.colorScheme != null && this.colorScheme.isModified());
 	}
 
 	/**
