@@ -117,7 +117,7 @@ final class TitleLayouter
                 }
                 case 6:
                 case 7: {
-                    dy = plotBounds.getLeft() - transformedBounds.getLeft();
+                    dy = plotBounds.getTop() - transformedBounds.getTop();
                     break;
                 }
             }
