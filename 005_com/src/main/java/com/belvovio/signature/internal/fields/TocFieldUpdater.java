@@ -132,6 +132,8 @@ final class TocFieldUpdater
             int depth = 0;
             Node4 root = rangeStart.getParentNode();
 			Node4 node = currentNode().getAncestorByType(8).getParentNode();
+            // Only paragraphs that are siblings of the range's paragraph can be counted back to it.
+            if (node != root) return false;
 
             Paragraph2 cursor = (Paragraph2)currentNode().getAncestorByType(8);
             // Counts sibling steps back to the range's paragraph. A node two paragraphs after it
