@@ -74,8 +74,9 @@ final class TokenChainLinker {
 	private static void linkChain(ArrayList groups, ContainerBox box, LayoutItem end) {
 		box.setFirst((LayoutItem) groups.get(0));
 		box.setLast((LayoutItem) groups.get(groups.size() - 1));
+		LayoutItem following = null;
 		if (end != null && (LayoutItem) end.next != null) {
-			box.getLast().setNext((LayoutItem) end.next);
+			following = (LayoutItem) end.next;
 		}
 		for (int i = 0; i < groups.size(); i++) {
 			LayoutItem cur = (LayoutItem) groups.get(i);
@@ -83,6 +84,9 @@ final class TokenChainLinker {
 			LayoutItem prv = i > 0 ? (LayoutItem) groups.get(i - 1) : null;
 			cur.setNext(nxt);
 			cur.setPrev(prv);
+		}
+		if (following != null) {
+			box.getLast().setNext(following);
 		}
 		ContainerBox toState;
 		// The successor's chain is joined to this box's first item so traversal continues across
