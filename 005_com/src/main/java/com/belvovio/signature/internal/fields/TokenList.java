@@ -35,10 +35,10 @@ class TokenList implements Iterable<Token>
         Adapters.add(this.tokens, token);
     }
 
-    // Always removes the first token.
+    // Removes the token at the given index.
     final void removeAt(int index)
     {
-        this.tokens.remove(0);
+        this.tokens.remove(index);
     }
 
     final void clear()
