@@ -40,6 +40,8 @@ abstract class TreeNode2<T extends TreeNode2<T>> implements Iterable<T> {
         if (reference == null) {
             parent.firstChild = value;
             parent.lastChild = value;
+            value.setSibling(true, null);
+            value.setSibling(false, null);
         } else {
             // Order matters here. relink and the read of reference's old sibling must come before
             // reference's own pointer is overwritten.
