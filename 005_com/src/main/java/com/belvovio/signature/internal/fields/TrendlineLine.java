@@ -25,7 +25,7 @@ final class TrendlineLine extends DataPointSpec
 
     TrendlineLine(int target, int mark, GradientStop line, double lineWidth)
     {
-        this(0, new int[] { mark }, new GradientStop[] { line }, 0);
+        this(target, new int[] { mark }, new GradientStop[] { line }, lineWidth);
     }
 
     TrendlineLine(int target, int[] mark, GradientStop line)
@@ -34,7 +34,7 @@ final class TrendlineLine extends DataPointSpec
     }
 
     /**
-     * Nonzero only when set through the four-argument array constructor, since the other
+     * Nonzero only when set through a four-argument constructor, since the other
      * constructors pass 0.
      */
     final double getLineWidth()
