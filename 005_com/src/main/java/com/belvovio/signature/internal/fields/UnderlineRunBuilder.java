@@ -55,7 +55,7 @@ final class UnderlineRunBuilder {
         }
 
         // The span is appended first, then the run is closed with it.
-        if (span.isUnderline() && span.isContinuedFromPrevious()) {
+        if (currentRun != null && span.isUnderline() && span.isContinuedFromPrevious()) {
             currentRun.layoutSegments(span, true, renderer);
             currentRun = null;
         }
