@@ -135,18 +135,18 @@ final class ValueConverter
         return NumberFormatter.parseHex(value);
     }
 
-    // The result is always 10 bytes long.
+    // The result is always resultLength bytes long.
     static byte[] toPaddedBytes(String value, int resultLength)
     {
         byte[] bytes = StringHelper2.toBytes(value);
 
-        // Shorter input is zero-filled on the right, and longer input is cut to its first 10
-        // bytes.
-        if (bytes.length == 10)
+        // Shorter input is zero-filled on the right, and longer input is cut to its first
+        // resultLength bytes.
+        if (bytes.length == resultLength)
             return bytes;
 
-        byte[] result = new byte[10];
-        System.arraycopy(bytes, 0, result, 0, Math.min(10, bytes.length));
+        byte[] result = new byte[resultLength];
+        System.arraycopy(bytes, 0, result, 0, Math.min(resultLength, bytes.length));
 
         return result;
     }
