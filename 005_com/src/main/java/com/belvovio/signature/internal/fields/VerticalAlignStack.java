@@ -26,7 +26,7 @@ final class VerticalAlignStack
 			// Without an own value the alignment is inherited from the enclosing frame.
 			if (declaration == null && this.stack.size() > 0) {
 				VerticalAlignHolder verticalAlignHolder;
-				declaration = (verticalAlignHolder = this.stack.peek()).getAlignment();
+				declaration = (verticalAlignHolder = this.stack.peek()).getVerticalAlign();
 			}
 		}
 		this.stack.push(new VerticalAlignHolder(declaration));
