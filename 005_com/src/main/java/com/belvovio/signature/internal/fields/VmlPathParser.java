@@ -187,7 +187,8 @@ final class VmlPathParser
             else
                 coord = new MarkedValue(coord.getValue() + lastX);
         }
-        else
+        if (!relative || ((PathCommand) segmentList.get(segmentList.size() - 1)).getPathType() != 1
+                || pendingCount % 6 >= 4)
         {
             if (odd)
                 lastY = coord.getValue();
