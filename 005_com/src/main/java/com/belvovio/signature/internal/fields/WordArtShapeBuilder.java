@@ -34,7 +34,6 @@ final class WordArtShapeBuilder
     private float[] glyphWidths;
     private TextLayout2 textLayout;
     private TextLayouter glyphRenderer;
-    private int glyphIndex;
     private boolean needsFlatten;
 
     /**
@@ -247,14 +246,12 @@ final class WordArtShapeBuilder
             // width.
             if (textStyle.getTextPathAlignment() == 0)
             {
-                bounds = new EmfPlusPoint(bounds.getX(), bounds.getY(), glyphWidths[glyphIndex], bounds.getHeight());
+                bounds = new EmfPlusPoint(bounds.getX(), bounds.getY(), glyphWidths[i], bounds.getHeight());
             }
             ClipGroup list2 = new ClipGroup();
             list2.addPaths(paths);
             EmfPlusPathData[] shapes = ShapeFactory.buildShapes(list2, bounds, anchors, true);
             Adapters.add(pathShapes, (Object) shapes);
-            // glyphIndex belongs to the builder and is not reset by this method.
-            glyphIndex++;
         }
     }
 
