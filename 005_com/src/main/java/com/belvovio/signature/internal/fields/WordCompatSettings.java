@@ -109,12 +109,13 @@ public class WordCompatSettings implements Cloneable {
     }
 
     /**
-     * Copies every field with clone(), then replaces only the attribute list with the result of
-     * cloneList.
+     * Copies every field with clone(), then replaces the attribute list with the result of
+     * cloneList and the flag map with a copy of its own.
      */
     final WordCompatSettings deepClone() {
         WordCompatSettings clone = (WordCompatSettings) memberwiseClone();
         clone.attributes = attributes.cloneList();
+        clone.values = (HashMap) values.clone();
         return clone;
     }
 
