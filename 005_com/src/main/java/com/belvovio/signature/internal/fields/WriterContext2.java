@@ -696,7 +696,7 @@ abstract class WriterContext2 extends NodeVisitor3 implements TextFormatter, Ele
             if (footnote.isDeleteRevision()) {
                 elementName = "w:delText";
             } else if (footnote.isInsertRevision()) {
-                elementName = "w:instrText";
+                elementName = "w:t";
             }
 
             output.hasAttributeValues(elementName, "xml:space", "preserve");
@@ -1650,7 +1650,7 @@ abstract class WriterContext2 extends NodeVisitor3 implements TextFormatter, Ele
     final String getRelationId(String s) {
         RelationshipCollection rels = writer.getSource().getRelationships();
         WriterContext2 ctx1 = this;
-        return rels.addRelationship(exportContext.getNames().getHyperlink(), s, !UriUtils.isAbsolute(s));
+        return rels.addRelationship(exportContext.getNames().getHyperlink(), s, true);
     }
 
     final String getMediaTarget(String s) {
