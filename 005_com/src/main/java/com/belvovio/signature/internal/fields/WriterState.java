@@ -37,15 +37,15 @@ class WriterState extends ParagraphStyleHolder {
 	}
 
 	/**
-	 * No member of this class clears the flag, so once set it stays true.
+	 * The flag stays as last set through setPendingBreak.
 	 */
 	final boolean isPendingBreak() {
 		return pendingBreak;
 	}
 
-	// Always sets the flag, whatever the argument.
+	// Sets the flag to the given argument.
 	final void setPendingBreak(boolean value) {
-		pendingBreak = true;
+		pendingBreak = value;
 	}
 
 	final int getListId() {
