@@ -76,6 +76,8 @@ final class XmlAttribute {
 				attr = other;
 				if (com.belvovio.signature.internal.pdf.StringHelper2.isNotEmpty(attr.m_namespace))
 					return -1;
+				else
+					result = com.belvovio.signature.internal.pdf.StringHelper.compare(m_name, attr.m_name);
 			}
 		}
 		return result;
