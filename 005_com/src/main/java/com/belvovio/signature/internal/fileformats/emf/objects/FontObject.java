@@ -207,7 +207,10 @@ public class FontObject extends EmfObject
         }
            @Override
     public EmfRecordBase deepClone() {
-        // Only the cast is added here; fontData is not copied in this method.
-        return (FontObject) super.deepClone();
+        // fontData is copied here so the clone does not share it with this font.
+        FontObject clone = (FontObject) super.deepClone();
+        clone.fontData = new CharSetValue();
+        this.fontData.copyTo(clone.fontData);
+        return clone;
     }
 }
