@@ -17,7 +17,7 @@ final public class ArcToRecord extends BaseDrawRecord
     
     public ArcToRecord()
 	{
-        super(45);
+        super(55);
 	}
 	
 	final public com.belvovio.signature.internal.drawing.Rectangle2 getBounds()
