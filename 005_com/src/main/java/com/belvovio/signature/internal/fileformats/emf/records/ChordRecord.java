@@ -16,7 +16,7 @@ final public class ChordRecord extends BaseDrawRecord
     
     public ChordRecord()
 	{
-        super(55);
+        super(46);
 	}
 	
 	
