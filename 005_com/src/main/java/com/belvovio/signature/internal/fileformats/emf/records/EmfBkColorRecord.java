@@ -14,7 +14,7 @@ public final class EmfBkColorRecord extends EmfRecordBase
      */
     public EmfBkColorRecord()
     {
-        super(24);
+        super(25);
     }
 
     public int getArgb32Color()
