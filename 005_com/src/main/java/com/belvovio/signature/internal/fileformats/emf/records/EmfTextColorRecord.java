@@ -14,7 +14,7 @@ public final class EmfTextColorRecord extends EmfRecordBase
      */
     public EmfTextColorRecord()
     {
-        super(25);
+        super(24);
     }
 
     public int getArgb32Color()
