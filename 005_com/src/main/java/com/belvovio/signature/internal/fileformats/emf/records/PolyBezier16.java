@@ -15,9 +15,9 @@ public final class PolyBezier16 extends BaseDrawRecord
             }
 
     /**
-     * Builds an empty record with the fixed code 86; points stays null until set.
+     * Builds an empty record with the fixed code 85; points stays null until set.
      */
-    public PolyBezier16(){super(86);}
+    public PolyBezier16(){super(85);}
 
     public void writeTo(Rectangle2  rect)
     {
