@@ -23,7 +23,7 @@ public final class ViewportExtRecord extends EmfRecordBase {
      */
     public ViewportExtRecord() {
         // Fixed record type code for a record built from scratch.
-        super(10);
+        super(11);
     }
 
     /**
