@@ -104,6 +104,9 @@ public abstract class PsdResource {
         int nameSize = 2;
         if (this.name != null) {
             int size = AsciiEncoding.getInstance().getByteCount(this.name);
+            if (size > 255) {
+                size = 255;
+            }
             // Length byte plus name bytes, rounded up to even. A null or empty name takes 2 bytes.
             // Three characters give 1 + 3 = 4; four characters give 1 + 4 + 1 pad = 6.
             nameSize = size + ((((size + 1) % 2) + 1));
