@@ -236,7 +236,7 @@ public final class TiffFrame extends RasterImage2
                             settings.setPixelFormat(PixelFormat.getCmyk4());
 
                             RawDataCallback rawCallback = new RawDataCallback(dstStripFrame, settings);
-                            raster.renderToWriter(raster.getBounds(), settings, rawCallback);
+                            raster.renderToWriter(intersectedRegion.copy(), settings, rawCallback);
                         }
                         else
                         {
