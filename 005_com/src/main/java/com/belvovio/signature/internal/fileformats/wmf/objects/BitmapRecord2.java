@@ -115,4 +115,11 @@ public class BitmapRecord2 extends WmfRecord {
     public DibBitmapData getDibData() {
         return dibData;
     }
+
+    /**
+     * @param value DibBitmapData
+     */
+    public void setDibData(DibBitmapData value) {
+        dibData = value;
+    }
 }
