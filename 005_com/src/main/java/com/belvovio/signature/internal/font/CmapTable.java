@@ -109,7 +109,7 @@ public class CmapTable extends TableWritable
     public final void ensureUnicodeSubtable(SortedIntMap map)
     {
         CmapSubtable subtable = findBestSubtable();
-        if (subtable != null)
+        if (subtable instanceof SegmentMappingSubtable)
         {
             SegmentMappingSubtable dontUse = (SegmentMappingSubtable)subtable;
             dontUse.initialize(map);
@@ -123,7 +123,7 @@ public class CmapTable extends TableWritable
             String key = makeKey(3, 1);
             if (!subtablesByKey.containsKey(key))
                 subtablesByKey.set_Item(key, new GenericList<Subtable>());
-            subtablesByKey.get_Item(key).addItem(entry);
+            subtablesByKey.get_Item(key).insertItem(0, entry);
         }
     }
 
