@@ -236,9 +236,9 @@ public class FontInfo
     */
     public final float scaleWidth(float value, float fontSize)
     {
-        // Divides by descent / fontSize. With descent 2048 and size 12, a width of 1000 becomes
-        // about 5.86. A zero descent yields an infinite or NaN result.
-        return value / (getDescent() / fontSize);
+        // Divides by unitsPerEm / fontSize. With unitsPerEm 2048 and size 12, a width of 1000 becomes
+        // about 5.86. A zero unitsPerEm yields an infinite or NaN result.
+        return value / (getUnitsPerEm() / fontSize);
     }
 
 
