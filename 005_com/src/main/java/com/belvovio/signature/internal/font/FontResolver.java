@@ -187,9 +187,12 @@ public class FontResolver {
      */
     public final FontInfo loadFont(String name, int style) {
         FontFaceSet[] familyRef1 = {(null)};
-        // The first lookup runs without the lock; the second one under the lock keeps two threads
+        // Both lookups run under the lock; the second one keeps two threads
         // from building the same family.
-        boolean wantAdd = !familyCache.tryGetValue(name, familyRef1);
+        boolean wantAdd;
+        synchronized (lock) {
+            wantAdd = !familyCache.tryGetValue(name, familyRef1);
+        }
         FontFaceSet family = familyRef1[0];
         if (wantAdd) {
             synchronized (lock) {
