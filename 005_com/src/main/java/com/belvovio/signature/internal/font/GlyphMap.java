@@ -112,7 +112,7 @@ public class GlyphMap {
         try {
             while (iterator.hasNext()) {
                 CharRange mapping = (CharRange) iterator.next();
-                if (mapping.getStart() == (char) code) {
+                if (mapping.getCharacter() == (char) code) {
                     return mapping;
                 }
             }
