@@ -91,7 +91,8 @@ public class TrueTypeSubsetWriter {
     }
 
     private void readGlyph(int glyphIndex, TableRecord glyf, GlyphPathBuilder builder) {
-        if (glyphIndex < 0 || glyphIndex >= glyphOffsets.length) {
+        if (glyphIndex < 0 || glyphIndex + 1 >= glyphOffsets.length
+                || glyphOffsets[glyphIndex + 1] <= glyphOffsets[glyphIndex]) {
             return;
         }
 
@@ -137,8 +138,8 @@ public class TrueTypeSubsetWriter {
                 arg2 = ((int) reader.readUInt16()) & 65535;
             }
             else {
-                arg1 = ((int) reader.readByte()) & 255;
-                arg2 = ((int) reader.readByte()) & 255;
+                arg1 = ((int) reader.readByte()) & 65535;
+                arg2 = ((int) reader.readByte()) & 65535;
             }
 
             if ((flags & 8) != 0) {
@@ -159,10 +160,10 @@ public class TrueTypeSubsetWriter {
 
             if ((flags & 2) != 0 && (flags & 4) != 0) {
                 if ((arg2 & 32768) != 0) {
-                    arg2 = -((arg2 ^ 65535) + 1) * 10;
+                    arg2 = -((arg2 ^ 65535) + 1);
                 }
 
-                builder.getCellCache().addCellOffset((short) arg1 * 10, arg2);
+                builder.getCellCache().addCellOffset((short) arg1 * 10, arg2 * 10);
             }
 
             readGlyph(glyphIndex, glyf, builder);
