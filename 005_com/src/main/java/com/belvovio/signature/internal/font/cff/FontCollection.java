@@ -69,13 +69,15 @@ public class FontCollection {
         try {
             FontReference[] records = parser.parseReferences(face);
             if (records != null) {
-                for (FontReference other : records) {
-                    FontReference[] it = new FontReference[1];
-                    fontRecords.tryGetValue(other.getPath(), it);
-                    FontReference path = it[0];
-                    if (path == null || other.isEmbedded()) {
-                        fontRecords.set_Item(other.getPath(), other);
-                        familyNames.add(other.getName());
+                synchronized (lock) {
+                    for (FontReference other : records) {
+                        FontReference[] it = new FontReference[1];
+                        fontRecords.tryGetValue(other.getPath(), it);
+                        FontReference path = it[0];
+                        if (path == null || other.isEmbedded()) {
+                            fontRecords.set_Item(other.getPath(), other);
+                            familyNames.add(other.getName());
+                        }
                     }
                 }
             }
