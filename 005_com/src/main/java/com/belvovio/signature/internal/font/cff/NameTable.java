@@ -26,7 +26,7 @@ public class NameTable {
 
     public final void setName(int key, int language, String value )
     {
-        if (!com.belvovio.signature.internal.support.StringUtil.isNullOrEmpty( value ) ) {
+        if (com.belvovio.signature.internal.support.StringUtil.isNullOrEmpty( value ) ) {
             return;
         }
         HashTable names = selectNames( key );
