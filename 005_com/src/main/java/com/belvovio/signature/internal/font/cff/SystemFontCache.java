@@ -25,7 +25,7 @@ public class SystemFontCache extends FontProvider {
     private String[] fontsFolders;
     private boolean recursive;
     private FontInfo fallbackFace;
-    private FontCollection fontCollection;
+    private volatile FontCollection fontCollection;
 
     private static final SystemFontCache instance = new SystemFontCache();
     
@@ -82,18 +82,21 @@ public class SystemFontCache extends FontProvider {
        */
       private FontCollection getFontSet()
         {            
-          if (fontCollection == null)
+          FontCollection result = fontCollection;
+          if (result == null)
           {
               synchronized(lock)
               {
-                  if (fontCollection == null)
+                  result = fontCollection;
+                  if (result == null)
                   {
-                      fontCollection = loadFontSet();
+                      result = loadFontSet();
+                      fontCollection = result;
                   }
               }
           }  
             
-          return fontCollection;
+          return result;
         }
 
       /**
