@@ -122,14 +122,16 @@ public class BoolOperand extends FontProgram {
         Glyph glyph = new Glyph();
         Type1CharStringParser parser = new Type1CharStringParser(getRenderContext().getTextState().getCharStringOptions());
         parser.setInterpreter(new CharStringInterpreter(parser, this, glyph));
-        try {
-            reader.setBuffer(charString.getData());
-            parser.parse(reader);
-        }
-        finally {
-            // setBuffer is always paired with stepBack on the shared reader, even when parse
-            // throws.
-            reader.stepBack();
+        synchronized (fontLock) {
+            try {
+                reader.setBuffer(charString.getData());
+                parser.parse(reader);
+            }
+            finally {
+                // setBuffer is always paired with stepBack on the shared reader, even when parse
+                // throws.
+                reader.stepBack();
+            }
         }
 
         return glyph;
