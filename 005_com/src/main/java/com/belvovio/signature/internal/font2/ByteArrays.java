@@ -6,7 +6,7 @@ public class ByteArrays
 {
 	public static boolean containsSequence(byte[] source, byte[] pattern)
 	{
-		if(source.length != pattern.length)
+		if(source.length < pattern.length)
 			return false;
 		
 		for(int i =0; i < source.length; i++)
