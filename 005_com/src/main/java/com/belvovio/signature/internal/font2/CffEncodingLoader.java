@@ -35,11 +35,11 @@ class CffEncodingLoader {
                 case 0: {
                     byte count = reader.readByte();
 
-                    for (byte i = (byte) 1; TypeHelper.toInt(i, 6) <= TypeHelper.toInt(count, 6); i++) {
+                    for (int i = 1; i <= TypeHelper.toInt(count, 6); i++) {
                         byte code = reader.readByte();
-                        if (TypeHelper.toInt(i, 6) < glyphCount) {
-                            encoding.encodeTable[TypeHelper.toInt(code, 6)] = TypeHelper.toUInt(i, 6);
-                            encoding.decodeTable[TypeHelper.toInt(code, 6)] = font.getGlyphIndex().getCharset().getGlyphIds()[TypeHelper.toInt(i, 6)];
+                        if (i < glyphCount) {
+                            encoding.encodeTable[TypeHelper.toInt(code, 6)] = i;
+                            encoding.decodeTable[TypeHelper.toInt(code, 6)] = font.getGlyphIndex().getCharset().getGlyphIds()[i];
                         }
                     }
                     break;
