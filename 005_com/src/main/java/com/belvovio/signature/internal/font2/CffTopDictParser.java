@@ -291,7 +291,7 @@ public class CffTopDictParser
         {
             byte[] data = CffDictReader.encodeInt(TypeHelper.toFixedRaw(value, 14) + getLocalSubrs().yMax);
 			getOutput().write(data, 0, data.length);
-            getOutput().writeByte((byte) 0x12);
+            getOutput().writeByte((byte) 0x11);
             setEnabled(true);
         }
 	}
