@@ -2,6 +2,7 @@ package com.belvovio.signature.internal.font2;
 
 import com.belvovio.signature.internal.helpers.TypeHelper;
 import com.belvovio.signature.internal.dotnet.System.MathUtils;
+import java.util.Arrays;
 
 class ContourBuilder
 {
@@ -47,7 +48,9 @@ class ContourBuilder
 		}
 		else if (xRemaining > 0)
 		{
-			xContours[xContours.length - xRemaining][index] = MathUtils.abs(current);
+			int row = xContours.length - xRemaining;
+			xContours[row] = xContours[row] == null ? new double[index + 1] : Arrays.copyOf(xContours[row], index + 1);
+			xContours[row][index++] = MathUtils.abs(current);
 			if (current < 0)
 			{
 				xRemaining--;
@@ -61,7 +64,9 @@ class ContourBuilder
 		}
 		else if (yRemaining > 0)
 		{
-			yContours[yContours.length - yRemaining][index] = MathUtils.abs(current);
+			int row = yContours.length - yRemaining;
+			yContours[row] = yContours[row] == null ? new double[index + 1] : Arrays.copyOf(yContours[row], index + 1);
+			yContours[row][index++] = MathUtils.abs(current);
 			if (current < 0)
 			{
 				yRemaining--;
