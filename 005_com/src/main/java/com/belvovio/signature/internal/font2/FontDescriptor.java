@@ -120,7 +120,7 @@ public class FontDescriptor {
 		if (maxX == -Double.MAX_VALUE) {
 			synchronized (maxXLock) {
 				if (maxX == -Double.MAX_VALUE) {
-					maxX = getFontData().yMax;
+					maxX = getFontData().xMax;
 				}
 			}
 		}
@@ -176,7 +176,7 @@ public class FontDescriptor {
 	/**
 	 * The font bounding box.
 	 */
-	private BoundingBox fontData;
+	private volatile BoundingBox fontData;
 
 	/**
 	 * Gets the font bounding box, computing it from the metrics on first
@@ -190,8 +190,9 @@ public class FontDescriptor {
 		if (fontData == null) {
 			synchronized (boxLock) {
 				if (fontData == null) {
-					fontData = new BoundingBox();
-					computeBounds(fontData);
+					BoundingBox box = new BoundingBox();
+					computeBounds(box);
+					fontData = box;
 				}
 			}
 		}
