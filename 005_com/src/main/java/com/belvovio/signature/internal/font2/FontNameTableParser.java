@@ -59,15 +59,16 @@ public class FontNameTableParser {
             // directory records read next.
             reader.seek(this.source.getOffset());
 
+            int numTables;
             tableDirectory.addEntry(new TableEntry(
-                    reader.readUInt32(), reader.readUInt16(), reader.readUInt16(),
+                    reader.readUInt32(), numTables = reader.readUInt16(), reader.readUInt16(),
                     reader.readUInt16(), reader.readUInt16()
             ));
 
             Hashtable fullNames = new Hashtable();
             Hashtable postScriptNames = new Hashtable();
 
-            for (int i = 0; i < TypeHelper.asInt(tableDirectory.getTables().size(), 8); i++) {
+            for (int i = 0; i < TypeHelper.asInt(numTables, 8); i++) {
                 // Each directory record is a 4-byte tag, checksum, offset and length. Only the tag
                 // and the offset are kept, but all four must be read to stay aligned with the next
                 // record.
