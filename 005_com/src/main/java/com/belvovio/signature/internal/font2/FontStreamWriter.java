@@ -46,7 +46,7 @@ class FontStreamWriter implements com.belvovio.signature.internal.core.engine.sh
 	{
 		for(int i = length; i-- > 0;)
 		{
-			this.output.writeByte((byte)(number >> 8 * (i + 1)));
+			this.output.writeByte((byte)(number >> 8 * i));
 		}
 	}
 	
