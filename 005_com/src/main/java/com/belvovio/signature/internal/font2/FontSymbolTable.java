@@ -9,7 +9,7 @@ public class FontSymbolTable implements SymbolTable {
     /**
      Direct access to the name index map.
      */
-    private IntPropertyMap nameIndex;
+    private volatile IntPropertyMap nameIndex;
     /**
      The font.
      */
@@ -113,15 +113,16 @@ public class FontSymbolTable implements SymbolTable {
         if (nameIndex == null) {
             synchronized (nameIndexLock) {
                 if (nameIndex == null) {
-                    nameIndex = new IntPropertyMap();
+                    IntPropertyMap index = new IntPropertyMap();
                     for (int i = 0; i < 256; i++) {
                         if (getNameMap().getName(i) != null) {
                             // When a name appears at several codes, the lowest code is kept.
-                            if (!nameIndex.hasKey(getNameMap().getName(i))) {
-                                nameIndex.addInt(getNameMap().getName(i), i);
+                            if (!index.hasKey(getNameMap().getName(i))) {
+                                index.addInt(getNameMap().getName(i), i);
                             }
                         }
                     }
+                    nameIndex = index;
                 }
             }
         }
