@@ -65,13 +65,13 @@ public class GlyphMapTable extends CmapSubtable2 {
             glyphRanges[i].glyphCount = v.readUInt16();
             glyphRanges[i].idDelta = v.readShort();
             glyphRanges[i].rangeOffset = v.readUInt16();
-            // rangeOffset is relative to the position right after it is read. Example: position
-            // 520, rangeOffset 10 and glyphCount 4 cover bytes 530 to 538.
-            glyphRanges[i].glyphArrayOffset = v.getPosition();
+            // rangeOffset is relative to the rangeOffset word itself, two bytes before the position
+            // after it is read. Example: word at 520, rangeOffset 10 and glyphCount 4 cover bytes 530 to 538.
+            glyphRanges[i].glyphArrayOffset = v.getPosition() - 2;
 
             // Track the lowest and highest stream offsets covered by the glyph arrays of all ranges.
-            long minGlyphArrayOffset = v.getPosition() + (glyphRanges[i].rangeOffset & 0xFFFF);
-            long maxGlyphArrayOffset = v.getPosition() + (glyphRanges[i].rangeOffset & 0xFFFF) + (glyphRanges[i].glyphCount & 0xFFFF) * 2;
+            long minGlyphArrayOffset = glyphRanges[i].glyphArrayOffset + (glyphRanges[i].rangeOffset & 0xFFFF);
+            long maxGlyphArrayOffset = glyphRanges[i].glyphArrayOffset + (glyphRanges[i].rangeOffset & 0xFFFF) + (glyphRanges[i].glyphCount & 0xFFFF) * 2;
 
             if (minGlyphArrayOffset < minOffset) {
                 minOffset = minGlyphArrayOffset;
@@ -133,7 +133,7 @@ public class GlyphMapTable extends CmapSubtable2 {
                 return 0;
             }
             int glyphIndex = glyphIndices[(int) arrayIndex] & 0xFFFF;
-            if (--glyphIndex != 0) {
+            if (glyphIndex != 0) {
                 // Wrap at 64K.
                 glyphIndex = (glyphIndex + range.idDelta) % (((int) Short.MAX_VALUE) + ((int) Short.MAX_VALUE) + 2);
             }
