@@ -59,7 +59,7 @@ public class GlyphPath extends PointListHolderFactory {
         glyphPath.pointTypes = new byte[pointTypes.length];
         glyphPath.closed = new boolean[closed.length];
         glyphPath.smooth = new boolean[smooth.length];
-        SystemBuffer.copy(SystemArray.wrap(contourEnds), 0, SystemArray.wrap(glyphPath.contourEnds), 0, contourEnds.length * 2);
+        SystemBuffer.copy(SystemArray.wrap(contourEnds), 0, SystemArray.wrap(glyphPath.contourEnds), 0, contourEnds.length * 4);
         SystemBuffer.copy(SystemArray.wrap(onCurve), 0, SystemArray.wrap(glyphPath.onCurve), 0, onCurve.length);
         SystemBuffer.copy(SystemArray.wrap(xs), 0, SystemArray.wrap(glyphPath.xs), 0, xs.length * 8);
         SystemBuffer.copy(SystemArray.wrap(ys), 0, SystemArray.wrap(glyphPath.ys), 0, ys.length * 8);
