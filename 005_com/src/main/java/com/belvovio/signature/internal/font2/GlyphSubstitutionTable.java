@@ -31,13 +31,15 @@ public class GlyphSubstitutionTable extends FontTable2
         // The first word is skipped; the next gives the subtable count.
         openTypeReader.readUInt16();
         final int n = openTypeReader.readUInt16() & 0xFFFF;
+        long subtableStart = (this.getTableOffset() & 0xFFFFFFFFL) + 4;
         for (int i = 0; i < n; ++i) {
-            // Two header words per subtable are skipped before the coverage word.
+            // The first header word is skipped; the second gives the subtable length in bytes.
             openTypeReader.readUInt16();
-            openTypeReader.readUInt16();
+            final int length = openTypeReader.readUInt16() & 0xFFFF;
             // only subtables whose high byte of the coverage word is 0 are read
             if (((openTypeReader.readUInt16() & 0xFFFF) & 0xFF00) >> 8 == 0) {
                 final int n2 = openTypeReader.readUInt16() & 0xFFFF;
+                subtableStart += 14 + 6L * n2;
                 // Three words following the pair count are skipped.
                 openTypeReader.readUInt16();
                 openTypeReader.readUInt16();
@@ -50,6 +52,9 @@ public class GlyphSubstitutionTable extends FontTable2
                     final short value = openTypeReader.readInt16();
                     this.substitutions.addEntry(new Int32Holder(first & 0xFFFF), new Int32Holder(second & 0xFFFF), value);
                 }
+            } else {
+                subtableStart += length;
+                openTypeReader.seek(subtableStart);
             }
         }
     }
