@@ -60,6 +60,8 @@ public class GlyphTableBuilder
             // buildLocaTable: a size of 13 counts as 16, a size of 16 stays 16.
             loca += (glyphs[i].getSize() + 4 - 1) & ~3;
         }
+        if (loca / 2 > 0xFFFF)
+            needLong = true;
 
         return buildTable(glyphs, needLong, mtx);
     }
@@ -395,7 +397,8 @@ public class GlyphTableBuilder
     /**
      * Encodes one run of values starting at i[0] and advances i[0] past the values it uses. Values
      * in 0..255 are written as bytes. Any other value starts a word run, which ends at the next
-     * byte-sized value; a byte run ends at the first value out of range.
+     * byte-sized value; a byte run ends at the first value out of range. A run holds at most 255
+     * values.
      */
     private byte[] encodePushRun(int[] i, short[] pushValues)
     {
@@ -408,7 +411,7 @@ public class GlyphTableBuilder
 
         GenericList<Byte> bytes = new GenericList<Byte>(pushValues.length * 2);
 
-        while (i[0] < pushValues.length)
+        while (i[0] < pushValues.length && i[0] - start < 255)
         {
             if (!opW)
             {
