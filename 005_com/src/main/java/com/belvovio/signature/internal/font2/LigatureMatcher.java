@@ -28,7 +28,7 @@ public class LigatureMatcher implements SegmentMatcher {
         glyphs.set_Item(index[0], new GlyphEntry(ligature.getType()));
         // getCount() includes the first component, so count - 1 entries are removed. A three-glyph
         // ligature removes two.
-        glyphs.removeRange(iterator.isRightToLeft() ? index[0] - 1 : index[0] + 1, ligature.getCount() - 1);
+        glyphs.removeRange(iterator.isRightToLeft() ? index[0] - (ligature.getCount() - 1) : index[0] + 1, ligature.getCount() - 1);
         iterator.move(index);
         return true;
     }
