@@ -46,7 +46,7 @@ public class MarkGlyphSetsTable extends FontTable {
 		// get tables
 		for (int i = 0; i < glyphSetCount; i++) {
 			coverageTables.addItem(readTable(
-					new CoverageTable(offsets.get_Item(i)), reader));
+					new CoverageTable(this.offset & 0xFFFFFFFFL, offsets.get_Item(i)), reader));
 		}
 	}
 }
