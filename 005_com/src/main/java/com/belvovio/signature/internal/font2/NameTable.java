@@ -10,6 +10,7 @@ import com.belvovio.signature.internal.core.vendor.shared.ms.System.IDisposable;
 import com.belvovio.signature.internal.core.vendor.shared.ms.System.IntegerUtil;
 import com.belvovio.signature.internal.core.vendor.shared.ms.System.Placeholder;
 import com.belvovio.signature.internal.core.vendor.shared.ms.System.StringUtils;
+import com.belvovio.signature.internal.encoding.Encoding;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -230,10 +231,11 @@ public class NameTable extends FontTable2 {
 								tempWriter.writeUInt16(currentOffset & 0xFFFF);
 								currentOffset += record.text.length() * 2;
 							} else {
-								tempWriter.writeUInt16(record.text.length()
-										& 0xFFFF);
+								int byteLength = Encoding.getEncoding(
+										getStorageEncoding(record)).getBytes(record.text).length;
+								tempWriter.writeUInt16(byteLength & 0xFFFF);
 								tempWriter.writeUInt16(currentOffset & 0xFFFF);
-								currentOffset += record.text.length();
+								currentOffset += byteLength;
 							}
 						}
 					} finally {
@@ -250,9 +252,9 @@ public class NameTable extends FontTable2 {
 							if ((record.platformId & 0xFFFF) == 3) {
 								tempWriter.writeStringWithEncoding(record.text,
 										"utf-16be");
-							} else if ((record.platformId & 0xFFFF) == 1) {
+							} else {
 								tempWriter.writeStringWithEncoding(record.text,
-										"ASCII");
+										getStorageEncoding(record));
 							}
 						}
 					} finally {
@@ -274,6 +276,22 @@ public class NameTable extends FontTable2 {
 		} else {
 			super.writeTable(newTables, newTableOffsets, newTableChecksums);
 		}
+	}
+
+	/**
+	 * Encoding of a platform 0, 1 or 2 record string, matching the one used by parse
+	 */
+	private static String getStorageEncoding(NameRecord record) {
+		if ((record.platformId & 0xFFFF) == 0) {
+			return "utf-16be";
+		}
+		if ((record.platformId & 0xFFFF) == 1) {
+			return (record.encodingId & 0xFFFF) == 2 ? "big5" : "ISO-8859-1";
+		}
+		if ((record.encodingId & 0xFFFF) == 0) {
+			return "us-ascii";
+		}
+		return (record.encodingId & 0xFFFF) == 1 ? "ISO-10646-UCS-2" : "ISO-8859-1";
 	}
 
 	/**
