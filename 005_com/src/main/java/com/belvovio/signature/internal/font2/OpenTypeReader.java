@@ -167,7 +167,7 @@ public class OpenTypeReader implements Disposable
         DateTime time1904 = new DateTime(1904, 1, 1);
         try
         {
-            time1904.addTicks(tick).cloneTo(
+            time1904.addTicks(tick * 10000000L).cloneTo(
                     time1904);
         }
         catch (ArgumentOutOfRangeException2 e)
