@@ -71,7 +71,6 @@ public class ScriptShaper {
             {-1, 6, 1, -1, -1, -1, -1, -1, -1, -1, -1, 5, -1, -1}};
 
     static {
-        extraStateTables = new long[1][];
         extraStateTables[0] = new long[]{3142L, 3158L, 0L};
     }
 
@@ -114,11 +113,11 @@ public class ScriptShaper {
             // A trailing format-2 character goes to processNext and a format-1 character before it
             // goes to processPending. Both are left out of end, so the layouts below see only the
             // core of the syllable.
-            if (rules.isGlyphFormat2(s.charAt(k))) {
+            if (k > i && rules.isGlyphFormat2(s.charAt(k))) {
                 gss.processNext(rules, s.charAt(j - 1), j - 1, TypeHelper.toFlags(tagListSecondary[1], 10));
                 k = j - 2;
             }
-            if (rules.isGlyphFormat1(s.charAt(k))) {
+            if (k > i && rules.isGlyphFormat1(s.charAt(k))) {
                 gss.processPending(rules, s.charAt(k), k, TypeHelper.toFlags(tagListSecondary[1], 10));
                 k--;
             }
