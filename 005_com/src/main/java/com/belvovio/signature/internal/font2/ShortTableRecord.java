@@ -34,7 +34,7 @@ public class ShortTableRecord extends GlyphLoader {
             // The array has one slot per two bytes, so an odd trailing byte gets no slot.
             this.shortValues = new short[data.length / 2];
             int index = 0;
-            while (gaspReader.getPosition() < (data.length - 2))
+            while (gaspReader.getPosition() <= (data.length - 2))
                 this.shortValues[index++] = gaspReader.readInt16();
         } finally {
             if (gaspReader != null) {
