@@ -61,7 +61,7 @@ public class StandardEncoding implements SymbolTable
         return new Int32Holder(0);
     }
 
-    private IntPropertyMap nameToCodeMap;
+    private volatile IntPropertyMap nameToCodeMap;
     private Object nameToCodeMapLock = new Object();
     /**
      * Built once on first use under its own lock; later calls return the same map.
@@ -73,18 +73,19 @@ public class StandardEncoding implements SymbolTable
             synchronized (nameToCodeMapLock) {
             if (nameToCodeMap == null)
             {
-                nameToCodeMap = new IntPropertyMap();
+                IntPropertyMap map = new IntPropertyMap();
                 // Reads the first 256 charset entries, so the charset must hold at least that
                 // many. When two codes resolve to the same name, the lower code is kept.
                 for (int i = 0; i < 256; i++)
                 {
 
                     String name = getGlyphName(TypeHelper.toInt(font.getGlyphIndex().getCharset().codes[i], 8));
-                    if (!nameToCodeMap.hasKey(name))
+                    if (!map.hasKey(name))
                     {
-                        nameToCodeMap.addInt(name, i);
+                        map.addInt(name, i);
                     }
                 }
+                nameToCodeMap = map;
             }
         }
         }
@@ -92,7 +93,7 @@ public class StandardEncoding implements SymbolTable
         return nameToCodeMap;
     }
 
-    private IntPropertyMap nameToGlyphMap;
+    private volatile IntPropertyMap nameToGlyphMap;
     private Object nameToGlyphMapLock = new Object();
     /**
      * Maps each glyph name to its glyph id. Built once on first use under its own lock.
@@ -104,15 +105,16 @@ public class StandardEncoding implements SymbolTable
             synchronized (nameToGlyphMapLock) {
             if (nameToGlyphMap == null)
             {
-                nameToGlyphMap = new IntPropertyMap();
+                IntPropertyMap map = new IntPropertyMap();
                 // Covers the built-in ids 0 to 390 and then the font's own strings.
                 for (int i = 0; i <= 390 + font.getGlyphIndex().getCharStrings().getCount(); i++)
                 {
                     String name = getGlyphName(i);
                     // setInt overwrites, so for a repeated name the highest id wins, the opposite
                     // of getNameToCodeMap.
-                    nameToGlyphMap.setInt(name, i);
+                    map.setInt(name, i);
                 }
+                nameToGlyphMap = map;
             }
         }
         }
@@ -148,12 +150,13 @@ public class StandardEncoding implements SymbolTable
 
     private String[] glyphNames;
     private Object glyphNamesLock = new Object();
+    private volatile boolean glyphNamesFilled;
     /**
      * Allocates the 391-entry built-in table on first use and fills it inside the lock.
      */
     protected final String[] getGlyphNames()
     {
-        if (glyphNames == null)
+        if (!glyphNamesFilled)
         {
             synchronized (glyphNamesLock) {
             if (glyphNames == null)
@@ -161,6 +164,7 @@ public class StandardEncoding implements SymbolTable
                 // The size must stay 391 to match the 390 threshold in getGlyphName.
                 glyphNames = new String[391];
                 initGlyphNames();
+                glyphNamesFilled = true;
             }
         }
         }
@@ -328,7 +332,7 @@ public class StandardEncoding implements SymbolTable
         this.glyphNames[153] = "trademark";
         this.glyphNames[154] = "Eth";
         this.glyphNames[155] = "onehalf";
-        this.glyphNames[156] = "plusminus ";
+        this.glyphNames[156] = "plusminus";
         this.glyphNames[157] = "Thorn";
         this.glyphNames[158] = "onequarter";
         this.glyphNames[159] = "divide";
