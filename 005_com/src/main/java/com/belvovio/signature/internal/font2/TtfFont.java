@@ -394,7 +394,7 @@ public class TtfFont extends FontProgram {
             }
         }
         // A glyph already in the table is not added again; its existing index is returned.
-        if (!this.getFontData().getGlyphTable().contains(glyph)) {
+        if (this.getFontData().getGlyphTable() == null || !this.getFontData().getGlyphTable().contains(glyph)) {
             if (this.getFontData().getGlyphTable() == null) {
                 return 0;
             }
