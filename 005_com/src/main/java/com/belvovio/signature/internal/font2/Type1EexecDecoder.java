@@ -55,6 +55,8 @@ public class Type1EexecDecoder extends BaseParser {
 		glyphNameTable = new StreamCipher(0);
 		remainingLength = 0;
 		charStringBuffer = null;
+		headerBytes.clear();
+		hexPairIndex = 0;
 
 		super.beginMatch();
 	}
