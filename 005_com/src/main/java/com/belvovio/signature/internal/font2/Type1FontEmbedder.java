@@ -211,7 +211,7 @@ public class Type1FontEmbedder extends FontSaver {
                         cipher = new StreamCipher(0);
                         byte[] eexecData = new byte[decoder.getGlyphTable().getData().length];
                         for (int j = 0; j < decoder.getGlyphTable().getData().length; j++)
-                            eexecData[j] = cipher.decrypt(decoder.getGlyphTable().getData()[j]);
+                            eexecData[j] = cipher.encrypt(decoder.getGlyphTable().getData()[j]);
 
                         // Binary segment header: marker, type 2, little-endian length
                         writer.writeByte((byte) 0x80);
