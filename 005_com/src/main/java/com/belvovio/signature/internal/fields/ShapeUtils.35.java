@@ -307,7 +307,7 @@ class ShapeUtils implements ContentWriter2
         writer.writeControlWordIfDiffers("\\dgvorigin", settings7.pageHeight, 1984, true);
         writer.writeControlWordIfChanged("\\dghshow", settings7.columnCount, 3);
         writer.writeControlWordIfChanged("\\dgvshow", settings7.copies, 0);
-        writer.writeFlag("\\dgmargin", settings7.isLandscape);
+        writer.writeFlag("\\dgmargin", !settings7.isLandscape);
 
         DocumentState2 settings8 = settings;
         writer.writeFlag("\\pgbrdrhead", !settings8.showTabs);
