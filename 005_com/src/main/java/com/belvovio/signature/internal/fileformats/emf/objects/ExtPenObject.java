@@ -54,7 +54,10 @@ public final class ExtPenObject extends PenBase
         }
          @Override
     public EmfRecordBase deepClone() {
-        // The cast only checks for PenBase, and styleInfo is not copied in this method.
-        return (PenBase) super.deepClone();
+        // styleInfo is copied here so the clone does not share it with this pen.
+        ExtPenObject clone = (ExtPenObject) super.deepClone();
+        clone.styleInfo = new Point2();
+        this.styleInfo.copyTo(clone.styleInfo);
+        return clone;
     }
 }
