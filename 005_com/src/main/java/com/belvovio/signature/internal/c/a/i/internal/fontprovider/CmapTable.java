@@ -135,12 +135,12 @@ public class CmapTable extends TableSerializer {
     }
 
     /**
-     * With no Unicode subtable, a format 4 platform 3 encoding 1 subtable is created. Later
+     * With no format 4 Unicode subtable, a format 4 platform 3 encoding 1 subtable is created. Later
      * Unicode lookups then find it first.
      */
     void addMapping(FillFormat fillFormat) {
         NodeContainer uMapRecord0 = getUnicodeSubtable();
-        if (uMapRecord0 != null) {
+        if (uMapRecord0 instanceof Format4CmapTable) {
             ((Format4CmapTable) uMapRecord0).addMapping(fillFormat);
         } else {
             NodeContainer subtable = new Format4CmapTable(3, 1, this);
@@ -151,7 +151,7 @@ public class CmapTable extends TableSerializer {
             if (!this.subtables.containsKey(sub)) {
                 this.subtables.addItem(sub, new ObjectList());
             }
-            ((ObjectList) this.subtables.get_Item(sub)).addItem(SubtableRecord);
+            ((ObjectList) this.subtables.get_Item(sub)).insertItem(0, SubtableRecord);
         }
     }
 
