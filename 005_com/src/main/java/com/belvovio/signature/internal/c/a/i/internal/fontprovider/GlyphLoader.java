@@ -93,7 +93,8 @@ class GlyphLoader {
 	}
 
 	private void readGlyph(int index, TableRecord glyf, GlyphPathBuilder builder) {
-		if (index < 0 || index >= this.glyphOffsets.length || this.activeGlyphs[index]) {
+		if (index < 0 || index + 1 >= this.glyphOffsets.length
+				|| this.glyphOffsets[index + 1] <= this.glyphOffsets[index] || this.activeGlyphs[index]) {
 			return;
 		}
 		this.activeGlyphs[index] = true;
