@@ -1,6 +1,9 @@
 package com.belvovio.signature.internal.font2;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 import com.belvovio.signature.internal.shaded.vendor.core.collections.Generic.OrderedDictionary;
 import com.belvovio.signature.internal.io.file.MemoryStream;
@@ -130,6 +133,20 @@ public class CmapFormat4 extends CmapSubtable2
                 w.writeUInt16(0); // language
                 // terminating segment required by format 4
                 addMapping(0xFFFF, 0);
+                // segments must be in ascending character order
+                List<Integer> sortedKeys = new ArrayList<Integer>();
+                Iterator keyIterator = glyphMap.getKeys().iterator();
+                while (keyIterator.hasNext())
+                {
+                    sortedKeys.add(TypeHelper.unbox(keyIterator.next(), int.class).intValue());
+                }
+                Collections.sort(sortedKeys);
+                OrderedDictionary<Integer, Integer> sortedMap = new OrderedDictionary<Integer, Integer>();
+                for (int key : sortedKeys)
+                {
+                    sortedMap.addItem(key, glyphMap.get_Item(key));
+                }
+                glyphMap = sortedMap;
                 int size = glyphMap.size();
                 w.writeUInt16(size * 2 & 0xffff); // segment count * 2
                 int searchRange = TypeHelper.castToUInt16(2.0 * MathUtils.pow(2.0, MathUtils.floor(MathUtils.logBase(size, 2.0))), 14);
