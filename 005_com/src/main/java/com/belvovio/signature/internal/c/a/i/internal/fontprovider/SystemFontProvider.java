@@ -142,8 +142,8 @@ public class SystemFontProvider extends FontProviderBase {
             if (cachedLookup == null) {
                 cachedLookup = buildLookup();
             }
+            return cachedLookup;
         }
-        return cachedLookup;
     }
 
     private FontLookup buildLookup() {
