@@ -149,7 +149,7 @@ public class Type1EexecDecoder extends BaseParser {
 
 		if (writeByte) {
 			// Decrypt the byte
-			charStringBuffer.writeByte(glyphNameTable.encrypt(cipherByte));
+			charStringBuffer.writeByte(glyphNameTable.decrypt(cipherByte));
 
 			// Decrement the amount of remaining bytes
 			if (!getSource().isAsciiHex())
