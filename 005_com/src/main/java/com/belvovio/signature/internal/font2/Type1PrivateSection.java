@@ -69,7 +69,7 @@ public class Type1PrivateSection extends BaseParser implements IntAccessor {
     protected void advance(int position) {
         // Every byte the base parser steps over goes through the cipher and is written out before
         // the base advance runs.
-        byte b = cipher.encrypt(data[position]);
+        byte b = cipher.decrypt(data[position]);
         outputBuffer.writeByte(b);
 
         super.advance(position);
