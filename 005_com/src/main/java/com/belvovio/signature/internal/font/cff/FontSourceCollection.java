@@ -17,7 +17,7 @@ public class FontSourceCollection extends FontProvider {
     }
 
     @Override
-    public FontFamily findFamily(String familyName) {
+    public CmapTable2 findFamily(String familyName) {
         return collection.findFamily(familyName);
     }
 
