@@ -55,6 +55,8 @@ public class Type1EexecDecoder extends BaseParser {
 		glyphNameTable = new StreamCipher(0);
 		remainingLength = 0;
 		charStringBuffer = null;
+		headerBytes.clear();
+		hexPairIndex = 0;
 
 		super.beginMatch();
 	}
@@ -147,7 +149,7 @@ public class Type1EexecDecoder extends BaseParser {
 
 		if (writeByte) {
 			// Decrypt the byte
-			charStringBuffer.writeByte(glyphNameTable.encrypt(cipherByte));
+			charStringBuffer.writeByte(glyphNameTable.decrypt(cipherByte));
 
 			// Decrement the amount of remaining bytes
 			if (!getSource().isAsciiHex())
