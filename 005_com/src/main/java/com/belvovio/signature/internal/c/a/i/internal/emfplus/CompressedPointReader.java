@@ -20,36 +20,26 @@ public class CompressedPointReader {
             float x;
             int temp = TypeHelper.decodeUnsigned(reader.readByte(), 6);
             if ((temp & 128) == 0) {
-
-                if (i > 0) {
-                    x = points.get(i - 1).getX() + TypeHelper.decodeSigned((byte) temp, 6);
-                } else {
-                    x = TypeHelper.decodeSigned((byte) temp, 6);
-                }
+                x = TypeHelper.decodeSigned((byte) temp, 6);
             } else {
                 int highByte = TypeHelper.decodeUnsigned(reader.readByte(), 6);
                 x = ((((temp & 127) << 8) | highByte) << 17) >> 17;
-                if (i > 0) {
-                    x += points.get(i - 1).getX();
-                }
+            }
+            if (i > 0) {
+                x += points.get(i - 1).getX();
             }
             float xf = x;
 
             temp = TypeHelper.decodeUnsigned(reader.readByte(), 6);
             float yf;
             if ((temp & 128) == 0) {
-
-                if (i > 0) {
-                    yf = points.get(i - 1).getY() + TypeHelper.decodeSigned((byte) temp, 6);
-                } else {
-                    yf = TypeHelper.decodeSigned((byte) temp, 6);
-                }
+                yf = TypeHelper.decodeSigned((byte) temp, 6);
             } else {
                 int highByte = TypeHelper.decodeUnsigned(reader.readByte(), 6);
                 yf = ((((temp & 127) << 8) | highByte) << 17) >> 17;
-                if (i > 0) {
-                    yf += points.get(i - 1).getY();
-                }
+            }
+            if (i > 0) {
+                yf += points.get(i - 1).getY();
             }
             points.add(new PointF(xf, yf));
         }
