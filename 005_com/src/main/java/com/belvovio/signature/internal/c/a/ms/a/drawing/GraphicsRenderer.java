@@ -436,22 +436,18 @@ class GraphicsRenderer extends RenderContext {
          * gives an all-zero rectangle.
          */
         private RectangleF measureBounds(List<Line> lines, float width, float height) {
-            RectangleF bounds = null;
-
             if (lines.isEmpty() || lines.get(0).runs.isEmpty()) {
                 return new RectangleF(0, 0, 0, 0);
             }
 
-            float lastY0 = lines.get(0).runs.get(0).y;
+            TextRun first = lines.get(0).runs.get(0);
+            RectangleF bounds = new RectangleF(first.x, first.y, first.width, first.height);
+            float lastY0 = first.y;
 
             for (Line line : lines) {
                 float startX0 = line.runs.isEmpty() ? 0 : line.runs.get(0).x;
 
                 for (TextRun wrd : line.runs) {
-                    if (bounds == null) {
-                        bounds = new RectangleF(wrd.x, wrd.y, wrd.width, wrd.height);
-                    }
-
                     if (wrd.x + wrd.width <= width) {
                         if (bounds.getX() > wrd.x) {
                             bounds.setX(wrd.x);
