@@ -315,9 +315,7 @@ class PieSliceLayout implements com.belvovio.signature.internal.chart.layout.eng
             pointFArr[0].setX((float) (pointFArr[0].getX() - (((f - 67.5d) * sizeF.getWidth()) / 45.0d)));
         } else if (f >= 112.5d && f <= 247.5d) {
             pointFArr[0].setX(pointFArr[0].getX() - sizeF.getWidth());
-        } else if (f > 247.5d && f < 270.0f) {
-            pointFArr[0].setX((float) ((pointFArr[0].getX() - sizeF.getWidth()) + (((f - 247.5d) * sizeF.getWidth()) / 45.0d)));
-        } else if (f >= 270.0f && f < 292.5d) {
+        } else if (f > 247.5d && f < 292.5d) {
             pointFArr[0].setX((float) ((pointFArr[0].getX() - sizeF.getWidth()) + (((f - 247.5d) * sizeF.getWidth()) / 45.0d)));
         }
         // Y shift for angles 0..180 is a fraction of the depth, peaking at 90 with a full depth.
