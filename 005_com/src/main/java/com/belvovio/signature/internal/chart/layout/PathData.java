@@ -884,7 +884,7 @@ class PathData {
 						{
 							double value = isString ? literalDefaults.get_Item(text.getText(i, k)).doubleValue() : Convert.toInt32FromStringDefault(text.getText(i, k));
 							points[pos++] = TypeHelper.castToInt64(MathUtils.abs(mx - value), 14);
-							points[pos++] = angle2Junk <= 4 ? swa[angle2Junk - 1] : swa[(angle2Junk - 1) % 4];
+							points[pos++] = swa[(angle2Junk - 1) % 4];
 							points[pos++] = angle2Junk % 2 == 0 ? 5400000 : -5400000;
 						}
 					}
@@ -908,7 +908,7 @@ class PathData {
 						{
 							double value = isString ? literalDefaults.get_Item(text.getText(i, k)).doubleValue() : Convert.toInt32FromStringDefault(text.getText(i, k));
 							points[pos++] = TypeHelper.castToInt64(MathUtils.abs(mx - value), 14);
-							points[pos++] = angle2Junk <= 4 ? swa2[angle2Junk - 1] : swa2[(angle2Junk - 1) % 4];
+							points[pos++] = swa2[(angle2Junk - 1) % 4];
 							points[pos++] = angle2Junk % 2 == 0 ? -5400000 : 5400000;
 						}
 					}
