@@ -201,7 +201,7 @@ class PixelGrid
             }
             else
             {
-                data = new int[(lockedBitmap.getDepth() * bitmap.getHeight()) / 4];
+                data = new int[strideInts / 4];
             }
 
             BufferCopy.copyIntsFromBuffer(lockedBitmap.getLockedData(), data, 0, strideInts / 4);
