@@ -235,16 +235,11 @@ public abstract class CachedStreamBase extends DisposableBase {
             DebugLog.write("Timeout is reached for NonMutuallyExclusiveOperationIsNotRunningEvent");
         }
         synchronized (operationSync) {
-            if (!mutuallyExclusiveOperationRunning) {
-                mutuallyExclusiveOperationRunning = true;
-                mutuallyExclusiveOperationNotRunning.reset();
-            } else {
-                if (!skipWaiting && !mutuallyExclusiveOperationNotRunning.waitOne(Timeout, false)) {
-                    DebugLog.write("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
-                }
-                mutuallyExclusiveOperationRunning = true;
-                mutuallyExclusiveOperationNotRunning.reset();
+            if (mutuallyExclusiveOperationRunning && !skipWaiting && !mutuallyExclusiveOperationNotRunning.waitOne(Timeout, false)) {
+                DebugLog.write("Timeout is reached for MutuallyExclusiveOperationIsNotRunningEvent");
             }
+            mutuallyExclusiveOperationRunning = true;
+            mutuallyExclusiveOperationNotRunning.reset();
         }
         if (skipFurtherWaits && !skipWaiting) {
             skipWaiting = true;
