@@ -141,26 +141,8 @@ public class GenericLinkedList<T> implements GenericCollection<T>
     @Override
     public boolean containsItem(T value)
     {
-        LinkedListNode<T> node = this.head;
-        if (node == null)
-        {
-            return false;
-        }
-
-        // The do-while visits each node once and stops when the walk comes back to head.
-        do
-        {
-            // A null value matches only a node holding null. Otherwise the argument's equals is
-            // applied to the boxed node value.
-            if ((value == null && node.getValue() == null) ||
-                    (value != null && value.equals(TypeHelper.box(node.getValue()))))
-            {
-                return true;
-            }
-            node = node.next;
-        }
-        while (node != this.head);
-        return false;
+        // findNode walks from head with the same null-aware match.
+        return this.findNode(value) != null;
     }
 
     /**
