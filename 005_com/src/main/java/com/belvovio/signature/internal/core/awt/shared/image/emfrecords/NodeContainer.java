@@ -439,12 +439,12 @@ public final class NodeContainer {
             }
         }
         int biHeight2 = Math.abs(biHeight);
+        int bmwidth = (((biBitCount * biWidth) + 31) / 32) * 4;
         if (compression != null) {
             compression[0] = biCompression;
         }
         switch (biCompression) {
             case 0: {
-                int bmwidth = (((biBitCount * biWidth) + 31) / 32) * 4;
                 if (!hasPixelData(data, dataOffset, biWidth, biHeight2, biBitCount, bmwidth)) {
                     return null;
                 }
@@ -487,10 +487,10 @@ public final class NodeContainer {
                 return normalizePng(rasterFromDirect(biWidth, biHeight, data, dataOffset, biBitCount, 16711680, 65280, 255, 0, bmwidth));
             }
             case 3:
-                if (!hasPixelData(data, dataOffset, biWidth, biHeight2, biBitCount, (((biWidth * biBitCount) + 31) / 32) * 4)) {
+                if (!hasPixelData(data, dataOffset, biWidth, biHeight2, biBitCount, bmwidth)) {
                     return null;
                 }
-                return normalizePng(rasterFromDirect(biWidth, biHeight, data, dataOffset, biBitCount, redMask, greenMask, blueMask, alphaMask, (((biWidth * biBitCount) + 31) / 32) * 4));
+                return normalizePng(rasterFromDirect(biWidth, biHeight, data, dataOffset, biBitCount, redMask, greenMask, blueMask, alphaMask, bmwidth));
             case 4:
             case 5:
                 // embedded JPEG or PNG
