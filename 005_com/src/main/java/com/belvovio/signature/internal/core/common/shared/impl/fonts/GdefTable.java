@@ -8,7 +8,6 @@ import com.belvovio.signature.internal.core.common.shared.ms.System.StringUtils;
  */
 public class GdefTable extends FontTable2 {
 
-    private float version;
     private TtfClassDefTable glyphClassDef = null;
     private TtfClassDefTable markAttachClassDef = null;
     private MarkGlyphSetsTable markGlyphSets = null;
@@ -49,7 +48,6 @@ public class GdefTable extends FontTable2 {
         // 1.2 and is treated as zero otherwise.
         int majorVersion = v.readUInt16();
         int minorVersion = v.readUInt16();
-        version = majorVersion + minorVersion / 10F;
         int glyphClassDefOffset = v.readUInt16();
         int attachListOffset = v.readUInt16();
         // Ligature caret list offset, not used.
