@@ -1269,18 +1269,13 @@ public abstract class Encoding implements DeepCloneable, Cloneable {
     }
 
     /**
-     * Builds the copy with Object.clone, so it is a new object and never a cached instance. It
-     * then copies fallbackFlags, readOnly, charset and codePageInfo onto that object. Names,
-     * browser and mail flags, and both fallbacks are copied from this instance.
+     * Builds the copy with Object.clone, so it is a new object and never a cached instance. Every
+     * field, fallbackFlags, readOnly, charset, codePageInfo, names, browser and mail flags and
+     * both fallbacks included, is copied from this instance.
      */
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        Encoding e = (Encoding) super.clone();
-        e.fallbackFlags = fallbackFlags;
-        e.readOnly = readOnly;
-        e.charset = charset;
-        e.codePageInfo = codePageInfo;
-        return e;
+        return super.clone();
     }
 
     /**
