@@ -130,7 +130,7 @@ final class BookmarkRangeRemover extends TreeWalker2 {
                     if ((composite = (CompositeNode) iterator.next()).getParentNode() != null && composite.getPreviousSibling() != null && composite.getPreviousSibling().isComposite()) {
                         // A non-composite previous sibling is not joined, so the composite and its
                         // parent are kept.
-                        CompositeNode previous = composite.getPreviousSibling().isComposite() ? (CompositeNode) composite.getPreviousSibling() : composite.getPreviousSibling().getParentNode();
+                        CompositeNode previous = (CompositeNode) composite.getPreviousSibling();
                         if (composite.getNodeType() == 2) {
                             NodeCursor previousSection = (NodeCursor) previous;
                             NodeCursor section = (NodeCursor) composite;
