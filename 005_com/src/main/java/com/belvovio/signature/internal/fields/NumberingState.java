@@ -15,7 +15,7 @@ final class NumberingState
     private int localeId;
     private int[] counters;
     private int[] offsets;
-    private ObjectCollection seenListIds;
+    private ObjectCollection seenListIds = new ListIdSet();
     private ListDocument source;
     private ListStyle listSettings;
     private int restartBits;
@@ -24,7 +24,6 @@ final class NumberingState
     {
         this.listSettings = source.getListStyle();
         this.source = source;
-        this.seenListIds = new ListIdSet();
         this.init();
     }
 
@@ -34,7 +33,6 @@ final class NumberingState
         this.currentLevel = currentLevel;
         this.counters = counters;
         this.offsets = new int[this.source.getLevels().getCount()];
-        this.seenListIds = new ListIdSet();
     }
 
     /**
@@ -50,7 +48,6 @@ final class NumberingState
         this.offsets = new int[source.offsets.length];
         System.arraycopy(source.offsets, 0, this.offsets, 0, source.offsets.length);
         this.restartBits = source.restartBits;
-        this.seenListIds = new ListIdSet();
     }
 
     final NumberingState copy()
