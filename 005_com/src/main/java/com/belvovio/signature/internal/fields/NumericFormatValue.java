@@ -151,13 +151,10 @@ import com.belvovio.signature.internal.pdf.StringHelper2;
             {
                 // A percent sign scales the result by 1/100.
                 modifier /= 100;
-            }
-            if (isPercent && (str.length() != percentIndex + 1))
-            {
-                return null;
-            }
-            if (isPercent)
-            {
+                if (str.length() != percentIndex + 1)
+                {
+                    return null;
+                }
                 str = StringHelper2.trimSpaces(str.substring(0, percentIndex));
             }
             int pointIndex = str.indexOf(NumberFormatter.getDecimalSeparator());
