@@ -116,26 +116,14 @@ public class NameTable extends FontTable2 {
 			int offset = (offsetTmp & 0xFFFF);
 
 			// choose the string encoding from platform and encoding ids
-			String encoding = "ISO-8859-1";
-			if ((record.platformId & 0xFFFF) == 0) {
-				encoding = "utf-16be";
-			} else if ((record.platformId & 0xFFFF) == 1) {
-				if ((record.encodingId & 0xFFFF) == 2) {
-					encoding = "big5";
-				}
+			String encoding;
+			if ((record.platformId & 0xFFFF) <= 2) {
+				encoding = getStorageEncoding(record);
 			} else if ((record.platformId & 0xFFFF) == 3) {
 				if ((record.encodingId & 0xFFFF) == 4) {
 					encoding = "big5";
 				} else {
 					encoding = "utf-16be";
-				}
-			} else if ((record.platformId & 0xFFFF) == 2) {
-				if ((record.encodingId & 0xFFFF) == 0) {
-					encoding = "us-ascii";
-				} else if ((record.encodingId & 0xFFFF) == 1) {
-					encoding = "ISO-10646-UCS-2";
-				} else if ((record.encodingId & 0xFFFF) == 2) {
-					encoding = "ISO-8859-1";
 				}
 			} else {
 				Log
@@ -279,7 +267,7 @@ public class NameTable extends FontTable2 {
 	}
 
 	/**
-	 * Encoding of a platform 0, 1 or 2 record string, matching the one used by parse
+	 * Encoding of a platform 0, 1 or 2 record string, used by parse and writeTable
 	 */
 	private static String getStorageEncoding(NameRecord record) {
 		if ((record.platformId & 0xFFFF) == 0) {
