@@ -187,29 +187,22 @@ public class FontResolver {
      */
     public final FontInfo loadFont(String name, int style) {
         FontFaceSet[] familyRef1 = {(null)};
-        // Both lookups run under the lock; the second one keeps two threads
-        // from building the same family.
-        boolean wantAdd;
+        FontFaceSet family;
+        // The lookup and the build run under one lock, which keeps two threads from building the
+        // same family.
         synchronized (lock) {
-            wantAdd = !familyCache.tryGetValue(name, familyRef1);
-        }
-        FontFaceSet family = familyRef1[0];
-        if (wantAdd) {
-            synchronized (lock) {
-				familyRef1[0] = (family);
-				wantAdd = !familyCache.tryGetValue(name, familyRef1);
-				family = familyRef1[0];
-				if (wantAdd) {
-					try {
-						// A failed build is not cached, so a later call with the same name tries
-						// again.
-						family = buildFamily(name);
-						familyCache.set_Item(name, family);
-					} catch (RuntimeException error) {
-						return null;
-					}
-				}
-			}
+            boolean wantAdd = !familyCache.tryGetValue(name, familyRef1);
+            family = familyRef1[0];
+            if (wantAdd) {
+                try {
+                    // A failed build is not cached, so a later call with the same name tries
+                    // again.
+                    family = buildFamily(name);
+                    familyCache.set_Item(name, family);
+                } catch (RuntimeException error) {
+                    return null;
+                }
+            }
         }
         // A family with no faces is still cached; findFace decides what a lookup for it returns.
         FontFaceSet family1 = family;
