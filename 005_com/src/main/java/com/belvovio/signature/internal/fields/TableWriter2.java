@@ -163,6 +163,15 @@ final class TableWriter2 extends StateVisitor
         // div, if any, closes after the table.
         writeSpacerRow();
 
+        closeTable(table);
+    }
+
+    /// <summary>
+    /// Closes the table element, pops its frame and closes the frame's div, if any.
+    /// </summary>
+    /// <param name="table">The table.</param>
+    private void closeTable(Table table)
+    {
         getWriter().endElement("table");
         TableFrame frame = (TableFrame)this.stack.pop();
 
@@ -205,14 +214,9 @@ final class TableWriter2 extends StateVisitor
                     getWriter().endElement("tbody");
                 }
 
-                getWriter().endElement("table");
-                TableFrame frame = (TableFrame)this.stack.pop();
-                if (frame.divOpened)
-                {
-                    getWriter().endElement("div");
-                }
-                // Pairs with the enterElement call that onEnter makes for the new table.
-                this.listener.exitElement(row.getParentTable());
+                // Closed as in onExit; its exitElement call pairs with the enterElement call that
+                // onEnter makes for the new table.
+                closeTable(row.getParentTable());
 
                 // Start a new table for the header rows
                 onEnter(row.getParentTable());
