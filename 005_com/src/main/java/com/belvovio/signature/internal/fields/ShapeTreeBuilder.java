@@ -317,11 +317,13 @@ final class ShapeTreeBuilder {
             // An entry whose primary block the context already knows is replaced by the known
             // entry, so identical images are shared; otherwise one with a blip is added to the
             // context.
-            BlipStoreEntry found = entry.getBlip() != null ? context.findBlip(entry.getBlip().getPrimaryBlock()) : null;
-            if (found != null) {
-                entry = found;
-            } else if (entry.getBlip() != null) {
-                context.addBlip(entry);
+            if (entry.getBlip() != null) {
+                BlipStoreEntry found = context.findBlip(entry.getBlip().getPrimaryBlock());
+                if (found != null) {
+                    entry = found;
+                } else {
+                    context.addBlip(entry);
+                }
             }
             
             blipStoreList.addBlip(entry);
