@@ -47,8 +47,8 @@ public class ConstraintFactory {
         RsaKeySizeConstraint keySize = new RsaKeySizeConstraint();
         keySize.setMinModulusSize(minModulusSize);
         Date validUntil = converter.dateFromDay(year, month, day, TIMEZONE_GERMANY);
-        RestrictedValidity dateVilidity = converter.dateValidity(null, validUntil);
-        keySize.setValidity(dateVilidity);
+        RestrictedValidity dateValidity = converter.dateValidity(null, validUntil);
+        keySize.setValidity(dateValidity);
         return keySize;
     }
 
