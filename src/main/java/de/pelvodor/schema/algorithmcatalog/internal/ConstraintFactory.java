@@ -36,8 +36,7 @@ public class ConstraintFactory {
      */
     public UsageConstraint buildUsageConstraint(int year, Month month, int day, ConstraintContext context) {
         Date dateUntil = converter.dateFromDay(year, month, day, TIMEZONE_GERMANY);
-        UsageConstraint usageConstraint = converter.usageConstraint(null, dateUntil, context);
-        return usageConstraint;
+        return converter.usageConstraint(null, dateUntil, context);
     }
 
     /**
