@@ -136,9 +136,9 @@ public class CertificateContentTypeFactory {
     return validityPeriodType;
   }
 
-  private ExtensionsType createExtensionsType(X509Certificate extensions) {
+  private ExtensionsType createExtensionsType(X509Certificate certificate) {
     final ExtensionsTypeFactory extensionsTypeFactory = new ExtensionsTypeFactory();
-    return extensionsTypeFactory.create(extensions);
+    return extensionsTypeFactory.create(certificate);
   }
 
   private ExtensionsType createExtensionsType(Extensions extensions) {
