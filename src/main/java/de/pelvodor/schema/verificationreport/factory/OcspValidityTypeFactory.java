@@ -89,10 +89,10 @@ public class OcspValidityTypeFactory {
 
 		// A ResponderID is a choice of key hash or name, so normally only one of these is
 		// non-null.
-		byte[] idBykey = responderId.getKeyHash();
+		byte[] idByKey = responderId.getKeyHash();
 		String idByName = responderId.getName() == null ? null : responderId.getName().toString();
 
-		ResponderIDType responderIDType = buildResponderIDType(idBykey, idByName);
+		ResponderIDType responderIDType = buildResponderIDType(idByKey, idByName);
 
 		ocspIdentifierType.setResponderID(responderIDType);
 
