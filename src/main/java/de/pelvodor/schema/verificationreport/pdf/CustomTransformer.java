@@ -309,11 +309,11 @@ public class CustomTransformer {
 				.map(String::toLowerCase) //
 				.map(CustomTransformer::countryFromCode) //
 				.map(PdfMessages::render);
-		final StringBuilder bob = new StringBuilder(trustAnchorName);
+		final StringBuilder trustAnchorText = new StringBuilder(trustAnchorName);
 		if (tslCountry.isPresent() && algorithmCatalogCountry.isPresent()) {
-			bob.append(": ").append(PdfMessages.VALIDATION_ACCORDING_TO_ALGORITHMCATALOG.render(tslCountry.get(), algorithmCatalogCountry.get()));
+			trustAnchorText.append(": ").append(PdfMessages.VALIDATION_ACCORDING_TO_ALGORITHMCATALOG.render(tslCountry.get(), algorithmCatalogCountry.get()));
 		}
-		return bob.toString();
+		return trustAnchorText.toString();
 	}
 
 	/**
