@@ -210,7 +210,7 @@ public class CertificateTransformer implements PartialPdfTransformer<Certificate
                 .map(VerificationResultType::getResultMajor)
                 .ifPresent(val -> validationParameter
                         .add(new FormEntry(CRL_SIGNATURE_OK.render(),
-                                "urn:oasis:names:tc:dss:1.0:detail:valid".equals(val) ? CRL_SIGNATURE_OK_VALID.render() : CRL_SIGNATURE_OK_INVALID.render())));
+                                CustomTransformer.DSS_VALID.equals(val) ? CRL_SIGNATURE_OK_VALID.render() : CRL_SIGNATURE_OK_INVALID.render())));
 
         // <CRL> attachment
         Optional<byte[]> crl = crlValidity.map(CRLValidityType::getCRLValue);
