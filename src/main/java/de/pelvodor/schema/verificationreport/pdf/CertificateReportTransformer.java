@@ -100,15 +100,15 @@ public class CertificateReportTransformer implements PartialPdfTransformer<Certi
 		// Matching is exact on the whole URN string. A null summary or a null ResultMajor throws
 		// NullPointerException here, as switching on a null String does.
 		switch (certPathValidity.getPathValiditySummary().getResultMajor()) {
-		case "urn:oasis:names:tc:dss:1.0:detail:indetermined":
+		case CustomTransformer.DSS_INDETERMINED:
 			result = PelvodorColor.ATTENTION;
 			message = PdfMessages.MESSAGES_CERTIFICATE_VALIDATION_INDETERMINED.render();
 			break;
-		case "urn:oasis:names:tc:dss:1.0:detail:invalid":
+		case CustomTransformer.DSS_INVALID:
 			result = PelvodorColor.ERROR;
 			message = PdfMessages.MESSAGES_CERTIFICATE_VALIDATION_NEGATIVE.render();
 			break;
-		case "urn:oasis:names:tc:dss:1.0:detail:valid":
+		case CustomTransformer.DSS_VALID:
 			result = PelvodorColor.SUCCESS;
 			message = PdfMessages.MESSAGES_CERTIFICATE_VALIDATION_POSITIVE.render();
 			break;
