@@ -145,10 +145,10 @@ public class VerificationReportMessageResolver {
     // A null statusCode throws NullPointerException. Any code other than the two detail URNs,
     // including other DSS results, renders as unknown.
     switch (statusCode) {
-      case "urn:oasis:names:tc:dss:1.0:detail:valid":
+      case CustomTransformer.DSS_VALID:
         return PdfMessages.CRL_STATUS_NOT_REVOKED.render();
 
-      case "urn:oasis:names:tc:dss:1.0:detail:invalid":
+      case CustomTransformer.DSS_INVALID:
         // The CRL "invalid" case reuses the OCSP revoked text, with the date and reason filled in.
         return PdfMessages.OCSP_STATUS_REVOKED.render(revocationDate, revocationReason);
 
