@@ -107,13 +107,13 @@ public class VerificationReportMessageResolver {
       // The greedy ".*" removes everything up to the last "certificate not found [". Because "."
       // does not match line terminators, text on earlier lines survives. For example, "certificate
       // not found [A], issuer of [B]" leaves "A], issuer of [B]".
-      String s = message.replaceAll(".*certificate not found \\[", "");
+      String remainder = message.replaceAll(".*certificate not found \\[", "");
       // This keeps the text after the last "], issuer of [" and strips one trailing "]", giving
       // "B" in the example. If the separator is missing, the whole remainder is kept.
-      String subjectCert = s.replaceAll(".*" + Pattern.quote("], issuer of ["), "").replaceAll("\\]$", "");
+      String subjectCert = remainder.replaceAll(".*" + Pattern.quote("], issuer of ["), "").replaceAll("\\]$", "");
       // This keeps the text before the first separator, giving "A". The first bracket is rendered
       // first and the second bracket second.
-      String issuerCert = s.replaceAll(Pattern.quote("], issuer of [") + ".*", "");
+      String issuerCert = remainder.replaceAll(Pattern.quote("], issuer of [") + ".*", "");
       translated.add(PdfMessages.MESSAGES_CA_CERTIFICATE_NOT_FOUND.render(issuerCert.trim(), subjectCert.trim()));
     }
     return translated;
