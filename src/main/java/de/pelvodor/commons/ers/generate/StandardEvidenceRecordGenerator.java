@@ -183,8 +183,7 @@ public class StandardEvidenceRecordGenerator implements EvidenceRecordGenerator
 	{
 		try {
 			// An IOException becomes an IllegalStateException.
-			byte[] atsc_i = previousEvidence.getArchiveTimeStampSequence().getEncoded(ASN1Encoding.DER);
-			return atsc_i;
+			return previousEvidence.getArchiveTimeStampSequence().getEncoded(ASN1Encoding.DER);
 		} catch (IOException e) {
 			throw new IllegalStateException("failed to serialize previous evidence", e);
 		}
