@@ -24,7 +24,7 @@ public class ResultBox implements PdfComponent<ResultBox>
 {
    private static final int DEFAULT_IMAGE_SIZE = 100;
    private static final float PADDING = 14;
-   private static final float MARGIN_TOP = (float) 10;
+   private static final float MARGIN_TOP = 10;
 
    String title;
    Text text;
