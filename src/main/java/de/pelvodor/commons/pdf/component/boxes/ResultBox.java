@@ -42,10 +42,10 @@ public class ResultBox implements PdfComponent<ResultBox>
    public static ResultBox fromResults(String title, Text text, List<PelvodorColor> results)
    {
       final PdfComponent<?> resultIndicator = ResultIndicator.fromResults(results);
-      final PelvodorColor colors = determineColor(results);
+      final PelvodorColor color = determineColor(results);
       final Text downscaledText = text.withFontSize(10F);
       
-      return new ResultBox(title, downscaledText, resultIndicator, OptionalInt.empty(), colors);
+      return new ResultBox(title, downscaledText, resultIndicator, OptionalInt.empty(), color);
    }
    
    /**
