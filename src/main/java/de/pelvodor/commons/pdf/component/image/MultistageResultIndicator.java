@@ -83,8 +83,8 @@ public class MultistageResultIndicator implements PdfComponent<Void>
         final List<Point> innerArcP1 = MultistageResultIndicator.createSmallArc( rad * (float) 0.7, Math.toRadians( startDeg ), Math.toRadians( endDeg - ( angle / 2 * 1.2 ) ) );
         MultistageResultIndicator.continueCurve( cs, innerArcP1 );
 
-        final List<Point> halfstuff = MultistageResultIndicator.createSmallArc( rad * (float) 0.8, Math.toRadians( startDeg ), Math.toRadians( endDeg - angle / 2 ) );
-        final Point halfPoint = halfstuff.get( 3 );
+        final List<Point> halfArc = MultistageResultIndicator.createSmallArc( rad * (float) 0.8, Math.toRadians( startDeg ), Math.toRadians( endDeg - angle / 2 ) );
+        final Point halfPoint = halfArc.get( 3 );
         cs.lineTo( halfPoint.x, halfPoint.y );
 
         final List<Point> innerArcP2 = MultistageResultIndicator.createSmallArc( rad * (float) 0.7, Math.toRadians( startDeg + ( angle / 2 * 1.2 ) ), Math.toRadians( endDeg ) );
