@@ -118,7 +118,7 @@ public class XmlParser {
 			signatureContainer.setSignatureType(SignatureType.XML);
 			signatureContainer.setSignatureFileName(signatureName);
 			// Stays null when no detached document was given.
-			signatureContainer.setDetachedFileRef((String) Optional.ofNullable(document).map(Document::getFileName).orElse(null));
+			signatureContainer.setDetachedFileRef(Optional.ofNullable(document).map(Document::getFileName).orElse(null));
 
 			SignerInfo signerInfo = createSignerInfo(dssSignature);
 			signatureContainer.getSignerInfos().add(signerInfo);
@@ -163,7 +163,7 @@ public class XmlParser {
 
 		// The signing certificate is mandatory. Its encoded bytes are kept so the chain loop below
 		// can exclude it.
-		byte[] signingCertificate = (byte[]) Optional.ofNullable(dssSignature.getSigningCertificateToken())
+		byte[] signingCertificate = Optional.ofNullable(dssSignature.getSigningCertificateToken())
 				.map(CertificateToken::getEncoded)
 				.orElseThrow(() -> new IllegalStateException("signing certificate not found"));
 		signerInfo.setSigningCertificate(Certificate.getInstance(signingCertificate));
