@@ -66,7 +66,6 @@ import org.apache.pdfbox.io.RandomAccessFile;
 import org.apache.pdfbox.io.RandomAccessInputStream;
 import org.apache.pdfbox.io.RandomAccessOutputStream;
 import org.apache.pdfbox.io.RandomAccessRead;
-import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.DERNull;
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
@@ -744,7 +743,7 @@ public class Signer {
     private static OriginalDocumentDigest originalDigestAttribute(CmsHolder cmsHolder) {
         // The original-document attribute is always SHA-512 with NULL parameters, whatever digest
         // the signature itself uses.
-        return new OriginalDocumentDigest(new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha512, (ASN1Encodable) DERNull.INSTANCE), cmsHolder.getOriginalDocumentHashInternal());
+        return new OriginalDocumentDigest(new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha512, DERNull.INSTANCE), cmsHolder.getOriginalDocumentHashInternal());
     }
 
 }
