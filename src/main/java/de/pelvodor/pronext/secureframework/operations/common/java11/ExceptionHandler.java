@@ -80,7 +80,7 @@ public class ExceptionHandler {
           .orElse("unexpected response from secureframework operations");
 
       // The exception is returned, not thrown; the caller decides whether to throw it.
-      return exeptionFromMessage(content);
+      return exceptionFromMessage(content);
 
     } catch (IOException e) {
       throw new IllegalStateException(e.getMessage(), e);
@@ -100,7 +100,7 @@ public class ExceptionHandler {
     // body is null.
     final String content = Optional.ofNullable(httpResponse.body())
         .orElse("unexpected response from secureframework operations");
-    return exeptionFromMessage(content);
+    return exceptionFromMessage(content);
   }
 
   /**
@@ -110,7 +110,7 @@ public class ExceptionHandler {
    *   exception message from the http client.
    * @return This method returns SecureFrameworkExceptions, mapping the cause of the error.
    */
-  private static SecureFrameworkException exeptionFromMessage(final String message) {
+  private static SecureFrameworkException exceptionFromMessage(final String message) {
 
     // The type is compared as an exact fully-qualified class name; a null type would make the
     // switch below throw NullPointerException.
@@ -179,7 +179,7 @@ public class ExceptionHandler {
 
   /**
    * Creates an appropriate SecureFrameworkException from an exception message.
-   * Called by exeptionFromMessage() for types not handled there.
+   * Called by exceptionFromMessage() for types not handled there.
    *
    * @param exceptionType
    *   type of the exception.
