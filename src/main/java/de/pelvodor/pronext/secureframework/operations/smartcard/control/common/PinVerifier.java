@@ -40,25 +40,25 @@ public class PinVerifier {
 	public static void verifyPin(KeyInfo key, PcscDevice device) throws CardException {
 
 		@SuppressWarnings("squid:S1192") // don't extract string constants
-		Map<String, String> pl = createVerifyPinContext(key, device.getCardInfo());
+		Map<String, String> context = createVerifyPinContext(key, device.getCardInfo());
 
 		// If the card declares check-key-authentication operations, they run first and a success
 		// skips PIN entry. If none are declared, the PIN is always verified.
 		List<CardOperation> ckas = device.getCardInfo().getDeclarations().getCheckKeyAuthentication();
 		if (ckas.isEmpty()) {
-			forceVerifyPin(key, device, pl);
+			forceVerifyPin(key, device, context);
 		} else {
 			// Only SecCardException counts as "not yet authenticated" and falls through to a
 			// forced verification. Any other CardException from the check propagates.
 			try {
-				device.withLock(() -> executeAll(ckas, device, pl));
+				device.withLock(() -> executeAll(ckas, device, context));
 				return;
 			} catch (SecCardException ex) {
 				log.log(FINER, "not already authenticated", ex);
 			}
 			// This runs in a separate withLock call from the failed check, not inside the same
 			// one.
-			forceVerifyPin(key, device, pl);
+			forceVerifyPin(key, device, context);
 		}
 	}
 
@@ -77,8 +77,8 @@ public class PinVerifier {
 	 * Runs the card's authenticate-key declarations, so the PIN is verified even if the card
 	 * already counts as authenticated.
 	 */
-	private static void forceVerifyPin(KeyInfo key, PcscDevice device, Map<String, String> pl) throws CardException {
-		device.withLock(() -> executeAll(device.getCardInfo().getDeclarations().getAuthenticateKey(), device, pl));
+	private static void forceVerifyPin(KeyInfo key, PcscDevice device, Map<String, String> context) throws CardException {
+		device.withLock(() -> executeAll(device.getCardInfo().getDeclarations().getAuthenticateKey(), device, context));
 	}
 
 	/**
@@ -114,12 +114,12 @@ public class PinVerifier {
 
 		// Same PIN entries as createVerifyPinContext but without df.id. These feed the verify-pin
 		// declarations, not authenticate-key.
-		Map<String, String> pl = new HashMap<>();
-		pl.put("pin.location", Hex.toHexString(pin.getLocation()));
-		pl.put("pin.minDigits", Integer.toString(pin.getMinDigits()));
-		pl.put("pin.maxDigits", Integer.toString(pin.getMaxDigits()));
+		Map<String, String> context = new HashMap<>();
+		context.put("pin.location", Hex.toHexString(pin.getLocation()));
+		context.put("pin.minDigits", Integer.toString(pin.getMinDigits()));
+		context.put("pin.maxDigits", Integer.toString(pin.getMaxDigits()));
 
-		device.withLock(() -> executeAll(device.getCardInfo().getDeclarations().getVerifyPin(), device, pl));
+		device.withLock(() -> executeAll(device.getCardInfo().getDeclarations().getVerifyPin(), device, context));
 	}
 
 }
