@@ -252,16 +252,16 @@ public class SmartcardOperationsServiceFactory {
         }
 
         for (KeyInfo keyInfo : device.getKeyInfos()) {
-          List<IssuerSerial> certInfos = keyInfo.getCertificateInfos().stream()
+          List<IssuerSerial> issuerSerials = keyInfo.getCertificateInfos().stream()
               .filter(ci -> ci.getMetadata().getType() == de.pelvodor.pronext.secureframework.operations.smartcard.model.xml.CertificateType.EE).map(CertificateInfo::getParsed)
               .flatMap(Optionals::toStream).map(IssuerSerial::fromBcCertificate)
               .collect(Collectors.toList());
           // Matching relies on IssuerSerial equality. Only the first surviving entry becomes the
           // map key.
-          certInfos.retainAll(config.getIssuerSerials());
-          if (certInfos.isEmpty() == false) {
+          issuerSerials.retainAll(config.getIssuerSerials());
+          if (issuerSerials.isEmpty() == false) {
             // A later key with an equal IssuerSerial replaces the earlier value.
-            keys.put(certInfos.get(0), keyInfo);
+            keys.put(issuerSerials.get(0), keyInfo);
           }
         }
       }
@@ -273,7 +273,7 @@ public class SmartcardOperationsServiceFactory {
             .ifPresent(keyInfo -> keyInfo.getCertificateInfos().stream()
                 .filter(ci -> ci.getMetadata().getType() == de.pelvodor.pronext.secureframework.operations.smartcard.model.xml.CertificateType.EE).map(CertificateInfo::getParsed)
                 .flatMap(Optionals::toStream).map(IssuerSerial::fromBcCertificate).findAny()
-                .ifPresent(certInfo -> keys.put(certInfo, keyInfo)));
+                .ifPresent(issuerSerial -> keys.put(issuerSerial, keyInfo)));
       }
     }
     return keys;
