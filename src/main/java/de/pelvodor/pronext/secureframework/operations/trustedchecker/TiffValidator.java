@@ -226,19 +226,19 @@ public class TiffValidator implements ContentValidator {
 	private void handleAllowedTags(Map<Integer, TagInfo> allowedTags, List<String> result, TiffField tiffField)
 			throws ImageReadException {
 		if (allowedTags.containsKey(tiffField.tag)) {
-			TagInfo tmpTag = allowedTags.get(tiffField.tag);
+			TagInfo allowedTag = allowedTags.get(tiffField.tag);
 
-			if (tmpTag.length != tiffField.length) {
+			if (allowedTag.length != tiffField.length) {
 				// A declared length of -1 accepts any count of at least 1, so a count of 0 is
 				// reported and 3 is not. Any other declared length must match exactly.
-				if (tmpTag.length != -1) {
-					result.add(format("countIFDnotN", tiffField.directoryType, tiffField.tag, tiffField.length, tmpTag.length));
-				} else if (tmpTag.length == -1 && tiffField.length < 1) {
+				if (allowedTag.length != -1) {
+					result.add(format("countIFDnotN", tiffField.directoryType, tiffField.tag, tiffField.length, allowedTag.length));
+				} else if (allowedTag.length == -1 && tiffField.length < 1) {
 					result.add(format("countIFDisN", tiffField.directoryType, tiffField.tag, tiffField.length));
 				}
 			}
 
-			List<FieldType> tiffTypes = Arrays.asList(tmpTag.dataTypes);
+			List<FieldType> tiffTypes = Arrays.asList(allowedTag.dataTypes);
 			if (!tiffTypes.isEmpty()) {
 				List<String> fieldTypeNames = new ArrayList<>();
 				for (FieldType fieldType : tiffTypes) {
