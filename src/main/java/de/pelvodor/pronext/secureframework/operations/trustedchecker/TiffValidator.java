@@ -178,9 +178,9 @@ public class TiffValidator implements ContentValidator {
 				// Starts the ordering bound one below the NewSubfileType tag, so a first entry
 				// with any lower tag is also reported as unsorted. The bound is a parameter copy,
 				// so each directory starts afresh.
-				int maxValueOffset = TiffConstants.TIFF_TAG_NEW_SUBFILE_TYPE.tag - 1;
+				int maxTag = TiffConstants.TIFF_TAG_NEW_SUBFILE_TYPE.tag - 1;
 
-				handleTiffFields(allowedTags, result, directory, tiffFields, maxValueOffset);
+				handleTiffFields(allowedTags, result, directory, tiffFields, maxTag);
 
 				// With only one directory, its next-directory offset must be 0.
 				if (tiffDirectories.size() == 1) {
@@ -203,14 +203,14 @@ public class TiffValidator implements ContentValidator {
 	}
 
 	private void handleTiffFields(Map<Integer, TagInfo> allowedTags, List<String> result, TiffDirectory directory,
-			List<TiffField> tiffFields, int maxValueOffset) throws ImageReadException {
+			List<TiffField> tiffFields, int maxTag) throws ImageReadException {
 		for (TiffField tiffField : tiffFields) {
 			// Equal tags count as unsorted, so duplicates are reported: for tags 256, 257, 257 the
 			// third entry is flagged.
-			if (tiffField.tag <= maxValueOffset) {
+			if (tiffField.tag <= maxTag) {
 				result.add(format("sortedEntries", directory.offset));
 			}
-			maxValueOffset = tiffField.tag;
+			maxTag = tiffField.tag;
 			// Values longer than 4 bytes are referenced through valueOffset, which must be even,
 			// so an offset of 1001 is reported. Values of 4 bytes or fewer skip this check.
 			if (tiffField.getBytesLength() > 4) {
