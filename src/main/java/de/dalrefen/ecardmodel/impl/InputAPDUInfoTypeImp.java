@@ -23,7 +23,7 @@ public class InputAPDUInfoTypeImp
         }
         // Stored as a copy, and getInputAPDU hands out copies, so no caller array is ever shared
         // with this object.
-        lInputAPDU = (byte[]) pInputAPDU.clone();
+        lInputAPDU = pInputAPDU.clone();
     }
     
     
@@ -33,7 +33,7 @@ public class InputAPDUInfoTypeImp
 
     @Override
     public byte[] getInputAPDU() {
-        return (lInputAPDU != null) ? (byte[]) lInputAPDU.clone() : null;
+        return (lInputAPDU != null) ? lInputAPDU.clone() : null;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class InputAPDUInfoTypeImp
         if (pValue == null) {
             throw new IllegalArgumentException("Parameter \"InputAPDU\" of type \"byte[]\" may not be null");
         }
-        lInputAPDU = (byte[]) pValue.clone();
+        lInputAPDU = pValue.clone();
         lToString = null;
     }
     private List<byte[]> lAcceptableStatusCode = new LinkedList<byte[]>();
