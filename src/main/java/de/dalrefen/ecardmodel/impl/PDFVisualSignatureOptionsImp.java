@@ -142,7 +142,7 @@ public class PDFVisualSignatureOptionsImp extends
   public byte[] getImage() {
     // Returns a copy so callers cannot change the stored image; a null image stays null.
     if (lImage != null) {
-      return ((byte[]) lImage.clone());
+      return lImage.clone();
     }
 
     return null;
@@ -157,7 +157,7 @@ public class PDFVisualSignatureOptionsImp extends
     // Stores a copy, so later changes to the caller's array reach neither this object nor its
     // cached text.
     if (_value != null) {
-      lImage = ((byte[]) _value.clone());
+      lImage = _value.clone();
     } else {
       lImage = null;
     }
