@@ -36,7 +36,7 @@ public class PathSecurityParametersImp implements
       throw new IllegalArgumentException(
           "Parameter \"PSK\" of type \"byte[]\" is required");
     }
-    lPSK = (byte[]) _pPSK.clone();
+    lPSK = _pPSK.clone();
 
   }
 
@@ -48,7 +48,7 @@ public class PathSecurityParametersImp implements
   public byte[] getPSK() {
     // Returns a copy, so the stored key cannot be altered through the result.
     if (lPSK != null) {
-      return ((byte[]) lPSK.clone());
+      return lPSK.clone();
     }
 
     return null;
@@ -67,7 +67,7 @@ public class PathSecurityParametersImp implements
           "Parameter \"PSK\" of type \"byte[]\" may not be null");
     }
 
-    lPSK = (byte[]) _value.clone();
+    lPSK = _value.clone();
     lToString = null;
   }
 
