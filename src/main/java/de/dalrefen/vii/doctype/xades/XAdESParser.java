@@ -49,9 +49,9 @@ public class XAdESParser extends AbstractVIIParser<XAdESDocument, XAdESDocumentE
       currentSource =
           new XAdESDocument(((FileDocument) source).signatureFile,
               ((FileDocument) source).contentFile);
-      filename = ((XAdESDocument) currentSource).signatureFile.getName();
-      ((XAdESDocument) currentSource).dom =
-          XKMSXMLUtilities.newDocumentFor(((XAdESDocument) currentSource).signatureFile);
+      filename = currentSource.signatureFile.getName();
+      currentSource.dom =
+          XKMSXMLUtilities.newDocumentFor(currentSource.signatureFile);
     } catch (Exception e) {
       LOG.warn("Cannot create XAdES parser for source document " + source);
       LOG.debug("Cannot create XAdES parser for source document " + source, e);
@@ -71,16 +71,16 @@ public class XAdESParser extends AbstractVIIParser<XAdESDocument, XAdESDocumentE
         // use content resolver of controller
         XMLSigContentResolver resolver = ((XAdESContentController) controller).getContentResolver();
         verifier.setContentResolver(resolver);
-      } else if (((XAdESDocument) currentSource).contentFile == null) {
+      } else if (currentSource.contentFile == null) {
         // no detached signature -> use signature document as content
-        verifier.setContentResolver(controller, ((XAdESDocument) currentSource).signatureFile);
+        verifier.setContentResolver(controller, currentSource.signatureFile);
       } else {
         // use content file as content
-        verifier.setContentFile(((XAdESDocument) currentSource).contentFiles);
+        verifier.setContentFile(currentSource.contentFiles);
       }
       // Only XMLVerifyException is turned into a refusal. Other exceptions from verification reach
       // the caller.
-      verifier.verifyXMLSignatureDocument(((XAdESDocument) currentSource).dom);
+      verifier.verifyXMLSignatureDocument(currentSource.dom);
       return true;
     } catch (XMLVerifyException e) {
       LOG.warn("Cannot create XAdES parser for source document " + source);
@@ -93,7 +93,7 @@ public class XAdESParser extends AbstractVIIParser<XAdESDocument, XAdESDocumentE
   public void parse(VIIDocumentEntry parentDocumentEntry) throws Exception {
     currentDocumentEntry = new XAdESDocumentEntry(parentDocumentEntry);
     currentDocumentEntry.setFilename(getFilename());
-    currentDocumentEntry.setCachedFile(((XAdESDocument) currentSource).signatureFile);
+    currentDocumentEntry.setCachedFile(currentSource.signatureFile);
     XMLVerifyResultFacade verifyResult = verifier.getResult();
     // information about the signature
     XAdESSignatureEntry entry = new XAdESSignatureEntry(null);
