@@ -53,7 +53,7 @@ public class X509Parser extends AbstractVIIParser<X509Document, X509DocumentEntr
       }
       FlatCertificate c = FlatCertificate.Factory.generate(source);
       currentSource = new X509Document(c);
-      ((X509Document) currentSource).signatureFile = f;
+      currentSource.signatureFile = f;
       return true;
     } catch (Exception e) {
       LOG.warn("Cannot create X509 parser for source document " + sourceDoc);
@@ -66,11 +66,11 @@ public class X509Parser extends AbstractVIIParser<X509Document, X509DocumentEntr
   public void parse(VIIDocumentEntry parentDocumentEntry) throws Exception {
     currentDocumentEntry = new X509DocumentEntry(parentDocumentEntry);
     currentDocumentEntry.setFilename(getFilename());
-    currentDocumentEntry.setCachedFile(((X509Document) currentSource).signatureFile);
-    if (((X509Document) currentSource).cert != null) {
+    currentDocumentEntry.setCachedFile(currentSource.signatureFile);
+    if (currentSource.cert != null) {
       X509CertEntry certEntry =
           new X509CertEntry(currentDocumentEntry, CertificateOwnerTypes.UNKNOWN,
-              ((X509Document) currentSource).cert);
+              currentSource.cert);
       currentDocumentEntry.addOtherCertificateEntry(certEntry);
     }
   }
