@@ -98,7 +98,7 @@ public class OSCIParser extends AbstractVIIParser<OSCIDocument, OSCIMessageEntry
 			if(d.osciMessage != null) {
 				currentSource = d;
 				try {
-					((OSCIDocument) currentSource).processCardBundle = OSCIUtil.getProcessCardBundle(d.osciMessage);
+					currentSource.processCardBundle = OSCIUtil.getProcessCardBundle(d.osciMessage);
 					return true;
 				} catch (IllegalArgumentException e) {
 					return false;
@@ -136,7 +136,7 @@ public class OSCIParser extends AbstractVIIParser<OSCIDocument, OSCIMessageEntry
 				StoredMessage storedMessage = StoredMessage.loadMessage(is);
 				currentSource = new OSCIDocument(storedMessage);
 		    	try {
-					((OSCIDocument) currentSource).processCardBundle = OSCIUtil.getProcessCardBundle(storedMessage);
+					currentSource.processCardBundle = OSCIUtil.getProcessCardBundle(storedMessage);
 				} catch (IllegalArgumentException e) {
 					return false;
 				}
@@ -191,12 +191,12 @@ public class OSCIParser extends AbstractVIIParser<OSCIDocument, OSCIMessageEntry
 		}
 		else {
 			// This branch relies on canOpen() having loaded the message into currentSource.
-			currentDocumentEntry.setMessageType(((OSCIDocument)currentSource).osciMessage.getMessageType());
-			if (((OSCIDocument) currentSource).processCardBundle != null) {
-				currentDocumentEntry.setMessageID(((OSCIDocument) currentSource).processCardBundle.getMessageId());
-				currentDocumentEntry.setOSCISubject(((OSCIDocument) currentSource).processCardBundle.getSubject());
+			currentDocumentEntry.setMessageType(currentSource.osciMessage.getMessageType());
+			if (currentSource.processCardBundle != null) {
+				currentDocumentEntry.setMessageID(currentSource.processCardBundle.getMessageId());
+				currentDocumentEntry.setOSCISubject(currentSource.processCardBundle.getSubject());
 				TimeStampDescription receptionTimeStamp = TimeStampDescription.Factory.createReceptionTimeStamp(
-						((OSCIDocument) currentSource).processCardBundle);
+						currentSource.processCardBundle);
 				currentDocumentEntry.setReceptionOnOSCIManager(receptionTimeStamp);
 
 				if (receptionTimeStamp != null && receptionTimeStamp.hasCertificate()) {
@@ -207,19 +207,19 @@ public class OSCIParser extends AbstractVIIParser<OSCIDocument, OSCIMessageEntry
 				}
 
 			}
-			currentDocumentEntry.addAddressee(((OSCIDocument)currentSource).osciMessage);
+			currentDocumentEntry.addAddressee(currentSource.osciMessage);
 			if(controller instanceof OSCIController) {
 				if(((OSCIController) controller).doShowOtherAuthorsAsFurtherOriginators()
-						&& ((OSCIDocument) currentSource).osciMessage.getOtherAuthors() != null
-						&& ((OSCIDocument) currentSource).osciMessage.getOtherAuthors().length > 0) {
+						&& currentSource.osciMessage.getOtherAuthors() != null
+						&& currentSource.osciMessage.getOtherAuthors().length > 0) {
 					List<X509Certificate> otherAuthorsCertList = new ArrayList<>();
-					for(Author author : ((OSCIDocument) currentSource).osciMessage.getOtherAuthors()) {
+					for(Author author : currentSource.osciMessage.getOtherAuthors()) {
 						try {
 							otherAuthorsCertList.add(author.getCipherCertificate());
 						} catch (OSCIRoleException ex) {
 							// An unreadable certificate is skipped, so the list may be shorter
 							// than the author array.
-							OSCIDocumentEntry.LOG.debug("Cannot parse cipher certificate of " + ((OSCIDocument) currentSource).osciMessage.getOriginator(), ex);
+							OSCIDocumentEntry.LOG.debug("Cannot parse cipher certificate of " + currentSource.osciMessage.getOriginator(), ex);
 						}
 					}
 					if(!otherAuthorsCertList.isEmpty()) {
@@ -229,12 +229,12 @@ public class OSCIParser extends AbstractVIIParser<OSCIDocument, OSCIMessageEntry
 						currentDocumentEntry.addOriginatorByCertificate(otherAuthorsCertList.get(0));
 					}
 					if(otherAuthorsCertList.size() > 1) {
-						((OSCIMessageEntry) currentDocumentEntry).addFurtherAuthors(otherAuthorsCertList.subList(1, otherAuthorsCertList.size()));
+						currentDocumentEntry.addFurtherAuthors(otherAuthorsCertList.subList(1, otherAuthorsCertList.size()));
 					}
 				}
 				if (((OSCIController)controller).isProcessingOfOSCITransportSignatureDesired()) {
 					try {
-						X509Certificate x509TSCert = ((OSCIDocument) currentSource).osciMessage.getOriginator().getSignatureCertificate();
+						X509Certificate x509TSCert = currentSource.osciMessage.getOriginator().getSignatureCertificate();
 						// Any failure here leaves the entry without a transport signature and does
 						// not stop parsing.
 						TransportSignatureCertEntry viiEntry = parseTransportSignature(x509TSCert);
@@ -246,16 +246,16 @@ public class OSCIParser extends AbstractVIIParser<OSCIDocument, OSCIMessageEntry
 			}
 			// The message's own originator is used only when the other-authors step set none.
 			if (currentDocumentEntry.getOriginator() == null) {
-				currentDocumentEntry.addOriginator(((OSCIDocument)currentSource).osciMessage);
+				currentDocumentEntry.addOriginator(currentSource.osciMessage);
 			}
 
-			if(((OSCIDocument) currentSource).osciMessage instanceof ContentPackageI) {
-				for(ContentContainer coco : ((ContentPackageI) ((OSCIDocument) currentSource).osciMessage).getContentContainer()) {
+			if(currentSource.osciMessage instanceof ContentPackageI) {
+				for(ContentContainer coco : ((ContentPackageI) currentSource.osciMessage).getContentContainer()) {
 					OSCIContentContainerEntry coCoEntry = OSCIContentContainerEntry.newInstance(coco, currentDocumentEntry);
 					parseContentContainer(coCoEntry, new OSCICoCoDescriptor(coco));
 				}
 
-				for(EncryptedDataOSCI enda : ((ContentPackageI) ((OSCIDocument) currentSource).osciMessage).getEncryptedData()) {
+				for(EncryptedDataOSCI enda : ((ContentPackageI) currentSource.osciMessage).getEncryptedData()) {
 					OSCIEncryptedDataEntry.newInstance(enda, currentDocumentEntry);
 				}
 			}
@@ -331,9 +331,9 @@ public class OSCIParser extends AbstractVIIParser<OSCIDocument, OSCIMessageEntry
 		sigEntry.setAuthor(authorEntry);
 		VIIIdentityEntry idEntry = authorEntry.getIdentityObject();
 		idEntry.setEvaluated(true);
-		if (((OSCIDocument) currentSource).processCardBundle != null) {
+		if (currentSource.processCardBundle != null) {
 			// set inspection data
-			Inspection[] inspections = ((OSCIDocument) currentSource).processCardBundle.getInspections();
+			Inspection[] inspections = currentSource.processCardBundle.getInspections();
 			// Inspection data is only applied when the process card bundle holds an inspection for
 			// this signer's certificate.
 			InspectionExtension inspection = InspectionExtension.createForRole(x509SignerCert, inspections);
@@ -360,9 +360,9 @@ public class OSCIParser extends AbstractVIIParser<OSCIDocument, OSCIMessageEntry
 				CertificateOwnerTypes.OSCI_TRANSPORT_SIGNATURE, certificate);
 		VIIIdentityEntry idEntry = tsCertEntry.getIdentityObject();
 		idEntry.setEvaluated(true);
-		if (((OSCIDocument) currentSource).processCardBundle != null) {
+		if (currentSource.processCardBundle != null) {
 			// set inspection data
-			Inspection[] inspections = ((OSCIDocument) currentSource).processCardBundle.getInspections();
+			Inspection[] inspections = currentSource.processCardBundle.getInspections();
 			InspectionExtension inspection = InspectionExtension.createForRole(transportSignatureCert, inspections);
 			if (inspection != null) {
 				// The inspection date serves as the verification time for the transport signature
