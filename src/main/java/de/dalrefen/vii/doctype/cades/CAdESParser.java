@@ -101,7 +101,7 @@ public class CAdESParser
 		// The level is computed from the whole CMS, not this SignerInfo, so every signer in one
 		// document gets the same level.
 		AdESComplianceLevel complianceLevel = CAdESComplianceLevelChecker
-				.getComplianceLevel(((CAdESDocument) currentSource).cms);
+				.getComplianceLevel(currentSource.cms);
 
 		result.setComplianceLevel(complianceLevel);
 
@@ -114,18 +114,18 @@ public class CAdESParser
 		currentDocumentEntry = new CAdESDocumentEntry(parentDocumentEntry);
 
 		// Only file-backed sources can give a cached file. Other sources leave it unset.
-		if (((CAdESDocument) currentSource).cms.getSource() instanceof FSource) {
-			File sourceFile = ((FSource) ((CAdESDocument) currentSource).cms.getSource()).file;
+		if (currentSource.cms.getSource() instanceof FSource) {
+			File sourceFile = ((FSource) currentSource.cms.getSource()).file;
 			currentDocumentEntry.setCachedFile(sourceFile);
 		}
 
 		// When the CMS carries no content, the controller links it before the signed data are
 		// parsed, so the content is in place while signers are processed.
-		if (!((CAdESDocument) currentSource).cms.hasAnyContent()) {
+		if (!currentSource.cms.hasAnyContent()) {
 			linkContentByController(currentSource);
 		}
 
-		SignedData signedData = ((CAdESDocument) currentSource).cms.getSignedData();
+		SignedData signedData = currentSource.cms.getSignedData();
 
 		parseSignedData(currentDocumentEntry, signedData);
 	}
