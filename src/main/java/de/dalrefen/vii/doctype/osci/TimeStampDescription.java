@@ -185,7 +185,7 @@ public class TimeStampDescription extends CertificateAnchorDescription {
 		public static TimeStampDescription create(SignedData sd) {
 			// Only the first signer is used, together with the first certificate matching it. If
 			// no certificate matches, the description has no certificate.
-			SignerInfo signerInfo = (SignerInfo) sd.getSignerInfos().getSignerInfos().get(0);
+			SignerInfo signerInfo = sd.getSignerInfos().getSignerInfos().get(0);
 			Time t = (Time) signerInfo
 					.getSignedAttributeValue(SignedAttribute.signingTime);
 			SignerIdentifier signerIdentifier = signerInfo.getSignerIdentifier();
