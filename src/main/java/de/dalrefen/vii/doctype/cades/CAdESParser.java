@@ -79,7 +79,7 @@ public class CAdESParser
 
 		// The attribute map holds a list of attributes per type. No entry leaves the commitment
 		// list unset (null). An entry with no matching values sets an empty list.
-		List<SignedAttribute> signedAttr = (List) signedAttributes.getAttributes()
+		List<SignedAttribute> signedAttr = signedAttributes.getAttributes()
 				.get(SignedAttribute.COMMITMENT_TYPE);
 
 		if (signedAttr != null) {
