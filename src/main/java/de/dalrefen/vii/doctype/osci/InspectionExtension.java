@@ -126,12 +126,12 @@ public class InspectionExtension
     // at the verification time, which falls back to the inspection timestamp.
     if ( !"ok".equals( mathResult ) )
     {
-      Date d1 = _cert.getNotBefore();
-      Date d2 = _cert.getNotAfter();
+      Date notBefore = _cert.getNotBefore();
+      Date notAfter = _cert.getNotAfter();
       if ( _verificationTime == null )
         _verificationTime = getDate();
       // after and before are strict, so a time exactly at notBefore or notAfter counts as invalid.
-      if ( _verificationTime.after( d1 ) && _verificationTime.before( d2 ) )
+      if ( _verificationTime.after( notBefore ) && _verificationTime.before( notAfter ) )
         offlineResult = "valid";
       else
         offlineResult = "invalid";
