@@ -43,9 +43,9 @@ public class OSCIMessageEntryPreMarshaller extends OSCIDocumentEntryPreMarshalle
         // The extended type is used only to carry proof of origin. All remaining fields are set
         // through the base type.
         if (poo != null) {
-            OSCIMessageExtendedInfoType info2 = OSCIConstants.OSCI_FACTORY.createOSCIMessageExtendedInfoType();
-            info2.setProofOfOrigin(poo);
-            info = info2;
+            OSCIMessageExtendedInfoType extendedInfo = OSCIConstants.OSCI_FACTORY.createOSCIMessageExtendedInfoType();
+            extendedInfo.setProofOfOrigin(poo);
+            info = extendedInfo;
         } else {
             info = OSCIConstants.OSCI_FACTORY.createOSCIMessageInfoType();
         }
