@@ -35,7 +35,7 @@ public class PAdESParserHelper extends AbstractCMSParser<CMSController,CMSDocume
 	 */
 	private final PAdESSignature signature;
 
-	private RevocationValues collectRevocationValues;
+	private RevocationValues revocationValues;
 
 	public PAdESParserHelper(VIIConfiguration config, PAdESSignature signature) throws ParseException {
 		super(config);
@@ -48,7 +48,7 @@ public class PAdESParserHelper extends AbstractCMSParser<CMSController,CMSDocume
 		if (revInfoBytes != null) {
 			RevocationInfoChoices revInfos = new RevocationInfoChoices(BRun.create(new BSource(revInfoBytes)), false);
 
-			collectRevocationValues = CMSHelper.collectRevocationValues(revInfos, null);
+			revocationValues = CMSHelper.collectRevocationValues(revInfos, null);
 		}
 	}
 
@@ -70,7 +70,7 @@ public class PAdESParserHelper extends AbstractCMSParser<CMSController,CMSDocume
 
 			BSource bSource = new BSource(timestamp.getTimestampToken());
 			SignatureTimeStampToken sigTST = new SignatureTimeStampToken(bSource);
-			VIITimestampSignatureEntry timestampSigEntry = parseTimestampInternal(collectRevocationValues,sigTST);
+			VIITimestampSignatureEntry timestampSigEntry = parseTimestampInternal(revocationValues,sigTST);
 
 			// Only an explicit TRUE counts as valid. Both false and null are reported as a message
 			// digest mismatch.
