@@ -60,7 +60,7 @@ public class SignedDataExtractor {
                 checkSigner(signatureContainer);
                 verifyMathematicalCheck(signatureContainer);
                 // The whole document is read into memory only after both checks have passed.
-                return ((InputStream) signatureContainer.getDocumentData().get()).readAllBytes();
+                return signatureContainer.getDocumentData().get().readAllBytes();
             } catch (MissingDocumentException | IllegalParameterException | MathematicValidationException | IOException e) {
                 throw new IllegalStateException(e.getMessage(), e);
             }
