@@ -18,14 +18,12 @@ public class TimestampParser {
      * IllegalParameterException.
      */
     public TimeStampToken parseTimestamp(byte[] timestamp) throws IllegalParameterException {
-	TimeStampToken token = null;
 	try {
 	    ContentInfo contentInfo = ContentInfo.getInstance(timestamp);
-	    token = parseTimestamp(contentInfo);
+	    return parseTimestamp(contentInfo);
 	} catch (IllegalArgumentException e) {
 	    throw new IllegalParameterException(e);
 	}
-	return token;
     }
 
     /**
@@ -33,13 +31,11 @@ public class TimestampParser {
      * exception type.
      */
     public TimeStampToken parseTimestamp(ContentInfo contentInfo) throws IllegalParameterException {
-	TimeStampToken token;
 	try {
-	    token = new TimeStampToken(contentInfo);
+	    return new TimeStampToken(contentInfo);
 	} catch (TSPException | IOException e) {
 	    throw new IllegalParameterException(e);
 	}
-	return token;
     }
 
     public Date parseTime(TimeStampToken timeStampToken) throws IllegalParameterException {
