@@ -10,12 +10,10 @@ public class EvidenceRecordParser {
      * rethrown as the checked IllegalParameterException.
      */
     public EvidenceRecord parseEvidenceRecord(byte[] evidenceRecordBytes) throws IllegalParameterException {
-	EvidenceRecord evidenceRecord;
 	try {
-	    evidenceRecord = EvidenceRecord.getInstance(evidenceRecordBytes);
+	    return EvidenceRecord.getInstance(evidenceRecordBytes);
 	} catch (IllegalArgumentException e) {
 	    throw new IllegalParameterException(e);
 	}
-	return evidenceRecord;
     }
 }
