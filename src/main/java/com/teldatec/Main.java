@@ -158,9 +158,6 @@ public class Main {
             // Exits with status 0 once the queue drains, whether or not individual jobs failed.
             System.exit(0);
         } else {
-            // Capture final references for lambda
-            ConversionQueueManager qm = queueManager;
-            AppConfig cfg = config;
             ActivationManager activationManager = new ActivationManager(
                 "https://activation.example",
                 config.getDataDirectory().resolve("license.key")
@@ -182,7 +179,7 @@ public class Main {
                     System.setProperty("com.apple.mrj.application.apple.menu.about.name", AllData.getAppName());
                 }
 
-                MainFrame frame = new MainFrame(cfg, qm, activationManager);
+                MainFrame frame = new MainFrame(config, queueManager, activationManager);
                 frame.setVisible(true);
             });
         }
