@@ -84,9 +84,7 @@ public class FileEncryptor {
         // Turn the raw bytes into a key object
         DESedeKeySpec keyspec = new DESedeKeySpec(rawkey);
         SecretKeyFactory keyfactory = SecretKeyFactory.getInstance("DESede");
-        SecretKey key = keyfactory.generateSecret(keyspec);
-
-        return key;
+        return keyfactory.generateSecret(keyspec);
     }
 
     /**
