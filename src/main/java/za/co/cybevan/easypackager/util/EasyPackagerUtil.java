@@ -26,14 +26,14 @@ public class EasyPackagerUtil {
      * @throws IOException
      */
     public byte[] convertInputStream(InputStream inputStream) throws IOException {
-        byte[] cContent = null;
+        byte[] content = null;
         if (inputStream != null) {
             try (InputStream stream = inputStream) {
-                cContent = inputStream.readAllBytes();
+                content = inputStream.readAllBytes();
             }
         }
 
-        return cContent;
+        return content;
     }
 
     /**
