@@ -30,19 +30,19 @@ public class FolderWatcher {
 
             FlatFileReader flatFileReader = new FlatFileReader();
 
-            for (String s : fileList) {
+            for (String fileName : fileList) {
                 // The folder setting must end with a separator for this path to resolve.
-                File tempFile = new File(ResourceReader.getPropertyByKey("EASYPACKAGER_FOLDER") + s);
-                if (tempFile.isFile()) {
+                File file = new File(ResourceReader.getPropertyByKey("EASYPACKAGER_FOLDER") + fileName);
+                if (file.isFile()) {
                     // A name without a dot yields the whole name, which matches only a file
                     // literally named "txt".
-                    String extension = s.substring(s.lastIndexOf(".") + 1);
+                    String extension = fileName.substring(fileName.lastIndexOf(".") + 1);
                     if (extension.equalsIgnoreCase("txt")) {
                         try {
                             // Only the bare name is passed; readDataFile prefixes the folder
                             // itself.
-                            flatFileReader.readDataFile(s, ResourceReader.getPropertyByKey("OUTPUT_FILE_LOCATION"), ResourceReader.getPropertyByKey("OUTPUT_LOG_LOCATION"));
-                            FileManager.moveFile(tempFile.getPath(), ResourceReader.getPropertyByKey("PROCESSED_FILE_LOCATION") + s);
+                            flatFileReader.readDataFile(fileName, ResourceReader.getPropertyByKey("OUTPUT_FILE_LOCATION"), ResourceReader.getPropertyByKey("OUTPUT_LOG_LOCATION"));
+                            FileManager.moveFile(file.getPath(), ResourceReader.getPropertyByKey("PROCESSED_FILE_LOCATION") + fileName);
                         } catch (FileNotFoundException e) {
                             // Rethrowing ends the polling loop and the program.
                             e.printStackTrace();
@@ -60,7 +60,7 @@ public class FolderWatcher {
 
             watchedFolder = null;
             fileList = null;
-            File tempFile = null;
+            File file = null;
             flatFileReader = null;
 
             // poll the watched folder every 10 seconds
