@@ -302,13 +302,13 @@ public class FlatFileReader {
             validator.validateXMLFile(new File(fileName), "xsd/Input.xsd");
             JAXBContext jaxb = JAXBContext.newInstance("za.co.cybevan.easypackager.jaxb");
             Unmarshaller um = jaxb.createUnmarshaller();
-            Content obj = (Content) um.unmarshal(new File(fileName));
+            Content content = (Content) um.unmarshal(new File(fileName));
 
             // The shared content type starts empty; processInputData replaces it per file.
-            obj.setContentType(new ArrayList<String>());
+            content.setContentType(new ArrayList<String>());
 
             // process unmarshalled data
-            this.processInputData(obj, destinationPath, logFilePath);
+            this.processInputData(content, destinationPath, logFilePath);
         } catch (Exception e) {
             ExceptionHandler.handleException(e);
         }
@@ -316,7 +316,7 @@ public class FlatFileReader {
     
     /**
      *
-     * @param obj
+     * @param content
      * @param destinationPath 
      * @param logFilePath
      * @throws za.co.cybevan.easypackager.exception.EasyPackagerException 
@@ -327,19 +327,19 @@ public class FlatFileReader {
      * @throws java.io.IOException 
      * @throws jakarta.xml.soap.SOAPException 
      */
-    private void processInputData(Content obj, String destinationPath, String logFilePath) throws EasyPackagerException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException, IOException, SOAPException {
+    private void processInputData(Content content, String destinationPath, String logFilePath) throws EasyPackagerException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException, IOException, SOAPException {
         
         long totalSizeRead = 0;   
         Validator validator = new Validator();
                
         // validate all the files before any of them is packaged
-        for (int i = 0; i < obj.getFile().size(); i++) {
+        for (int i = 0; i < content.getFile().size(); i++) {
 
-            File file = new File(obj.getFile().get(i));
-            // The content type is set on the shared obj before each request is built from it. The
-            // order matters because obj is reused for every file.
-            obj.setContentType(validator.getTitle(file));
-            ContentManagementRequest request = new ContentManagementRequest(obj);
+            File file = new File(content.getFile().get(i));
+            // The content type is set on the shared content before each request is built from it. The
+            // order matters because content is reused for every file.
+            content.setContentType(validator.getTitle(file));
+            ContentManagementRequest request = new ContentManagementRequest(content);
             
             // get the file and add it to the request object
             // validate that the file is valid
@@ -364,19 +364,19 @@ public class FlatFileReader {
                     
         // document has been validated and is not too large, process the document
         // now process each document
-        for (int i = 0; i < obj.getFile().size(); i++) {
+        for (int i = 0; i < content.getFile().size(); i++) {
 
-            File f = new File(obj.getFile().get(i));
-            obj.setContentType(validator.getTitle(f));
-            ContentManagementRequest request = new ContentManagementRequest(obj);
+            File f = new File(content.getFile().get(i));
+            content.setContentType(validator.getTitle(f));
+            ContentManagementRequest request = new ContentManagementRequest(content);
             request.setFile(f);
 
             // The numbering is 1-based against the total file count, matching the flat-file path.
             request.setActualPageList(i + 1);
-            request.setExpectedPageCount(obj.getFile().size());
+            request.setExpectedPageCount(content.getFile().size());
             totalSizeRead += request.getFile().length() / 1024;
-            // A fresh header is built from obj for each file.
-            SoapHeader soapHeader = new SoapHeader(obj);
+            // A fresh header is built from content for each file.
+            SoapHeader soapHeader = new SoapHeader(content);
 
             Packager packager = new Packager();
             packager.buildReceiveNewDocumentRequestXML(request, soapHeader, destinationPath, logFilePath);
@@ -403,12 +403,12 @@ public class FlatFileReader {
             Unmarshaller um = jaxb.createUnmarshaller();
             // The string is encoded as UTF-8 for the unmarshaller.
             InputStream is = new ByteArrayInputStream(strXML.getBytes(StandardCharsets.UTF_8));
-            Content obj = (Content) um.unmarshal(is);
-            obj.setContentType(new ArrayList<String>());
+            Content content = (Content) um.unmarshal(is);
+            content.setContentType(new ArrayList<String>());
             
            
             // process unmarshalled data
-            this.processInputData(obj, destinationPath, logFilePath);
+            this.processInputData(content, destinationPath, logFilePath);
             is.close();
             
         }  catch(JAXBException | IOException | InvalidKeyException | NoSuchAlgorithmException | InvalidKeySpecException | NoSuchPaddingException | SOAPException e) {
