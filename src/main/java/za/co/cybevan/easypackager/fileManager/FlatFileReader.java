@@ -155,13 +155,13 @@ public class FlatFileReader {
 
                     if(properties.get("entityIdentifier")!=null) {
                         String[] entityIdentifierArr = properties.get("entityIdentifier").toString().split(",");
-                        for (String s : entityIdentifierArr) {
+                        for (String typeAndValue : entityIdentifierArr) {
                             // Each entry must have the form TYPE#VALUE. An entry without '#' fails
                             // on index 1 and ends processing through the outer catch.
-                            String[] entityIdentifierArr1 = s.split("#");
+                            String[] typeAndValueArr = typeAndValue.split("#");
                             Identifier entityIdentifier = new Identifier();
-                            entityIdentifier.setType(entityIdentifierArr1[0]);
-                            entityIdentifier.setValue(entityIdentifierArr1[1]);
+                            entityIdentifier.setType(typeAndValueArr[0]);
+                            entityIdentifier.setValue(typeAndValueArr[1]);
                             entityIdentifierList.add(entityIdentifier);
                         }
                     }
@@ -248,17 +248,17 @@ public class FlatFileReader {
                        // yields NONE. Matching ignores case but not surrounding spaces, so " VIP"
                        // is unrecognised.
                        SpecialUserGroup currentGroup = SpecialUserGroup.NONE;
-                       for(String s : specialUserGroupArr) {
-                           if(s.equalsIgnoreCase("NONE")) {
+                       for(String groupName : specialUserGroupArr) {
+                           if(groupName.equalsIgnoreCase("NONE")) {
                                currentGroup = SpecialUserGroup.NONE;
                            }
-                           if(s.equalsIgnoreCase("VIP")) {
+                           if(groupName.equalsIgnoreCase("VIP")) {
                                currentGroup = SpecialUserGroup.VIP;
                            }
-                           if(s.equalsIgnoreCase("LBC")) {
+                           if(groupName.equalsIgnoreCase("LBC")) {
                                currentGroup = SpecialUserGroup.LBC;
                            }
-                           if(s.equalsIgnoreCase("PARLIMENTARIAN")) {
+                           if(groupName.equalsIgnoreCase("PARLIMENTARIAN")) {
                                currentGroup = SpecialUserGroup.PARLIMENTARIAN;
                            }
                           
@@ -366,10 +366,10 @@ public class FlatFileReader {
         // now process each document
         for (int i = 0; i < content.getFile().size(); i++) {
 
-            File f = new File(content.getFile().get(i));
-            content.setContentType(validator.getTitle(f));
+            File file = new File(content.getFile().get(i));
+            content.setContentType(validator.getTitle(file));
             ContentManagementRequest request = new ContentManagementRequest(content);
-            request.setFile(f);
+            request.setFile(file);
 
             // The numbering is 1-based against the total file count, matching the flat-file path.
             request.setActualPageList(i + 1);
