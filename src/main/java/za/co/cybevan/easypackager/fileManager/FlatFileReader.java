@@ -107,7 +107,7 @@ public class FlatFileReader {
                         try {
                             // The parse only checks that the case number is numeric. The parsed
                             // value is discarded.
-                            double d = Double.parseDouble(caseNumber);
+                            Double.parseDouble(caseNumber);
                         } catch (NumberFormatException nfe) {
                             ExceptionHandler.handleException(new EasyPackagerException("Invalid input: Case Number cannot be longer than 15 Characters. Please correct file: "+fileName), fm);
                         }
