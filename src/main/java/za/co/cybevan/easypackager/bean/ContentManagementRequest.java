@@ -98,32 +98,32 @@ public class ContentManagementRequest {
         // Each entity identifier is copied into a new Identifier, type and value only, so this
         // list holds no Content.EntityIdentifier objects.
         this.entityIdentifier = new ArrayList<Identifier>();
-        for(Content.EntityIdentifier i : request.getEntityIdentifier()){
-            Identifier j = new Identifier();
-            j.setType(i.getType());
-            j.setValue(i.getValue());
-            this.entityIdentifier.add(j);
+        for(Content.EntityIdentifier source : request.getEntityIdentifier()){
+            Identifier identifier = new Identifier();
+            identifier.setType(source.getType());
+            identifier.setValue(source.getValue());
+            this.entityIdentifier.add(identifier);
         }
         this.specialUsersGroup = new ArrayList<SpecialUserGroup>();
-        for(String i : request.getSpecialUsersGroup()){
+        for(String groupName : request.getSpecialUsersGroup()){
             // Matching is case-insensitive. Any unrecognised string falls back to NONE instead of
             // failing. Each input string adds one entry, so duplicates are kept.
-            SpecialUserGroup j = SpecialUserGroup.NONE;
+            SpecialUserGroup group = SpecialUserGroup.NONE;
 
-            if (i.equalsIgnoreCase("NONE")) {
-                j = SpecialUserGroup.NONE;
+            if (groupName.equalsIgnoreCase("NONE")) {
+                group = SpecialUserGroup.NONE;
             }
-            else if (i.equalsIgnoreCase("LBC")) {
-                j = SpecialUserGroup.LBC;
+            else if (groupName.equalsIgnoreCase("LBC")) {
+                group = SpecialUserGroup.LBC;
             }
-            else if (i.equalsIgnoreCase("PARLIMENTARIAN")) {
-                j = SpecialUserGroup.PARLIMENTARIAN;
+            else if (groupName.equalsIgnoreCase("PARLIMENTARIAN")) {
+                group = SpecialUserGroup.PARLIMENTARIAN;
             }
-            else if (i.equalsIgnoreCase("VIP")) {
-                j = SpecialUserGroup.VIP;
+            else if (groupName.equalsIgnoreCase("VIP")) {
+                group = SpecialUserGroup.VIP;
             }
 
-            this.specialUsersGroup.add(j);
+            this.specialUsersGroup.add(group);
         }
         this.requestOperation = RequestOperation.RECEIVE_NEW_DOCUMENT;
         this.contentLocation = request.getContentLocation();
