@@ -146,9 +146,9 @@ public class ContentManagementRequest {
         // If the list is non-empty but the first identifier's value is null, the case number is
         // not consulted and the name has no middle segment.
         if (entityIdentifier.size() > 0) {
-        	Identifier val_1 = entityIdentifier.get(0);
-    		if (val_1.getValue() != null) {
-    			sars_cd_ent_id_val_1 = val_1.getValue();	
+        	Identifier firstIdentifier = entityIdentifier.get(0);
+    		if (firstIdentifier.getValue() != null) {
+    			sars_cd_ent_id_val_1 = firstIdentifier.getValue();	
     		}
         }
         else if (caseNumber.size() > 0) {
