@@ -129,18 +129,18 @@ public class ElementBuilder {
 	                    element = new Element(elementName);
 	                }
 	                Element applicationMetaData = null;
-	                for(ApplicationMetadata x :value.getApplicationMetaData()){
+	                for(ApplicationMetadata appMetadata :value.getApplicationMetaData()){
 	                    applicationMetaData = new Element("ApplicationMetadata", namespace);
 	                    Element applicationId = new Element("ApplicationID", namespace);
-	                    applicationId.addContent(x.getApplicationId());
+	                    applicationId.addContent(appMetadata.getApplicationId());
 	                    applicationMetaData.addContent(applicationId);
 	                    Element dataElement = null;
-	                    for(Data y :x.getData()){
+	                    for(Data dataItem :appMetadata.getData()){
 	                        dataElement = new Element("Data", namespace);
 	                        Element dataNameElement = new Element("name", namespace);
-	                        dataNameElement.addContent(y.getName());
+	                        dataNameElement.addContent(dataItem.getName());
 	                        Element dataValueElement = new Element("value", namespace);
-	                        dataValueElement.addContent(y.getValue());
+	                        dataValueElement.addContent(dataItem.getValue());
 	                        dataElement.addContent(dataNameElement);
 	                        dataElement.addContent(dataValueElement);
 	                        applicationMetaData.addContent(dataElement);
