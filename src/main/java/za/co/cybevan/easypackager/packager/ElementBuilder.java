@@ -157,17 +157,17 @@ public class ElementBuilder {
 private String base64EncodeFile(File file) throws IOException{
         // The whole file is held in memory, and its length must fit an int. Base64 output is 4
         // characters for every 3 bytes, rounded up, so a 3000-byte file becomes 4000 characters.
-        byte[] temp = new byte[(int) file.length()];
+        byte[] fileBytes = new byte[(int) file.length()];
 
         FileInputStream fileInputStream = new FileInputStream(file);
         BufferedInputStream bis = new BufferedInputStream(fileInputStream);
 
-        bis.readNBytes(temp, 0, temp.length);
+        bis.readNBytes(fileBytes, 0, fileBytes.length);
 
         bis.close();
 
         // Standard Base64 alphabet with padding and no line breaks.
-        return Base64.getEncoder().encodeToString(temp);
+        return Base64.getEncoder().encodeToString(fileBytes);
     }
 	
 
