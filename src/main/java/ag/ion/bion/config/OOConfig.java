@@ -46,10 +46,10 @@ public class OOConfig
 		Properties property = new Properties();
 		try
 		{
-			FileInputStream output_config_stream = new FileInputStream(GetConfigFile());
+			FileInputStream config_stream = new FileInputStream(GetConfigFile());
 			
 			//--- load the properties from XML
-			property.loadFromXML(output_config_stream);
+			property.loadFromXML(config_stream);
 
 			//--- read the port entry from the loaded properties
 			String prop_data = property.getProperty(PORT_ENTRY);
@@ -85,10 +85,10 @@ public class OOConfig
 		Properties property = new Properties();
 		try
 		{
-			FileInputStream output_config_stream = new FileInputStream(GetConfigFile());
+			FileInputStream config_stream = new FileInputStream(GetConfigFile());
 			
 			//--- load the properties from XML
-			property.loadFromXML(output_config_stream);
+			property.loadFromXML(config_stream);
 
 			//--- read the host entry from the loaded properties
 			String prop_data = property.getProperty(HOST_ENTRY);
