@@ -66,7 +66,7 @@ public final class ASN1Helper {
     public static AlgorithmIdentifier getAlgorithmIdentifier(final Algorithm algorithm, final boolean withNull) {
         if (withNull) {
             return new AlgorithmIdentifier(new ASN1ObjectIdentifier(algorithm.getOID()), 
-                                                                                    (ASN1Encodable)DERNull.INSTANCE);
+                                                                                    DERNull.INSTANCE);
         } else {
             return new AlgorithmIdentifier(new ASN1ObjectIdentifier(algorithm.getOID()));
         }
@@ -120,7 +120,7 @@ public final class ASN1Helper {
         if ((asn1encodables != null) && (asn1encodables.length > 0)) {
             for (ASN1Encodable asn1encodable : asn1encodables) {
                 if (asn1encodable != null) {
-                    asn1EncodableVector.add((ASN1Encodable)asn1encodable);
+                    asn1EncodableVector.add(asn1encodable);
                 }
             }
         }
@@ -151,7 +151,7 @@ public final class ASN1Helper {
         if (asn1encodables != null) {
             for (ASN1Encodable asn1encodable : asn1encodables) {
                 if (asn1encodable != null) {
-                    asn1EncodableVector.add((ASN1Encodable)asn1encodable);
+                    asn1EncodableVector.add(asn1encodable);
                 }
             }
         }
