@@ -54,10 +54,8 @@ public class ZIPParser
 	public boolean canOpen(SourceDocument source) {
 
 		if (source instanceof ZIPDocument) {
-			ZIPDocument tmp = (ZIPDocument) source;
-
 			// Rewrapped so that the FileDocument check below also lets ZIPDocuments through.
-			source = new FileDocument(tmp.signatureFile);
+			source = new FileDocument(source.signatureFile);
 		}
 
 		if (!(source instanceof FileDocument)) {
