@@ -108,14 +108,13 @@ public class OriginatorTransportsignaturUtils {
             return null;
         }
         LOG.info("online check");
-        final ServiceData comm = (ServiceData) server.getServices().get(0);
+        final ServiceData comm = server.getServices().get(0);
         LOG.info("veriserver.url: " + comm.getURI().toString());
         final Collection<FlatCertificate> certificates = new HashSet<>();
         certificates.add(cert);
 
         try {
-            final VIIResponse response = Verification.getInstance().process(tempFolder, server, certificates, date);
-            return response;
+            return Verification.getInstance().process(tempFolder, server, certificates, date);
         } catch (ParseException ex) {
             LOG.error("", ex);
             return null;
