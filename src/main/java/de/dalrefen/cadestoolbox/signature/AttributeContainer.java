@@ -113,15 +113,15 @@ public class AttributeContainer {
                 }
                 // Explicit attributes are copied over the defaults, so any attribute set here
                 // (contentType, signingTime, even messageDigest) wins over the generated one.
-                Hashtable tmp = super.createStandardAttributeTable(parameters);
-                tmp.putAll(signedAttributes);
+                Hashtable attributeTable = super.createStandardAttributeTable(parameters);
+                attributeTable.putAll(signedAttributes);
 
                 // The default generator adds 'signingTime'; drop it unless it was set explicitly
                 if(signedAttributes.get(CMSAttributes.signingTime) == null){
-                    tmp.remove(CMSAttributes.signingTime);
+                    attributeTable.remove(CMSAttributes.signingTime);
                 }
 
-                return tmp;
+                return attributeTable;
             }
 
         };
