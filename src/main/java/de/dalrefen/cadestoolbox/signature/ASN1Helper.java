@@ -94,14 +94,14 @@ public final class ASN1Helper {
         // A name the service knows as a JCA name is returned as given, hyphens included. Anything
         // else is looked up as an OID, and that digest's JCA name loses every '-', so "SHA-256"
         // becomes "SHA256".
-        DigestAlgorithm tmpDigestAlgorithm = AlgorithmService.getDigestForJCAName(digestAlgorithm);
-        if (tmpDigestAlgorithm != null) {
+        DigestAlgorithm digest = AlgorithmService.getDigestForJCAName(digestAlgorithm);
+        if (digest != null) {
             return digestAlgorithm;
         }
 
-        tmpDigestAlgorithm = AlgorithmService.getDigestForOID(digestAlgorithm);
+        digest = AlgorithmService.getDigestForOID(digestAlgorithm);
 
-        final String digestJCAName = tmpDigestAlgorithm.getJCAName();
+        final String digestJCAName = digest.getJCAName();
         if (digestJCAName.contains(SHA2_JCA_NAME_LENGTH_SEPARATOR)) {
             // replaceAll takes a regex, but '-' has no special meaning there, so every hyphen is
             // removed literally.
