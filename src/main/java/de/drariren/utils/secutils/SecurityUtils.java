@@ -280,16 +280,16 @@ public class SecurityUtils
     // /path/to/good/file/../../../bad/entry
     // would be not considered wrong, i.e. no '..' in it. But at the end it is
     // /path/bad/entry, which might escape the real root directory of all archive entries
-    File tempDir = childFileEntry.getCanonicalFile();
+    File ancestor = childFileEntry.getCanonicalFile();
     File canonicalPathname = rootPathEntry.getCanonicalFile();
     do
     {
-      tempDir = tempDir.getParentFile();
-      if (null == tempDir)
+      ancestor = ancestor.getParentFile();
+      if (null == ancestor)
       {
         break;
       }
-      if (tempDir.equals(canonicalPathname))
+      if (ancestor.equals(canonicalPathname))
       {
         // The root directory is an ancestor of the child
         return true;
