@@ -42,7 +42,7 @@ public final class ASN1Helper {
                                                             final byte[] data) throws NoSuchAlgorithmException, NoSuchProviderException {
         // Always asks the provider registered as "BC"; if it is not installed,
         // NoSuchProviderException is thrown.
-        MessageDigest messageDigest = MessageDigest.getInstance(digestAlgorithm, ASN1Helper.DEFAULT_ROVIDER_NAME);
+        MessageDigest messageDigest = MessageDigest.getInstance(digestAlgorithm, ASN1Helper.DEFAULT_PROVIDER_NAME);
         return messageDigest.digest(data);
     }
     
@@ -81,7 +81,7 @@ public final class ASN1Helper {
     }
     
     public static final String SHA2_JCA_NAME_LENGTH_SEPARATOR = "-";
-    public static final String DEFAULT_ROVIDER_NAME = "BC";
+    public static final String DEFAULT_PROVIDER_NAME = "BC";
     
     /**
      * Returns the given String unchanged if it is a known JCA digest name.
