@@ -236,9 +236,9 @@ public class SSLContextFactory {
 	   if(_trustStore == null) {
             return;
         }
-        Enumeration<String> ral = _trustStore.aliases();
-        while (ral.hasMoreElements()) {
-            String alias = ral.nextElement();
+        Enumeration<String> aliases = _trustStore.aliases();
+        while (aliases.hasMoreElements()) {
+            String alias = aliases.nextElement();
             if (_trustStore.isCertificateEntry(alias) &&
                 !trustStore.containsAlias(alias)) {
                 LOG.debug("Adding new Certificate for alias " + alias);
@@ -260,9 +260,9 @@ public class SSLContextFactory {
 	    if(_clientStore == null) {
             return;
         }
-        Enumeration<String> ral = _clientStore.aliases();
-        while (ral.hasMoreElements()) {
-            String alias = ral.nextElement();
+        Enumeration<String> aliases = _clientStore.aliases();
+        while (aliases.hasMoreElements()) {
+            String alias = aliases.nextElement();
             if (!clientStore.containsAlias(alias)) {
                 if (_clientStore.isKeyEntry(alias)) {
                     LOG.debug("Adding new Key for alias " + alias);
