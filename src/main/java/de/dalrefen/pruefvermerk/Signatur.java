@@ -158,7 +158,7 @@ public class Signatur {
         }
 
         // The extension is looked up by this OID and used only when it is an AdmissionExtension.
-        final Extension extension = extensions.get("1.3.36.8.3.3");
+        final Extension extension = extensions.get(AdmissionExtension.OID);
         if ((extension == null) || !(extension instanceof AdmissionExtension)) {
             return;
         }
