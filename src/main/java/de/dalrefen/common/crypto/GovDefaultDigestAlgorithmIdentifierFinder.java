@@ -34,7 +34,7 @@ public class GovDefaultDigestAlgorithmIdentifierFinder {
 		// parameters is returned unchanged.
 		if (algorithmIdentifier.getParameters() == null) {
 			algorithmIdentifier = new AlgorithmIdentifier(
-					(ASN1ObjectIdentifier)algorithmIdentifier.getAlgorithm(), DERNull.INSTANCE);
+					algorithmIdentifier.getAlgorithm(), DERNull.INSTANCE);
 		}
 		return algorithmIdentifier;
 	}
