@@ -41,7 +41,7 @@ public class VerifyMessage extends KSWAction<VerifyMessagePayload, KanzleiVerifi
     try
     {
       MessageDtoWrapper messageDTOwrapper =
-          MessageConverterUtil.convertToDTO(payload.getMessage(), ((VerifyMessagePayload)payload).getAttachments());
+          MessageConverterUtil.convertToDTO(payload.getMessage(), payload.getAttachments());
       MessageDTO messageDTO = messageDTOwrapper.getMessageDTO();
       // Decryption must come before the encrypted objects are scanned by name below.
       HandleCrypto.ForMessage.decrypt(messageDTO, payload.getAesHandler());
