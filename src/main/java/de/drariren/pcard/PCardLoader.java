@@ -37,13 +37,13 @@ public class PCardLoader implements CertificateLoader
 			// Only remove the first layer, if the certtype is valid
 			if (asn1.getChildElementCount() > 0)
 			{
-				ASN1 fc = (ASN1)asn1.getChildElementList().get(0);
+				ASN1 fc = asn1.getChildElementList().get(0);
 
 				// When the first child has tag 6 and a second child exists, only the second
 				// child's encoding is passed on; otherwise the input bytes are used unchanged.
 				if (fc.getDTag().intValue() == 6 && asn1.getChildElementCount() >= 2)
 				{
-					cert = ((ASN1)asn1.getChildElementList().get(1)).getEncoded();
+					cert = asn1.getChildElementList().get(1).getEncoded();
 				}
 			}
 		}
