@@ -43,7 +43,7 @@ public class IdTokenParser
     // The supplier means the Base64 string is only built when debug logging is enabled.
     logger.debug("Base64 encoded idToken: {}", () -> Base64.getEncoder().encodeToString(idToken));
 
-    var asn1Primitive = (ASN1Primitive)null;
+    ASN1Primitive asn1Primitive = null;
     try
     {
       asn1Primitive = ASN1Primitive.fromByteArray(idToken);
