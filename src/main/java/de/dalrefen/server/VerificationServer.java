@@ -165,9 +165,9 @@ public class VerificationServer extends EUExtensionXKMSServer implements Observa
         } catch ( IOException ioe ) {
             setOnline( false, ioe );
             throw ioe;
-        } catch ( XKMSException ioe ) {
-            setOnline( false, ioe );
-            throw ioe;
+        } catch ( XKMSException xe ) {
+            setOnline( false, xe );
+            throw xe;
         }
     }
 
