@@ -43,14 +43,14 @@ public class AESGCMAlgorithmParameterSpi extends AbstractAlgorithmParameterSpi {
     int tagLen = 12;
     if (size == 2)
     {
-      ASN1Primitive istagLenEnc = gcmParams.getObjectAt(1).toASN1Primitive ();
-      if (!(istagLenEnc instanceof ASN1Integer))
+      ASN1Primitive tagLenEnc = gcmParams.getObjectAt(1).toASN1Primitive ();
+      if (!(tagLenEnc instanceof ASN1Integer))
         throw new IOException
           ("GCM requires second parameter representing mac length in bytes (int),"
-           + " found: " + istagLenEnc.getClass().getName());
+           + " found: " + tagLenEnc.getClass().getName());
 
       // Throws unless the encoded integer is non-negative and fits in an int.
-      tagLen = ((ASN1Integer)istagLenEnc).intPositiveValueExact();
+      tagLen = ((ASN1Integer)tagLenEnc).intPositiveValueExact();
     }
 
     // The encoded length is in bytes but the spec takes bits, so 16 becomes 128.
