@@ -61,7 +61,7 @@ public class XMGF1ParameterSpec extends MGF1ParameterSpec
         this.bouncyParameters = 
                 new AlgorithmIdentifier(new ASN1ObjectIdentifier(
                                                 this.digestAlgorithmType.getOID()), 
-                                                (ASN1Encodable)DERNull.INSTANCE);
+                                                DERNull.INSTANCE);
     }
 
     @Override
