@@ -2,7 +2,6 @@ package de.dalrefen.verfication;
 
 import de.dalrefen.vii.aggregate.sigg.DocumentAggregator;
 import de.dalrefen.vii.common.Signal;
-import de.dalrefen.vii.common.SignalReason;
 import de.dalrefen.vii.common.SignalReasons;
 import de.dalrefen.vii.doctype.pades.PAdESDocumentEntry;
 import de.dalrefen.vii.doctype.pades.PAdESSignalReasons;
@@ -26,8 +25,7 @@ public class PAdESRevisionAggregator extends DocumentAggregator<PAdESDocumentEnt
             // OUTERMOST_SIGNATURE_REV_NOT_LAST_REV. Every other case only appends the generic
             // reason for its current signal.
             if (documentEntry.getFirstCumulatedReason().equals(PAdESSignalReasons.NOT_WHOLE_DOC_SIGNED_REASON)) {
-                SignalReason sr = PAdESSignalReasons.OUTERMOST_SIGNATURE_REV_NOT_LAST_REV;
-                documentEntry.addCumulatedReason(sr);
+                documentEntry.addCumulatedReason(PAdESSignalReasons.OUTERMOST_SIGNATURE_REV_NOT_LAST_REV);
                 documentEntry.setCumulated(Signal.RED);
             } else {
                 documentEntry.addCumulatedReason(SignalReasons.getSignalReasonForSignal(documentEntry.getCumulated()));
