@@ -32,8 +32,7 @@ public class BRAKSignedPublicKeyConstants {
      * An unmatched number returns UNKNOWN instead of throwing.
      */
     public static Version valueOf(int value) {
-      Version[] l = Version.values();
-      for (Version version : l) {
+      for (Version version : Version.values()) {
         if (version.value == value) {
           return version;
         }
@@ -57,8 +56,7 @@ public class BRAKSignedPublicKeyConstants {
      * An unmatched number returns UNKNOWN. The Long is unboxed to compare it with the int value.
      */
     public static Privilege valueOf(Long long1) {
-      Privilege[] l = Privilege.values();
-      for (Privilege privilege : l) {
+      for (Privilege privilege : Privilege.values()) {
         if (privilege.value == long1) {
           return privilege;
         }
