@@ -55,9 +55,9 @@ public class BRAKSignedPublicKeyConstants {
     /**
      * An unmatched number returns UNKNOWN. The Long is unboxed to compare it with the int value.
      */
-    public static Privilege valueOf(Long long1) {
+    public static Privilege valueOf(Long value) {
       for (Privilege privilege : Privilege.values()) {
-        if (privilege.value == long1) {
+        if (privilege.value == value) {
           return privilege;
         }
       }
