@@ -1,6 +1,5 @@
 package de.drariren.signer.toolbox;
 
-import java.awt.Image;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -54,10 +53,7 @@ public abstract class AbstractSign implements Sign
 		URL url = AbstractSign.class.getClassLoader().getResource("signer.png");
 		if (url != null)
 		{
-			ImageIcon ii = new ImageIcon(url);
-			Image i = ii.getImage();
-
-			parent.setIconImage(i);
+			parent.setIconImage(new ImageIcon(url).getImage());
 		}
 	}
 
