@@ -44,7 +44,7 @@ public class OriginatorTransportsignaturUtils {
      * entry both matches and verifies.
      */
     public static CustomResultBlock getBCustomResultBlock(X509Certificate cert) {
-        String userName = cert.getIssuerX500Principal().getName("RFC2253");
+        String certIssuerName = cert.getIssuerX500Principal().getName("RFC2253");
 
         KeyStore keystore = getKeyStore();
         try {
@@ -56,7 +56,7 @@ public class OriginatorTransportsignaturUtils {
                 // key-only entry throws into the outer catch, which ends the whole search with
                 // null.
                 String issuerName = ((X509Certificate) issuerCert).getSubjectX500Principal().getName("RFC2253");
-                if (userName.equals(issuerName)) {
+                if (certIssuerName.equals(issuerName)) {
                     try {
                         cert.verify(issuerCert.getPublicKey());
                         // A verified alias that getCustomResultBlock does not know still returns
