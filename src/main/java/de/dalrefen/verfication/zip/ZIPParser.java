@@ -85,9 +85,9 @@ public class ZIPParser
 		// archive is read. If reading throws, it is never attached.
 		currentDocumentEntry = new ZIPDocumentEntry(null);
 		currentDocumentEntry
-				.setCachedFile(((ZIPDocument) currentSource).signatureFile);
+				.setCachedFile(currentSource.signatureFile);
 		currentDocumentEntry
-				.setFilename(((ZIPDocument) currentSource).signatureFile
+				.setFilename(currentSource.signatureFile
 						.getName());
 
 		// Each kind of entry is handled only when its plug-in is registered. Otherwise such
@@ -96,7 +96,7 @@ public class ZIPParser
 		boolean shouldCheckPDFFile = vii.getPlugInForName("pades") != null;
 
 		ZipFile zipFile = new ZipFile(
-				((ZIPDocument) currentSource).signatureFile);
+				currentSource.signatureFile);
 		try {
 			Enumeration<ZipArchiveEntry> entries = zipFile.getEntries();
 
@@ -238,7 +238,7 @@ public class ZIPParser
 			}
 		} finally {
 			LOGGER.info("umount: "
-					+ ((ZIPDocument) currentSource).signatureFile
+					+ currentSource.signatureFile
 							.getAbsolutePath());
 			// Closed in finally so the archive is released even when a nested parser throws.
 			zipFile.close();
