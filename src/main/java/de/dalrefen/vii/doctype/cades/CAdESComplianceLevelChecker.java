@@ -250,7 +250,7 @@ public class CAdESComplianceLevelChecker {
                 if (flatCertificate instanceof Certificate) {
                     Certificate certificate = (Certificate) flatCertificate;
                     // extended key usage extension
-                    Extension extendedKeyUsageExtension = certificate.getExtensions().get("2.5.29.37");
+                    Extension extendedKeyUsageExtension = certificate.getExtensions().get(ExtendedKeyUsageExtension.OID);
                     // An extension that was not parsed into ExtendedKeyUsageExtension is treated
                     // as having no key purposes.
                     if (extendedKeyUsageExtension instanceof ExtendedKeyUsageExtension) {
