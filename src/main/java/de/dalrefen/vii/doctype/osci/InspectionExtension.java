@@ -78,7 +78,7 @@ public class InspectionExtension
       }
       if (certificate != null) {
           for (Extension ext : certificate.getExtensions().getExtensions())
-              if (ext.getOID().equals("1.3.6.1.5.5.7.1.3")) {
+              if (ext.getOID().equals(QCStatementsExtension.OID)) {
                   // The cast assumes every extension with this OID is a QCStatementsExtension;
                   // anything else throws ClassCastException.
                   QCStatementsExtension qcext = (QCStatementsExtension) ext;
