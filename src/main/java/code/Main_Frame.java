@@ -110,7 +110,7 @@ public class Main_Frame extends JFrame {
 			chckbxNewCheckBox_1, chckbxPasswordProtected, chckbxNewCheckBox_2, chckbxNewCheckBox_3;
 	JRadioButton rdbtnSplitAfterFollowing, rdbtnSplitBySize, rdbtnSplitByRange, rdbtnSplitByOdd, rdbtnSplit5,
 			rdbtnSplitByEven, rdbtnAddPasswordFor, rdbtnAddPasswordFor_1;
-	JSpinner spinner_After, spinner_range1, spinner_size, spinner_range2, spinner_height2, spinner_height1,
+	JSpinner spinner_After, spinner_range1, spinner_size, spinner_range2, spinner_width, spinner_height,
 			spinner_Resolution, spinner_Quality;
 	JRadioButton rdbtnAllFile, rdbtnPasswerdonly;
 	JEditorPane editorPane;
@@ -1603,9 +1603,9 @@ public class Main_Frame extends JFrame {
 				chckbxNewCheckBox_DPI.setSelected(false);
 				chckbxNewCheckBox_Quality.setSelected(false);
 				chckbxSaveAttachments.setSelected(false);
-				Disable_Jspinner(spinner_height2);
+				Disable_Jspinner(spinner_width);
 				Disable_Jspinner(spinner_Quality);
-				Disable_Jspinner(spinner_height1);
+				Disable_Jspinner(spinner_height);
 				Disable_Jspinner(spinner_Resolution);
 				CardLayout card = (CardLayout) panel.getLayout();
 				card.show(panel, "one");
@@ -2147,11 +2147,11 @@ public class Main_Frame extends JFrame {
 		chckbxNewCheckBox_pixel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				if (chckbxNewCheckBox_pixel.isSelected()) {
-					Enable_Jspinner(spinner_height1);
-					Enable_Jspinner(spinner_height2);
+					Enable_Jspinner(spinner_height);
+					Enable_Jspinner(spinner_width);
 				} else {
-					Disable_Jspinner(spinner_height1);
-					Disable_Jspinner(spinner_height2);
+					Disable_Jspinner(spinner_height);
+					Disable_Jspinner(spinner_width);
 				}
 			}
 		});
@@ -2186,22 +2186,21 @@ public class Main_Frame extends JFrame {
 		panel_6.add(panel_7);
 		panel_7.setLayout(null);
 
-		// This spinner sits beside the "Height" label, and spinner_height2 sits beside "Width".
-		// Default 1748, range 1000 to 2000.
+		// Height spinner, default 1748, range 1000 to 2000.
 		SpinnerModel value23 = new SpinnerNumberModel(1748, 1000, 2000, 1);
-		spinner_height1 =new JSpinner(value23);
-		Disable_Jspinner(spinner_height1);
-		Disable_Jspinner(spinner_height1);
-		spinner_height1.setBounds(67, 13, 63, 22);
-		panel_7.add(spinner_height1);
+		spinner_height =new JSpinner(value23);
+		Disable_Jspinner(spinner_height);
+		Disable_Jspinner(spinner_height);
+		spinner_height.setBounds(67, 13, 63, 22);
+		panel_7.add(spinner_height);
 
 		// Width spinner, default 1240, range 1000 to 2000.
 		SpinnerModel value234 = new SpinnerNumberModel(1240, 1000, 2000, 1);
-		spinner_height2 = new JSpinner(value234);
-		Disable_Jspinner(spinner_height2);
-		Disable_Jspinner(spinner_height2);
-		spinner_height2.setBounds(232, 13, 63, 22);
-		panel_7.add(spinner_height2);
+		spinner_width = new JSpinner(value234);
+		Disable_Jspinner(spinner_width);
+		Disable_Jspinner(spinner_width);
+		spinner_width.setBounds(232, 13, 63, 22);
+		panel_7.add(spinner_width);
 
 		lblNewLabel = new JLabel("Height");
 		lblNewLabel.setBounds(12, 16, 56, 16);
@@ -2462,9 +2461,9 @@ public class Main_Frame extends JFrame {
 				chckbxNewCheckBox_Quality.setSelected(false);
 				chckbxSaveAttachments.setSelected(false);
 				label_2.setVisible(false);
-				Disable_Jspinner(spinner_height2);
+				Disable_Jspinner(spinner_width);
 				Disable_Jspinner(spinner_Quality);
-				Disable_Jspinner(spinner_height1);
+				Disable_Jspinner(spinner_height);
 				Disable_Jspinner(spinner_Resolution);
 				// Home is the only place that resets the output folder to the Desktop and so
 				// removes the timestamp folders appended by earlier jobs.
@@ -6589,9 +6588,8 @@ public String chekpass (String pass,String files)
 		int qulaity = 100;
 
 		if (chckbxNewCheckBox_pixel.isSelected() == true) {
-			height = (int) spinner_height1.getValue();
-			// spinner_height2 supplies the width.
-			width = (int) spinner_height2.getValue();
+			height = (int) spinner_height.getValue();
+			width = (int) spinner_width.getValue();
 		}
 		if (chckbxNewCheckBox_DPI.isSelected() == true) {
 			Resolution1 = (int) spinner_Resolution.getValue();
@@ -7515,14 +7513,14 @@ public String chekpass (String pass,String files)
 		lblResolution.enable(data_Boolean);
 		lblQuality.enable(data_Boolean);
 		if(data_Boolean){
-			Enable_Jspinner(spinner_height2);
+			Enable_Jspinner(spinner_width);
 			Enable_Jspinner(spinner_Quality);
-			Enable_Jspinner(spinner_height1);
+			Enable_Jspinner(spinner_height);
 			Enable_Jspinner(spinner_Resolution);
 		}else{
-			Disable_Jspinner(spinner_height2);
+			Disable_Jspinner(spinner_width);
 	    	Disable_Jspinner(spinner_Quality);
-			Disable_Jspinner(spinner_height1);
+			Disable_Jspinner(spinner_height);
 	    	Disable_Jspinner(spinner_Resolution);
 		}
 		chckbxNewCheckBox_DPI.setEnabled(data_Boolean);
@@ -7602,18 +7600,18 @@ public String chekpass (String pass,String files)
 					Enable_Jspinner(spinner_range2);
 					Enable_Jspinner(spinner_After);
 					Enable_Jspinner(spinner_size);
-					Enable_Jspinner(spinner_height2);
+					Enable_Jspinner(spinner_width);
 					Enable_Jspinner(spinner_Quality);
-					Enable_Jspinner(spinner_height1);
+					Enable_Jspinner(spinner_height);
 					Enable_Jspinner(spinner_Resolution);
 				}else{
 					Disable_Jspinner(spinner_range1);
 					Disable_Jspinner(spinner_range2);
 					Disable_Jspinner(spinner_After);
 					Disable_Jspinner(spinner_size);
-					Disable_Jspinner(spinner_height2);
+					Disable_Jspinner(spinner_width);
 			    	Disable_Jspinner(spinner_Quality);
-					Disable_Jspinner(spinner_height1);
+					Disable_Jspinner(spinner_height);
 			    	Disable_Jspinner(spinner_Resolution);
 				}
 	}
