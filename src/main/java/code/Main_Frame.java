@@ -2172,8 +2172,8 @@ public class Main_Frame extends JFrame {
 		panel_7_1.add(lblResolution);
 
 		// Resolution starts at 150 and ranges from 100 to 200 in steps of 1.
-		SpinnerModel value = new SpinnerNumberModel(150, 100, 200, 1);
-		spinner_Resolution = new JSpinner(value);
+		SpinnerModel resolutionModel = new SpinnerNumberModel(150, 100, 200, 1);
+		spinner_Resolution = new JSpinner(resolutionModel);
 		Disable_Jspinner(spinner_Resolution);
 		spinner_Resolution.setBounds(129, 13, 59, 22);
 		panel_7_1.add(spinner_Resolution);
@@ -2187,16 +2187,16 @@ public class Main_Frame extends JFrame {
 		panel_7.setLayout(null);
 
 		// Height spinner, default 1748, range 1000 to 2000.
-		SpinnerModel value23 = new SpinnerNumberModel(1748, 1000, 2000, 1);
-		spinner_height =new JSpinner(value23);
+		SpinnerModel heightModel = new SpinnerNumberModel(1748, 1000, 2000, 1);
+		spinner_height =new JSpinner(heightModel);
 		Disable_Jspinner(spinner_height);
 		Disable_Jspinner(spinner_height);
 		spinner_height.setBounds(67, 13, 63, 22);
 		panel_7.add(spinner_height);
 
 		// Width spinner, default 1240, range 1000 to 2000.
-		SpinnerModel value234 = new SpinnerNumberModel(1240, 1000, 2000, 1);
-		spinner_width = new JSpinner(value234);
+		SpinnerModel widthModel = new SpinnerNumberModel(1240, 1000, 2000, 1);
+		spinner_width = new JSpinner(widthModel);
 		Disable_Jspinner(spinner_width);
 		Disable_Jspinner(spinner_width);
 		spinner_width.setBounds(232, 13, 63, 22);
@@ -2228,8 +2228,8 @@ public class Main_Frame extends JFrame {
 		panel_7_1_1.add(lblQuality);
 
 		// Quality starts at 90 and ranges from 0 to 100.
-		SpinnerModel value1 = new SpinnerNumberModel(90, 0, 100, 1);
-		spinner_Quality =new JSpinner(value1);
+		SpinnerModel qualityModel = new SpinnerNumberModel(90, 0, 100, 1);
+		spinner_Quality =new JSpinner(qualityModel);
 		Disable_Jspinner(spinner_Quality);
 		Disable_Jspinner(spinner_Quality);
 		spinner_Quality.setBounds(125, 13, 63, 22);
@@ -2937,26 +2937,26 @@ public class Main_Frame extends JFrame {
 		panel_split.add(btnSpit);
 
 		// Page number for "split after", from 1 to 100.
-		SpinnerModel value11 = new SpinnerNumberModel(1, 1, 100, 1);
-		spinner_After = new JSpinner(value11);
+		SpinnerModel afterPageModel = new SpinnerNumberModel(1, 1, 100, 1);
+		spinner_After = new JSpinner(afterPageModel);
 
 		spinner_After.setBounds(308, 91, 42, 22);
 		panel_split.add(spinner_After);
 
 		// Range bounds, each from 1 to 100. Nothing here ties "From" to be at most "To".
-		SpinnerModel valueran1 = new SpinnerNumberModel(1, 1, 100, 1);
-		spinner_range1 = new JSpinner(valueran1);
+		SpinnerModel rangeFromModel = new SpinnerNumberModel(1, 1, 100, 1);
+		spinner_range1 = new JSpinner(rangeFromModel);
 		spinner_range1.setBounds(308, 8, 42, 22);
 		panel_split.add(spinner_range1);
 
-		SpinnerModel valueran2 = new SpinnerNumberModel(1, 1, 100, 1);
-		spinner_range2 = new JSpinner(valueran2);
+		SpinnerModel rangeToModel = new SpinnerNumberModel(1, 1, 100, 1);
+		spinner_range2 = new JSpinner(rangeToModel);
 		spinner_range2.setBounds(464, 8, 42, 22);
 		panel_split.add(spinner_range2);
 
 		// Split size in KB, default 100, range 10 to 100000, step 2.
-		SpinnerModel value134 = new SpinnerNumberModel(100, 10, 100000, 2);
-		spinner_size = new JSpinner(value134);
+		SpinnerModel sizeModel = new SpinnerNumberModel(100, 10, 100000, 2);
+		spinner_size = new JSpinner(sizeModel);
 		spinner_size.setBounds(308, 52, 42, 22);
 		panel_split.add(spinner_size);
 
