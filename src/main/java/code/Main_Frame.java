@@ -660,7 +660,7 @@ public class Main_Frame extends JFrame {
 					model = (DefaultTreeModel) tree.getModel();
 					DefaultMutableTreeNode root = (DefaultMutableTreeNode) model
 							.getRoot();
-					DefaultMutableTreeNode bird = new DefaultMutableTreeNode(
+					DefaultMutableTreeNode pdfRoot = new DefaultMutableTreeNode(
 							"PDF");
 					for (int i = 0; i < len; i++) {
 
@@ -669,14 +669,14 @@ public class Main_Frame extends JFrame {
 						Boolean b_data = (Boolean) table
 								.getModel().getValueAt(i, 0);
 						if (b_data) {
-							bird.add(new DefaultMutableTreeNode(new File((String) table
+							pdfRoot.add(new DefaultMutableTreeNode(new File((String) table
 									.getModel().getValueAt(i, 2))
 									.toString()));
 
 						}
 					}
 
-					model.setRoot(bird);
+					model.setRoot(pdfRoot);
 
 					chckbxSaveAttachments.setEnabled(true);
 					disablepane(false);
