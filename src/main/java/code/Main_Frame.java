@@ -3225,9 +3225,9 @@ public class Main_Frame extends JFrame {
 		btnNewButton_9.setBounds(680, 448, 122, 38);
 		panel_Lock.add(btnNewButton_9);
 
-		JLabel lblTotalNoPdf =  new JLabel("Choose Encryption Level:");
-		lblTotalNoPdf.setBounds(94, 29, 181, 22);
-		panel_Lock.add(lblTotalNoPdf);
+		JLabel lblEncryptionLevel =  new JLabel("Choose Encryption Level:");
+		lblEncryptionLevel.setBounds(94, 29, 181, 22);
+		panel_Lock.add(lblEncryptionLevel);
 
 		panel_8 = new JPanel();
 		panel_8.setBackground(Color.WHITE);
