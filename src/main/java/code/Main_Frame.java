@@ -2775,7 +2775,7 @@ public class Main_Frame extends JFrame {
 
 							// The value is read once before the loop, so every ticked file is
 							// split with the same page number.
-							int intialval = (Integer) spinner_After.getValue();
+							int afterPage = (Integer) spinner_After.getValue();
 
 							for (int i = 0; i < len; i++) {
 								Boolean b_data = (Boolean) table
@@ -2791,8 +2791,8 @@ public class Main_Frame extends JFrame {
 											// "Split after" writes pages 1..N, then N+1 to the end
 											// (0 as the second value). Range mode uses the same
 											// Split call with both bounds.
-											Split(Fpath, Fpass, 1, intialval, 1);
-											Split(Fpath, Fpass, intialval + 1, 0, 1);
+											Split(Fpath, Fpass, 1, afterPage, 1);
+											Split(Fpath, Fpass, afterPage + 1, 0, 1);
 										} catch (Exception e) {
 											logger.severe(e.getMessage());
 											logger.warning("Exception : "
@@ -2840,8 +2840,8 @@ public class Main_Frame extends JFrame {
 						else if (rdbtnSplitByRange.isSelected()) {
 							int len = table.getRowCount();
 
-							int intialval = (Integer) spinner_range1.getValue();
-							int Fintival = (Integer) spinner_range2.getValue();
+							int fromPage = (Integer) spinner_range1.getValue();
+							int toPage = (Integer) spinner_range2.getValue();
 
 							for (int i = 0; i < len; i++) {
 								Boolean b_data = (Boolean) table
@@ -2854,8 +2854,8 @@ public class Main_Frame extends JFrame {
 											.getValueAt(i, 5).toString();
 									if (!stopConvert) {
 										try {
-											Split(Fpath, Fpass, intialval,
-													Fintival, 1);
+											Split(Fpath, Fpass, fromPage,
+													toPage, 1);
 										} catch (Exception e) {
 											logger.severe(e.getMessage());
 											logger.warning("Exception : "
