@@ -1557,14 +1557,14 @@ public class Main_Frame extends JFrame {
 
 		comboBox = new JComboBox();
 		comboBox.setEditable(false);
-		DefaultComboBoxModel<String> l1 = new DefaultComboBoxModel<String>();
+		DefaultComboBoxModel<String> iconPaths = new DefaultComboBoxModel<String>();
 		// The renderer's icons come from AllData.output_img, turned into imageMap by
 		// createImageMap_input. The icon list and the format list are separate arrays.
 		for (int i = 0; i < AllData.output_img.length; i++) {
 
-			l1.addElement(AllData.output_img[i]);
+			iconPaths.addElement(AllData.output_img[i]);
 		}
-		imageMap = createImageMap_input(l1);
+		imageMap = createImageMap_input(iconPaths);
 		comboBox.setRenderer(new ListRenderer());
 		comboBox.setBackground(Color.WHITE);
 		for (int k = 0; k < AllData.output_data.length; k++) {
@@ -7619,7 +7619,7 @@ public String chekpass (String pass,String files)
 	 * Pairs output_data[i] with the icon at output_img[i], so output_data must be at least as long
 	 * as output_img. Any failure stops the filling, and the entries put so far are kept.
 	 */
-	private static Map<String, ImageIcon> createImageMap_input(DefaultComboBoxModel<String> l1) {
+	private static Map<String, ImageIcon> createImageMap_input(DefaultComboBoxModel<String> iconPaths) {
 		Map<String, ImageIcon> map = new HashMap<String, ImageIcon>();
 		try {
 			for (int i = 0; i < AllData.output_img.length; i++) {
