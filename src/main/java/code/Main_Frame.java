@@ -4633,11 +4633,11 @@ public class Main_Frame extends JFrame {
 		doc.save(temp_Path+File.separator+Fname+"."+"docx",options);
 
 
-		com.aspose.words.Document document123 = null;
+		com.aspose.words.Document wordDocument = null;
 
 		// Load the document.
 		try {
-			document123 = new com.aspose.words.Document(temp_Path+File.separator+Fname+"."+"docx");
+			wordDocument = new com.aspose.words.Document(temp_Path+File.separator+Fname+"."+"docx");
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -4653,7 +4653,7 @@ public class Main_Frame extends JFrame {
 				file2=new File(pathR+File.separator+Fname+"."+format);
 				Fname=Fname+Math.random();
 			}
-			document123.save(pathR+File.separator+Fname+"."+format, com.aspose.words.SaveFormat.RTF);
+			wordDocument.save(pathR+File.separator+Fname+"."+format, com.aspose.words.SaveFormat.RTF);
 		}
 		catch(Exception e){
 			e.printStackTrace();
