@@ -4549,9 +4549,9 @@ public class Main_Frame extends JFrame {
 		FileHandler fh; 
 		try {  
 			Calendar cal=Calendar.getInstance();
-			String d= getRidOfIllegalFileNameCharacters(cal.getTime().toString());
+			String timeStamp= getRidOfIllegalFileNameCharacters(cal.getTime().toString());
 			// This block configure the logger with handler and formatter  
-			fh = new FileHandler(LogtextField.getText()+File.separator+messageboxtitle+"_"+d +".log");  
+			fh = new FileHandler(LogtextField.getText()+File.separator+messageboxtitle+"_"+timeStamp +".log");  
 			logger.addHandler(fh);
 			SimpleFormatter formatter = new SimpleFormatter();  
 			fh.setFormatter(formatter);  
