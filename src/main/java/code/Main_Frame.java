@@ -4534,8 +4534,8 @@ public class Main_Frame extends JFrame {
 	}
 	public void checktabledata()
 	{
-		DefaultTableModel t = (DefaultTableModel)table.getModel();
-		int number_of_rows = t.getRowCount();
+		DefaultTableModel model = (DefaultTableModel)table.getModel();
+		int number_of_rows = model.getRowCount();
 		// This only warns; it does not stop the caller.
 		if(number_of_rows==0)
 			JOptionPane.showMessageDialog(ll,"No Data Available ",AllData.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
