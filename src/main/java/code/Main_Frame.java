@@ -6584,22 +6584,22 @@ public String chekpass (String pass,String files)
 		// the spinner value or by 300.
 		int height = 0;
 		int width = 0;
-		int Resolution1 = 10;
-		int qulaity = 100;
+		int dpi = 10;
+		int quality = 100;
 
 		if (chckbxNewCheckBox_pixel.isSelected() == true) {
 			height = (int) spinner_height.getValue();
 			width = (int) spinner_width.getValue();
 		}
 		if (chckbxNewCheckBox_DPI.isSelected() == true) {
-			Resolution1 = (int) spinner_Resolution.getValue();
+			dpi = (int) spinner_Resolution.getValue();
 		}
 
 		else
-			Resolution1 = 300;
+			dpi = 300;
 
 		if (chckbxNewCheckBox_Quality.isSelected() == true) {
-			qulaity = (int) spinner_Quality.getValue();
+			quality = (int) spinner_Quality.getValue();
 		}
 
 		Document pdfDocument = null;
@@ -6724,14 +6724,14 @@ public String chekpass (String pass,String files)
 
 				e.printStackTrace();
 			}
-			Resolution resolution = new Resolution(Resolution1);
+			Resolution resolution = new Resolution(dpi);
 			// With no box ticked, the device uses resolution only, which is 300 here.
 			// Otherwise it takes explicit height, width and quality.
 			if (chckbxNewCheckBox_pixel.isSelected() == false && chckbxNewCheckBox_DPI.isSelected() == false
 					&& chckbxNewCheckBox_Quality.isSelected() == false) {
 				JpegDevice1 = new JpegDevice(resolution);
 			} else
-				JpegDevice1 = new JpegDevice(width, height, resolution, qulaity);
+				JpegDevice1 = new JpegDevice(width, height, resolution, quality);
 			if (demo == true) {
 				// Stamps are added to the page just before it is rendered, so the JPEG includes
 				// them. imageStamp is applied both first and last.
