@@ -6705,7 +6705,7 @@ public String chekpass (String pass,String files)
 			// "jpg" becomes "report3.jpg".
 			File file2 = new File(pathR + File.separator + Fname + pageCount + "." + format);
 			// check if the name is already taken or not and if then generate new name
-			JpegDevice JpegDevice1 = null;
+			JpegDevice jpegDevice = null;
 			OutputStream imageStream = null;
 			try {
 				output++;
@@ -6729,9 +6729,9 @@ public String chekpass (String pass,String files)
 			// Otherwise it takes explicit height, width and quality.
 			if (chckbxNewCheckBox_pixel.isSelected() == false && chckbxNewCheckBox_DPI.isSelected() == false
 					&& chckbxNewCheckBox_Quality.isSelected() == false) {
-				JpegDevice1 = new JpegDevice(resolution);
+				jpegDevice = new JpegDevice(resolution);
 			} else
-				JpegDevice1 = new JpegDevice(width, height, resolution, quality);
+				jpegDevice = new JpegDevice(width, height, resolution, quality);
 			if (demo == true) {
 				// Stamps are added to the page just before it is rendered, so the JPEG includes
 				// them. imageStamp is applied both first and last.
@@ -6742,7 +6742,7 @@ public String chekpass (String pass,String files)
 				pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp22);
 				pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp);
 			}
-			JpegDevice1.process(pdfDocument.getPages().get_Item(pageCount), imageStream);
+			jpegDevice.process(pdfDocument.getPages().get_Item(pageCount), imageStream);
 			try {
 
 				// Each page's stream is closed before the next page opens its own file.
