@@ -5540,7 +5540,7 @@ public class Main_Frame extends JFrame {
 	{
 		
 		com.aspose.pdf.Document doc = null;
-		int permeission = 0;
+		int permissions = 0;
 		com.aspose.pdf.Document pdfDocument = null;
 		com.aspose.pdf.Document pdfDocument1 = null;
 		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
@@ -5566,8 +5566,8 @@ public class Main_Frame extends JFrame {
 				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
 			}
 		}														
-		permeission = doc.getPermissions();	
-		System.out.println("..........." + permeission);
+		permissions = doc.getPermissions();	
+		System.out.println("..........." + permissions);
 		File file = new File(Fpath);
 		String Fname = file.getName();
 		int pos = Fname.lastIndexOf(".");
