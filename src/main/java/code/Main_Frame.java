@@ -5033,8 +5033,8 @@ public class Main_Frame extends JFrame {
 				
 				// Get file name for save
 				
-				File Fnames = new File(Fpath);
-		        String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+		        String nameF = sourceFile.getName();
 		        int pos = nameF.lastIndexOf(".");
 		        // pos > 0 keeps a leading-dot name such as ".hidden" whole, and the upper bound
 		        // keeps a name ending in a dot whole. For example, "report.v2.pdf" becomes
@@ -5118,8 +5118,8 @@ public class Main_Frame extends JFrame {
 				}
 				// Get file name for save
 
-				File Fnames = new File(Fpath);
-				String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+				String nameF = sourceFile.getName();
 				int pos = nameF.lastIndexOf(".");
 				if (pos > 0 && pos < (nameF.length() - 1)) {
 					nameF = nameF.substring(0, pos);
@@ -5172,8 +5172,8 @@ public class Main_Frame extends JFrame {
 				
 				// Get file name for save
 				
-				File Fnames = new File(Fpath);
-		        String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+		        String nameF = sourceFile.getName();
 		        int pos = nameF.lastIndexOf(".");
 		        if (pos > 0 && pos < (nameF.length() - 1))
 		        { 
@@ -5258,8 +5258,8 @@ public class Main_Frame extends JFrame {
 				
 				// Get file name for save
 				
-				File Fnames = new File(Fpath);
-		        String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+		        String nameF = sourceFile.getName();
 		        int pos = nameF.lastIndexOf(".");
 		        if (pos > 0 && pos < (nameF.length() - 1))
 		        { 
@@ -5327,8 +5327,8 @@ public class Main_Frame extends JFrame {
 				}
 				// Get file name for save
 
-				File Fnames = new File(Fpath);
-				String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+				String nameF = sourceFile.getName();
 				int pos = nameF.lastIndexOf(".");
 				if (pos > 0 && pos < (nameF.length() - 1)) {
 					nameF = nameF.substring(0, pos);
@@ -5396,8 +5396,8 @@ public class Main_Frame extends JFrame {
 				pdfDocument.decrypt();
 				// Get file name for save
 				
-				File Fnames = new File(Fpath);
-		        String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+		        String nameF = sourceFile.getName();
 		        int pos = nameF.lastIndexOf(".");
 		        if (pos > 0 && pos < (nameF.length() - 1))
 		        { 
