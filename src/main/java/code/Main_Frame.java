@@ -5044,9 +5044,9 @@ public class Main_Frame extends JFrame {
 		        	nameF = nameF.substring(0, pos);
 		        }
 		        
-		        DocSaveOptions docSaveOption7 = new DocSaveOptions();
-		        docSaveOption7.setFormat(0);
-		        docSaveOption7.setMode(1);
+		        DocSaveOptions options = new DocSaveOptions();
+		        options.setFormat(0);
+		        options.setMode(1);
 		       
 		        
 		        // output counts the files handled in this frame. The converters increment it
@@ -5062,7 +5062,7 @@ public class Main_Frame extends JFrame {
 		        }
 		        
 		        	
-		        pdfDocument.save(pathR+File.separator+nameF  + "."+format,docSaveOption7);
+		        pdfDocument.save(pathR+File.separator+nameF  + "."+format,options);
 		        
 		        // Attachments are exported only when the box is ticked and the file holds at least
 		        // one embedded file. The path and password are passed on, so pdf_attchment works
