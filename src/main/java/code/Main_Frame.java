@@ -5816,12 +5816,12 @@ public class Main_Frame extends JFrame {
 			}
 										
 		}
-public String chekpass (String pass,String files)
+public String chekpass (String pass,String filePath)
 {
 	
 	com.aspose.pdf.Document document = null;
 	try {
-		document = new Document(files,pass);
+		document = new Document(filePath,pass);
 		
 		
 	} catch (Exception e) {
@@ -5830,14 +5830,14 @@ public String chekpass (String pass,String files)
 
 
 				JPasswordField pf = new JPasswordField();
-				int okCxl = JOptionPane.showConfirmDialog(ll, pf, "Password"+ new File(files).getName() , JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,
+				int okCxl = JOptionPane.showConfirmDialog(ll, pf, "Password"+ new File(filePath).getName() , JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,
 						new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
 
 				
 				if (okCxl == JOptionPane.OK_OPTION) {
 					pass = new String(pf.getPassword());
 					
-					pass=chekpass(pass,files);
+					pass=chekpass(pass,filePath);
 
 				}
 
