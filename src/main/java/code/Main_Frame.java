@@ -4457,7 +4457,7 @@ public class Main_Frame extends JFrame {
 		{
 			Vector<Object> data = new Vector<Object>();
 			data.add(filename);	
-			DefaultTableModel model1 = (DefaultTableModel)table.getModel();
+			DefaultTableModel model = (DefaultTableModel)table.getModel();
 			Document pdfDocument = null;
 			String pass = null;
 			PdfFileInfo fileInfo = new PdfFileInfo(filename);
@@ -4483,14 +4483,14 @@ public class Main_Frame extends JFrame {
 							// The row columns are: selected flag, name, path, size in units of
 							// 1000 bytes (2,048,000 bytes gives 2048), page count and password.
 							// "-" marks an unknown value.
-							model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), pdfDocument.getPages().size(),pass});
+							model.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), pdfDocument.getPages().size(),pass});
 						}
 						catch(Exception e2)
 						{
 							System.out.println(e2.getMessage());
 							// A wrong password still adds the file, with "-" as both its page
 							// count and password.
-							model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), "-","-"});
+							model.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), "-","-"});
 						}
 					}
 					else
@@ -4498,7 +4498,7 @@ public class Main_Frame extends JFrame {
 						if(pass==null)
 							pass="-";
 						// Cancelling the prompt still lists the file, with no page count.
-						model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), "-",pass});
+						model.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), "-",pass});
 
 					}	
 				}
@@ -4526,7 +4526,7 @@ public class Main_Frame extends JFrame {
 					e.printStackTrace();
 				}
 				
-				model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), pdfDocument.getPages().size(),"-"});
+				model.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), pdfDocument.getPages().size(),"-"});
 
 			}
 
