@@ -4394,13 +4394,13 @@ public class Main_Frame extends JFrame {
 		logger = logFile();
 
 	}
-	public void Visiblebtn(JButton btnLoadData2)
+	public void Visiblebtn(JButton button)
 	{
-		btnLoadData2.setEnabled(true);
+		button.setEnabled(true);
 	}
-	public void InVisiblebtn(JButton btnLoadData2)
+	public void InVisiblebtn(JButton button)
 	{
-		btnLoadData2.setEnabled(false);
+		button.setEnabled(false);
 
 	}
 	public void UpdateReporttable()
