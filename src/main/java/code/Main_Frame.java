@@ -6995,7 +6995,7 @@ public String chekpass (String pass,String filePath)
 	 */
 	public void Splitbysize(String Fpath, String Fpass, int size) {
 
-		int toatal = 0;
+		int total = 0;
 		int nu = 1;
 
 		Document pdfDocument = null;
@@ -7148,10 +7148,10 @@ public String chekpass (String pass,String filePath)
 			// size is in thousands of bytes. With size 500 the chunk is closed before a page that
 			// would take the summed page sizes past 500,000 bytes, so a chunk passes the size only
 			// when its one page alone does.
-			if (cont > 1 && size * 1000 < toatal + stream.size()) {
-				System.err.println(toatal);
+			if (cont > 1 && size * 1000 < total + stream.size()) {
+				System.err.println(total);
 
-				toatal = 0;
+				total = 0;
 
 				File file2 = new File(pathR + File.separator + name + ".pdf");
 				// Collisions get a random double appended, as in "report0.734...". The base name
@@ -7223,7 +7223,7 @@ public String chekpass (String pass,String filePath)
 					newDocument.encrypt(user, owner, 0, 1);
 				}
 			}
-			toatal = toatal + stream.size();
+			total = total + stream.size();
 			newDocument.getPages().add(sizeatram.getPages().get_Item(1));
 			// A fresh document each time keeps the next measurement to the next page only.
 			sizeatram = new Document();
@@ -7234,7 +7234,7 @@ public String chekpass (String pass,String filePath)
 
 		// Writes the pages of the last chunk. Any saved page adds far more than 10 bytes, so this
 		// runs whenever a page is pending.
-		if (toatal>10) {
+		if (total>10) {
 			File file2 = new File(pathR + File.separator + name + ".pdf");
 			while (file2.exists()) {
 				name = name + countdata;
