@@ -6996,7 +6996,7 @@ public String chekpass (String pass,String filePath)
 	public void Splitbysize(String Fpath, String Fpass, int size) {
 
 		int total = 0;
-		int nu = 1;
+		int partNumber = 1;
 
 		Document pdfDocument = null;
 		Document pdfDocument1 = null;
@@ -7198,7 +7198,7 @@ public String chekpass (String pass,String filePath)
 				// let's save our doc
 				newDocument.save(pathR + File.separator + name + ".pdf");
 
-				name = name +nu++;
+				name = name +partNumber++;
 				cont = 1;
 				// Each chunk is a new document and gets the same password handling as the first,
 				// read again from the text fields.
