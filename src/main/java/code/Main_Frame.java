@@ -7037,7 +7037,7 @@ public String chekpass (String pass,String filePath)
 		}
 		String name = "";
 		Document newDocument = new Document();
-		Document sizeatram = new Document();
+		Document onePageDocument = new Document();
 		int count = 0;
 
 		if (chckbxPasswordProtected_1.isSelected()) {
@@ -7127,23 +7127,23 @@ public String chekpass (String pass,String filePath)
 			}
 
 			// Measure the page's saved size, watermark included, before it joins the chunk
-			sizeatram.getPages().add(pdfDocument1.getPages().get_Item(pdfPage));
+			onePageDocument.getPages().add(pdfDocument1.getPages().get_Item(pdfPage));
 
 			// In demo mode, watermark the page
 			if (demo) {
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp);
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp);
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp4);
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp3);
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp2);
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp22);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp4);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp3);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp2);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp22);
 
 			}
 			stream.reset();
-			// Each page is copied alone into sizeatram and saved to memory. The running total is
+			// Each page is copied alone into onePageDocument and saved to memory. The running total is
 			// the sum of these single-page saves, an estimate rather than the size the chunk file
 			// will have.
-			sizeatram.save(stream);
+			onePageDocument.save(stream);
 			System.out.println("size: " + stream.size());
 			// size is in thousands of bytes. With size 500 the chunk is closed before a page that
 			// would take the summed page sizes past 500,000 bytes, so a chunk passes the size only
@@ -7224,9 +7224,9 @@ public String chekpass (String pass,String filePath)
 				}
 			}
 			total = total + stream.size();
-			newDocument.getPages().add(sizeatram.getPages().get_Item(1));
+			newDocument.getPages().add(onePageDocument.getPages().get_Item(1));
 			// A fresh document each time keeps the next measurement to the next page only.
-			sizeatram = new Document();
+			onePageDocument = new Document();
 			// cont is the 1-based position of the next page in newDocument. It restarts at 1
 			// whenever a new chunk document is begun.
 			cont++;
