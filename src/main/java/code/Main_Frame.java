@@ -7643,7 +7643,7 @@ public String chekpass (String pass,String filePath)
 		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
 				boolean cellHasFocus) {
 			JLabel label = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-			label.setIcon(imageMap.get((String) value));
+			label.setIcon(imageMap.get(value));
 			label.setHorizontalTextPosition(JLabel.RIGHT);
 			return label;
 		}
