@@ -338,9 +338,8 @@ public class Main_Frame extends JFrame {
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(Starting_Frame.class.getResource("/about-icon-2.png")));
 				
-				// 0 is JOptionPane.YES_OPTION. Any other answer, including closing the dialog,
-				// leaves the application running.
-				if (ans == 0) {
+				// Any other answer, including closing the dialog, leaves the application running.
+				if (ans == JOptionPane.YES_OPTION) {
 					// The demo build opens the product information page before exiting. A browser
 					// failure is printed and does not block the exit.
 					if (demo) {
@@ -2274,7 +2273,7 @@ public class Main_Frame extends JFrame {
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					// This only raises the shared flag. The worker checks it before each file, so
 					// a file already in progress is not interrupted. Stop buttons on all screens
 					// set this same flag.
@@ -2506,7 +2505,7 @@ public class Main_Frame extends JFrame {
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0)
+				if (result == JOptionPane.YES_OPTION)
 					System.exit(0);
 
 			}
@@ -3053,7 +3052,7 @@ public class Main_Frame extends JFrame {
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					stopConvert = true;
 				}
 
@@ -3343,7 +3342,7 @@ public class Main_Frame extends JFrame {
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					stopConvert = true;
 				}
 
@@ -3753,7 +3752,7 @@ public class Main_Frame extends JFrame {
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					stopConvert = true;
 
 				}
@@ -4333,7 +4332,7 @@ public class Main_Frame extends JFrame {
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					stopConvert = true;
 				}
 			}
