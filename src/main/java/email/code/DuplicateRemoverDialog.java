@@ -35,7 +35,7 @@ public class DuplicateRemoverDialog extends JDialog
 	private static final long serialVersionUID = 1L;
 	private final JPanel contentPanel = new JPanel();
 	private JTextField textField;
-	JPanel CardLayout;
+	JPanel cardPanel;
 	JPanel panel_Mail;
 	/**
 	 * Only taskTab is initialised here, to 4. mailTab, contactTab and calendarTab start at 0 and
@@ -506,12 +506,9 @@ public class DuplicateRemoverDialog extends JDialog
 			public void actionPerformed(ActionEvent e) 
 			{
 				mailTab=1;
-				// The field named CardLayout hides the class name only where an expression is
-				// expected. In the cast, CardLayout is still the type java.awt.CardLayout, and the
-				// call goes to the JPanel field. The card name "panel_1" must match the key used
-				// when the mail panel was added.
-				CardLayout card = (CardLayout)CardLayout.getLayout();
-				card.show(CardLayout, "panel_1");
+				// The card name "panel_1" must match the key used when the mail panel was added.
+				CardLayout card = (CardLayout)cardPanel.getLayout();
+				card.show(cardPanel, "panel_1");
 			}
 		});
 		btnMail.setBounds(10, 5, 89, 23);
@@ -543,10 +540,10 @@ public class DuplicateRemoverDialog extends JDialog
 		btnTask.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) 
 			{
-				// The card key "panelTask" must match the name used in CardLayout.add.
+				// The card key "panelTask" must match the name used in cardPanel.add.
 				taskTab=4;
-				CardLayout card = (CardLayout)CardLayout.getLayout();
-				card.show(CardLayout, "panelTask");
+				CardLayout card = (CardLayout)cardPanel.getLayout();
+				card.show(cardPanel, "panelTask");
 			}
 		});
 		btnTask.setBounds(208, 5, 89, 23);
@@ -580,8 +577,8 @@ public class DuplicateRemoverDialog extends JDialog
 			{
 				// Sets calendarTab so the calendar criteria are checked on save from now on.
 				calendarTab=3;
-				CardLayout card = (CardLayout)CardLayout.getLayout();
-				card.show(CardLayout, "panel_Cal");
+				CardLayout card = (CardLayout)cardPanel.getLayout();
+				card.show(cardPanel, "panel_Cal");
 			}
 		});
 		btnCalender.setBounds(109, 5, 89, 23);
@@ -615,8 +612,8 @@ public class DuplicateRemoverDialog extends JDialog
 			{
 				// Contacts are registered under "panel_3". This key must match the add call.
 				contactTab=2;
-				CardLayout card = (CardLayout)CardLayout.getLayout();
-				card.show(CardLayout, "panel_3");
+				CardLayout card = (CardLayout)cardPanel.getLayout();
+				card.show(cardPanel, "panel_3");
 			}
 		});
 		btnContact.setBounds(307, 5, 89, 23);
@@ -637,17 +634,15 @@ public class DuplicateRemoverDialog extends JDialog
 		// CardLayout shows the first card added. panelTask is added first, so the task card is the
 		// one visible when the dialog opens, which matches taskTab starting at 4. The card order
 		// is panelTask, panel_Cal, panel_Mail, panel_Contact.
-		CardLayout = new JPanel();
-		CardLayout.setBounds(10, 34, 514, 206);
-		contentPanel.add(CardLayout);
-		// Here CardLayout is a type, so this creates the layout object. The receiver on the left
-		// is the JPanel field.
-		CardLayout.setLayout(new CardLayout(0, 0));
+		cardPanel = new JPanel();
+		cardPanel.setBounds(10, 34, 514, 206);
+		contentPanel.add(cardPanel);
+		cardPanel.setLayout(new CardLayout(0, 0));
 		
 		panelTask = new JPanel();
 		panelTask.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "<html><b>Select Task Comparison Criteria :</b></html>", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		panelTask.setBackground(Color.WHITE);
-		CardLayout.add(panelTask, "panelTask");
+		cardPanel.add(panelTask, "panelTask");
 		panelTask.setLayout(null);
 		
 		checkBoxtasksub = new JCheckBox("Subject");
@@ -744,7 +739,7 @@ public class DuplicateRemoverDialog extends JDialog
 		panel_Cal = new JPanel();
 		panel_Cal.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, new Color(255, 255, 255), new Color(160, 160, 160)), "<html><b>Select Calendar Comparison Criteria :</b></html>", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		panel_Cal.setBackground(Color.WHITE);
-		CardLayout.add(panel_Cal, "panel_Cal");
+		cardPanel.add(panel_Cal, "panel_Cal");
 		panel_Cal.setLayout(null);
 		
 		checkBoxCalSub = new JCheckBox("Subject");
@@ -832,7 +827,7 @@ public class DuplicateRemoverDialog extends JDialog
 		checkBoxCalCat.setBounds(263, 20, 129, 23);
 		panel_Cal.add(checkBoxCalCat);
 		
-		CardLayout.add(panel_Mail, "panel_1");
+		cardPanel.add(panel_Mail, "panel_1");
 		panel_Mail.setBackground(Color.WHITE);
 		panel_Mail.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "<html><b>Select Mail Comparison Criteria :</b></html>", TitledBorder.LEFT, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		panel_Mail.setLayout(null);
@@ -941,7 +936,7 @@ public class DuplicateRemoverDialog extends JDialog
 		panel_Contact = new JPanel();
 		panel_Contact.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "<html><b>Select Contact Comparison Criteria :</b></html>", TitledBorder.LEFT, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		panel_Contact.setBackground(Color.WHITE);
-		CardLayout.add(panel_Contact, "panel_3");
+		cardPanel.add(panel_Contact, "panel_3");
 		panel_Contact.setLayout(null);
 		
 		checkBoxsub = new JCheckBox("Subject");

@@ -39,7 +39,7 @@ class DuplicateRemoverDialogTest {
 	}
 
 	static String shownCard(DuplicateRemoverDialog d) {
-		for (Component c : d.CardLayout.getComponents()) {
+		for (Component c : d.cardPanel.getComponents()) {
 			if (c.isVisible()) return ((TitledBorder) ((JComponent) c).getBorder()).getTitle();
 		}
 		return null;
