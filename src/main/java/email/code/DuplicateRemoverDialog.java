@@ -81,7 +81,7 @@ public class DuplicateRemoverDialog extends JDialog
 	JCheckBox checkBoxCalEMail;
 	JCheckBox chckbxStartdate;
 	JCheckBox chckbxEnddate;
-	JCheckBox checkBoxCalCat;
+	JCheckBox checkBoxCalBody;
 	JCheckBox chckbxtaskenddate;
 	JCheckBox checkBoxtaskibilling;
 	JCheckBox chckbxtaskCategories_1;
@@ -349,7 +349,7 @@ public class DuplicateRemoverDialog extends JDialog
 					{
 						calendarCriteriaEmpty = false;
 					}
-					else if(checkBoxCalCat.isSelected())
+					else if(checkBoxCalBody.isSelected())
 					{
 						calendarCriteriaEmpty = false;
 					}
@@ -814,18 +814,17 @@ public class DuplicateRemoverDialog extends JDialog
 		// only later, under "panel_1", after the calendar panel, so it comes third in card order.
 		panel_Mail = new JPanel();
 		
-		// Labelled "Body", and counted in the calendar empty test along with the other calendar
-		// boxes.
-		checkBoxCalCat = new JCheckBox("Body");
-		checkBoxCalCat.setRequestFocusEnabled(false);
-		checkBoxCalCat.setOpaque(false);
-		checkBoxCalCat.setContentAreaFilled(false);
-		checkBoxCalCat.setFocusable(false);
-		checkBoxCalCat.setFocusTraversalKeysEnabled(false);
-		checkBoxCalCat.setFocusPainted(false);
-		checkBoxCalCat.setBackground(Color.WHITE);
-		checkBoxCalCat.setBounds(263, 20, 129, 23);
-		panel_Cal.add(checkBoxCalCat);
+		// Counted in the calendar empty test along with the other calendar boxes.
+		checkBoxCalBody = new JCheckBox("Body");
+		checkBoxCalBody.setRequestFocusEnabled(false);
+		checkBoxCalBody.setOpaque(false);
+		checkBoxCalBody.setContentAreaFilled(false);
+		checkBoxCalBody.setFocusable(false);
+		checkBoxCalBody.setFocusTraversalKeysEnabled(false);
+		checkBoxCalBody.setFocusPainted(false);
+		checkBoxCalBody.setBackground(Color.WHITE);
+		checkBoxCalBody.setBounds(263, 20, 129, 23);
+		panel_Cal.add(checkBoxCalBody);
 		
 		cardPanel.add(panel_Mail, "panel_1");
 		panel_Mail.setBackground(Color.WHITE);
