@@ -1129,24 +1129,24 @@ public class Main_Frame extends JFrame {
 		btnNewButton_4.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				int len = table.getRowCount();
-				int counnt = 0;
+				int tickedCount = 0;
 				// Counts every ticked row. The count is shown in the merge screen's read-only
 				// total field.
 				for (int i = 0; i < len; i++) {
 					Boolean b_data = (Boolean) table
 							.getModel().getValueAt(i, 0);
 					if (b_data) {
-						counnt++;
+						tickedCount++;
 
 					}
 				}
 				int len1 = table.getRowCount();
-				int counnt1 = 0;
+				int tickedCount1 = 0;
 				for (int i = 0; i < len1; i++) {
 					Boolean b_data = (Boolean) table
 							.getModel().getValueAt(i, 0);
 					if (b_data) {
-						counnt1++;
+						tickedCount1++;
 
 					}
 				}
@@ -1162,7 +1162,7 @@ public class Main_Frame extends JFrame {
 					}
 				}
 				if (len >= 1 && sel != 0) {
-					textField_5.setText(String.valueOf(counnt));
+					textField_5.setText(String.valueOf(tickedCount));
 					// Entering the merge screen always clears the attachment and custom file name
 					// options and locks the name field.
 					chckbxNewCheckBox_1.setSelected(false);
@@ -1269,12 +1269,12 @@ public class Main_Frame extends JFrame {
 		btnNewButton_6.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				int len1 = table.getRowCount();
-				int counnt1 = 0;
+				int tickedCount = 0;
 				for (int i = 0; i < len1; i++) {
 					Boolean b_data = (Boolean) table
 							.getModel().getValueAt(i, 0);
 					if (b_data) {
-						counnt1++;
+						tickedCount++;
 
 					}
 				}
@@ -1296,7 +1296,7 @@ public class Main_Frame extends JFrame {
 					chckbxNewCheckBox_3.setSelected(false);
 					rdbtnPasswerdonly.setSelected(true);
 					// Number of ticked rows, shown read-only on the unlock screen.
-					textField_2.setText(String.valueOf(counnt1));
+					textField_2.setText(String.valueOf(tickedCount));
 					CardLayout card = (CardLayout) panel.getLayout();
 					card.show(panel, "panel_Unlock");
 				}
