@@ -192,7 +192,7 @@ public class Main_Frame extends JFrame {
 	 * Starting_Frame.mf when each Main_Frame is built, before the constructor body runs, so that
 	 * field must be set beforehand.
 	 */
-	LoadingDialog ll = new LoadingDialog(Starting_Frame.mf);
+	LoadingDialog loadingDialog = new LoadingDialog(Starting_Frame.mf);
 
 	/**
 	 * Default output folder, built from user.home; a home of /home/a gives /home/a/Desktop. Jobs
@@ -802,8 +802,8 @@ public class Main_Frame extends JFrame {
 
 						}
 						tempTocheck = false;
-						ll.setVisible(true);
-						ll.setLocationRelativeTo(null);
+						loadingDialog.setVisible(true);
+						loadingDialog.setLocationRelativeTo(null);
 						Starting_Frame.mf.setEnabled(false);
 						// getSelectedRows returns view indices in ascending order, and each
 						// removal shifts the later rows up by one. Subtracting the number already
@@ -812,9 +812,9 @@ public class Main_Frame extends JFrame {
 						for (int i = 0; i < rows.length && !tempTocheck; i++) {
 							((DefaultTableModel) table.getModel())
 									.removeRow(rows[i] - i);
-							ll.MessageLabel.setText("Removing your of vCard.." + i);
+							loadingDialog.MessageLabel.setText("Removing your of vCard.." + i);
 						}
-						ll.setVisible(false);
+						loadingDialog.setVisible(false);
 						Starting_Frame.mf.setEnabled(true);
 
 					}
@@ -860,8 +860,8 @@ public class Main_Frame extends JFrame {
 						}
 
 						tempTocheck = false;
-						ll.setVisible(true);
-						ll.setLocationRelativeTo(null);
+						loadingDialog.setVisible(true);
+						loadingDialog.setLocationRelativeTo(null);
 						Starting_Frame.mf.setEnabled(false);
 
 						int rowcount = table.getRowCount();
@@ -871,12 +871,12 @@ public class Main_Frame extends JFrame {
 						// rows are gone so far, the starting count minus the current count.
 						while (table.getRowCount() != 0 && !tempTocheck) {
 
-							ll.MessageLabel.setText("Removing your of vCard.."
+							loadingDialog.MessageLabel.setText("Removing your of vCard.."
 									+ (rowcount - table.getRowCount()));
 							((DefaultTableModel) table.getModel()).removeRow(0);
 
 						}
-						ll.setVisible(false);
+						loadingDialog.setVisible(false);
 						Starting_Frame.mf.setEnabled(true);
 
 					}
@@ -968,11 +968,11 @@ public class Main_Frame extends JFrame {
 								File[] listOfFiles = folder.listFiles();
 
 								tempTocheck = false;
-								ll.setVisible(true);
-								ll.setLocationRelativeTo(null);
+								loadingDialog.setVisible(true);
+								loadingDialog.setLocationRelativeTo(null);
 								Starting_Frame.mf.setEnabled(false);
 								for (int i = 0; i < listOfFiles.length && !tempTocheck; i++) {
-									ll.MessageLabel.setText("Reading your PDF for .."
+									loadingDialog.MessageLabel.setText("Reading your PDF for .."
 											+ listOfFiles[i].getAbsolutePath());
 									if (listOfFiles[i].isFile()) {
 										System.out.println("File "
@@ -1003,7 +1003,7 @@ public class Main_Frame extends JFrame {
 								checktabledata();
 							}
 							Starting_Frame.mf.setEnabled(true);
-							ll.setVisible(false);
+							loadingDialog.setVisible(false);
 						}
 					}
 				});
@@ -1417,8 +1417,8 @@ public class Main_Frame extends JFrame {
 
 							model = (DefaultTableModel) table.getModel();
 							tempTocheck = false;
-							ll.setVisible(true);
-							ll.setLocationRelativeTo(null);
+							loadingDialog.setVisible(true);
+							loadingDialog.setLocationRelativeTo(null);
 							Starting_Frame.mf.setEnabled(false);
 							Document pdfDocument = null;
 							String pass = null;
@@ -1426,7 +1426,7 @@ public class Main_Frame extends JFrame {
 							// file still gets a row if the password is cancelled or the document
 							// fails to open.
 							for (int j = 0; j < files.length && !tempTocheck; j++) {
-								ll.MessageLabel.setText("Reading No of PDF.." + j);
+								loadingDialog.MessageLabel.setText("Reading No of PDF.." + j);
 								PdfFileInfo fileInfo = null;
 								try {
 									fileInfo = new PdfFileInfo(files[j]
@@ -1442,7 +1442,7 @@ public class Main_Frame extends JFrame {
 									try {
 										JPasswordField pf = new JPasswordField();
 										int okCxl = JOptionPane.showConfirmDialog(
-												ll, pf, "Enter Password "
+												loadingDialog, pf, "Enter Password "
 														+ files[j].getName(),
 												JOptionPane.OK_CANCEL_OPTION,
 												JOptionPane.PLAIN_MESSAGE);
@@ -1535,7 +1535,7 @@ public class Main_Frame extends JFrame {
 
 								}
 							}
-							ll.setVisible(false);
+							loadingDialog.setVisible(false);
 							Starting_Frame.mf.setEnabled(true);
 
 						} else {
@@ -4468,7 +4468,7 @@ public class Main_Frame extends JFrame {
 					JPasswordField pf = new JPasswordField();
 					// The password is asked per file, so a folder of encrypted PDFs prompts once
 					// for each.
-					int okCxl = JOptionPane.showConfirmDialog(ll, pf, "Enter Password"+  new File(filename).getName(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+					int okCxl = JOptionPane.showConfirmDialog(loadingDialog, pf, "Enter Password"+  new File(filename).getName(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
 					if (okCxl == JOptionPane.OK_OPTION) 
 					{
 						pass = new String(pf.getPassword());
@@ -4537,7 +4537,7 @@ public class Main_Frame extends JFrame {
 		int number_of_rows = model.getRowCount();
 		// This only warns; it does not stop the caller.
 		if(number_of_rows==0)
-			JOptionPane.showMessageDialog(ll,"No Data Available ",AllData.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+			JOptionPane.showMessageDialog(loadingDialog,"No Data Available ",AllData.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
 
 	}
 	public Logger logFile()
@@ -5829,7 +5829,7 @@ public String chekpass (String pass,String filePath)
 
 
 				JPasswordField pf = new JPasswordField();
-				int okCxl = JOptionPane.showConfirmDialog(ll, pf, "Password"+ new File(filePath).getName() , JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,
+				int okCxl = JOptionPane.showConfirmDialog(loadingDialog, pf, "Password"+ new File(filePath).getName() , JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,
 						new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
 
 				

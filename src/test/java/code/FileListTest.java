@@ -97,12 +97,12 @@ class FileListTest {
 		PdfFiles.choose(in);
 		// The first file's password prompt holds the scan while Stop is answered with Yes.
 		JDialog prompt = showing("Enter Password");
-		SwingUtilities.invokeLater(frame.ll.grdntbtnLogPath::doClick);
+		SwingUtilities.invokeLater(frame.loadingDialog.grdntbtnLogPath::doClick);
 		JOptionPane question = (JOptionPane) showing(AllData.messageboxtitle).getContentPane().getComponent(0);
 		SwingUtilities.invokeLater(() -> question.setValue(JOptionPane.YES_OPTION));
 		PdfFiles.waitFor(() -> Main_Frame.tempTocheck);
 		SwingUtilities.invokeLater(prompt::dispose);
-		PdfFiles.waitFor(() -> Starting_Frame.mf.isEnabled() && !frame.ll.isVisible());
+		PdfFiles.waitFor(() -> Starting_Frame.mf.isEnabled() && !frame.loadingDialog.isVisible());
 		assertEquals(1, frame.table.getRowCount());
 	}
 }
