@@ -184,7 +184,7 @@ public class Main_Frame extends JFrame {
 	private JPanel contentPane;
 	JPanel panel, panel_8_2;
 	JTable table;
-	JButton btnNewButton_15, btnNewButton_10, btnSpit, btnNewButton_17, btnNewButton_19, btnNewButton_12,
+	JButton btnNewButton_15, btnNewButton_10, btnSplit, btnNewButton_17, btnNewButton_19, btnNewButton_12,
 			btnNewButton_18, btnNewButton_11, btnNewButton_14, btnNewButton_20, btnNewButton_21, btnNewButton_23;
 	int count = 0;
 	/**
@@ -2729,27 +2729,27 @@ public class Main_Frame extends JFrame {
 		lblNewLabel_2_1.setBounds(381, 11, 56, 16);
 		panel_split.add(lblNewLabel_2_1);
 
-		btnSpit = new JButton();
-		btnSpit.addMouseListener(new MouseAdapter() {
+		btnSplit = new JButton();
+		btnSplit.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnSpit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-hvr-btn.png")));
+				btnSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnSpit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+				btnSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
 			}
 		});
-		btnSpit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
-		btnSpit.setRolloverEnabled(false);
-		btnSpit.setRequestFocusEnabled(false);
-		btnSpit.setOpaque(false);
-		btnSpit.setFocusable(false);
-		btnSpit.setFocusTraversalKeysEnabled(false);
-		btnSpit.setFocusPainted(false);
-		btnSpit.setDefaultCapable(false);
-		btnSpit.setContentAreaFilled(false);
-		btnSpit.setBorderPainted(false);
-		btnSpit.addActionListener(new ActionListener() {
+		btnSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+		btnSplit.setRolloverEnabled(false);
+		btnSplit.setRequestFocusEnabled(false);
+		btnSplit.setOpaque(false);
+		btnSplit.setFocusable(false);
+		btnSplit.setFocusTraversalKeysEnabled(false);
+		btnSplit.setFocusPainted(false);
+		btnSplit.setDefaultCapable(false);
+		btnSplit.setContentAreaFilled(false);
+		btnSplit.setBorderPainted(false);
+		btnSplit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Splitting runs on a worker thread and uses the same timestamped output folder
 				// and stop flag as conversion.
@@ -2932,8 +2932,8 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnSpit.setBounds(689, 445, 122, 38);
-		panel_split.add(btnSpit);
+		btnSplit.setBounds(689, 445, 122, 38);
+		panel_split.add(btnSplit);
 
 		// Page number for "split after", from 1 to 100.
 		SpinnerModel afterPageModel = new SpinnerNumberModel(1, 1, 100, 1);
@@ -7570,7 +7570,7 @@ public String chekpass (String pass,String filePath)
 		rdbtnSplitByOdd.setEnabled(data_Boolean);
 		rdbtnSplitByRange.setEnabled(data_Boolean);
 		rdbtnSplitBySize.setEnabled(data_Boolean);
-		btnSpit.setEnabled(data_Boolean);
+		btnSplit.setEnabled(data_Boolean);
 			btnBack.setEnabled(data_Boolean);
 			Convert_btn.setEnabled(data_Boolean);
 			btnNewButton_10.setEnabled(data_Boolean);

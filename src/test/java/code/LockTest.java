@@ -86,9 +86,9 @@ class LockTest {
 		frame.chckbxPasswordProtected_1.setSelected(true);
 		frame.rdbtnSplitByRange.setSelected(true);
 		frame.FilePath = dir.getPath() + File.separator + "split";
-		frame.btnSpit.doClick();
+		frame.btnSplit.doClick();
 		PdfFiles.closeDialog();
-		PdfFiles.waitFor(frame.btnSpit::isEnabled);
+		PdfFiles.waitFor(frame.btnSplit::isEnabled);
 		userPasswordIs(splitUser.getText(), new File(frame.pathR, "memo.pdf"));
 	}
 

@@ -56,9 +56,9 @@ class SplitMergeTest {
 	private static List<String> split(Main_Frame frame, File out, JRadioButton mode) throws Exception {
 		frame.FilePath = out.getPath();
 		mode.setSelected(true);
-		frame.btnSpit.doClick();
+		frame.btnSplit.doClick();
 		PdfFiles.closeDialog();
-		PdfFiles.waitFor(frame.btnSpit::isEnabled);
+		PdfFiles.waitFor(frame.btnSplit::isEnabled);
 		File[] files = new File(frame.pathR).listFiles();
 		Arrays.sort(files);
 		String[] texts = new String[files.length];
