@@ -370,8 +370,8 @@ public class Main_Frame extends JFrame {
 		// disabled at the top of the constructor so these coordinates stay valid.
 		contentPane.setLayout(null);
 		
-		JButton vtn_info = new JButton("");
-		vtn_info.addActionListener(new ActionListener() {
+		JButton btn_info = new JButton("");
+		btn_info.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				String licence = null;
 				if (demo)
@@ -383,27 +383,27 @@ public class Main_Frame extends JFrame {
 				a.setVisible(true);
 			}
 		});
-		vtn_info.setBounds(754, 9, 46, 41);
-		vtn_info.addMouseListener(new MouseAdapter() {
+		btn_info.setBounds(754, 9, 46, 41);
+		btn_info.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				vtn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-hvr-btn.png")));
+				btn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				vtn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-btn.png")));
+				btn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-btn.png")));
 			}
 		});
-		vtn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-btn.png")));
-		vtn_info.setRolloverEnabled(false);
-		vtn_info.setRequestFocusEnabled(false);
-		vtn_info.setOpaque(false);
-		vtn_info.setFocusable(false);
-		vtn_info.setFocusTraversalKeysEnabled(false);
-		vtn_info.setFocusPainted(false);
-		vtn_info.setDefaultCapable(false);
-		vtn_info.setContentAreaFilled(false);
-		vtn_info.setBorderPainted(false);
-		contentPane.add(vtn_info);
+		btn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-btn.png")));
+		btn_info.setRolloverEnabled(false);
+		btn_info.setRequestFocusEnabled(false);
+		btn_info.setOpaque(false);
+		btn_info.setFocusable(false);
+		btn_info.setFocusTraversalKeysEnabled(false);
+		btn_info.setFocusPainted(false);
+		btn_info.setDefaultCapable(false);
+		btn_info.setContentAreaFilled(false);
+		btn_info.setBorderPainted(false);
+		contentPane.add(btn_info);
 		
 		JButton btn_Activate = new JButton("");
 		btn_Activate.setBorderPainted(false);
