@@ -615,28 +615,28 @@ public class Main_Frame extends JFrame {
 		panel.add(panel_1, "one");
 		panel_1.setLayout(null);
 
-		JButton btnNewButton = new JButton();
-        btnNewButton.addMouseListener(new MouseAdapter() {
+		JButton btnConvertScreen = new JButton();
+        btnConvertScreen.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-hvr-btn.png")));
+				btnConvertScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+				btnConvertScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
 			}
 		});
-        btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
-        btnNewButton.setRolloverEnabled(false);
-        btnNewButton.setRequestFocusEnabled(false);
-        btnNewButton.setOpaque(false);
-        btnNewButton.setFocusable(false);
-        btnNewButton.setFocusTraversalKeysEnabled(false);
-        btnNewButton.setFocusPainted(false);
-        btnNewButton.setDefaultCapable(false);
-        btnNewButton.setContentAreaFilled(false);
-        btnNewButton.setBorderPainted(false);
+        btnConvertScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+        btnConvertScreen.setRolloverEnabled(false);
+        btnConvertScreen.setRequestFocusEnabled(false);
+        btnConvertScreen.setOpaque(false);
+        btnConvertScreen.setFocusable(false);
+        btnConvertScreen.setFocusTraversalKeysEnabled(false);
+        btnConvertScreen.setFocusPainted(false);
+        btnConvertScreen.setDefaultCapable(false);
+        btnConvertScreen.setContentAreaFilled(false);
+        btnConvertScreen.setBorderPainted(false);
 		
-		btnNewButton.addActionListener(new ActionListener() {
+		btnConvertScreen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				// The same guard is used by every action on the list screen. It needs at least one
 				// row whose column 0 box is ticked, and sel becomes at most 1 because the loop
@@ -695,8 +695,8 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton.setBounds(172, 442, 122, 38);
-		panel_1.add(btnNewButton);
+		btnConvertScreen.setBounds(172, 442, 122, 38);
+		panel_1.add(btnConvertScreen);
 
 		JScrollPane scrollPane = new JScrollPane();
 		scrollPane.setBounds(161, 0, 651, 334);
@@ -1106,27 +1106,27 @@ public class Main_Frame extends JFrame {
 		Logbtn.setBounds(280, 359, 109, 27);
 		panel_1.add(Logbtn);
 
-		JButton btnNewButton_4 = new JButton();
-		btnNewButton_4.addMouseListener(new MouseAdapter() {
+		JButton btnMergeScreen = new JButton();
+		btnMergeScreen.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-hvr-btn.png")));
+				btnMergeScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
+				btnMergeScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
 			}
 		});
-		btnNewButton_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
-		btnNewButton_4.setRolloverEnabled(false);
-		btnNewButton_4.setRequestFocusEnabled(false);
-		btnNewButton_4.setOpaque(false);
-		btnNewButton_4.setFocusable(false);
-		btnNewButton_4.setFocusTraversalKeysEnabled(false);
-		btnNewButton_4.setFocusPainted(false);
-		btnNewButton_4.setDefaultCapable(false);
-		btnNewButton_4.setContentAreaFilled(false);
-		btnNewButton_4.setBorderPainted(false);
-		btnNewButton_4.addActionListener(new ActionListener() {
+		btnMergeScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
+		btnMergeScreen.setRolloverEnabled(false);
+		btnMergeScreen.setRequestFocusEnabled(false);
+		btnMergeScreen.setOpaque(false);
+		btnMergeScreen.setFocusable(false);
+		btnMergeScreen.setFocusTraversalKeysEnabled(false);
+		btnMergeScreen.setFocusPainted(false);
+		btnMergeScreen.setDefaultCapable(false);
+		btnMergeScreen.setContentAreaFilled(false);
+		btnMergeScreen.setBorderPainted(false);
+		btnMergeScreen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				int len = table.getRowCount();
 				int tickedCount = 0;
@@ -1181,30 +1181,30 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton_4.setBounds(21, 442, 122, 38);
-		panel_1.add(btnNewButton_4);
+		btnMergeScreen.setBounds(21, 442, 122, 38);
+		panel_1.add(btnMergeScreen);
 
-		JButton btnNewButton_5 = new JButton();
-		btnNewButton_5.addMouseListener(new MouseAdapter() {
+		JButton btnSplitScreen = new JButton();
+		btnSplitScreen.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-hvr-btn.png")));
+				btnSplitScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+				btnSplitScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
 			}
 		});
-		btnNewButton_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
-		btnNewButton_5.setRolloverEnabled(false);
-		btnNewButton_5.setRequestFocusEnabled(false);
-		btnNewButton_5.setOpaque(false);
-		btnNewButton_5.setFocusable(false);
-		btnNewButton_5.setFocusTraversalKeysEnabled(false);
-		btnNewButton_5.setFocusPainted(false);
-		btnNewButton_5.setDefaultCapable(false);
-		btnNewButton_5.setContentAreaFilled(false);
-		btnNewButton_5.setBorderPainted(false);
-		btnNewButton_5.addActionListener(new ActionListener() {
+		btnSplitScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+		btnSplitScreen.setRolloverEnabled(false);
+		btnSplitScreen.setRequestFocusEnabled(false);
+		btnSplitScreen.setOpaque(false);
+		btnSplitScreen.setFocusable(false);
+		btnSplitScreen.setFocusTraversalKeysEnabled(false);
+		btnSplitScreen.setFocusPainted(false);
+		btnSplitScreen.setDefaultCapable(false);
+		btnSplitScreen.setContentAreaFilled(false);
+		btnSplitScreen.setBorderPainted(false);
+		btnSplitScreen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				int len = table.getRowCount();
 				int sel = 0;
@@ -1243,30 +1243,30 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton_5.setBounds(334, 442, 122, 38);
-		panel_1.add(btnNewButton_5);
+		btnSplitScreen.setBounds(334, 442, 122, 38);
+		panel_1.add(btnSplitScreen);
 
-		JButton btnNewButton_6 = new JButton();
-		btnNewButton_6.addMouseListener(new MouseAdapter() {
+		JButton btnUnlockScreen = new JButton();
+		btnUnlockScreen.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-hvr-btn.png")));
+				btnUnlockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-btn.png")));
+				btnUnlockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-btn.png")));
 			}
 		});
-		btnNewButton_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-btn.png")));
-		btnNewButton_6.setRolloverEnabled(false);
-		btnNewButton_6.setRequestFocusEnabled(false);
-		btnNewButton_6.setOpaque(false);
-		btnNewButton_6.setFocusable(false);
-		btnNewButton_6.setFocusTraversalKeysEnabled(false);
-		btnNewButton_6.setFocusPainted(false);
-		btnNewButton_6.setDefaultCapable(false);
-		btnNewButton_6.setContentAreaFilled(false);
-		btnNewButton_6.setBorderPainted(false);
-		btnNewButton_6.addActionListener(new ActionListener() {
+		btnUnlockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-btn.png")));
+		btnUnlockScreen.setRolloverEnabled(false);
+		btnUnlockScreen.setRequestFocusEnabled(false);
+		btnUnlockScreen.setOpaque(false);
+		btnUnlockScreen.setFocusable(false);
+		btnUnlockScreen.setFocusTraversalKeysEnabled(false);
+		btnUnlockScreen.setFocusPainted(false);
+		btnUnlockScreen.setDefaultCapable(false);
+		btnUnlockScreen.setContentAreaFilled(false);
+		btnUnlockScreen.setBorderPainted(false);
+		btnUnlockScreen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				int len1 = table.getRowCount();
 				int tickedCount = 0;
@@ -1309,8 +1309,8 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton_6.setBounds(665, 442, 123, 39);
-		panel_1.add(btnNewButton_6);
+		btnUnlockScreen.setBounds(665, 442, 123, 39);
+		panel_1.add(btnUnlockScreen);
 
 		JButton btnLock = new JButton("");
 		btnLock.addMouseListener(new MouseAdapter() {
@@ -2320,28 +2320,28 @@ public class Main_Frame extends JFrame {
 		JTableHeader headerResume = table_2.getTableHeader();
 		headerResume.setResizingAllowed(false);
 
-		JButton btnNewButton_7 = new JButton("");
-		btnNewButton_7.addMouseListener(new MouseAdapter() {
+		JButton btnDownloadReport = new JButton("");
+		btnDownloadReport.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_7.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-hvr-btn.png")));
+				btnDownloadReport.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_7.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-btn.png")));
+				btnDownloadReport.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-btn.png")));
 			}
 		});
-		btnNewButton_7.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-btn.png")));
-		btnNewButton_7.setRolloverEnabled(false);
-		btnNewButton_7.setRequestFocusEnabled(false);
-		btnNewButton_7.setOpaque(false);
-		btnNewButton_7.setFocusable(false);
-		btnNewButton_7.setFocusTraversalKeysEnabled(false);
-		btnNewButton_7.setFocusPainted(false);
-		btnNewButton_7.setDefaultCapable(false);
-		btnNewButton_7.setContentAreaFilled(false);
-		btnNewButton_7.setBorderPainted(false);
-		btnNewButton_7.setBackground(Color.WHITE);
-		btnNewButton_7.addActionListener(new ActionListener() {
+		btnDownloadReport.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-btn.png")));
+		btnDownloadReport.setRolloverEnabled(false);
+		btnDownloadReport.setRequestFocusEnabled(false);
+		btnDownloadReport.setOpaque(false);
+		btnDownloadReport.setFocusable(false);
+		btnDownloadReport.setFocusTraversalKeysEnabled(false);
+		btnDownloadReport.setFocusPainted(false);
+		btnDownloadReport.setDefaultCapable(false);
+		btnDownloadReport.setContentAreaFilled(false);
+		btnDownloadReport.setBorderPainted(false);
+		btnDownloadReport.setBackground(Color.WHITE);
+		btnDownloadReport.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				String path = "";
 				// The report goes in a Report folder inside the last run's folder and overwrites
@@ -2420,31 +2420,31 @@ public class Main_Frame extends JFrame {
 				}
 			}
 		});
-		btnNewButton_7.setBounds(660, 437, 142, 38);
-		panel_4.add(btnNewButton_7);
+		btnDownloadReport.setBounds(660, 437, 142, 38);
+		panel_4.add(btnDownloadReport);
 
-		JButton btnNewButton_8 = new JButton("");
-		btnNewButton_8.addMouseListener(new MouseAdapter() {
+		JButton btnHome = new JButton("");
+		btnHome.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-hvr-btn.png")));
+				btnHome.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-btn.png")));
+				btnHome.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-btn.png")));
 			}
 		});
-		btnNewButton_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-btn.png")));
-		btnNewButton_8.setRolloverEnabled(false);
-		btnNewButton_8.setRequestFocusEnabled(false);
-		btnNewButton_8.setOpaque(false);
-		btnNewButton_8.setFocusable(false);
-		btnNewButton_8.setFocusTraversalKeysEnabled(false);
-		btnNewButton_8.setFocusPainted(false);
-		btnNewButton_8.setDefaultCapable(false);
-		btnNewButton_8.setContentAreaFilled(false);
-		btnNewButton_8.setBorderPainted(false);
-		btnNewButton_8.setBackground(Color.WHITE);
-		btnNewButton_8.addActionListener(new ActionListener() {
+		btnHome.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-btn.png")));
+		btnHome.setRolloverEnabled(false);
+		btnHome.setRequestFocusEnabled(false);
+		btnHome.setOpaque(false);
+		btnHome.setFocusable(false);
+		btnHome.setFocusTraversalKeysEnabled(false);
+		btnHome.setFocusPainted(false);
+		btnHome.setDefaultCapable(false);
+		btnHome.setContentAreaFilled(false);
+		btnHome.setBorderPainted(false);
+		btnHome.setBackground(Color.WHITE);
+		btnHome.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 
 				// Resets the shared document metadata used when stamping demo merges. Author goes
@@ -2475,8 +2475,8 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton_8.setBounds(337, 437, 142, 38);
-		panel_4.add(btnNewButton_8);
+		btnHome.setBounds(337, 437, 142, 38);
+		panel_4.add(btnHome);
 
 		JButton btnExit_1 = new JButton("");
 		btnExit_1.addMouseListener(new MouseAdapter() {
@@ -2544,44 +2544,44 @@ public class Main_Frame extends JFrame {
 		));
 		scrollPane_1.setViewportView(tree);
 
-		JButton btnNewButton_1 = new JButton("Convert ");
-		btnNewButton_1.addMouseListener(new MouseAdapter() {
+		JButton btnTreeConvert = new JButton("Convert ");
+		btnTreeConvert.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-hvr-btn.png")));
+				btnTreeConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+				btnTreeConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
 			}
 		});
-		btnNewButton_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
-		btnNewButton_1.setRolloverEnabled(false);
-		btnNewButton_1.setRequestFocusEnabled(false);
-		btnNewButton_1.setOpaque(false);
-		btnNewButton_1.setFocusable(false);
-		btnNewButton_1.setFocusTraversalKeysEnabled(false);
-		btnNewButton_1.setFocusPainted(false);
-		btnNewButton_1.setDefaultCapable(false);
-		btnNewButton_1.setContentAreaFilled(false);
-		btnNewButton_1.setBorderPainted(false);
-		btnNewButton_1.addActionListener(new ActionListener() {
+		btnTreeConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+		btnTreeConvert.setRolloverEnabled(false);
+		btnTreeConvert.setRequestFocusEnabled(false);
+		btnTreeConvert.setOpaque(false);
+		btnTreeConvert.setFocusable(false);
+		btnTreeConvert.setFocusTraversalKeysEnabled(false);
+		btnTreeConvert.setFocusPainted(false);
+		btnTreeConvert.setDefaultCapable(false);
+		btnTreeConvert.setContentAreaFilled(false);
+		btnTreeConvert.setBorderPainted(false);
+		btnTreeConvert.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				CardLayout card = (CardLayout) panel.getLayout();
 				card.show(panel, "two");
 			}
 		});
-		btnNewButton_1.setBounds(708, 429, 97, 25);
-		panel_tree.add(btnNewButton_1);
+		btnTreeConvert.setBounds(708, 429, 97, 25);
+		panel_tree.add(btnTreeConvert);
 
-		JButton btnNewButton_2 = new JButton("Back");
-		btnNewButton_2.addActionListener(new ActionListener() {
+		JButton btnTreeBack = new JButton("Back");
+		btnTreeBack.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				CardLayout card = (CardLayout) panel.getLayout();
 				card.show(panel, "one");
 			}
 		});
-		btnNewButton_2.setBounds(489, 429, 97, 25);
-		panel_tree.add(btnNewButton_2);
+		btnTreeBack.setBounds(489, 429, 97, 25);
+		panel_tree.add(btnTreeBack);
 
 		JScrollPane scrollPane_3 = new JScrollPane();
 		scrollPane_3.setBounds(297, 13, 547, 368);
@@ -2590,8 +2590,8 @@ public class Main_Frame extends JFrame {
 		editorPane = new JEditorPane();
 		scrollPane_3.setViewportView(editorPane);
 
-		JButton btnNewButton_3 = new JButton("Merge");
-		btnNewButton_3.addActionListener(new ActionListener() {
+		JButton btnTreeMerge = new JButton("Merge");
+		btnTreeMerge.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				
 				int len = table.getRowCount();
@@ -2613,8 +2613,8 @@ public class Main_Frame extends JFrame {
 				
 			}
 		});
-		btnNewButton_3.setBounds(599, 429, 97, 25);
-		panel_tree.add(btnNewButton_3);
+		btnTreeMerge.setBounds(599, 429, 97, 25);
+		panel_tree.add(btnTreeMerge);
 
 		JPanel panel_split = new JPanel();
 		panel_split.setBackground(Color.WHITE);
