@@ -93,7 +93,6 @@ import javax.swing.border.TitledBorder;
 import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumnModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -752,8 +751,7 @@ public class Main_Frame extends JFrame {
 		columnModel.getColumn(3).setPreferredWidth(100);
 		columnModel.getColumn(4).setPreferredWidth(100);
 		columnModel.getColumn(5).setPreferredWidth(100);
-		JTableHeader headerResumen = table.getTableHeader();
-		headerResumen.setResizingAllowed(false);
+		table.getTableHeader().setResizingAllowed(false);
 		scrollPane.setViewportView(table);
 
 		JPanel panel_2 = new JPanel();
@@ -2317,8 +2315,7 @@ public class Main_Frame extends JFrame {
 				"Status" }));
 		table_2.getColumnModel().getColumn(1).setPreferredWidth(102);
 		scrollPane_2.setViewportView(table_2);
-		JTableHeader headerResume = table_2.getTableHeader();
-		headerResume.setResizingAllowed(false);
+		table_2.getTableHeader().setResizingAllowed(false);
 
 		JButton btnDownloadReport = new JButton("");
 		btnDownloadReport.addMouseListener(new MouseAdapter() {
