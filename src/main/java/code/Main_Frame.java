@@ -73,7 +73,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
-import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -6560,13 +6559,10 @@ public String chekpass (String pass,String filePath)
 	 * be a JSpinner.DefaultEditor.
 	 */
 	public void Disable_Jspinner(JSpinner spinnerdata) {
-		JFormattedTextField spin = ((JSpinner.DefaultEditor) spinnerdata.getEditor()).getTextField();
-		spin.setVisible(false);
+		((JSpinner.DefaultEditor) spinnerdata.getEditor()).getTextField().setVisible(false);
 	}
 	public void Enable_Jspinner(JSpinner spinnerdata) {
-		JFormattedTextField spin = ((JSpinner.DefaultEditor) spinnerdata.getEditor()).getTextField();
-
-		spin.setVisible(true);
+		((JSpinner.DefaultEditor) spinnerdata.getEditor()).getTextField().setVisible(true);
 	}
 	/**
 	 * Renders each page to its own JPEG in pathR. Size comes from the pixel spinners, resolution
