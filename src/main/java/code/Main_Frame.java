@@ -952,16 +952,16 @@ public class Main_Frame extends JFrame {
 									+ "======================================================================");
 							DefaultTableModel model = (DefaultTableModel) table
 									.getModel();
-							JFileChooser f = new JFileChooser();
+							JFileChooser chooser = new JFileChooser();
 							// Only directories can be picked. Each entry inside goes to filedata
 							// if it is a file and to directory if it is a folder.
-							f.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-							if (f.showOpenDialog(Main_Frame.this) == JFileChooser.APPROVE_OPTION) {
+							chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+							if (chooser.showOpenDialog(Main_Frame.this) == JFileChooser.APPROVE_OPTION) {
 								FileNameExtensionFilter filter = new FileNameExtensionFilter(
 										"PDF Files(*.pdf)", "pdf");
 
-								System.out.println(f.getSelectedFile());
-								File folder = f.getSelectedFile();
+								System.out.println(chooser.getSelectedFile());
+								File folder = chooser.getSelectedFile();
 								File[] listOfFiles = folder.listFiles();
 
 								tempTocheck = false;
@@ -1024,13 +1024,13 @@ public class Main_Frame extends JFrame {
 		Distination.setBorderPainted(false);
 		Distination.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				JFileChooser f = new JFileChooser();
-				f.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-				f.setCurrentDirectory(new File(FilePath));
-				f.showSaveDialog(null);
+				JFileChooser chooser = new JFileChooser();
+				chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+				chooser.setCurrentDirectory(new File(FilePath));
+				chooser.showSaveDialog(null);
 				// Replaces the output base folder with the chosen directory and shows it in the
 				// read-only field.
-				FilePath = f.getSelectedFile().toString();
+				FilePath = chooser.getSelectedFile().toString();
 				textFieldpath.setText(FilePath);
 			}
 		});
@@ -1085,13 +1085,13 @@ public class Main_Frame extends JFrame {
 		Logbtn.setBorderPainted(false);
 		Logbtn.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				JFileChooser f = new JFileChooser();
-				f.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-				int respond = f.showOpenDialog(getParent());
+				JFileChooser chooser = new JFileChooser();
+				chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+				int respond = chooser.showOpenDialog(getParent());
 				if (respond == JFileChooser.APPROVE_OPTION) {
 					// Stores the chosen log folder. The field is read-only, so this button is the
 					// only way to change it.
-					LogFileName = f.getSelectedFile().toString();
+					LogFileName = chooser.getSelectedFile().toString();
 					LogtextField.setText(LogFileName);
 					// The log file is opened in the folder the field names, so later jobs log there.
 					logger = logFile();
