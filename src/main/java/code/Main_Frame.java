@@ -5871,11 +5871,11 @@ public String chekpass (String pass,String filePath)
 		
 		message.setSubject("attached pdf here ");
 		EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
-		File f = new File(pathR + File.separator + "Attachmnets_Files");
+		File attachmentsDir = new File(pathR + File.separator + "Attachmnets_Files");
 		
-		if(!f.exists())
+		if(!attachmentsDir.exists())
 		{
-			f.mkdir();
+			attachmentsDir.mkdir();
 		}
 			
 			System.out.println(pathR) ;
@@ -5957,11 +5957,11 @@ public String chekpass (String pass,String filePath)
 		
 		message.setSubject("attached pdf here ");
 		EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
-		File f = new File(pathR + File.separator + "Attachmnets_Files");
+		File attachmentsDir = new File(pathR + File.separator + "Attachmnets_Files");
 		
-		if(!f.exists())
+		if(!attachmentsDir.exists())
 		{
-			f.mkdir();
+			attachmentsDir.mkdir();
 		}
 			
 			System.out.println(pathR) ;
@@ -6052,11 +6052,11 @@ public String chekpass (String pass,String filePath)
 
 		
 		EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
-		File f = new File(pathR + File.separator + "Attachments_Files");
+		File attachmentsDir = new File(pathR + File.separator + "Attachments_Files");
 		
-		if(!f.exists())
+		if(!attachmentsDir.exists())
 		{
-			f.mkdir();
+			attachmentsDir.mkdir();
 		}
 			
 			System.out.println(pathR) ;
