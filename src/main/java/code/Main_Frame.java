@@ -4653,8 +4653,8 @@ public class Main_Frame extends JFrame {
 		catch(Exception e){
 			e.printStackTrace();
 		}
-		File f=new File(temp_Path+File.separator+Fname+"."+"docx");
-		f.delete();
+		File tempDocx=new File(temp_Path+File.separator+Fname+"."+"docx");
+		tempDocx.delete();
 	}
 	public void pdf_docXfileDemo(String format,String Fpath,String Fpass)
 	{
