@@ -2356,44 +2356,44 @@ public class Main_Frame extends JFrame {
 
 					writer.writeNext(header);
 
-					String[] data1;
+					String[] row;
 					for (int i = 0; i < table_2.getRowCount(); i++) {
-						String g1 = "";
+						String inputs = "";
 						// A null cell makes toString throw. The catch leaves that CSV field as an
 						// empty string, so every row still has five fields.
 						try {
-							g1 = table_2.getValueAt(i, 0).toString();
+							inputs = table_2.getValueAt(i, 0).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						String g2 = "";
+						String outputs = "";
 						try {
-							g2 = table_2.getValueAt(i, 1).toString();
+							outputs = table_2.getValueAt(i, 1).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 
 						}
-						String g3 = "";
+						String duration = "";
 						try {
-							g3 = table_2.getValueAt(i, 2).toString();
+							duration = table_2.getValueAt(i, 2).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						String g4 = "";
+						String outputFolder = "";
 						try {
-							g4 = table_2.getValueAt(i, 3).toString();
+							outputFolder = table_2.getValueAt(i, 3).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						String g5 = "";
+						String status = "";
 						try {
-							g5 = table_2.getValueAt(i, 4).toString();
+							status = table_2.getValueAt(i, 4).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 
-						data1 = new String[] { g1, g2, g3, g4, g5 };
-						writer.writeNext(data1);
+						row = new String[] { inputs, outputs, duration, outputFolder, status };
+						writer.writeNext(row);
 					}
 
 					writer.close();
