@@ -700,13 +700,13 @@ public class Main_Frame extends JFrame {
 		scrollPane.setBounds(161, 0, 651, 334);
 		panel_1.add(scrollPane);
 
-		Object[][] data1 = new Object[][] {};
-		String[] cols1 = new String[] { "", "File Name", "Path", "Size",
+		Object[][] rows = new Object[][] {};
+		String[] columns = new String[] { "", "File Name", "Path", "Size",
 				"Max Pages", "Protection" };
 		// Row layout that every worker depends on: 0 ticked flag, 1 file name, 2 absolute path, 3
 		// size in KB, 4 page count or "-", 5 password or "-". Workers read the path from column 2
 		// and the password from column 5, so reordering columns breaks all of them.
-		tablemodel = new DefaultTableModel(data1, cols1) {
+		tablemodel = new DefaultTableModel(rows, columns) {
 			private static final long serialVersionUID = 1L;
 
 			@Override
