@@ -642,9 +642,9 @@ public class Main_Frame extends JFrame {
 				int len = table.getRowCount();
 				int sel = 0;
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						sel++;
 						break;
 
@@ -663,9 +663,9 @@ public class Main_Frame extends JFrame {
 
 						System.out.println(table.getModel()
 								.getValueAt(i, 0));
-						Boolean b_data = (Boolean) table
+						Boolean ticked = (Boolean) table
 								.getModel().getValueAt(i, 0);
-						if (b_data) {
+						if (ticked) {
 							pdfRoot.add(new DefaultMutableTreeNode(new File((String) table
 									.getModel().getValueAt(i, 2))
 									.toString()));
@@ -1130,9 +1130,9 @@ public class Main_Frame extends JFrame {
 				// Counts every ticked row. The count is shown in the merge screen's read-only
 				// total field.
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						tickedCount++;
 
 					}
@@ -1140,9 +1140,9 @@ public class Main_Frame extends JFrame {
 				int len1 = table.getRowCount();
 				int tickedCount1 = 0;
 				for (int i = 0; i < len1; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						tickedCount1++;
 
 					}
@@ -1150,9 +1150,9 @@ public class Main_Frame extends JFrame {
 
 				int sel = 0;
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						sel++;
 						break;
 
@@ -1206,9 +1206,9 @@ public class Main_Frame extends JFrame {
 				int len = table.getRowCount();
 				int sel = 0;
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						sel++;
 						break;
 
@@ -1268,9 +1268,9 @@ public class Main_Frame extends JFrame {
 				int len1 = table.getRowCount();
 				int tickedCount = 0;
 				for (int i = 0; i < len1; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						tickedCount++;
 
 					}
@@ -1278,9 +1278,9 @@ public class Main_Frame extends JFrame {
 				int len = table.getRowCount();
 				int sel = 0;
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						sel++;
 						break;
 
@@ -1335,9 +1335,9 @@ public class Main_Frame extends JFrame {
 				int len = table.getRowCount();
 				int sel = 0;
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						sel++;
 						break;
 
@@ -1662,9 +1662,9 @@ public class Main_Frame extends JFrame {
 						// that format.
 						if (comboBox.getSelectedItem().toString() == "jpeg") {
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									// input counts every ticked row, including rows skipped after
 									// Stop was confirmed.
 									input++;
@@ -1681,9 +1681,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "emf") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1697,9 +1697,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "png") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1712,9 +1712,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "gif") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1727,9 +1727,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "bmp") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1743,9 +1743,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "tga") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1760,9 +1760,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "ppm") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1776,9 +1776,9 @@ public class Main_Frame extends JFrame {
 							}
 						} else if (comboBox.getSelectedItem().toString() == "tiff") {
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1793,9 +1793,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "docx") {
 							System.out.println("docx");
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1821,9 +1821,9 @@ public class Main_Frame extends JFrame {
 								
 									
 								
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1843,9 +1843,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "html") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1858,9 +1858,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "svg") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1873,9 +1873,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "xls") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 
 									input++;
 									String Fpath = table.getModel()
@@ -1889,9 +1889,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "xlsx") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1904,9 +1904,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "pptx") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1920,9 +1920,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "ppt") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1935,9 +1935,9 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "epub") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1950,11 +1950,11 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "xml") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1967,11 +1967,11 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "mobi") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1985,11 +1985,11 @@ public class Main_Frame extends JFrame {
 							}
 						} else if (comboBox.getSelectedItem().toString() == "txt") {
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2003,11 +2003,11 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "eml") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 
 									String Fpath = table.getModel()
@@ -2023,11 +2023,11 @@ public class Main_Frame extends JFrame {
 						} else if (comboBox.getSelectedItem().toString() == "rtf") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2042,11 +2042,11 @@ public class Main_Frame extends JFrame {
 						else if (comboBox.getSelectedItem().toString() == "msg") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 
 									String Fpath = table.getModel()
@@ -2595,9 +2595,9 @@ public class Main_Frame extends JFrame {
 				PdfFileEditor fileEditor = new PdfFileEditor();
 				List<String> list = new ArrayList<String>();
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						list.add(table.getModel().getValueAt(i, 2).toString());
 						Document pdfDocument = new Document(table.getModel()
 								.getValueAt(i, 2).toString());
@@ -2773,9 +2773,9 @@ public class Main_Frame extends JFrame {
 							int afterPage = (Integer) spinner_After.getValue();
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2807,9 +2807,9 @@ public class Main_Frame extends JFrame {
 							// Size in KB, read once for the whole batch.
 							int size = (Integer) spinner_size.getValue();
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2839,9 +2839,9 @@ public class Main_Frame extends JFrame {
 							int toPage = (Integer) spinner_range2.getValue();
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2868,9 +2868,9 @@ public class Main_Frame extends JFrame {
 
 							int len = table.getRowCount();
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2896,9 +2896,9 @@ public class Main_Frame extends JFrame {
 						} else if (rdbtnSplitByEven.isSelected()) {
 							int len = table.getRowCount();
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -3152,9 +3152,9 @@ public class Main_Frame extends JFrame {
 						theDir.mkdirs();
 						Destinationpath = FilePath;
 						for (int i = 0; i < len; i++) {
-							Boolean b_data = (Boolean) table
+							Boolean ticked = (Boolean) table
 									.getModel().getValueAt(i, 0);
-							if (b_data) {
+							if (ticked) {
 								input++;
 								String Fpath = table.getModel()
 										.getValueAt(i, 2).toString();
@@ -3578,9 +3578,9 @@ public class Main_Frame extends JFrame {
 						theDir.mkdirs();
 						Destinationpath = FilePath;
 						for (int i = 0; i < len; i++) {
-							Boolean b_data = (Boolean) table
+							Boolean ticked = (Boolean) table
 									.getModel().getValueAt(i, 0);
-							if (b_data) {
+							if (ticked) {
 								input++;
 								String Fpath = table.getModel()
 										.getValueAt(i, 2).toString();
@@ -3899,11 +3899,11 @@ public class Main_Frame extends JFrame {
 							// The stop flag is checked before each row, so a stop leaves out the
 							// remaining rows but still merges the files already collected.
 							if (!stopConvert) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 
 									// Progress label text: the row index and the full path of the
 									// file being read.
