@@ -161,7 +161,7 @@ public class Main_Frame extends JFrame {
 	String pathR;
 
 	public static String projectTitle = AllData.messageboxtitle;
-	int veriontype = 3;
+	int versionType = 3;
 
 	/**
 	 * One stop flag shared by the stop buttons of every screen. Workers read it before each file,
