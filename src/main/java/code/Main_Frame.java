@@ -2998,9 +2998,9 @@ public class Main_Frame extends JFrame {
 		panel_8_2.setBounds(37, 236, 473, 146);
         panel_split.add(panel_8_2);
 		
-		JLabel lblAddPassword_2 = new JLabel("Owner Password ");
-		lblAddPassword_2.setBounds(6, 40, 136, 21);
-		panel_8_2.add(lblAddPassword_2);
+		JLabel lblOwnerPassword_1 = new JLabel("Owner Password ");
+		lblOwnerPassword_1.setBounds(6, 40, 136, 21);
+		panel_8_2.add(lblOwnerPassword_1);
 		
 		textField_1 = new JTextField();
 		textField_1.setBackground(Color.WHITE);
@@ -3232,9 +3232,9 @@ public class Main_Frame extends JFrame {
 		panel_Lock.add(panel_8);
 		panel_8.setLayout(null);
 
-		JLabel lblAddPassword = new JLabel("Owner Password ");
-		lblAddPassword.setBounds(6, 40, 136, 21);
-		panel_8.add(lblAddPassword);
+		JLabel lblOwnerPassword = new JLabel("Owner Password ");
+		lblOwnerPassword.setBounds(6, 40, 136, 21);
+		panel_8.add(lblOwnerPassword);
 
 		textField_pass_owner = new JTextField();
 		textField_pass_owner.setBackground(Color.WHITE);
