@@ -217,8 +217,8 @@ public class Main_Frame extends JFrame {
 	JLabel lblNewLabel_8;
 	JLabel lblNewLabel_9;
 	JLabel lblNewLabel_10;
-	JLabel lblNewLabel;
-	JLabel lblNewLabel_1;
+	JLabel lblHeight;
+	JLabel lblWidth;
 	JLabel lblQuality;
 	JLabel lblResolution;
 	JPanel panel_5;
@@ -2198,13 +2198,13 @@ public class Main_Frame extends JFrame {
 		spinner_width.setBounds(232, 13, 63, 22);
 		panel_7.add(spinner_width);
 
-		lblNewLabel = new JLabel("Height");
-		lblNewLabel.setBounds(12, 16, 56, 16);
-		panel_7.add(lblNewLabel);
+		lblHeight = new JLabel("Height");
+		lblHeight.setBounds(12, 16, 56, 16);
+		panel_7.add(lblHeight);
 
-		lblNewLabel_1 = new JLabel("Width");
-		lblNewLabel_1.setBounds(182, 18, 56, 16);
-		panel_7.add(lblNewLabel_1);
+		lblWidth = new JLabel("Width");
+		lblWidth.setBounds(182, 18, 56, 16);
+		panel_7.add(lblWidth);
 
 		chckbxSaveAttachments = new JCheckBox("Save Attachments  in Sub Folder");
 		chckbxSaveAttachments.setBackground(Color.WHITE);
@@ -7500,8 +7500,8 @@ public String chekpass (String pass,String filePath)
 	 * only their children follow the flag.
 	 */
 	public void disablepane(Boolean data_Boolean) {
-		lblNewLabel.enable(data_Boolean);
-		lblNewLabel_1.enable(data_Boolean);
+		lblHeight.enable(data_Boolean);
+		lblWidth.enable(data_Boolean);
 		lblResolution.enable(data_Boolean);
 		lblQuality.enable(data_Boolean);
 		if(data_Boolean){
@@ -7539,8 +7539,8 @@ public String chekpass (String pass,String filePath)
 		btnNewButton_20.setEnabled(data_Boolean);
 		btnNewButton_14.setEnabled(data_Boolean);
 		btnNewButton_11.setEnabled(data_Boolean);
-		lblNewLabel.enable(data_Boolean);
-		lblNewLabel_1.enable(data_Boolean);
+		lblHeight.enable(data_Boolean);
+		lblWidth.enable(data_Boolean);
 		lblResolution.enable(data_Boolean);
 		lblQuality.enable(data_Boolean);
 		chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
