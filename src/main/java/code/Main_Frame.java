@@ -2291,9 +2291,9 @@ public class Main_Frame extends JFrame {
 		lblNewLabel_10.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/progress bar.gif")));
 
-		JLabel lblNewLabel_12 = new JLabel("Select Save As ");
-		lblNewLabel_12.setBounds(108, 8, 125, 22);
-		panel_3.add(lblNewLabel_12);
+		JLabel lblSaveAs = new JLabel("Select Save As ");
+		lblSaveAs.setBounds(108, 8, 125, 22);
+		panel_3.add(lblSaveAs);
 
 		JPanel panel_4 = new JPanel();
 		panel_4.setBackground(Color.WHITE);
@@ -2717,13 +2717,13 @@ public class Main_Frame extends JFrame {
 		rdbtnSplitByOdd.setBounds(34, 171, 157, 25);
 		panel_split.add(rdbtnSplitByOdd);
 
-		JLabel lblNewLabel_2 = new JLabel("From");
-		lblNewLabel_2.setBounds(228, 11, 56, 16);
-		panel_split.add(lblNewLabel_2);
+		JLabel lblFrom = new JLabel("From");
+		lblFrom.setBounds(228, 11, 56, 16);
+		panel_split.add(lblFrom);
 
-		JLabel lblNewLabel_2_1 = new JLabel("To");
-		lblNewLabel_2_1.setBounds(381, 11, 56, 16);
-		panel_split.add(lblNewLabel_2_1);
+		JLabel lblTo = new JLabel("To");
+		lblTo.setBounds(381, 11, 56, 16);
+		panel_split.add(lblTo);
 
 		btnSplit = new JButton();
 		btnSplit.addMouseListener(new MouseAdapter() {
@@ -3063,9 +3063,9 @@ public class Main_Frame extends JFrame {
 		chckbxNewCheckBox.setBounds(516, 285, 295, 25);
 		panel_split.add(chckbxNewCheckBox);
 		
-		JLabel lblNewLabel_7 = new JLabel("KB");
-		lblNewLabel_7.setBounds(360, 55, 56, 16);
-		panel_split.add(lblNewLabel_7);
+		JLabel lblKb = new JLabel("KB");
+		lblKb.setBounds(360, 55, 56, 16);
+		panel_split.add(lblKb);
 		
 		lblNewLabel_13 = new JLabel("");
 		lblNewLabel_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
