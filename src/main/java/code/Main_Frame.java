@@ -247,8 +247,8 @@ public class Main_Frame extends JFrame {
 	private JTextField textField_4;
 	private JTextField textField_5;
 	private final ButtonGroup buttonGroup_3 = new ButtonGroup();
-	private JTextField textField_1;
-	private JTextField textField_6;
+	private JTextField textField_split_owner;
+	private JTextField textField_split_user;
 	private final ButtonGroup buttonGroup_4 = new ButtonGroup();
 	private JTextField textField_2;
 	private JLabel lblNewLabel_11;
@@ -1226,8 +1226,8 @@ public class Main_Frame extends JFrame {
 					chckbxPasswordProtected_1.setSelected(false);
 					// Both split password fields are prefilled with AllData.Brand and stay
 					// read-only until "Add Password" is ticked.
-					textField_6.setText(AllData.Brand);
-					textField_1.setText(AllData.Brand);
+					textField_split_user.setText(AllData.Brand);
+					textField_split_owner.setText(AllData.Brand);
 					CardLayout card = (CardLayout) panel.getLayout();
 					card.show(panel, "panel_split");
 				}
@@ -1353,8 +1353,8 @@ public class Main_Frame extends JFrame {
 					// read-only until "Add Password " is ticked.
 					textField_pass_owner.setText(AllData.Brand);
 					textField_pass_user.setText(AllData.Brand);
-					textField_1.setText(AllData.Brand);
-					textField_6.setText(AllData.Brand);
+					textField_split_owner.setText(AllData.Brand);
+					textField_split_user.setText(AllData.Brand);
 					comboBox_1.setEditable(false);
 					label_2.setVisible(false);
 					CardLayout card = (CardLayout) panel.getLayout();
@@ -2637,11 +2637,11 @@ public class Main_Frame extends JFrame {
 			public void actionPerformed(ActionEvent arg0) {
 				// The split password fields can be edited only while this box is ticked.
 				if (chckbxPasswordProtected_1.isSelected()) {
-					textField_1.setEditable(true);
-					textField_6.setEditable(true);
+					textField_split_owner.setEditable(true);
+					textField_split_user.setEditable(true);
 				} else {
-					textField_1.setEditable(false);
-					textField_6.setEditable(false);
+					textField_split_owner.setEditable(false);
+					textField_split_user.setEditable(false);
 				}
 			}
 		});
@@ -3002,23 +3002,23 @@ public class Main_Frame extends JFrame {
 		lblOwnerPassword_1.setBounds(6, 40, 136, 21);
 		panel_8_2.add(lblOwnerPassword_1);
 		
-		textField_1 = new JTextField();
-		textField_1.setBackground(Color.WHITE);
-		textField_1.setEditable(false);
-		textField_1.setColumns(10);
-		textField_1.setBounds(183, 39, 116, 22);
-		panel_8_2.add(textField_1);
+		textField_split_owner = new JTextField();
+		textField_split_owner.setBackground(Color.WHITE);
+		textField_split_owner.setEditable(false);
+		textField_split_owner.setColumns(10);
+		textField_split_owner.setBounds(183, 39, 116, 22);
+		panel_8_2.add(textField_split_owner);
 		
 		JLabel lblUserPassword_1 = new JLabel("User Password ");
 		lblUserPassword_1.setBounds(6, 98, 136, 21);
 		panel_8_2.add(lblUserPassword_1);
 		
-		textField_6 = new JTextField();
-		textField_6.setBackground(Color.WHITE);
-		textField_6.setEditable(false);
-		textField_6.setColumns(10);
-		textField_6.setBounds(183, 97, 116, 22);
-		panel_8_2.add(textField_6);
+		textField_split_user = new JTextField();
+		textField_split_user.setBackground(Color.WHITE);
+		textField_split_user.setEditable(false);
+		textField_split_user.setColumns(10);
+		textField_split_user.setBounds(183, 97, 116, 22);
+		panel_8_2.add(textField_split_user);
 
 		btnStop = new JButton();
 		btnStop.addMouseListener(new MouseAdapter() {
@@ -6809,8 +6809,8 @@ public String chekpass (String pass,String filePath)
 		int count = 0;
 
 		if (chckbxPasswordProtected_1.isSelected()) {
-			String user = textField_6.getText();
-			String owner = textField_1.getText();
+			String user = textField_split_user.getText();
+			String owner = textField_split_owner.getText();
 			owner = getRidOfIllegalFileNameCharacters(owner);
 			user = getRidOfIllegalFileNameCharacters(user);
 			// An empty user password falls back to the brand followed by 12345, while the text
@@ -6818,12 +6818,12 @@ public String chekpass (String pass,String filePath)
 			if (user == null || user == "" || user.length() == 0) {
 
 				user = AllData.Brand + 12345;
-				textField_6.setText(user);
+				textField_split_user.setText(user);
 			}
 			if ((owner == null || owner == "" || owner.length() == 0)) {
 
 				owner = AllData.Brand;
-				textField_1.setText(AllData.Brand);
+				textField_split_owner.setText(AllData.Brand);
 			}
 
 			newDocument.encrypt(user, owner, 0, 1);
@@ -7033,19 +7033,19 @@ public String chekpass (String pass,String filePath)
 		int count = 0;
 
 		if (chckbxPasswordProtected_1.isSelected()) {
-			String user = textField_6.getText();
-			String owner = textField_1.getText();
+			String user = textField_split_user.getText();
+			String owner = textField_split_owner.getText();
 			owner = getRidOfIllegalFileNameCharacters(owner);
 			user = getRidOfIllegalFileNameCharacters(user);
 			if (user == null || user == "" || user == "" || user.length() == 0) {
 
 				user = AllData.Brand + 12345;
-				textField_6.setText(user);
+				textField_split_user.setText(user);
 			}
 			if ((owner == null || owner == "" || owner == " " || owner.length() == 0)) {
 
 				owner = AllData.Brand;
-				textField_1.setText(AllData.Brand);
+				textField_split_owner.setText(AllData.Brand);
 			}
 
 			newDocument.encrypt(user, owner, 0, 1);
@@ -7196,21 +7196,21 @@ public String chekpass (String pass,String filePath)
 				// read again from the text fields.
 				newDocument = new Document();
 				if (chckbxPasswordProtected_1.isSelected()) {
-					String user = textField_6.getText();
-					String owner = textField_1.getText();
+					String user = textField_split_user.getText();
+					String owner = textField_split_owner.getText();
 					owner = getRidOfIllegalFileNameCharacters(owner);
 					user = getRidOfIllegalFileNameCharacters(user);
 					if (user == null || user == "" || user == "" || user.length() == 0) {
 
 						user = AllData.Brand + 12345;
 
-						textField_6.setText(user);
+						textField_split_user.setText(user);
 					}
 					if ((owner == null || owner == "" || owner == " " || owner.length() == 0)) {
 
 						owner = AllData.Brand;
 
-						textField_1.setText(AllData.Brand);
+						textField_split_owner.setText(AllData.Brand);
 					}
 					newDocument.encrypt(user, owner, 0, 1);
 				}
@@ -7346,19 +7346,19 @@ public String chekpass (String pass,String filePath)
 		// first go through getRidOfIllegalFileNameCharacters.
 		if (chckbxPasswordProtected_1.isSelected()) {
 
-			user = textField_6.getText();
-			owner = textField_1.getText();
+			user = textField_split_user.getText();
+			owner = textField_split_owner.getText();
 			owner = getRidOfIllegalFileNameCharacters(owner);
 			user = getRidOfIllegalFileNameCharacters(user);
 			// An empty user password falls back to the brand followed by 12345, which the field
 			// then shows.
 			if (user == null || user == "" || user == "" || user.length() == 0) {
 				user = new StringBuilder(String.valueOf(AllData.Brand)).append(12345).toString();
-				textField_6.setText(user);
+				textField_split_user.setText(user);
 			}
 			if (owner == null || owner == "" || owner == " " || owner.length() == 0) {
 				owner = AllData.Brand;
-				textField_1.setText(AllData.Brand);
+				textField_split_owner.setText(AllData.Brand);
 			}
 			newDocument.encrypt(user, owner, 0, 1);
 		}
