@@ -244,13 +244,13 @@ public class Main_Frame extends JFrame {
 	private JTextField textField_pass_owner;
 	private JTextField textField_pass_user;
 	private JTextField textField_3;
-	private JTextField textField_4;
-	private JTextField textField_5;
+	private JTextField textField_merge_name;
+	private JTextField textField_merge_total;
 	private final ButtonGroup buttonGroup_3 = new ButtonGroup();
 	private JTextField textField_split_owner;
 	private JTextField textField_split_user;
 	private final ButtonGroup buttonGroup_4 = new ButtonGroup();
-	private JTextField textField_2;
+	private JTextField textField_unlock_total;
 	private JLabel lblNewLabel_11;
 	private JLabel lblNewLabel_13;
 	private JLabel lblNewLabel_14;
@@ -1159,13 +1159,13 @@ public class Main_Frame extends JFrame {
 					}
 				}
 				if (len >= 1 && sel != 0) {
-					textField_5.setText(String.valueOf(tickedCount));
+					textField_merge_total.setText(String.valueOf(tickedCount));
 					// Entering the merge screen always clears the attachment and custom file name
 					// options and locks the name field.
 					chckbxNewCheckBox_1.setSelected(false);
 					chckbxFileNameSave_2.setSelected(false);
-					textField_4.setEditable(false);
-					textField_4.setText("");
+					textField_merge_name.setEditable(false);
+					textField_merge_name.setText("");
 					CardLayout card = (CardLayout) panel.getLayout();
 					card.show(panel, "panel_Merge");
 				}
@@ -1293,7 +1293,7 @@ public class Main_Frame extends JFrame {
 					chckbxNewCheckBox_3.setSelected(false);
 					rdbtnPasswerdonly.setSelected(true);
 					// Number of ticked rows, shown read-only on the unlock screen.
-					textField_2.setText(String.valueOf(tickedCount));
+					textField_unlock_total.setText(String.valueOf(tickedCount));
 					CardLayout card = (CardLayout) panel.getLayout();
 					card.show(panel, "panel_Unlock");
 				}
@@ -3481,12 +3481,12 @@ public class Main_Frame extends JFrame {
 		lblTotalNoPdf_2.setBounds(27, 48, 219, 16);
 		panel_Unlock.add(lblTotalNoPdf_2);
 		
-		textField_2 = new JTextField();
-		textField_2.setEnabled(false);
-		textField_2.setColumns(10);
-		textField_2.setBackground(Color.WHITE);
-		textField_2.setBounds(256, 45, 116, 22);
-		panel_Unlock.add(textField_2);
+		textField_unlock_total = new JTextField();
+		textField_unlock_total.setEnabled(false);
+		textField_unlock_total.setColumns(10);
+		textField_unlock_total.setBackground(Color.WHITE);
+		textField_unlock_total.setBounds(256, 45, 116, 22);
+		panel_Unlock.add(textField_unlock_total);
 		
 		textField_3 = new JTextField();
 		textField_3.setColumns(10);
@@ -3809,9 +3809,9 @@ public class Main_Frame extends JFrame {
 		chckbxFileNameSave_2.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (chckbxFileNameSave_2.isSelected()) {
-					textField_4.setEditable(true);
+					textField_merge_name.setEditable(true);
 				} else {
-					textField_4.setEditable(false);
+					textField_merge_name.setEditable(false);
 				}
 			}
 		});
@@ -3831,17 +3831,17 @@ public class Main_Frame extends JFrame {
 		lblAddPassword_1_2.setBounds(6, 40, 392, 21);
 		panel_8_1_2.add(lblAddPassword_1_2);
 
-		textField_4 = new JTextField();
-		textField_4.setColumns(10);
-		textField_4.setBounds(411, 39, 154, 22);
-		panel_8_1_2.add(textField_4);
+		textField_merge_name = new JTextField();
+		textField_merge_name.setColumns(10);
+		textField_merge_name.setBounds(411, 39, 154, 22);
+		panel_8_1_2.add(textField_merge_name);
 
-		textField_5 = new JTextField();
-		textField_5.setBackground(Color.WHITE);
-		textField_5.setEnabled(false);
-		textField_5.setColumns(10);
-		textField_5.setBounds(359, 27, 116, 22);
-		panel_Merge.add(textField_5);
+		textField_merge_total = new JTextField();
+		textField_merge_total.setBackground(Color.WHITE);
+		textField_merge_total.setEnabled(false);
+		textField_merge_total.setColumns(10);
+		textField_merge_total.setBounds(359, 27, 116, 22);
+		panel_Merge.add(textField_merge_total);
 		
 		JLabel lblTotalNoPdf_1 = new JLabel("Total  No. PDF for process  ");
 		lblTotalNoPdf_1.setBounds(89, 30, 267, 16);
@@ -4059,7 +4059,7 @@ public class Main_Frame extends JFrame {
 						output++;
 						String Fname = "Merged_Pdf";
 						if (chckbxFileNameSave_2.isSelected()) {
-							Fname = textField_4.getText();
+							Fname = textField_merge_name.getText();
 						}
 						// A ticked box with an empty name field falls back to "Merged_Pdf".
 						if (Fname == null || Fname.length() == 0) {
@@ -7556,7 +7556,7 @@ public String chekpass (String pass,String filePath)
 		chckbxPasswordProtected.setEnabled(data_Boolean);
 		rdbtnAddPasswordFor_1.setEnabled(data_Boolean);
 		rdbtnAddPasswordFor.setEnabled(data_Boolean);
-		textField_4.setEditable(data_Boolean);
+		textField_merge_name.setEditable(data_Boolean);
 		label_2.setVisible(data_Boolean);
 		rdbtnSplitAfterFollowing.setEnabled(data_Boolean);
 		rdbtnSplitByEven.setEnabled(data_Boolean);
