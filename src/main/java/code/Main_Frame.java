@@ -182,7 +182,7 @@ public class Main_Frame extends JFrame {
 	private JPanel contentPane;
 	JPanel panel, panel_8_2;
 	JTable table;
-	JButton btnNewButton_15, btnNewButton_10, btnSplit, btnNewButton_17, btnNewButton_19, btnNewButton_12,
+	JButton btnStopConvert, btnNewButton_10, btnSplit, btnStopLock, btnStopUnlock, btnNewButton_12,
 			btnNewButton_18, btnNewButton_11, btnNewButton_14, btnNewButton_20, btnNewButton_21, btnNewButton_23;
 	int count = 0;
 	/**
@@ -208,7 +208,7 @@ public class Main_Frame extends JFrame {
 	JButton Convert_btn;
 	JButton btnStop;
 	JButton btnBack;
-	JButton btnNewButton_16;
+	JButton btnStopMerge;
 	JButton btnNewButton_9;
 	JButton btnNewButton_13;
 	JLabel label_2;
@@ -1641,10 +1641,10 @@ public class Main_Frame extends JFrame {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
 						comboBox.setEnabled(false);
-						btnNewButton_15.setVisible(true);
+						btnStopConvert.setVisible(true);
 						lblNewLabel_10.setVisible(true);
 						int len = table.getRowCount();
-						btnNewButton_15.setVisible(true);
+						btnStopConvert.setVisible(true);
 						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
 								.getInstance().getTime().toString());
 						// Each run writes into a new folder named after the current time, with
@@ -2060,14 +2060,14 @@ public class Main_Frame extends JFrame {
 							}
 						}
 						lblNewLabel_10.setVisible(false);
-						btnNewButton_15.setVisible(false);
+						btnStopConvert.setVisible(false);
 						long endTime = System.currentTimeMillis();
 						// Duration is wall time in milliseconds, from the button press to the end
 						// of the last file, including time spent in dialogs.
 						Duration = endTime- startTime;
 
 						UpdateReporttable();
-						btnNewButton_15.setVisible(false);
+						btnStopConvert.setVisible(false);
 						disableAlldata(true);
 						comboBox.setEnabled(true);
 						JOptionPane.showMessageDialog(Main_Frame.this,
@@ -2237,32 +2237,32 @@ public class Main_Frame extends JFrame {
 		label_1_1.setBounds(0, 424, 812, 62);
 		panel_3.add(label_1_1);
 
-		btnNewButton_15 = new JButton();
+		btnStopConvert = new JButton();
 		// The stop button is hidden until a conversion starts and is hidden again when it ends.
-		btnNewButton_15.setVisible(false);
-		btnNewButton_15.addMouseListener(new MouseAdapter() {
+		btnStopConvert.setVisible(false);
+		btnStopConvert.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_15.setIcon(new ImageIcon(Main_Frame.class
+				btnStopConvert.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_15.setIcon(new ImageIcon(Main_Frame.class
+				btnStopConvert.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-btn.png")));
 			}
 		});
-		btnNewButton_15.setIcon(new ImageIcon(Main_Frame.class
+		btnStopConvert.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/stop-btn.png")));
-		btnNewButton_15.setRolloverEnabled(false);
-		btnNewButton_15.setRequestFocusEnabled(false);
-		btnNewButton_15.setOpaque(false);
-		btnNewButton_15.setFocusable(false);
-		btnNewButton_15.setFocusTraversalKeysEnabled(false);
-		btnNewButton_15.setFocusPainted(false);
-		btnNewButton_15.setDefaultCapable(false);
-		btnNewButton_15.setContentAreaFilled(false);
-		btnNewButton_15.setBorderPainted(false);
-		btnNewButton_15.addActionListener(new ActionListener() {
+		btnStopConvert.setRolloverEnabled(false);
+		btnStopConvert.setRequestFocusEnabled(false);
+		btnStopConvert.setOpaque(false);
+		btnStopConvert.setFocusable(false);
+		btnStopConvert.setFocusTraversalKeysEnabled(false);
+		btnStopConvert.setFocusPainted(false);
+		btnStopConvert.setDefaultCapable(false);
+		btnStopConvert.setContentAreaFilled(false);
+		btnStopConvert.setBorderPainted(false);
+		btnStopConvert.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				System.out.println(stopConvert);
 				int result = JOptionPane.showConfirmDialog(null,
@@ -2281,8 +2281,8 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton_15.setBounds(643, 383, 97, 25);
-		panel_3.add(btnNewButton_15);
+		btnStopConvert.setBounds(643, 383, 97, 25);
+		panel_3.add(btnStopConvert);
 
 		lblNewLabel_10 = new JLabel(" ");
 		lblNewLabel_10.setVisible(false);
@@ -3141,9 +3141,9 @@ public class Main_Frame extends JFrame {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
 						label_2.setVisible(true);
-						btnNewButton_17.setVisible(true);
+						btnStopLock.setVisible(true);
 						int len = table.getRowCount();
-						btnNewButton_15.setVisible(true);
+						btnStopConvert.setVisible(true);
 						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
 								.getInstance().getTime().toString());
 						FilePath = FilePath + File.separator + timeStamp;
@@ -3179,7 +3179,7 @@ public class Main_Frame extends JFrame {
 							}
 						}
 						label_2.setVisible(false);
-						btnNewButton_17.setVisible(false);
+						btnStopLock.setVisible(false);
 						long endTime = System.currentTimeMillis();
                 		Duration = endTime- startTime;
 						UpdateReporttable();
@@ -3190,7 +3190,7 @@ public class Main_Frame extends JFrame {
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
 						CardLayout card = (CardLayout) panel.getLayout();
 						card.show(panel, "Four");
-						btnNewButton_15.setVisible(false);
+						btnStopConvert.setVisible(false);
 						disableAlldata(true);
 						
 					}
@@ -3305,32 +3305,32 @@ public class Main_Frame extends JFrame {
 		label_2.setBounds(55, 398, 608, 31);
 		panel_Lock.add(label_2);
 
-		btnNewButton_17 = new JButton();
-		buttonGroup_4.add(btnNewButton_17);
-		btnNewButton_17.setVisible(false);
-		btnNewButton_17.addMouseListener(new MouseAdapter() {
+		btnStopLock = new JButton();
+		buttonGroup_4.add(btnStopLock);
+		btnStopLock.setVisible(false);
+		btnStopLock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_17.setIcon(new ImageIcon(Main_Frame.class
+				btnStopLock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_17.setIcon(new ImageIcon(Main_Frame.class
+				btnStopLock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-btn.png")));
 			}
 		});
-		btnNewButton_17.setIcon(new ImageIcon(Main_Frame.class
+		btnStopLock.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/stop-btn.png")));
-		btnNewButton_17.setRolloverEnabled(false);
-		btnNewButton_17.setRequestFocusEnabled(false);
-		btnNewButton_17.setOpaque(false);
-		btnNewButton_17.setFocusable(false);
-		btnNewButton_17.setFocusTraversalKeysEnabled(false);
-		btnNewButton_17.setFocusPainted(false);
-		btnNewButton_17.setDefaultCapable(false);
-		btnNewButton_17.setContentAreaFilled(false);
-		btnNewButton_17.setBorderPainted(false);
-		btnNewButton_17.addActionListener(new ActionListener() {
+		btnStopLock.setRolloverEnabled(false);
+		btnStopLock.setRequestFocusEnabled(false);
+		btnStopLock.setOpaque(false);
+		btnStopLock.setFocusable(false);
+		btnStopLock.setFocusTraversalKeysEnabled(false);
+		btnStopLock.setFocusPainted(false);
+		btnStopLock.setDefaultCapable(false);
+		btnStopLock.setContentAreaFilled(false);
+		btnStopLock.setBorderPainted(false);
+		btnStopLock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 
 				int result = JOptionPane.showConfirmDialog(null,
@@ -3345,8 +3345,8 @@ public class Main_Frame extends JFrame {
 			}
 
 		});
-		btnNewButton_17.setBounds(695, 404, 97, 25);
-		panel_Lock.add(btnNewButton_17);
+		btnStopLock.setBounds(695, 404, 97, 25);
+		panel_Lock.add(btnStopLock);
 		
 		chckbxNewCheckBox_2 = new JCheckBox("Save Attachments  in Sub Folder");
 		chckbxNewCheckBox_2.setBackground(Color.WHITE);
@@ -3566,9 +3566,9 @@ public class Main_Frame extends JFrame {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
 						lblNewLabel_4.setVisible(true);
-						btnNewButton_19.setVisible(true);
+						btnStopUnlock.setVisible(true);
 						int len = table.getRowCount();
-						btnNewButton_15.setVisible(true);
+						btnStopConvert.setVisible(true);
 						Document pdfDocument1 = null;
 						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
 								.getInstance().getTime().toString());
@@ -3696,11 +3696,11 @@ public class Main_Frame extends JFrame {
 							}
 						}
 						lblNewLabel_4.setVisible(false);
-						btnNewButton_17.setVisible(false);
+						btnStopLock.setVisible(false);
 						long endTime = System.currentTimeMillis();
                 		Duration = endTime- startTime;
 						UpdateReporttable();
-						btnNewButton_19.setVisible(false);
+						btnStopUnlock.setVisible(false);
 						disableAlldata(true);
 						JOptionPane.showMessageDialog(Main_Frame.this,
 								"The process has been successfully completed",
@@ -3718,30 +3718,30 @@ public class Main_Frame extends JFrame {
 		btnNewButton_18.setBounds(663, 447, 122, 38);
 		panel_Unlock.add(btnNewButton_18);
 		
-		btnNewButton_19 = new JButton();
-		btnNewButton_19.setVisible(false);
-		btnNewButton_19.addMouseListener(new MouseAdapter() {
+		btnStopUnlock = new JButton();
+		btnStopUnlock.setVisible(false);
+		btnStopUnlock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_19.setIcon(new ImageIcon(Main_Frame.class
+				btnStopUnlock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_19.setIcon(new ImageIcon(Main_Frame.class
+				btnStopUnlock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-btn.png")));
 			}
 		});
-		btnNewButton_19.setIcon(new ImageIcon(Main_Frame.class
+		btnStopUnlock.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/stop-btn.png")));
-		btnNewButton_19.setRolloverEnabled(false);
-		btnNewButton_19.setRequestFocusEnabled(false);
-		btnNewButton_19.setOpaque(false);
-		btnNewButton_19.setFocusable(false);
-		btnNewButton_19.setFocusTraversalKeysEnabled(false);
-		btnNewButton_19.setFocusPainted(false);
-		btnNewButton_19.setDefaultCapable(false);
-		btnNewButton_19.setContentAreaFilled(false);
-		btnNewButton_19.addActionListener(new ActionListener() {
+		btnStopUnlock.setRolloverEnabled(false);
+		btnStopUnlock.setRequestFocusEnabled(false);
+		btnStopUnlock.setOpaque(false);
+		btnStopUnlock.setFocusable(false);
+		btnStopUnlock.setFocusTraversalKeysEnabled(false);
+		btnStopUnlock.setFocusPainted(false);
+		btnStopUnlock.setDefaultCapable(false);
+		btnStopUnlock.setContentAreaFilled(false);
+		btnStopUnlock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				int result = JOptionPane.showConfirmDialog(null,
 						"Do you want to stop the process?",
@@ -3755,8 +3755,8 @@ public class Main_Frame extends JFrame {
 			}
 
 		});
-		btnNewButton_19.setBounds(665, 387, 89, 23);
-		panel_Unlock.add(btnNewButton_19);
+		btnStopUnlock.setBounds(665, 387, 89, 23);
+		panel_Unlock.add(btnStopUnlock);
 		
 		JLabel lblNewLabel_3 = new JLabel();
 		lblNewLabel_3.setIcon(new ImageIcon(Main_Frame.class.getResource("/animation_300_kpzfy6yp.gif")));
@@ -3880,7 +3880,7 @@ public class Main_Frame extends JFrame {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
 						lblNewLabel_8.setVisible(true);
-						btnNewButton_16.setVisible(true);
+						btnStopMerge.setVisible(true);
 						String temp_Path = System.getProperty("java.io.tmpdir");
 						String calendertime = new SimpleDateFormat(
 								"dd-MM-yyyy HH-mm-ss").format(Calendar
@@ -4239,7 +4239,7 @@ public class Main_Frame extends JFrame {
 						long endTime = System.currentTimeMillis();
                 		Duration = endTime- startTime;
 						UpdateReporttable();
-						btnNewButton_16.setVisible(false);
+						btnStopMerge.setVisible(false);
 						disableAlldata(true);
 						JOptionPane.showMessageDialog(Main_Frame.this,
 								"The process has been successfully completed",
@@ -4296,31 +4296,31 @@ public class Main_Frame extends JFrame {
 		lblNewLabel_8.setVisible(false);
 		lblNewLabel_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress-bar.gif")));
 
-		btnNewButton_16 = new JButton();
-		btnNewButton_16.setVisible(false);
-		btnNewButton_16.addMouseListener(new MouseAdapter() {
+		btnStopMerge = new JButton();
+		btnStopMerge.setVisible(false);
+		btnStopMerge.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_16.setIcon(new ImageIcon(Main_Frame.class
+				btnStopMerge.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_16.setIcon(new ImageIcon(Main_Frame.class
+				btnStopMerge.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-btn.png")));
 			}
 		});
-		btnNewButton_16.setIcon(new ImageIcon(Main_Frame.class
+		btnStopMerge.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/stop-btn.png")));
-		btnNewButton_16.setRolloverEnabled(false);
-		btnNewButton_16.setRequestFocusEnabled(false);
-		btnNewButton_16.setOpaque(false);
-		btnNewButton_16.setFocusable(false);
-		btnNewButton_16.setFocusTraversalKeysEnabled(false);
-		btnNewButton_16.setFocusPainted(false);
-		btnNewButton_16.setDefaultCapable(false);
-		btnNewButton_16.setContentAreaFilled(false);
-		btnNewButton_16.setBorderPainted(false);
-		btnNewButton_16.addActionListener(new ActionListener() {
+		btnStopMerge.setRolloverEnabled(false);
+		btnStopMerge.setRequestFocusEnabled(false);
+		btnStopMerge.setOpaque(false);
+		btnStopMerge.setFocusable(false);
+		btnStopMerge.setFocusTraversalKeysEnabled(false);
+		btnStopMerge.setFocusPainted(false);
+		btnStopMerge.setDefaultCapable(false);
+		btnStopMerge.setContentAreaFilled(false);
+		btnStopMerge.setBorderPainted(false);
+		btnStopMerge.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 
 				int result = JOptionPane.showConfirmDialog(null,
@@ -4334,8 +4334,8 @@ public class Main_Frame extends JFrame {
 			}
 
 		});
-		btnNewButton_16.setBounds(681, 382, 97, 25);
-		panel_Merge.add(btnNewButton_16);
+		btnStopMerge.setBounds(681, 382, 97, 25);
+		panel_Merge.add(btnStopMerge);
 
 		lblNewLabel_9 = new JLabel();
 		lblNewLabel_9.setBounds(68, 334, 481, 14);
