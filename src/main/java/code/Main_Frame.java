@@ -183,7 +183,7 @@ public class Main_Frame extends JFrame {
 	JPanel panel, panel_8_2;
 	JTable table;
 	JButton btnStopConvert, btnNewButton_10, btnSplit, btnStopLock, btnStopUnlock, btnNewButton_12,
-			btnNewButton_18, btnNewButton_11, btnNewButton_14, btnNewButton_20, btnNewButton_21, btnNewButton_23;
+			btnNewButton_18, btnNewButton_11, btnNewButton_14, btnMetadataUnlock, btnMetadataSplit, btnMetadataMerge;
 	int count = 0;
 	/**
 	 * Loading dialog reused by the add and remove actions. The owner is read from
@@ -255,7 +255,7 @@ public class Main_Frame extends JFrame {
 	private JLabel lblNewLabel_13;
 	private JLabel lblNewLabel_14;
 	private JLabel lblNewLabel_15;
-	private JButton btnNewButton_22;
+	private JButton btnMetadataLock;
 	private JButton btn_buy;
 
 	/**
@@ -3072,9 +3072,9 @@ public class Main_Frame extends JFrame {
 		lblNewLabel_13.setBounds(0, 430, 812, 56);
 		panel_split.add(lblNewLabel_13);
 		
-		btnNewButton_21 = new JButton();
-		btnNewButton_21.setBorderPainted(false);
-		btnNewButton_21.addActionListener(new ActionListener() {
+		btnMetadataSplit = new JButton();
+		btnMetadataSplit.setBorderPainted(false);
+		btnMetadataSplit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Opens the metadata dialog with this frame as parent. The lock, unlock and merge
 				// screens have identical buttons.
@@ -3083,26 +3083,26 @@ public class Main_Frame extends JFrame {
 				serviceAuth.setVisible(true);
             }
         });
-		btnNewButton_21.addMouseListener(new MouseAdapter() {
+		btnMetadataSplit.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_21.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+				btnMetadataSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_21.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+				btnMetadataSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
 			}
 		});
-		btnNewButton_21.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
-		btnNewButton_21.setRolloverEnabled(false);
-		btnNewButton_21.setRequestFocusEnabled(false);
-		btnNewButton_21.setOpaque(false);
-		btnNewButton_21.setFocusable(false);
-		btnNewButton_21.setFocusTraversalKeysEnabled(false);
-		btnNewButton_21.setFocusPainted(false);
-		btnNewButton_21.setDefaultCapable(false);
-		btnNewButton_21.setContentAreaFilled(false);
-		btnNewButton_21.setBounds(580, 11, 222, 38);
-		panel_split.add(btnNewButton_21);
+		btnMetadataSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnMetadataSplit.setRolloverEnabled(false);
+		btnMetadataSplit.setRequestFocusEnabled(false);
+		btnMetadataSplit.setOpaque(false);
+		btnMetadataSplit.setFocusable(false);
+		btnMetadataSplit.setFocusTraversalKeysEnabled(false);
+		btnMetadataSplit.setFocusPainted(false);
+		btnMetadataSplit.setDefaultCapable(false);
+		btnMetadataSplit.setContentAreaFilled(false);
+		btnMetadataSplit.setBounds(580, 11, 222, 38);
+		panel_split.add(btnMetadataSplit);
 
 		JPanel panel_Lock = new JPanel();
 		panel_Lock.setBackground(Color.WHITE);
@@ -3372,35 +3372,35 @@ public class Main_Frame extends JFrame {
 		lblNewLabel_11.setBounds(0, 435, 812, 51);
 		panel_Lock.add(lblNewLabel_11);
 		
-		btnNewButton_22 = new JButton();
-		btnNewButton_22.setBorderPainted(false);
-		btnNewButton_22.addActionListener(new ActionListener() {
+		btnMetadataLock = new JButton();
+		btnMetadataLock.setBorderPainted(false);
+		btnMetadataLock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				AuthLayer serviceAuth = new AuthLayer(Main_Frame.this);
 				serviceAuth.setLocationRelativeTo(Main_Frame.this);
 				serviceAuth.setVisible(true);
             }
         });
-		btnNewButton_22.addMouseListener(new MouseAdapter() {
+		btnMetadataLock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_22.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+				btnMetadataLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_22.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+				btnMetadataLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
 			}
 		});
-		btnNewButton_22.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
-		btnNewButton_22.setRolloverEnabled(false);
-		btnNewButton_22.setRequestFocusEnabled(false);
-		btnNewButton_22.setOpaque(false);
-		btnNewButton_22.setFocusable(false);
-		btnNewButton_22.setFocusTraversalKeysEnabled(false);
-		btnNewButton_22.setFocusPainted(false);
-		btnNewButton_22.setDefaultCapable(false);
-		btnNewButton_22.setContentAreaFilled(false);
-		btnNewButton_22.setBounds(629, 21, 222, 38);
-		panel_Lock.add(btnNewButton_22);
+		btnMetadataLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnMetadataLock.setRolloverEnabled(false);
+		btnMetadataLock.setRequestFocusEnabled(false);
+		btnMetadataLock.setOpaque(false);
+		btnMetadataLock.setFocusable(false);
+		btnMetadataLock.setFocusTraversalKeysEnabled(false);
+		btnMetadataLock.setFocusPainted(false);
+		btnMetadataLock.setDefaultCapable(false);
+		btnMetadataLock.setContentAreaFilled(false);
+		btnMetadataLock.setBounds(629, 21, 222, 38);
+		panel_Lock.add(btnMetadataLock);
 
 		JPanel panel_Unlock = new JPanel();
 		panel_Unlock.setBackground(Color.WHITE);
@@ -3768,35 +3768,35 @@ public class Main_Frame extends JFrame {
 		lblNewLabel_14.setBounds(0, 430, 812, 56);
 		panel_Unlock.add(lblNewLabel_14);
 		
-		btnNewButton_20 = new JButton();
-		btnNewButton_20.setBorderPainted(false);
-		btnNewButton_20.addActionListener(new ActionListener() {
+		btnMetadataUnlock = new JButton();
+		btnMetadataUnlock.setBorderPainted(false);
+		btnMetadataUnlock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				AuthLayer serviceAuth = new AuthLayer(Main_Frame.this);
 				serviceAuth.setLocationRelativeTo(Main_Frame.this);
 				serviceAuth.setVisible(true);
             }
         });
-		btnNewButton_20.addMouseListener(new MouseAdapter() {
+		btnMetadataUnlock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_20.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+				btnMetadataUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_20.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+				btnMetadataUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
 			}
 		});
-		btnNewButton_20.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
-		btnNewButton_20.setRolloverEnabled(false);
-		btnNewButton_20.setRequestFocusEnabled(false);
-		btnNewButton_20.setOpaque(false);
-		btnNewButton_20.setFocusable(false);
-		btnNewButton_20.setFocusTraversalKeysEnabled(false);
-		btnNewButton_20.setFocusPainted(false);
-		btnNewButton_20.setDefaultCapable(false);
-		btnNewButton_20.setContentAreaFilled(false);
-		btnNewButton_20.setBounds(608, 11, 162, 38);
-		panel_Unlock.add(btnNewButton_20);
+		btnMetadataUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnMetadataUnlock.setRolloverEnabled(false);
+		btnMetadataUnlock.setRequestFocusEnabled(false);
+		btnMetadataUnlock.setOpaque(false);
+		btnMetadataUnlock.setFocusable(false);
+		btnMetadataUnlock.setFocusTraversalKeysEnabled(false);
+		btnMetadataUnlock.setFocusPainted(false);
+		btnMetadataUnlock.setDefaultCapable(false);
+		btnMetadataUnlock.setContentAreaFilled(false);
+		btnMetadataUnlock.setBounds(608, 11, 162, 38);
+		panel_Unlock.add(btnMetadataUnlock);
 		
 		JPanel panel_Merge = new JPanel();
 		panel_Merge.setBackground(Color.WHITE);
@@ -4346,36 +4346,36 @@ public class Main_Frame extends JFrame {
 		lblNewLabel_15.setBounds(0, 423, 812, 63);
 		panel_Merge.add(lblNewLabel_15);
 		
-		btnNewButton_23 = new JButton();
-		btnNewButton_23 = new JButton();
-		btnNewButton_23.setBorderPainted(false);
-		btnNewButton_23.addActionListener(new ActionListener() {
+		btnMetadataMerge = new JButton();
+		btnMetadataMerge = new JButton();
+		btnMetadataMerge.setBorderPainted(false);
+		btnMetadataMerge.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				AuthLayer serviceAuth = new AuthLayer(Main_Frame.this);
 				serviceAuth.setLocationRelativeTo(Main_Frame.this);
 				serviceAuth.setVisible(true);
             }
         });
-		btnNewButton_23.addMouseListener(new MouseAdapter() {
+		btnMetadataMerge.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_23.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+				btnMetadataMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_23.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+				btnMetadataMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
 			}
 		});
-		btnNewButton_23.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
-		btnNewButton_23.setRolloverEnabled(false);
-		btnNewButton_23.setRequestFocusEnabled(false);
-		btnNewButton_23.setOpaque(false);
-		btnNewButton_23.setFocusable(false);
-		btnNewButton_23.setFocusTraversalKeysEnabled(false);
-		btnNewButton_23.setFocusPainted(false);
-		btnNewButton_23.setDefaultCapable(false);
-		btnNewButton_23.setContentAreaFilled(false);
-		btnNewButton_23.setBounds(563, 17, 222, 38);
-		panel_Merge.add(btnNewButton_23);
+		btnMetadataMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnMetadataMerge.setRolloverEnabled(false);
+		btnMetadataMerge.setRequestFocusEnabled(false);
+		btnMetadataMerge.setOpaque(false);
+		btnMetadataMerge.setFocusable(false);
+		btnMetadataMerge.setFocusTraversalKeysEnabled(false);
+		btnMetadataMerge.setFocusPainted(false);
+		btnMetadataMerge.setDefaultCapable(false);
+		btnMetadataMerge.setContentAreaFilled(false);
+		btnMetadataMerge.setBounds(563, 17, 222, 38);
+		panel_Merge.add(btnMetadataMerge);
 		
 				
 
@@ -7533,10 +7533,10 @@ public String chekpass (String pass,String filePath)
 	 * shown or hidden rather than disabled.
 	 */
 	public void disableAlldata(Boolean data_Boolean) {
-		btnNewButton_23.setEnabled(data_Boolean);
-		btnNewButton_22.setEnabled(data_Boolean);
-		btnNewButton_21.setEnabled(data_Boolean);
-		btnNewButton_20.setEnabled(data_Boolean);
+		btnMetadataMerge.setEnabled(data_Boolean);
+		btnMetadataLock.setEnabled(data_Boolean);
+		btnMetadataSplit.setEnabled(data_Boolean);
+		btnMetadataUnlock.setEnabled(data_Boolean);
 		btnNewButton_14.setEnabled(data_Boolean);
 		btnNewButton_11.setEnabled(data_Boolean);
 		lblHeight.enable(data_Boolean);
