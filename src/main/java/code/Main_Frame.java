@@ -182,8 +182,8 @@ public class Main_Frame extends JFrame {
 	private JPanel contentPane;
 	JPanel panel, panel_8_2;
 	JTable table;
-	JButton btnStopConvert, btnNewButton_10, btnSplit, btnStopLock, btnStopUnlock, btnNewButton_12,
-			btnNewButton_18, btnNewButton_11, btnNewButton_14, btnMetadataUnlock, btnMetadataSplit, btnMetadataMerge;
+	JButton btnStopConvert, btnBackConvert, btnSplit, btnStopLock, btnStopUnlock, btnBackUnlock,
+			btnNewButton_18, btnNewButton_11, btnBackMerge, btnMetadataUnlock, btnMetadataSplit, btnMetadataMerge;
 	int count = 0;
 	/**
 	 * Loading dialog reused by the add and remove actions. The owner is read from
@@ -210,7 +210,7 @@ public class Main_Frame extends JFrame {
 	JButton btnBack;
 	JButton btnStopMerge;
 	JButton btnNewButton_9;
-	JButton btnNewButton_13;
+	JButton btnBackLock;
 	JLabel label_2;
 	JLabel lblNewLabel_5;
 	JLabel lblNewLabel_4;
@@ -1567,34 +1567,34 @@ public class Main_Frame extends JFrame {
 			comboBox.addItem(AllData.output_data[k]);
 		}
 
-		btnNewButton_10 = new JButton();
-		btnNewButton_10.addMouseListener(new MouseAdapter() {
+		btnBackConvert = new JButton();
+		btnBackConvert.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_10.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+				btnBackConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_10.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+				btnBackConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
 			}
 		});
-		btnNewButton_10.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
-		btnNewButton_10.setRolloverEnabled(false);
-		btnNewButton_10.setRequestFocusEnabled(false);
-		btnNewButton_10.setOpaque(false);
-		btnNewButton_10.setFocusable(false);
-		btnNewButton_10.setFocusTraversalKeysEnabled(false);
-		btnNewButton_10.setFocusPainted(false);
-		btnNewButton_10.setDefaultCapable(false);
-		btnNewButton_10.setContentAreaFilled(false);
-		btnNewButton_10.setBorderPainted(false);
-		btnNewButton_10.addActionListener(new ActionListener() {
+		btnBackConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnBackConvert.setRolloverEnabled(false);
+		btnBackConvert.setRequestFocusEnabled(false);
+		btnBackConvert.setOpaque(false);
+		btnBackConvert.setFocusable(false);
+		btnBackConvert.setFocusTraversalKeysEnabled(false);
+		btnBackConvert.setFocusPainted(false);
+		btnBackConvert.setDefaultCapable(false);
+		btnBackConvert.setContentAreaFilled(false);
+		btnBackConvert.setBorderPainted(false);
+		btnBackConvert.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Going back re-enables every control and clears the pixel, DPI, quality and
 				// attachment options, so the next visit starts from the defaults.
 				disableAlldata(true);
 				disablepane(true);
 				chckbxSaveAttachments.setEnabled(true);
-				btnNewButton_10.setEnabled(true);
+				btnBackConvert.setEnabled(true);
 				chckbxNewCheckBox_pixel.setSelected(false);
 				chckbxNewCheckBox_DPI.setSelected(false);
 				chckbxNewCheckBox_Quality.setSelected(false);
@@ -2089,8 +2089,8 @@ public class Main_Frame extends JFrame {
 		});
 		Convert_btn.setBounds(647, 437, 165, 38);
 		panel_3.add(Convert_btn);
-		btnNewButton_10.setBounds(20, 437, 122, 38);
-		panel_3.add(btnNewButton_10);
+		btnBackConvert.setBounds(20, 437, 122, 38);
+		panel_3.add(btnBackConvert);
 		comboBox.setBounds(243, 4, 340, 36);
 		panel_3.add(comboBox);
 
@@ -3254,34 +3254,34 @@ public class Main_Frame extends JFrame {
 		textField_pass_user.setBounds(183, 97, 116, 22);
 		panel_8.add(textField_pass_user);
 
-		btnNewButton_13 = new JButton();
-		btnNewButton_13.addMouseListener(new MouseAdapter() {
+		btnBackLock = new JButton();
+		btnBackLock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+				btnBackLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+				btnBackLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
 			}
 		});
-		btnNewButton_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
-		btnNewButton_13.setRolloverEnabled(false);
-		btnNewButton_13.setRequestFocusEnabled(false);
-		btnNewButton_13.setOpaque(false);
-		btnNewButton_13.setFocusable(false);
-		btnNewButton_13.setFocusTraversalKeysEnabled(false);
-		btnNewButton_13.setFocusPainted(false);
-		btnNewButton_13.setDefaultCapable(false);
-		btnNewButton_13.setContentAreaFilled(false);
-		btnNewButton_13.setBorderPainted(false);
-		btnNewButton_13.addActionListener(new ActionListener() {
+		btnBackLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnBackLock.setRolloverEnabled(false);
+		btnBackLock.setRequestFocusEnabled(false);
+		btnBackLock.setOpaque(false);
+		btnBackLock.setFocusable(false);
+		btnBackLock.setFocusTraversalKeysEnabled(false);
+		btnBackLock.setFocusPainted(false);
+		btnBackLock.setDefaultCapable(false);
+		btnBackLock.setContentAreaFilled(false);
+		btnBackLock.setBorderPainted(false);
+		btnBackLock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				CardLayout card = (CardLayout) panel.getLayout();
 				card.show(panel, "one");
 			}
 		});
-		btnNewButton_13.setBounds(20, 448, 122, 38);
-		panel_Lock.add(btnNewButton_13);
+		btnBackLock.setBounds(20, 448, 122, 38);
+		panel_Lock.add(btnBackLock);
 
 		rdbtnAddPasswordFor = new JRadioButton(
 				"Add Password for Unprotected PDF files & Change Password for Protected PDF Files");
@@ -3449,7 +3449,7 @@ public class Main_Frame extends JFrame {
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
 						disableAlldata(false);
 						chckbxSaveAttachments.setEnabled(false);
-						btnNewButton_10.setEnabled(true);
+						btnBackConvert.setEnabled(true);
 						return;
 					
 					} else {			
@@ -3471,7 +3471,7 @@ public class Main_Frame extends JFrame {
 				} else {
 					disablepane(false);
 					chckbxSaveAttachments.setEnabled(true);
-					btnNewButton_10.setEnabled(true);
+					btnBackConvert.setEnabled(true);
 				}
 			
 			}
@@ -3498,35 +3498,35 @@ public class Main_Frame extends JFrame {
 		panel_Unlock.add(lblNewLabel_4);
 		lblNewLabel_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
 
-		btnNewButton_12 = new JButton();
+		btnBackUnlock = new JButton();
 
-		btnNewButton_12.addMouseListener(new MouseAdapter() {
+		btnBackUnlock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_12.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+				btnBackUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_12.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+				btnBackUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
 			}
 		});
-		btnNewButton_12.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
-		btnNewButton_12.setRolloverEnabled(false);
-		btnNewButton_12.setRequestFocusEnabled(false);
-		btnNewButton_12.setOpaque(false);
-		btnNewButton_12.setFocusable(false);
-		btnNewButton_12.setFocusTraversalKeysEnabled(false);
-		btnNewButton_12.setFocusPainted(false);
-		btnNewButton_12.setDefaultCapable(false);
-		btnNewButton_12.setContentAreaFilled(false);
-		btnNewButton_12.setBorderPainted(false);
-		btnNewButton_12.addActionListener(new ActionListener() {
+		btnBackUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnBackUnlock.setRolloverEnabled(false);
+		btnBackUnlock.setRequestFocusEnabled(false);
+		btnBackUnlock.setOpaque(false);
+		btnBackUnlock.setFocusable(false);
+		btnBackUnlock.setFocusTraversalKeysEnabled(false);
+		btnBackUnlock.setFocusPainted(false);
+		btnBackUnlock.setDefaultCapable(false);
+		btnBackUnlock.setContentAreaFilled(false);
+		btnBackUnlock.setBorderPainted(false);
+		btnBackUnlock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				CardLayout card = (CardLayout) panel.getLayout();
 				card.show(panel, "one");
 			}
 		});
-		btnNewButton_12.setBounds(27, 444, 122, 38);
-		panel_Unlock.add(btnNewButton_12);
+		btnBackUnlock.setBounds(27, 444, 122, 38);
+		panel_Unlock.add(btnBackUnlock);
 		
 		chckbxNewCheckBox_3 = new JCheckBox("Save Attachments  in Sub Folder");
 		chckbxNewCheckBox_3.setBackground(Color.WHITE);
@@ -4256,34 +4256,34 @@ public class Main_Frame extends JFrame {
 		btnNewButton_11.setBounds(622, 437, 156, 38);
 		panel_Merge.add(btnNewButton_11);
 		
-		btnNewButton_14 = new JButton();
-		btnNewButton_14.addMouseListener(new MouseAdapter() {
+		btnBackMerge = new JButton();
+		btnBackMerge.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+				btnBackMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+				btnBackMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
 			}
 		});
-		btnNewButton_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
-		btnNewButton_14.setRolloverEnabled(false);
-		btnNewButton_14.setRequestFocusEnabled(false);
-		btnNewButton_14.setOpaque(false);
-		btnNewButton_14.setFocusable(false);
-		btnNewButton_14.setFocusTraversalKeysEnabled(false);
-		btnNewButton_14.setFocusPainted(false);
-		btnNewButton_14.setDefaultCapable(false);
-		btnNewButton_14.setContentAreaFilled(false);
-		btnNewButton_14.setBorderPainted(false);
-		btnNewButton_14.addActionListener(new ActionListener() {
+		btnBackMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnBackMerge.setRolloverEnabled(false);
+		btnBackMerge.setRequestFocusEnabled(false);
+		btnBackMerge.setOpaque(false);
+		btnBackMerge.setFocusable(false);
+		btnBackMerge.setFocusTraversalKeysEnabled(false);
+		btnBackMerge.setFocusPainted(false);
+		btnBackMerge.setDefaultCapable(false);
+		btnBackMerge.setContentAreaFilled(false);
+		btnBackMerge.setBorderPainted(false);
+		btnBackMerge.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				CardLayout card = (CardLayout) panel.getLayout();
 				card.show(panel, "one");
 			}
 		});
-		btnNewButton_14.setBounds(36, 437, 122, 38);
-		panel_Merge.add(btnNewButton_14);
+		btnBackMerge.setBounds(36, 437, 122, 38);
+		panel_Merge.add(btnBackMerge);
 		
 		chckbxNewCheckBox_1 = new JCheckBox("Save Attachments  in Sub Folder");
 		chckbxNewCheckBox_1.setBackground(Color.WHITE);
@@ -7529,15 +7529,15 @@ public String chekpass (String pass,String filePath)
 			c.setEnabled(data_Boolean);
 	}
 	/**
-	 * Switches the whole frame's controls on or off. btnNewButton_18, 12, 13, 9 and label_2 are
-	 * shown or hidden rather than disabled.
+	 * Switches the whole frame's controls on or off. btnNewButton_18, btnBackUnlock, btnBackLock,
+	 * btnNewButton_9 and label_2 are shown or hidden rather than disabled.
 	 */
 	public void disableAlldata(Boolean data_Boolean) {
 		btnMetadataMerge.setEnabled(data_Boolean);
 		btnMetadataLock.setEnabled(data_Boolean);
 		btnMetadataSplit.setEnabled(data_Boolean);
 		btnMetadataUnlock.setEnabled(data_Boolean);
-		btnNewButton_14.setEnabled(data_Boolean);
+		btnBackMerge.setEnabled(data_Boolean);
 		btnNewButton_11.setEnabled(data_Boolean);
 		lblHeight.enable(data_Boolean);
 		lblWidth.enable(data_Boolean);
@@ -7547,9 +7547,9 @@ public String chekpass (String pass,String filePath)
 		btnNewButton_18.setVisible(data_Boolean);
 		chckbxNewCheckBox_3.setEnabled(data_Boolean);
 		rdbtnAllFile.setEnabled(data_Boolean);
-		btnNewButton_12.setVisible(data_Boolean);
+		btnBackUnlock.setVisible(data_Boolean);
 		rdbtnPasswerdonly.setEnabled(data_Boolean);
-		btnNewButton_13.setVisible(data_Boolean);
+		btnBackLock.setVisible(data_Boolean);
 		btnNewButton_9.setVisible(data_Boolean);
 		comboBox_1.setEnabled(data_Boolean);
 		chckbxNewCheckBox_2.setEnabled(data_Boolean);
@@ -7566,7 +7566,7 @@ public String chekpass (String pass,String filePath)
 		btnSplit.setEnabled(data_Boolean);
 			btnBack.setEnabled(data_Boolean);
 			Convert_btn.setEnabled(data_Boolean);
-			btnNewButton_10.setEnabled(data_Boolean);
+			btnBackConvert.setEnabled(data_Boolean);
 			chckbxNewCheckBox_DPI.setEnabled(data_Boolean);
 			chckbxPasswordProtected_1.setEnabled(data_Boolean);
 			chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
