@@ -211,12 +211,12 @@ public class Main_Frame extends JFrame {
 	JButton btnStopMerge;
 	JButton btnNewButton_9;
 	JButton btnBackLock;
-	JLabel label_2;
-	JLabel lblNewLabel_5;
-	JLabel lblNewLabel_4;
-	JLabel lblNewLabel_8;
-	JLabel lblNewLabel_9;
-	JLabel lblNewLabel_10;
+	JLabel lblProgressLock;
+	JLabel lblProgressSplit;
+	JLabel lblProgressUnlock;
+	JLabel lblProgressMerge;
+	JLabel lblMergeStatus;
+	JLabel lblProgressConvert;
 	JLabel lblHeight;
 	JLabel lblWidth;
 	JLabel lblQuality;
@@ -1356,7 +1356,7 @@ public class Main_Frame extends JFrame {
 					textField_split_owner.setText(AllData.Brand);
 					textField_split_user.setText(AllData.Brand);
 					comboBox_1.setEditable(false);
-					label_2.setVisible(false);
+					lblProgressLock.setVisible(false);
 					CardLayout card = (CardLayout) panel.getLayout();
 					card.show(panel, "panel_Lock");
 				}
@@ -1642,7 +1642,7 @@ public class Main_Frame extends JFrame {
 						disableAlldata(false);
 						comboBox.setEnabled(false);
 						btnStopConvert.setVisible(true);
-						lblNewLabel_10.setVisible(true);
+						lblProgressConvert.setVisible(true);
 						int len = table.getRowCount();
 						btnStopConvert.setVisible(true);
 						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
@@ -2059,7 +2059,7 @@ public class Main_Frame extends JFrame {
 
 							}
 						}
-						lblNewLabel_10.setVisible(false);
+						lblProgressConvert.setVisible(false);
 						btnStopConvert.setVisible(false);
 						long endTime = System.currentTimeMillis();
 						// Duration is wall time in milliseconds, from the button press to the end
@@ -2284,11 +2284,11 @@ public class Main_Frame extends JFrame {
 		btnStopConvert.setBounds(643, 383, 97, 25);
 		panel_3.add(btnStopConvert);
 
-		lblNewLabel_10 = new JLabel(" ");
-		lblNewLabel_10.setVisible(false);
-		lblNewLabel_10.setBounds(81, 380, 488, 28);
-		panel_3.add(lblNewLabel_10);
-		lblNewLabel_10.setIcon(new ImageIcon(Main_Frame.class
+		lblProgressConvert = new JLabel(" ");
+		lblProgressConvert.setVisible(false);
+		lblProgressConvert.setBounds(81, 380, 488, 28);
+		panel_3.add(lblProgressConvert);
+		lblProgressConvert.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/progress bar.gif")));
 
 		JLabel lblSaveAs = new JLabel("Select Save As ");
@@ -2455,7 +2455,7 @@ public class Main_Frame extends JFrame {
 				chckbxNewCheckBox_DPI.setSelected(false);
 				chckbxNewCheckBox_Quality.setSelected(false);
 				chckbxSaveAttachments.setSelected(false);
-				label_2.setVisible(false);
+				lblProgressLock.setVisible(false);
 				Disable_Jspinner(spinner_width);
 				Disable_Jspinner(spinner_Quality);
 				Disable_Jspinner(spinner_height);
@@ -2754,7 +2754,7 @@ public class Main_Frame extends JFrame {
 					@Override
 					public void run() {
 						disableAlldata(false);
-						lblNewLabel_5.setVisible(true);
+						lblProgressSplit.setVisible(true);
 						long startTime = System.currentTimeMillis();
 
 						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
@@ -2912,7 +2912,7 @@ public class Main_Frame extends JFrame {
 						long endTime = System.currentTimeMillis();
                 		Duration = endTime- startTime;
 						UpdateReporttable();
-						lblNewLabel_5.setVisible(false);
+						lblProgressSplit.setVisible(false);
 						JOptionPane.showMessageDialog(Main_Frame.this,
 								"The process has been successfully completed",
 								AllData.messageboxtitle,
@@ -2955,11 +2955,11 @@ public class Main_Frame extends JFrame {
 		spinner_size.setBounds(308, 52, 42, 22);
 		panel_split.add(spinner_size);
 
-		lblNewLabel_5 = new JLabel("");
-		lblNewLabel_5.setBounds(77, 392, 494, 33);
-		panel_split.add(lblNewLabel_5);
-		lblNewLabel_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
-		lblNewLabel_5.setVisible(false);
+		lblProgressSplit = new JLabel("");
+		lblProgressSplit.setBounds(77, 392, 494, 33);
+		panel_split.add(lblProgressSplit);
+		lblProgressSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
+		lblProgressSplit.setVisible(false);
 
 		btnBack = new JButton();
 		btnBack.addMouseListener(new MouseAdapter() {
@@ -3140,7 +3140,7 @@ public class Main_Frame extends JFrame {
 					public void run() {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
-						label_2.setVisible(true);
+						lblProgressLock.setVisible(true);
 						btnStopLock.setVisible(true);
 						int len = table.getRowCount();
 						btnStopConvert.setVisible(true);
@@ -3178,7 +3178,7 @@ public class Main_Frame extends JFrame {
 								}
 							}
 						}
-						label_2.setVisible(false);
+						lblProgressLock.setVisible(false);
 						btnStopLock.setVisible(false);
 						long endTime = System.currentTimeMillis();
                 		Duration = endTime- startTime;
@@ -3299,11 +3299,11 @@ public class Main_Frame extends JFrame {
 		rdbtnAddPasswordFor_1.setBounds(94, 296, 386, 25);
 		panel_Lock.add(rdbtnAddPasswordFor_1);
 
-		label_2 = new JLabel("");
-		label_2.setVisible(false);
-		label_2.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
-		label_2.setBounds(55, 398, 608, 31);
-		panel_Lock.add(label_2);
+		lblProgressLock = new JLabel("");
+		lblProgressLock.setVisible(false);
+		lblProgressLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
+		lblProgressLock.setBounds(55, 398, 608, 31);
+		panel_Lock.add(lblProgressLock);
 
 		btnStopLock = new JButton();
 		buttonGroup_4.add(btnStopLock);
@@ -3492,11 +3492,11 @@ public class Main_Frame extends JFrame {
 		textField_3.setColumns(10);
 		textField_3.setBounds(208, 39, 116, 22);
 		
-		lblNewLabel_4 = new JLabel("");
-		lblNewLabel_4.setVisible(false);
-		lblNewLabel_4.setBounds(39, 380, 606, 30);
-		panel_Unlock.add(lblNewLabel_4);
-		lblNewLabel_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
+		lblProgressUnlock = new JLabel("");
+		lblProgressUnlock.setVisible(false);
+		lblProgressUnlock.setBounds(39, 380, 606, 30);
+		panel_Unlock.add(lblProgressUnlock);
+		lblProgressUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
 
 		btnBackUnlock = new JButton();
 
@@ -3565,7 +3565,7 @@ public class Main_Frame extends JFrame {
 					public void run() {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
-						lblNewLabel_4.setVisible(true);
+						lblProgressUnlock.setVisible(true);
 						btnStopUnlock.setVisible(true);
 						int len = table.getRowCount();
 						btnStopConvert.setVisible(true);
@@ -3695,7 +3695,7 @@ public class Main_Frame extends JFrame {
 								}
 							}
 						}
-						lblNewLabel_4.setVisible(false);
+						lblProgressUnlock.setVisible(false);
 						btnStopLock.setVisible(false);
 						long endTime = System.currentTimeMillis();
                 		Duration = endTime- startTime;
@@ -3879,7 +3879,7 @@ public class Main_Frame extends JFrame {
 					public void run() {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
-						lblNewLabel_8.setVisible(true);
+						lblProgressMerge.setVisible(true);
 						btnStopMerge.setVisible(true);
 						String temp_Path = System.getProperty("java.io.tmpdir");
 						String calendertime = new SimpleDateFormat(
@@ -3907,7 +3907,7 @@ public class Main_Frame extends JFrame {
 
 									// Progress label text: the row index and the full path of the
 									// file being read.
-									lblNewLabel_9.setText("Total  Row Count: "
+									lblMergeStatus.setText("Total  Row Count: "
 											+ i
 											+ " File Name: "
 											+ table.getModel()
@@ -4070,7 +4070,7 @@ public class Main_Frame extends JFrame {
 						// typed name never reaches the path unfiltered.
 						Fname = getRidOfIllegalFileNameCharacters(Fname);
 
-						lblNewLabel_9.setText("Merging Your File Please Wait  : ");
+						lblMergeStatus.setText("Merging Your File Please Wait  : ");
 						// Demo merges are first written to the temporary folder, then reopened for
 						// stamping. Only the stamped copy is saved to the run folder.
 						if (demo) {
@@ -4234,8 +4234,8 @@ public class Main_Frame extends JFrame {
 						}
 						// The UI is reset and the report row added whether or not concatenation
 						// succeeded. Failures appear only in the log.
-						lblNewLabel_9.setText(" ");
-						lblNewLabel_8.setVisible(false);
+						lblMergeStatus.setText(" ");
+						lblProgressMerge.setVisible(false);
 						long endTime = System.currentTimeMillis();
                 		Duration = endTime- startTime;
 						UpdateReporttable();
@@ -4290,11 +4290,11 @@ public class Main_Frame extends JFrame {
 		chckbxNewCheckBox_1.setBounds(89, 262, 445, 25);
 		panel_Merge.add(chckbxNewCheckBox_1);
 		
-		lblNewLabel_8 = new JLabel();
-		lblNewLabel_8.setBounds(36, 382, 621, 25);
-		panel_Merge.add(lblNewLabel_8);
-		lblNewLabel_8.setVisible(false);
-		lblNewLabel_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress-bar.gif")));
+		lblProgressMerge = new JLabel();
+		lblProgressMerge.setBounds(36, 382, 621, 25);
+		panel_Merge.add(lblProgressMerge);
+		lblProgressMerge.setVisible(false);
+		lblProgressMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress-bar.gif")));
 
 		btnStopMerge = new JButton();
 		btnStopMerge.setVisible(false);
@@ -4337,9 +4337,9 @@ public class Main_Frame extends JFrame {
 		btnStopMerge.setBounds(681, 382, 97, 25);
 		panel_Merge.add(btnStopMerge);
 
-		lblNewLabel_9 = new JLabel();
-		lblNewLabel_9.setBounds(68, 334, 481, 14);
-		panel_Merge.add(lblNewLabel_9);
+		lblMergeStatus = new JLabel();
+		lblMergeStatus.setBounds(68, 334, 481, 14);
+		panel_Merge.add(lblMergeStatus);
 		
 		lblNewLabel_15 = new JLabel("");
 		lblNewLabel_15.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
@@ -7530,7 +7530,7 @@ public String chekpass (String pass,String filePath)
 	}
 	/**
 	 * Switches the whole frame's controls on or off. btnNewButton_18, btnBackUnlock, btnBackLock,
-	 * btnNewButton_9 and label_2 are shown or hidden rather than disabled.
+	 * btnNewButton_9 and lblProgressLock are shown or hidden rather than disabled.
 	 */
 	public void disableAlldata(Boolean data_Boolean) {
 		btnMetadataMerge.setEnabled(data_Boolean);
@@ -7557,7 +7557,7 @@ public String chekpass (String pass,String filePath)
 		rdbtnAddPasswordFor_1.setEnabled(data_Boolean);
 		rdbtnAddPasswordFor.setEnabled(data_Boolean);
 		textField_merge_name.setEditable(data_Boolean);
-		label_2.setVisible(data_Boolean);
+		lblProgressLock.setVisible(data_Boolean);
 		rdbtnSplitAfterFollowing.setEnabled(data_Boolean);
 		rdbtnSplitByEven.setEnabled(data_Boolean);
 		rdbtnSplitByOdd.setEnabled(data_Boolean);
