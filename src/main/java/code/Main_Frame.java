@@ -251,10 +251,10 @@ public class Main_Frame extends JFrame {
 	private JTextField textField_split_user;
 	private final ButtonGroup buttonGroup_4 = new ButtonGroup();
 	private JTextField textField_unlock_total;
-	private JLabel lblNewLabel_11;
-	private JLabel lblNewLabel_13;
-	private JLabel lblNewLabel_14;
-	private JLabel lblNewLabel_15;
+	private JLabel lblBottomLock;
+	private JLabel lblBottomSplit;
+	private JLabel lblBottomUnlock;
+	private JLabel lblBottomMerge;
 	private JButton btnMetadataLock;
 	private JButton btn_buy;
 
@@ -1372,10 +1372,10 @@ public class Main_Frame extends JFrame {
 		btnLock.setBounds(489, 442, 147, 38);
 		panel_1.add(btnLock);
 
-		JLabel label_1 = new JLabel("");
-		label_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		label_1.setBounds(0, 424, 812, 62);
-		panel_1.add(label_1);
+		JLabel lblBottomList = new JLabel("");
+		lblBottomList.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomList.setBounds(0, 424, 812, 62);
+		panel_1.add(lblBottomList);
 		btbAddfile.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Adding files runs on a worker thread. The password prompts it raises are modal
@@ -2231,11 +2231,11 @@ public class Main_Frame extends JFrame {
 		spinner_Quality.setBounds(125, 13, 63, 22);
 		panel_7_1_1.add(spinner_Quality);
 
-		JLabel label_1_1 = new JLabel("");
-		label_1_1.setIcon(new ImageIcon(Main_Frame.class
+		JLabel lblBottomConvert = new JLabel("");
+		lblBottomConvert.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/bottom.png")));
-		label_1_1.setBounds(0, 424, 812, 62);
-		panel_3.add(label_1_1);
+		lblBottomConvert.setBounds(0, 424, 812, 62);
+		panel_3.add(lblBottomConvert);
 
 		btnStopConvert = new JButton();
 		// The stop button is hidden until a conversion starts and is hidden again when it ends.
@@ -2510,10 +2510,10 @@ public class Main_Frame extends JFrame {
 		btnExit_1.setBounds(0, 437, 142, 38);
 		panel_4.add(btnExit_1);
 
-		JLabel lblNewLabel_6 = new JLabel("");
-		lblNewLabel_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		lblNewLabel_6.setBounds(0, 422, 812, 64);
-		panel_4.add(lblNewLabel_6);
+		JLabel lblBottomReport = new JLabel("");
+		lblBottomReport.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomReport.setBounds(0, 422, 812, 64);
+		panel_4.add(lblBottomReport);
 
 		JPanel panel_tree = new JPanel();
 		panel.add(panel_tree, "panel_tree");
@@ -3067,10 +3067,10 @@ public class Main_Frame extends JFrame {
 		lblKb.setBounds(360, 55, 56, 16);
 		panel_split.add(lblKb);
 		
-		lblNewLabel_13 = new JLabel("");
-		lblNewLabel_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		lblNewLabel_13.setBounds(0, 430, 812, 56);
-		panel_split.add(lblNewLabel_13);
+		lblBottomSplit = new JLabel("");
+		lblBottomSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomSplit.setBounds(0, 430, 812, 56);
+		panel_split.add(lblBottomSplit);
 		
 		btnMetadataSplit = new JButton();
 		btnMetadataSplit.setBorderPainted(false);
@@ -3367,10 +3367,10 @@ public class Main_Frame extends JFrame {
 		comboBox_1.setEditable(false);
 		panel_Lock.add(comboBox_1);
 		
-		lblNewLabel_11 = new JLabel("");
-		lblNewLabel_11.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		lblNewLabel_11.setBounds(0, 435, 812, 51);
-		panel_Lock.add(lblNewLabel_11);
+		lblBottomLock = new JLabel("");
+		lblBottomLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomLock.setBounds(0, 435, 812, 51);
+		panel_Lock.add(lblBottomLock);
 		
 		btnMetadataLock = new JButton();
 		btnMetadataLock.setBorderPainted(false);
@@ -3758,15 +3758,15 @@ public class Main_Frame extends JFrame {
 		btnStopUnlock.setBounds(665, 387, 89, 23);
 		panel_Unlock.add(btnStopUnlock);
 		
-		JLabel lblNewLabel_3 = new JLabel();
-		lblNewLabel_3.setIcon(new ImageIcon(Main_Frame.class.getResource("/animation_300_kpzfy6yp.gif")));
-		lblNewLabel_3.setBounds(500, 69, 302, 300);
-		panel_Unlock.add(lblNewLabel_3);
+		JLabel lblUnlockAnimation = new JLabel();
+		lblUnlockAnimation.setIcon(new ImageIcon(Main_Frame.class.getResource("/animation_300_kpzfy6yp.gif")));
+		lblUnlockAnimation.setBounds(500, 69, 302, 300);
+		panel_Unlock.add(lblUnlockAnimation);
 		
-		lblNewLabel_14 = new JLabel("");
-		lblNewLabel_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		lblNewLabel_14.setBounds(0, 430, 812, 56);
-		panel_Unlock.add(lblNewLabel_14);
+		lblBottomUnlock = new JLabel("");
+		lblBottomUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomUnlock.setBounds(0, 430, 812, 56);
+		panel_Unlock.add(lblBottomUnlock);
 		
 		btnMetadataUnlock = new JButton();
 		btnMetadataUnlock.setBorderPainted(false);
@@ -4341,10 +4341,10 @@ public class Main_Frame extends JFrame {
 		lblMergeStatus.setBounds(68, 334, 481, 14);
 		panel_Merge.add(lblMergeStatus);
 		
-		lblNewLabel_15 = new JLabel("");
-		lblNewLabel_15.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		lblNewLabel_15.setBounds(0, 423, 812, 63);
-		panel_Merge.add(lblNewLabel_15);
+		lblBottomMerge = new JLabel("");
+		lblBottomMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomMerge.setBounds(0, 423, 812, 63);
+		panel_Merge.add(lblBottomMerge);
 		
 		btnMetadataMerge = new JButton();
 		btnMetadataMerge = new JButton();
@@ -4379,10 +4379,10 @@ public class Main_Frame extends JFrame {
 		
 				
 
-		JLabel label = new JLabel("");
-		label.setIcon(new ImageIcon(Main_Frame.class.getResource("/topbar.png")));
-		label.setBounds(0, 0, 812, 62);
-		contentPane.add(label);
+		JLabel lblTopBar = new JLabel("");
+		lblTopBar.setIcon(new ImageIcon(Main_Frame.class.getResource("/topbar.png")));
+		lblTopBar.setBounds(0, 0, 812, 62);
+		contentPane.add(lblTopBar);
 		
 		// The logger is created last. Every handler above that logs runs only after a click, by
 		// which time this field is set.
