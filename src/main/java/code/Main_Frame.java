@@ -608,10 +608,10 @@ public class Main_Frame extends JFrame {
 		contentPane.add(panel);
 		panel.setLayout(new CardLayout(0, 0));
 
-		JPanel panel_1 = new JPanel();
-		panel_1.setBackground(Color.WHITE);
-		panel.add(panel_1, "one");
-		panel_1.setLayout(null);
+		JPanel panel_FileList = new JPanel();
+		panel_FileList.setBackground(Color.WHITE);
+		panel.add(panel_FileList, "one");
+		panel_FileList.setLayout(null);
 
 		JButton btnConvertScreen = new JButton();
         btnConvertScreen.addMouseListener(new MouseAdapter() {
@@ -694,11 +694,11 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		btnConvertScreen.setBounds(172, 442, 122, 38);
-		panel_1.add(btnConvertScreen);
+		panel_FileList.add(btnConvertScreen);
 
 		JScrollPane scrollPane = new JScrollPane();
 		scrollPane.setBounds(161, 0, 651, 334);
-		panel_1.add(scrollPane);
+		panel_FileList.add(scrollPane);
 
 		Object[][] rows = new Object[][] {};
 		String[] columns = new String[] { "", "File Name", "Path", "Size",
@@ -753,11 +753,11 @@ public class Main_Frame extends JFrame {
 		table.getTableHeader().setResizingAllowed(false);
 		scrollPane.setViewportView(table);
 
-		JPanel panel_2 = new JPanel();
-		panel_2.setBackground(Color.WHITE);
-		panel_2.setBounds(0, 0, 149, 334);
-		panel_1.add(panel_2);
-		panel_2.setLayout(null);
+		JPanel panel_FileButtons = new JPanel();
+		panel_FileButtons.setBackground(Color.WHITE);
+		panel_FileButtons.setBounds(0, 0, 149, 334);
+		panel_FileList.add(panel_FileButtons);
+		panel_FileButtons.setLayout(null);
 
 		btnRemove = new JButton("");
 		btnRemove.setBorderPainted(false);
@@ -821,7 +821,7 @@ public class Main_Frame extends JFrame {
 
 		});
 		btnRemove.setBounds(18, 170, 109, 43);
-		panel_2.add(btnRemove);
+		panel_FileButtons.add(btnRemove);
 
 		btnRemoveAll = new JButton("");
 		btnRemoveAll.setBorderPainted(false);
@@ -883,7 +883,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		btnRemoveAll.setBounds(18, 240, 109, 43);
-		panel_2.add(btnRemoveAll);
+		panel_FileButtons.add(btnRemoveAll);
 
 		btbAddfile = new JButton("");
 		btbAddfile.addMouseListener(new MouseAdapter() {
@@ -910,7 +910,7 @@ public class Main_Frame extends JFrame {
 		btbAddfile.setBorderPainted(false);
 		btbAddfile.setBackground(Color.WHITE);
 		btbAddfile.setBounds(18, 34, 109, 43);
-		panel_2.add(btbAddfile);
+		panel_FileButtons.add(btbAddfile);
 
 		btnAdd = new JButton("");
 		btnAdd.setBackground(Color.WHITE);
@@ -1008,7 +1008,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		btnAdd.setBounds(18, 102, 109, 43);
-		panel_2.add(btnAdd);
+		panel_FileButtons.add(btnAdd);
 
 		textFieldpath = new JTextField();
 		textFieldpath.setBackground(Color.WHITE);
@@ -1017,7 +1017,7 @@ public class Main_Frame extends JFrame {
 		// this value, and it keeps that value until Home resets it.
 		textFieldpath.setText(FilePath);
 		textFieldpath.setEditable(false); 
-		panel_1.add(textFieldpath);
+		panel_FileList.add(textFieldpath);
 		textFieldpath.setColumns(10);
 
 		Distination = new JButton("");
@@ -1053,7 +1053,7 @@ public class Main_Frame extends JFrame {
 		Distination.setDefaultCapable(false);
 		Distination.setContentAreaFilled(false);
 		Distination.setBounds(693, 359, 109, 27);
-		panel_1.add(Distination);
+		panel_FileList.add(Distination);
 
 		LogtextField = new JTextField();
 		LogtextField.setBackground(Color.WHITE);
@@ -1061,7 +1061,7 @@ public class Main_Frame extends JFrame {
 		LogtextField.setEditable(false);
 		LogtextField.setColumns(10);
 		LogtextField.setBounds(10, 359, 251, 27);
-		panel_1.add(LogtextField);
+		panel_FileList.add(LogtextField);
 
 		Logbtn = new JButton("");
 		Logbtn.addMouseListener(new MouseAdapter() {
@@ -1101,7 +1101,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		Logbtn.setBounds(280, 359, 109, 27);
-		panel_1.add(Logbtn);
+		panel_FileList.add(Logbtn);
 
 		JButton btnMergeScreen = new JButton();
 		btnMergeScreen.addMouseListener(new MouseAdapter() {
@@ -1179,7 +1179,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		btnMergeScreen.setBounds(21, 442, 122, 38);
-		panel_1.add(btnMergeScreen);
+		panel_FileList.add(btnMergeScreen);
 
 		JButton btnSplitScreen = new JButton();
 		btnSplitScreen.addMouseListener(new MouseAdapter() {
@@ -1241,7 +1241,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		btnSplitScreen.setBounds(334, 442, 122, 38);
-		panel_1.add(btnSplitScreen);
+		panel_FileList.add(btnSplitScreen);
 
 		JButton btnUnlockScreen = new JButton();
 		btnUnlockScreen.addMouseListener(new MouseAdapter() {
@@ -1307,29 +1307,29 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		btnUnlockScreen.setBounds(665, 442, 123, 39);
-		panel_1.add(btnUnlockScreen);
+		panel_FileList.add(btnUnlockScreen);
 
-		JButton btnLock = new JButton("");
-		btnLock.addMouseListener(new MouseAdapter() {
+		JButton btnLockScreen = new JButton("");
+		btnLockScreen.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-hvr-btn.png")));
+				btnLockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+				btnLockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
 			}
 		});
-		btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
-		btnLock.setRolloverEnabled(false);
-		btnLock.setRequestFocusEnabled(false);
-		btnLock.setOpaque(false);
-		btnLock.setFocusable(false);
-		btnLock.setFocusTraversalKeysEnabled(false);
-		btnLock.setFocusPainted(false);
-		btnLock.setDefaultCapable(false);
-		btnLock.setContentAreaFilled(false);
-		btnLock.setBorderPainted(false);
-		btnLock.addActionListener(new ActionListener() {
+		btnLockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+		btnLockScreen.setRolloverEnabled(false);
+		btnLockScreen.setRequestFocusEnabled(false);
+		btnLockScreen.setOpaque(false);
+		btnLockScreen.setFocusable(false);
+		btnLockScreen.setFocusTraversalKeysEnabled(false);
+		btnLockScreen.setFocusPainted(false);
+		btnLockScreen.setDefaultCapable(false);
+		btnLockScreen.setContentAreaFilled(false);
+		btnLockScreen.setBorderPainted(false);
+		btnLockScreen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 
 				int len = table.getRowCount();
@@ -1369,13 +1369,13 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnLock.setBounds(489, 442, 147, 38);
-		panel_1.add(btnLock);
+		btnLockScreen.setBounds(489, 442, 147, 38);
+		panel_FileList.add(btnLockScreen);
 
 		JLabel lblBottomList = new JLabel("");
 		lblBottomList.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
 		lblBottomList.setBounds(0, 424, 812, 62);
-		panel_1.add(lblBottomList);
+		panel_FileList.add(lblBottomList);
 		btbAddfile.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Adding files runs on a worker thread. The password prompts it raises are modal
@@ -2496,7 +2496,7 @@ public class Main_Frame extends JFrame {
 		btnExit_1.setBorderPainted(false);
 		btnExit_1.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				int result = JOptionPane.showConfirmDialog(panel_1,
+				int result = JOptionPane.showConfirmDialog(panel_FileList,
 						"Do you want to close the application?",
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
