@@ -203,7 +203,7 @@ public class Main_Frame extends JFrame {
 	JButton btbAddfile;
 	JButton btnRemove;
 	JButton btnRemoveAll;
-	JButton Distination;
+	JButton Destination;
 	JButton btnAdd;
 	JButton Convert_btn;
 	JButton btnStop;
@@ -1020,9 +1020,9 @@ public class Main_Frame extends JFrame {
 		panel_FileList.add(textFieldpath);
 		textFieldpath.setColumns(10);
 
-		Distination = new JButton("");
-		Distination.setBorderPainted(false);
-		Distination.addActionListener(new ActionListener() {
+		Destination = new JButton("");
+		Destination.setBorderPainted(false);
+		Destination.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				JFileChooser chooser = new JFileChooser();
 				chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -1034,26 +1034,26 @@ public class Main_Frame extends JFrame {
 				textFieldpath.setText(FilePath);
 			}
 		});
-		Distination.addMouseListener(new MouseAdapter() {
+		Destination.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				Distination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-hvr-btn.png")));
+				Destination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				Distination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-btn.png")));
+				Destination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-btn.png")));
 			}
 		});
-		Distination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-btn.png")));
-		Distination.setRolloverEnabled(false);
-		Distination.setRequestFocusEnabled(false);
-		Distination.setOpaque(false);
-		Distination.setFocusable(false);
-		Distination.setFocusTraversalKeysEnabled(false);
-		Distination.setFocusPainted(false);
-		Distination.setDefaultCapable(false);
-		Distination.setContentAreaFilled(false);
-		Distination.setBounds(693, 359, 109, 27);
-		panel_FileList.add(Distination);
+		Destination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-btn.png")));
+		Destination.setRolloverEnabled(false);
+		Destination.setRequestFocusEnabled(false);
+		Destination.setOpaque(false);
+		Destination.setFocusable(false);
+		Destination.setFocusTraversalKeysEnabled(false);
+		Destination.setFocusPainted(false);
+		Destination.setDefaultCapable(false);
+		Destination.setContentAreaFilled(false);
+		Destination.setBounds(693, 359, 109, 27);
+		panel_FileList.add(Destination);
 
 		LogtextField = new JTextField();
 		LogtextField.setBackground(Color.WHITE);

@@ -64,7 +64,7 @@ class FileListTest {
 
 		File out = new File(dir, "out");
 		out.mkdirs();
-		SwingUtilities.invokeLater(frame.Distination::doClick);
+		SwingUtilities.invokeLater(frame.Destination::doClick);
 		PdfFiles.choose(out);
 		PdfFiles.waitFor(() -> out.getPath().equals(frame.FilePath));
 		assertEquals(out.getPath(), ((JTextField) listScreen.getComponent(3)).getText());
