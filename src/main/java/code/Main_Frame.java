@@ -110,7 +110,7 @@ public class Main_Frame extends JFrame {
 			rdbtnSplitByEven, rdbtnAddPasswordFor, rdbtnAddPasswordFor_1;
 	JSpinner spinner_After, spinner_range1, spinner_size, spinner_range2, spinner_width, spinner_height,
 			spinner_Resolution, spinner_Quality;
-	JRadioButton rdbtnAllFile, rdbtnPasswerdonly;
+	JRadioButton rdbtnAllFile, rdbtnPasswordOnly;
 	JEditorPane editorPane;
 	DefaultTableModel tablemodel;
 	DefaultTreeModel model;
@@ -1291,7 +1291,7 @@ public class Main_Frame extends JFrame {
 					// The unlock screen opens in "protected files only" mode, the only unlock mode
 					// whose button is visible.
 					chckbxNewCheckBox_3.setSelected(false);
-					rdbtnPasswerdonly.setSelected(true);
+					rdbtnPasswordOnly.setSelected(true);
 					// Number of ticked rows, shown read-only on the unlock screen.
 					textField_unlock_total.setText(String.valueOf(tickedCount));
 					CardLayout card = (CardLayout) panel.getLayout();
@@ -3407,12 +3407,12 @@ public class Main_Frame extends JFrame {
 		panel.add(panel_Unlock, "panel_Unlock");
 		panel_Unlock.setLayout(null);
 
-		rdbtnPasswerdonly = new JRadioButton(
+		rdbtnPasswordOnly = new JRadioButton(
 				"Unlock your Selected Protected PDF Files ");
-		rdbtnPasswerdonly.setBackground(Color.WHITE);
-		buttonGroup_3.add(rdbtnPasswerdonly);
-		rdbtnPasswerdonly.setBounds(27, 92, 466, 25);
-		panel_Unlock.add(rdbtnPasswerdonly);
+		rdbtnPasswordOnly.setBackground(Color.WHITE);
+		buttonGroup_3.add(rdbtnPasswordOnly);
+		rdbtnPasswordOnly.setBounds(27, 92, 466, 25);
+		panel_Unlock.add(rdbtnPasswordOnly);
 
 		// This option is hidden and disabled, so from the UI the unlock worker only ever runs in
 		// "protected files only" mode.
@@ -3633,7 +3633,7 @@ public class Main_Frame extends JFrame {
 									}
 								}
 
-								} else if (rdbtnPasswerdonly.isSelected()) {
+								} else if (rdbtnPasswordOnly.isSelected()) {
 									// Only files reported as encrypted are unlocked. Unprotected
 									// ticked rows are counted in input but produce no output.
 									PdfFileInfo fileInfo = new PdfFileInfo(
@@ -7548,7 +7548,7 @@ public String chekpass (String pass,String filePath)
 		chckbxNewCheckBox_3.setEnabled(data_Boolean);
 		rdbtnAllFile.setEnabled(data_Boolean);
 		btnBackUnlock.setVisible(data_Boolean);
-		rdbtnPasswerdonly.setEnabled(data_Boolean);
+		rdbtnPasswordOnly.setEnabled(data_Boolean);
 		btnBackLock.setVisible(data_Boolean);
 		btnNewButton_9.setVisible(data_Boolean);
 		comboBox_1.setEnabled(data_Boolean);

@@ -108,7 +108,7 @@ class LockTest {
 
 		frame.chckbxNewCheckBox_2.setSelected(true);
 		frame.FilePath = new File(dir, "a").getPath();
-		frame.rdbtnPasswerdonly.setSelected(true);
+		frame.rdbtnPasswordOnly.setSelected(true);
 		frame.btnNewButton_18.doClick();
 		PdfFiles.closeDialog();
 		assertFalse(new File(frame.pathR, "Attachments_Files").exists());
