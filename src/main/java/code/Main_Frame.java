@@ -221,8 +221,8 @@ public class Main_Frame extends JFrame {
 	JLabel lblWidth;
 	JLabel lblQuality;
 	JLabel lblResolution;
-	JPanel panel_5;
-	JPanel panel_7_1_1;
+	JPanel panel_imageOptions;
+	JPanel panel_quality;
 	JPanel panel_8;
 	Logger logger;
 	/**
@@ -1546,10 +1546,10 @@ public class Main_Frame extends JFrame {
 			}
 
 		});
-		JPanel panel_3 = new JPanel();
-		panel_3.setBackground(Color.WHITE);
-		panel.add(panel_3, "two");
-		panel_3.setLayout(null);
+		JPanel panel_Convert = new JPanel();
+		panel_Convert.setBackground(Color.WHITE);
+		panel.add(panel_Convert, "two");
+		panel_Convert.setLayout(null);
 
 		comboBox = new JComboBox();
 		comboBox.setEditable(false);
@@ -2088,17 +2088,17 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		Convert_btn.setBounds(647, 437, 165, 38);
-		panel_3.add(Convert_btn);
+		panel_Convert.add(Convert_btn);
 		btnBackConvert.setBounds(20, 437, 122, 38);
-		panel_3.add(btnBackConvert);
+		panel_Convert.add(btnBackConvert);
 		comboBox.setBounds(243, 4, 340, 36);
-		panel_3.add(comboBox);
+		panel_Convert.add(comboBox);
 
-		panel_5 = new JPanel();
-		panel_5.setBackground(Color.WHITE);
-		panel_5.setBounds(81, 40, 662, 326);
-		panel_3.add(panel_5);
-		panel_5.setLayout(null);
+		panel_imageOptions = new JPanel();
+		panel_imageOptions.setBackground(Color.WHITE);
+		panel_imageOptions.setBounds(81, 40, 662, 326);
+		panel_Convert.add(panel_imageOptions);
+		panel_imageOptions.setLayout(null);
 
 		chckbxNewCheckBox_Quality = new JCheckBox("Image Quality");
 		chckbxNewCheckBox_Quality.setBackground(Color.WHITE);
@@ -2114,15 +2114,15 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		chckbxNewCheckBox_Quality.setBounds(136, 222, 122, 25);
-		panel_5.add(chckbxNewCheckBox_Quality);
+		panel_imageOptions.add(chckbxNewCheckBox_Quality);
 
-		JPanel panel_6 = new JPanel();
-		panel_6.setBackground(Color.WHITE);
-		panel_6.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		JPanel panel_imageSize = new JPanel();
+		panel_imageSize.setBackground(Color.WHITE);
+		panel_imageSize.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 				TitledBorder.TOP, null, null));
-		panel_6.setBounds(110, 8, 461, 198);
-		panel_5.add(panel_6);
-		panel_6.setLayout(null);
+		panel_imageSize.setBounds(110, 8, 461, 198);
+		panel_imageOptions.add(panel_imageSize);
+		panel_imageSize.setLayout(null);
 
 		chckbxNewCheckBox_DPI = new JCheckBox("DPI");
 		chckbxNewCheckBox_DPI.setBackground(Color.WHITE);
@@ -2138,7 +2138,7 @@ public class Main_Frame extends JFrame {
 
 		chckbxNewCheckBox_pixel = new JCheckBox("Pixel");
 		chckbxNewCheckBox_pixel.setBounds(35, 20, 82, 25);
-		panel_6.add(chckbxNewCheckBox_pixel);
+		panel_imageSize.add(chckbxNewCheckBox_pixel);
 		chckbxNewCheckBox_pixel.setBackground(Color.WHITE);
 		chckbxNewCheckBox_pixel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
@@ -2153,34 +2153,34 @@ public class Main_Frame extends JFrame {
 		});
 
 		chckbxNewCheckBox_DPI.setBounds(34, 111, 133, 25);
-		panel_6.add(chckbxNewCheckBox_DPI);
+		panel_imageSize.add(chckbxNewCheckBox_DPI);
 
-		JPanel panel_7_1 = new JPanel();
-		panel_7_1.setBackground(Color.WHITE);
-		panel_7_1.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		JPanel panel_resolution = new JPanel();
+		panel_resolution.setBackground(Color.WHITE);
+		panel_resolution.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 				TitledBorder.TOP, null, null));
-		panel_7_1.setBounds(25, 127, 399, 54);
-		panel_6.add(panel_7_1);
-		panel_7_1.setLayout(null);
+		panel_resolution.setBounds(25, 127, 399, 54);
+		panel_imageSize.add(panel_resolution);
+		panel_resolution.setLayout(null);
 
 		lblResolution = new JLabel("Resolution");
 		lblResolution.setBounds(48, 16, 85, 16);
-		panel_7_1.add(lblResolution);
+		panel_resolution.add(lblResolution);
 
 		// Resolution starts at 150 and ranges from 100 to 200 in steps of 1.
 		SpinnerModel resolutionModel = new SpinnerNumberModel(150, 100, 200, 1);
 		spinner_Resolution = new JSpinner(resolutionModel);
 		Disable_Jspinner(spinner_Resolution);
 		spinner_Resolution.setBounds(129, 13, 59, 22);
-		panel_7_1.add(spinner_Resolution);
+		panel_resolution.add(spinner_Resolution);
 
-		JPanel panel_7 = new JPanel();
-		panel_7.setBackground(Color.WHITE);
-		panel_7.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		JPanel panel_pixelSize = new JPanel();
+		panel_pixelSize.setBackground(Color.WHITE);
+		panel_pixelSize.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 				TitledBorder.TOP, null, null));
-		panel_7.setBounds(25, 36, 399, 54);
-		panel_6.add(panel_7);
-		panel_7.setLayout(null);
+		panel_pixelSize.setBounds(25, 36, 399, 54);
+		panel_imageSize.add(panel_pixelSize);
+		panel_pixelSize.setLayout(null);
 
 		// Height spinner, default 1748, range 1000 to 2000.
 		SpinnerModel heightModel = new SpinnerNumberModel(1748, 1000, 2000, 1);
@@ -2188,7 +2188,7 @@ public class Main_Frame extends JFrame {
 		Disable_Jspinner(spinner_height);
 		Disable_Jspinner(spinner_height);
 		spinner_height.setBounds(67, 13, 63, 22);
-		panel_7.add(spinner_height);
+		panel_pixelSize.add(spinner_height);
 
 		// Width spinner, default 1240, range 1000 to 2000.
 		SpinnerModel widthModel = new SpinnerNumberModel(1240, 1000, 2000, 1);
@@ -2196,32 +2196,32 @@ public class Main_Frame extends JFrame {
 		Disable_Jspinner(spinner_width);
 		Disable_Jspinner(spinner_width);
 		spinner_width.setBounds(232, 13, 63, 22);
-		panel_7.add(spinner_width);
+		panel_pixelSize.add(spinner_width);
 
 		lblHeight = new JLabel("Height");
 		lblHeight.setBounds(12, 16, 56, 16);
-		panel_7.add(lblHeight);
+		panel_pixelSize.add(lblHeight);
 
 		lblWidth = new JLabel("Width");
 		lblWidth.setBounds(182, 18, 56, 16);
-		panel_7.add(lblWidth);
+		panel_pixelSize.add(lblWidth);
 
 		chckbxSaveAttachments = new JCheckBox("Save Attachments  in Sub Folder");
 		chckbxSaveAttachments.setBackground(Color.WHITE);
 		chckbxSaveAttachments.setBounds(21, 293, 333, 25);
-		panel_5.add(chckbxSaveAttachments);
+		panel_imageOptions.add(chckbxSaveAttachments);
 
-		panel_7_1_1 = new JPanel();
-		panel_7_1_1.setBackground(Color.WHITE);
-		panel_7_1_1.setLayout(null);
-		panel_7_1_1.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		panel_quality = new JPanel();
+		panel_quality.setBackground(Color.WHITE);
+		panel_quality.setLayout(null);
+		panel_quality.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 				TitledBorder.TOP, null, null));
-		panel_7_1_1.setBounds(130, 237, 388, 54);
-		panel_5.add(panel_7_1_1);
+		panel_quality.setBounds(130, 237, 388, 54);
+		panel_imageOptions.add(panel_quality);
 
 		lblQuality = new JLabel("Quality ");
 		lblQuality.setBounds(48, 16, 85, 16);
-		panel_7_1_1.add(lblQuality);
+		panel_quality.add(lblQuality);
 
 		// Quality starts at 90 and ranges from 0 to 100.
 		SpinnerModel qualityModel = new SpinnerNumberModel(90, 0, 100, 1);
@@ -2229,13 +2229,13 @@ public class Main_Frame extends JFrame {
 		Disable_Jspinner(spinner_Quality);
 		Disable_Jspinner(spinner_Quality);
 		spinner_Quality.setBounds(125, 13, 63, 22);
-		panel_7_1_1.add(spinner_Quality);
+		panel_quality.add(spinner_Quality);
 
 		JLabel lblBottomConvert = new JLabel("");
 		lblBottomConvert.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/bottom.png")));
 		lblBottomConvert.setBounds(0, 424, 812, 62);
-		panel_3.add(lblBottomConvert);
+		panel_Convert.add(lblBottomConvert);
 
 		btnStopConvert = new JButton();
 		// The stop button is hidden until a conversion starts and is hidden again when it ends.
@@ -2282,18 +2282,18 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		btnStopConvert.setBounds(643, 383, 97, 25);
-		panel_3.add(btnStopConvert);
+		panel_Convert.add(btnStopConvert);
 
 		lblProgressConvert = new JLabel(" ");
 		lblProgressConvert.setVisible(false);
 		lblProgressConvert.setBounds(81, 380, 488, 28);
-		panel_3.add(lblProgressConvert);
+		panel_Convert.add(lblProgressConvert);
 		lblProgressConvert.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/progress bar.gif")));
 
 		JLabel lblSaveAs = new JLabel("Select Save As ");
 		lblSaveAs.setBounds(108, 8, 125, 22);
-		panel_3.add(lblSaveAs);
+		panel_Convert.add(lblSaveAs);
 
 		JPanel panel_4 = new JPanel();
 		panel_4.setBackground(Color.WHITE);
@@ -7521,11 +7521,11 @@ public String chekpass (String pass,String filePath)
 		chckbxFileNameSave_2.setEnabled(data_Boolean);
 		lblAddPassword_1_2.setEnabled(data_Boolean);
 		chckbxNewCheckBox_1.setEnabled(data_Boolean);
-		panel_5.setEnabled(false);
-		for(Component c:panel_5.getComponents())
+		panel_imageOptions.setEnabled(false);
+		for(Component c:panel_imageOptions.getComponents())
 			c.setEnabled(data_Boolean);
-		panel_7_1_1.setEnabled(false);
-		for(Component c:panel_7_1_1.getComponents())
+		panel_quality.setEnabled(false);
+		for(Component c:panel_quality.getComponents())
 			c.setEnabled(data_Boolean);
 	}
 	/**
@@ -7574,11 +7574,11 @@ public String chekpass (String pass,String filePath)
 			chckbxNewCheckBox.setEnabled(data_Boolean);
 			chckbxFileNameSave_2.setEnabled(data_Boolean);
 			chckbxNewCheckBox_1.setEnabled(data_Boolean);
-			panel_5.setEnabled(false);
-			for(Component c:panel_5.getComponents())
+			panel_imageOptions.setEnabled(false);
+			for(Component c:panel_imageOptions.getComponents())
 				c.setEnabled(data_Boolean);
-				panel_7_1_1.setEnabled(false);
-					for(Component c:panel_7_1_1.getComponents())
+				panel_quality.setEnabled(false);
+					for(Component c:panel_quality.getComponents())
 				c.setEnabled(data_Boolean);
 				panel_8_2.setEnabled(false);
 				for(Component c:panel_8_2.getComponents())
