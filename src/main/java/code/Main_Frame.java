@@ -230,7 +230,7 @@ public class Main_Frame extends JFrame {
 	 * option at a time.
 	 */
 	private final ButtonGroup buttonGroup_2 = new ButtonGroup();
-	private JTable table_2;
+	private JTable table_report;
 	String messageboxtitle = AllData.messageboxtitle;
 	/**
 	 * Default log folder; a home of C:\Users\a gives C:\Users\a\My Documents.
@@ -2295,26 +2295,26 @@ public class Main_Frame extends JFrame {
 		lblSaveAs.setBounds(108, 8, 125, 22);
 		panel_Convert.add(lblSaveAs);
 
-		JPanel panel_4 = new JPanel();
-		panel_4.setBackground(Color.WHITE);
-		panel.add(panel_4, "Four");
-		panel_4.setLayout(null);
+		JPanel panel_Report = new JPanel();
+		panel_Report.setBackground(Color.WHITE);
+		panel.add(panel_Report, "Four");
+		panel_Report.setLayout(null);
 
-		JScrollPane scrollPane_2 = new JScrollPane();
-		scrollPane_2.setBounds(0, 7, 800, 373);
-		panel_4.add(scrollPane_2);
+		JScrollPane scrollPane_report = new JScrollPane();
+		scrollPane_report.setBounds(0, 7, 800, 373);
+		panel_Report.add(scrollPane_report);
 
-		table_2 = new JTable();
-		table_2.getTableHeader().setReorderingAllowed(false);
+		table_report = new JTable();
+		table_report.getTableHeader().setReorderingAllowed(false);
 		// The report table is display-only. Its rows are added by UpdateReporttable after each
 		// job.
-		table_2.setEnabled(false);
-		table_2.setModel(new DefaultTableModel(new Object[][] {}, new String[] {
+		table_report.setEnabled(false);
+		table_report.setModel(new DefaultTableModel(new Object[][] {}, new String[] {
 				"No. of PDF In Input", "No. of Output", "Duration", "Path",
 				"Status" }));
-		table_2.getColumnModel().getColumn(1).setPreferredWidth(102);
-		scrollPane_2.setViewportView(table_2);
-		table_2.getTableHeader().setResizingAllowed(false);
+		table_report.getColumnModel().getColumn(1).setPreferredWidth(102);
+		scrollPane_report.setViewportView(table_report);
+		table_report.getTableHeader().setResizingAllowed(false);
 
 		JButton btnDownloadReport = new JButton("");
 		btnDownloadReport.addMouseListener(new MouseAdapter() {
@@ -2357,37 +2357,37 @@ public class Main_Frame extends JFrame {
 					writer.writeNext(header);
 
 					String[] row;
-					for (int i = 0; i < table_2.getRowCount(); i++) {
+					for (int i = 0; i < table_report.getRowCount(); i++) {
 						String inputs = "";
 						// A null cell makes toString throw. The catch leaves that CSV field as an
 						// empty string, so every row still has five fields.
 						try {
-							inputs = table_2.getValueAt(i, 0).toString();
+							inputs = table_report.getValueAt(i, 0).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 						String outputs = "";
 						try {
-							outputs = table_2.getValueAt(i, 1).toString();
+							outputs = table_report.getValueAt(i, 1).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 
 						}
 						String duration = "";
 						try {
-							duration = table_2.getValueAt(i, 2).toString();
+							duration = table_report.getValueAt(i, 2).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 						String outputFolder = "";
 						try {
-							outputFolder = table_2.getValueAt(i, 3).toString();
+							outputFolder = table_report.getValueAt(i, 3).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 						String status = "";
 						try {
-							status = table_2.getValueAt(i, 4).toString();
+							status = table_report.getValueAt(i, 4).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -2417,7 +2417,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		btnDownloadReport.setBounds(660, 437, 142, 38);
-		panel_4.add(btnDownloadReport);
+		panel_Report.add(btnDownloadReport);
 
 		JButton btnHome = new JButton("");
 		btnHome.addMouseListener(new MouseAdapter() {
@@ -2472,7 +2472,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		btnHome.setBounds(337, 437, 142, 38);
-		panel_4.add(btnHome);
+		panel_Report.add(btnHome);
 
 		JButton btnExit_1 = new JButton("");
 		btnExit_1.addMouseListener(new MouseAdapter() {
@@ -2508,12 +2508,12 @@ public class Main_Frame extends JFrame {
 		});
 		btnExit_1.setBackground(Color.WHITE);
 		btnExit_1.setBounds(0, 437, 142, 38);
-		panel_4.add(btnExit_1);
+		panel_Report.add(btnExit_1);
 
 		JLabel lblBottomReport = new JLabel("");
 		lblBottomReport.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
 		lblBottomReport.setBounds(0, 422, 812, 64);
-		panel_4.add(lblBottomReport);
+		panel_Report.add(lblBottomReport);
 
 		JPanel panel_tree = new JPanel();
 		panel.add(panel_tree, "panel_tree");
@@ -4401,7 +4401,7 @@ public class Main_Frame extends JFrame {
 	public void UpdateReporttable()
 	{
 		countdata = 0;
-		DefaultTableModel model = (DefaultTableModel) table_2.getModel();
+		DefaultTableModel model = (DefaultTableModel) table_report.getModel();
 		Vector<Object> data = new Vector<Object>();
 		data.add(input);
 		data.add(output);
