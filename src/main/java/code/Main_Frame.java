@@ -2519,9 +2519,9 @@ public class Main_Frame extends JFrame {
 		panel.add(panel_tree, "panel_tree");
 		panel_tree.setLayout(null);
 
-		JScrollPane scrollPane_1 = new JScrollPane();
-		scrollPane_1.setBounds(0, 0, 196, 392);
-		panel_tree.add(scrollPane_1);
+		JScrollPane scrollPane_tree = new JScrollPane();
+		scrollPane_tree.setBounds(0, 0, 196, 392);
+		panel_tree.add(scrollPane_tree);
 
 		tree = new JTree();
 		tree.addMouseListener(new MouseAdapter() {
@@ -2538,7 +2538,7 @@ public class Main_Frame extends JFrame {
 		}
 		
 		));
-		scrollPane_1.setViewportView(tree);
+		scrollPane_tree.setViewportView(tree);
 
 		JButton btnTreeConvert = new JButton("Convert ");
 		btnTreeConvert.addMouseListener(new MouseAdapter() {
@@ -2579,12 +2579,12 @@ public class Main_Frame extends JFrame {
 		btnTreeBack.setBounds(489, 429, 97, 25);
 		panel_tree.add(btnTreeBack);
 
-		JScrollPane scrollPane_3 = new JScrollPane();
-		scrollPane_3.setBounds(297, 13, 547, 368);
-		panel_tree.add(scrollPane_3);
+		JScrollPane scrollPane_editor = new JScrollPane();
+		scrollPane_editor.setBounds(297, 13, 547, 368);
+		panel_tree.add(scrollPane_editor);
 
 		editorPane = new JEditorPane();
-		scrollPane_3.setViewportView(editorPane);
+		scrollPane_editor.setViewportView(editorPane);
 
 		JButton btnTreeMerge = new JButton("Merge");
 		btnTreeMerge.addActionListener(new ActionListener() {
