@@ -104,7 +104,7 @@ import javax.swing.tree.DefaultTreeModel;
  */
 public class Main_Frame extends JFrame {
 	int countdata = 0;
-	JCheckBox chckbxNewCheckBox_pixel, chckbxNewCheckBox_DPI, chckbxNewCheckBox_Quality, chckbxNewCheckBox,
+	JCheckBox chckbxNewCheckBox_pixel, chckbxNewCheckBox_DPI, chckbxNewCheckBox_Quality, chckbxSaveAttachments_Split,
 			chckbxNewCheckBox_1, chckbxPasswordProtected, chckbxNewCheckBox_2, chckbxNewCheckBox_3;
 	JRadioButton rdbtnSplitAfterFollowing, rdbtnSplitBySize, rdbtnSplitByRange, rdbtnSplitByOdd, rdbtnSplit5,
 			rdbtnSplitByEven, rdbtnAddPasswordFor, rdbtnAddPasswordFor_1;
@@ -180,7 +180,7 @@ public class Main_Frame extends JFrame {
 	public static volatile boolean tempTocheck;
 
 	private JPanel contentPane;
-	JPanel panel, panel_8_2;
+	JPanel panel, panel_split_passwords;
 	JTable table;
 	JButton btnStopConvert, btnBackConvert, btnSplit, btnStopLock, btnStopUnlock, btnBackUnlock,
 			btnNewButton_18, btnNewButton_11, btnBackMerge, btnMetadataUnlock, btnMetadataSplit, btnMetadataMerge;
@@ -1222,7 +1222,7 @@ public class Main_Frame extends JFrame {
 					Disable_Jspinner(spinner_size);
 					Disable_Jspinner(spinner_range2);
 					Disable_Jspinner(spinner_range1);
-					chckbxNewCheckBox.setSelected(false);
+					chckbxSaveAttachments_Split.setSelected(false);
 					chckbxPasswordProtected_1.setSelected(false);
 					// Both split password fields are prefilled with AllData.Brand and stay
 					// read-only until "Add Password" is ticked.
@@ -2990,35 +2990,35 @@ public class Main_Frame extends JFrame {
 		btnBack.setBounds(12, 443, 122, 38);
 		panel_split.add(btnBack);
 
-		panel_8_2 = new JPanel();
-		panel_8_2.setBackground(Color.WHITE);
-		panel_8_2.setLayout(null);
-		panel_8_2.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		panel_split_passwords = new JPanel();
+		panel_split_passwords.setBackground(Color.WHITE);
+		panel_split_passwords.setLayout(null);
+		panel_split_passwords.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 						TitledBorder.TOP, null, null));
-		panel_8_2.setBounds(37, 236, 473, 146);
-        panel_split.add(panel_8_2);
+		panel_split_passwords.setBounds(37, 236, 473, 146);
+        panel_split.add(panel_split_passwords);
 		
 		JLabel lblOwnerPassword_1 = new JLabel("Owner Password ");
 		lblOwnerPassword_1.setBounds(6, 40, 136, 21);
-		panel_8_2.add(lblOwnerPassword_1);
+		panel_split_passwords.add(lblOwnerPassword_1);
 		
 		textField_split_owner = new JTextField();
 		textField_split_owner.setBackground(Color.WHITE);
 		textField_split_owner.setEditable(false);
 		textField_split_owner.setColumns(10);
 		textField_split_owner.setBounds(183, 39, 116, 22);
-		panel_8_2.add(textField_split_owner);
+		panel_split_passwords.add(textField_split_owner);
 		
 		JLabel lblUserPassword_1 = new JLabel("User Password ");
 		lblUserPassword_1.setBounds(6, 98, 136, 21);
-		panel_8_2.add(lblUserPassword_1);
+		panel_split_passwords.add(lblUserPassword_1);
 		
 		textField_split_user = new JTextField();
 		textField_split_user.setBackground(Color.WHITE);
 		textField_split_user.setEditable(false);
 		textField_split_user.setColumns(10);
 		textField_split_user.setBounds(183, 97, 116, 22);
-		panel_8_2.add(textField_split_user);
+		panel_split_passwords.add(textField_split_user);
 
 		btnStop = new JButton();
 		btnStop.addMouseListener(new MouseAdapter() {
@@ -3058,10 +3058,10 @@ public class Main_Frame extends JFrame {
 		btnStop.setBounds(634, 397, 97, 25);
 		panel_split.add(btnStop);
 		
-		chckbxNewCheckBox = new JCheckBox("Save Attachments  in Sub Folder");
-		chckbxNewCheckBox.setBackground(Color.WHITE);
-		chckbxNewCheckBox.setBounds(516, 285, 295, 25);
-		panel_split.add(chckbxNewCheckBox);
+		chckbxSaveAttachments_Split = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxSaveAttachments_Split.setBackground(Color.WHITE);
+		chckbxSaveAttachments_Split.setBounds(516, 285, 295, 25);
+		panel_split.add(chckbxSaveAttachments_Split);
 		
 		JLabel lblKb = new JLabel("KB");
 		lblKb.setBounds(360, 55, 56, 16);
@@ -6972,7 +6972,7 @@ public String chekpass (String pass,String filePath)
 
 		// Attachments are handled only after the split file is saved, and only when the source has
 		// at least one embedded file.
-		if (chckbxNewCheckBox.isSelected()) {
+		if (chckbxSaveAttachments_Split.isSelected()) {
 			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
 			if (embeddedFiles.size() > 0) {
 				pdf_attchment(Fpath, Fpass);
@@ -7267,7 +7267,7 @@ public String chekpass (String pass,String filePath)
 			// let's save our doc
 			newDocument.save(pathR + File.separator + name + ".pdf");
 		}
-		if (chckbxNewCheckBox.isSelected()) {
+		if (chckbxSaveAttachments_Split.isSelected()) {
 			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
 			if (embeddedFiles.size() > 0) {
 				pdf_attchment(Fpath, Fpass);
@@ -7488,7 +7488,7 @@ public String chekpass (String pass,String filePath)
 
 		// Attachments are handled only when the box is ticked and the source has at least one.
 		// They are passed on with the same path and password.
-		if (chckbxNewCheckBox.isSelected()) {
+		if (chckbxSaveAttachments_Split.isSelected()) {
 			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
 			if (embeddedFiles.size() > 0) {
 				pdf_attchment(Fpath, Fpass);
@@ -7571,7 +7571,7 @@ public String chekpass (String pass,String filePath)
 			chckbxPasswordProtected_1.setEnabled(data_Boolean);
 			chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
 			chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
-			chckbxNewCheckBox.setEnabled(data_Boolean);
+			chckbxSaveAttachments_Split.setEnabled(data_Boolean);
 			chckbxFileNameSave_2.setEnabled(data_Boolean);
 			chckbxNewCheckBox_1.setEnabled(data_Boolean);
 			panel_imageOptions.setEnabled(false);
@@ -7580,8 +7580,8 @@ public String chekpass (String pass,String filePath)
 				panel_quality.setEnabled(false);
 					for(Component c:panel_quality.getComponents())
 				c.setEnabled(data_Boolean);
-				panel_8_2.setEnabled(false);
-				for(Component c:panel_8_2.getComponents())
+				panel_split_passwords.setEnabled(false);
+				for(Component c:panel_split_passwords.getComponents())
 				c.setEnabled(data_Boolean);
 				comboBox_1.setEditable(data_Boolean);
 				for(Component c:panel_8.getComponents())

@@ -80,8 +80,8 @@ class LockTest {
 		frame.Lock_pdf(pdf.getPath(), "-");
 		userPasswordIs(user.getText(), new File(frame.pathR, "memo.pdf"));
 
-		JTextField splitUser = (JTextField) frame.panel_8_2.getComponent(3);
-		((JTextField) frame.panel_8_2.getComponent(1)).setText("");
+		JTextField splitUser = (JTextField) frame.panel_split_passwords.getComponent(3);
+		((JTextField) frame.panel_split_passwords.getComponent(1)).setText("");
 		splitUser.setText("");
 		frame.chckbxPasswordProtected_1.setSelected(true);
 		frame.rdbtnSplitByRange.setSelected(true);
