@@ -105,7 +105,7 @@ import javax.swing.tree.DefaultTreeModel;
 public class Main_Frame extends JFrame {
 	int countdata = 0;
 	JCheckBox chckbxNewCheckBox_pixel, chckbxNewCheckBox_DPI, chckbxNewCheckBox_Quality, chckbxSaveAttachments_Split,
-			chckbxNewCheckBox_1, chckbxPasswordProtected, chckbxNewCheckBox_2, chckbxNewCheckBox_3;
+			chckbxNewCheckBox_1, chckbxPasswordProtected, chckbxSaveAttachments_Lock, chckbxNewCheckBox_3;
 	JRadioButton rdbtnSplitAfterFollowing, rdbtnSplitBySize, rdbtnSplitByRange, rdbtnSplitByOdd, rdbtnSplit5,
 			rdbtnSplitByEven, rdbtnAddPasswordFor, rdbtnAddPasswordFor_1;
 	JSpinner spinner_After, spinner_range1, spinner_size, spinner_range2, spinner_width, spinner_height,
@@ -152,7 +152,7 @@ public class Main_Frame extends JFrame {
 	 * Length of the last job in milliseconds.
 	 */
 	Long Duration;
-	JComboBox<String> comboBox_1;
+	JComboBox<String> comboBox_encryption;
 	/**
 	 * Destinationpath and pathR both hold the current job's timestamp folder. The CSV report is
 	 * written under pathR, the output folder shared by every conversion and unlock method.
@@ -209,7 +209,7 @@ public class Main_Frame extends JFrame {
 	JButton btnStop;
 	JButton btnBack;
 	JButton btnStopMerge;
-	JButton btnNewButton_9;
+	JButton btnLock;
 	JButton btnBackLock;
 	JLabel lblProgressLock;
 	JLabel lblProgressSplit;
@@ -223,7 +223,7 @@ public class Main_Frame extends JFrame {
 	JLabel lblResolution;
 	JPanel panel_imageOptions;
 	JPanel panel_quality;
-	JPanel panel_8;
+	JPanel panel_lock_passwords;
 	Logger logger;
 	/**
 	 * Radio buttons added to one group are mutually exclusive, so each group allows one selected
@@ -1346,7 +1346,7 @@ public class Main_Frame extends JFrame {
 				if (len >= 1 && sel != 0) {
 					// Index 1 of the encryption list is "AESx256", so that is the default level
 					// each time the lock screen opens.
-					comboBox_1.setSelectedIndex(1);
+					comboBox_encryption.setSelectedIndex(1);
 					rdbtnAddPasswordFor.setSelected(true);
 					chckbxPasswordProtected.setSelected(false);
 					// Owner and user passwords are prefilled with AllData.Brand and stay
@@ -1355,7 +1355,7 @@ public class Main_Frame extends JFrame {
 					textField_pass_user.setText(AllData.Brand);
 					textField_split_owner.setText(AllData.Brand);
 					textField_split_user.setText(AllData.Brand);
-					comboBox_1.setEditable(false);
+					comboBox_encryption.setEditable(false);
 					lblProgressLock.setVisible(false);
 					CardLayout card = (CardLayout) panel.getLayout();
 					card.show(panel, "panel_Lock");
@@ -3109,30 +3109,30 @@ public class Main_Frame extends JFrame {
 		panel.add(panel_Lock, "panel_Lock");
 		panel_Lock.setLayout(null);
 
-		btnNewButton_9 = new JButton();
-		btnNewButton_9.addMouseListener(new MouseAdapter() {
+		btnLock = new JButton();
+		btnLock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_9.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-hvr-btn.png")));
+				btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_9.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+				btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
 			}
 		});
-		btnNewButton_9.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
-		btnNewButton_9.setRolloverEnabled(false);
-		btnNewButton_9.setRequestFocusEnabled(false);
-		btnNewButton_9.setOpaque(false);
-		btnNewButton_9.setFocusable(false);
-		btnNewButton_9.setFocusTraversalKeysEnabled(false);
-		btnNewButton_9.setFocusPainted(false);
-		btnNewButton_9.setDefaultCapable(false);
-		btnNewButton_9.setContentAreaFilled(false);
-		btnNewButton_9.setBorderPainted(false);
+		btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+		btnLock.setRolloverEnabled(false);
+		btnLock.setRequestFocusEnabled(false);
+		btnLock.setOpaque(false);
+		btnLock.setFocusable(false);
+		btnLock.setFocusTraversalKeysEnabled(false);
+		btnLock.setFocusPainted(false);
+		btnLock.setDefaultCapable(false);
+		btnLock.setContentAreaFilled(false);
+		btnLock.setBorderPainted(false);
 		
 		
 		
-		btnNewButton_9.addActionListener(new ActionListener() {
+		btnLock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Locking runs on a worker thread over the ticked rows, with the same timestamp
 				// folder and stop flag as the other jobs.
@@ -3217,42 +3217,42 @@ public class Main_Frame extends JFrame {
 		chckbxPasswordProtected.setBounds(114, 76, 131, 25);
 		panel_Lock.add(chckbxPasswordProtected);
 
-		btnNewButton_9.setBounds(680, 448, 122, 38);
-		panel_Lock.add(btnNewButton_9);
+		btnLock.setBounds(680, 448, 122, 38);
+		panel_Lock.add(btnLock);
 
 		JLabel lblEncryptionLevel =  new JLabel("Choose Encryption Level:");
 		lblEncryptionLevel.setBounds(94, 29, 181, 22);
 		panel_Lock.add(lblEncryptionLevel);
 
-		panel_8 = new JPanel();
-		panel_8.setBackground(Color.WHITE);
-		panel_8.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		panel_lock_passwords = new JPanel();
+		panel_lock_passwords.setBackground(Color.WHITE);
+		panel_lock_passwords.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 						TitledBorder.TOP, null, null));
-		panel_8.setBounds(102, 90, 473, 147);
-		panel_Lock.add(panel_8);
-		panel_8.setLayout(null);
+		panel_lock_passwords.setBounds(102, 90, 473, 147);
+		panel_Lock.add(panel_lock_passwords);
+		panel_lock_passwords.setLayout(null);
 
 		JLabel lblOwnerPassword = new JLabel("Owner Password ");
 		lblOwnerPassword.setBounds(6, 40, 136, 21);
-		panel_8.add(lblOwnerPassword);
+		panel_lock_passwords.add(lblOwnerPassword);
 
 		textField_pass_owner = new JTextField();
 		textField_pass_owner.setBackground(Color.WHITE);
 		textField_pass_owner.setBounds(183, 39, 116, 22);
-		panel_8.add(textField_pass_owner);
+		panel_lock_passwords.add(textField_pass_owner);
 		textField_pass_owner.setColumns(10);
 		textField_pass_owner.setEditable(false);
 
 		JLabel lblUserPassword = new JLabel("User Password ");
 		lblUserPassword.setBounds(6, 98, 136, 21);
-		panel_8.add(lblUserPassword);
+		panel_lock_passwords.add(lblUserPassword);
 
 		textField_pass_user = new JTextField();
 		textField_pass_user.setBackground(Color.WHITE);
 		textField_pass_user.setEditable(false);
 		textField_pass_user.setColumns(10);
 		textField_pass_user.setBounds(183, 97, 116, 22);
-		panel_8.add(textField_pass_user);
+		panel_lock_passwords.add(textField_pass_user);
 
 		btnBackLock = new JButton();
 		btnBackLock.addMouseListener(new MouseAdapter() {
@@ -3348,24 +3348,24 @@ public class Main_Frame extends JFrame {
 		btnStopLock.setBounds(695, 404, 97, 25);
 		panel_Lock.add(btnStopLock);
 		
-		chckbxNewCheckBox_2 = new JCheckBox("Save Attachments  in Sub Folder");
-		chckbxNewCheckBox_2.setBackground(Color.WHITE);
-		chckbxNewCheckBox_2.setBounds(99, 353, 393, 25);
-		panel_Lock.add(chckbxNewCheckBox_2);
+		chckbxSaveAttachments_Lock = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxSaveAttachments_Lock.setBackground(Color.WHITE);
+		chckbxSaveAttachments_Lock.setBounds(99, 353, 393, 25);
+		panel_Lock.add(chckbxSaveAttachments_Lock);
 		
 		// Encryption levels offered. The lock screen's entry handler selects index 1, "AESx256".
-		comboBox_1 = new JComboBox<String>(new String[] {  "AESx128","AESx256", "RC4x128",
+		comboBox_encryption = new JComboBox<String>(new String[] {  "AESx128","AESx256", "RC4x128",
 				"RC4x40" });
 
-		comboBox_1.addActionListener(new ActionListener() {
+		comboBox_encryption.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// The list is kept non-editable, so only the four listed levels can be chosen.
-				comboBox_1.setEditable(false);
+				comboBox_encryption.setEditable(false);
 			}
 		});
-		comboBox_1.setBounds(305, 29, 153, 22);
-		comboBox_1.setEditable(false);
-		panel_Lock.add(comboBox_1);
+		comboBox_encryption.setBounds(305, 29, 153, 22);
+		comboBox_encryption.setEditable(false);
+		panel_Lock.add(comboBox_encryption);
 		
 		lblBottomLock = new JLabel("");
 		lblBottomLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
@@ -5590,7 +5590,7 @@ public class Main_Frame extends JFrame {
 			}
 		
 		
-		if (comboBox_1.getSelectedIndex() == 0) {
+		if (comboBox_encryption.getSelectedIndex() == 0) {
 			System.out.println("AESx128");
 			try {
 				pdfDocument.encrypt(user, owner, 0, 2);
@@ -5600,7 +5600,7 @@ public class Main_Frame extends JFrame {
 
 				return;
 			}
-		} else if (comboBox_1.getSelectedIndex() == 1) {
+		} else if (comboBox_encryption.getSelectedIndex() == 1) {
 			System.out.println("AESx256");
 			try {
 				pdfDocument.encrypt(user, owner, 0, 3);
@@ -5611,7 +5611,7 @@ public class Main_Frame extends JFrame {
 
 				return;
 			}
-		} else if (comboBox_1.getSelectedIndex() == 2) {
+		} else if (comboBox_encryption.getSelectedIndex() == 2) {
 			System.out.println("RC4x128");
 			try {
 				pdfDocument.encrypt(user, owner, 0, 1);
@@ -5622,7 +5622,7 @@ public class Main_Frame extends JFrame {
 
 				return;
 			}
-		} else if (comboBox_1.getSelectedIndex() == 3) {
+		} else if (comboBox_encryption.getSelectedIndex() == 3) {
 			System.out.println("RC4x40");
 			try {
 				pdfDocument.encrypt(user, owner, 0, 0);
@@ -5732,7 +5732,7 @@ public class Main_Frame extends JFrame {
 	
 		pdfDocument.save(pathR + File.separator + Fname + ".pdf");
 		output++;
-		if (chckbxNewCheckBox_2.isSelected()) {
+		if (chckbxSaveAttachments_Lock.isSelected()) {
 
 			// check if it has attachment or not
 			EmbeddedFileCollection embeddedFiles = pdfDocument1.getEmbeddedFiles();
@@ -7530,7 +7530,7 @@ public String chekpass (String pass,String filePath)
 	}
 	/**
 	 * Switches the whole frame's controls on or off. btnNewButton_18, btnBackUnlock, btnBackLock,
-	 * btnNewButton_9 and lblProgressLock are shown or hidden rather than disabled.
+	 * btnLock and lblProgressLock are shown or hidden rather than disabled.
 	 */
 	public void disableAlldata(Boolean data_Boolean) {
 		btnMetadataMerge.setEnabled(data_Boolean);
@@ -7550,9 +7550,9 @@ public String chekpass (String pass,String filePath)
 		btnBackUnlock.setVisible(data_Boolean);
 		rdbtnPasswordOnly.setEnabled(data_Boolean);
 		btnBackLock.setVisible(data_Boolean);
-		btnNewButton_9.setVisible(data_Boolean);
-		comboBox_1.setEnabled(data_Boolean);
-		chckbxNewCheckBox_2.setEnabled(data_Boolean);
+		btnLock.setVisible(data_Boolean);
+		comboBox_encryption.setEnabled(data_Boolean);
+		chckbxSaveAttachments_Lock.setEnabled(data_Boolean);
 		chckbxPasswordProtected.setEnabled(data_Boolean);
 		rdbtnAddPasswordFor_1.setEnabled(data_Boolean);
 		rdbtnAddPasswordFor.setEnabled(data_Boolean);
@@ -7583,8 +7583,8 @@ public String chekpass (String pass,String filePath)
 				panel_split_passwords.setEnabled(false);
 				for(Component c:panel_split_passwords.getComponents())
 				c.setEnabled(data_Boolean);
-				comboBox_1.setEditable(data_Boolean);
-				for(Component c:panel_8.getComponents())
+				comboBox_encryption.setEditable(data_Boolean);
+				for(Component c:panel_lock_passwords.getComponents())
 					c.setEnabled(data_Boolean);
 				// enable or disable spinners
 				if(data_Boolean){

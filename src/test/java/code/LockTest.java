@@ -29,13 +29,13 @@ class LockTest {
 		File pdf = PdfFiles.make(dir, "contract", 2, false);
 		Main_Frame frame = new Main_Frame(false, 0);
 		Starting_Frame.mf = frame;
-		((JTextField) frame.panel_8.getComponent(1)).setText("owner-pw");
-		((JTextField) frame.panel_8.getComponent(3)).setText("user-pw");
+		((JTextField) frame.panel_lock_passwords.getComponent(1)).setText("owner-pw");
+		((JTextField) frame.panel_lock_passwords.getComponent(3)).setText("user-pw");
 		int[] keyLengths = { 128, 256, 128, 40 };
 		for (int level = 0; level < 4; level++) {
 			frame.pathR = new File(dir, "lock" + level).getPath();
 			new File(frame.pathR).mkdirs();
-			frame.comboBox_1.setSelectedIndex(level);
+			frame.comboBox_encryption.setSelectedIndex(level);
 			frame.Lock_pdf(pdf.getPath(), "-");
 			File locked = new File(frame.pathR, "contract.pdf");
 			assertThrows(InvalidPasswordException.class, () -> PDDocument.load(locked).close());
@@ -71,12 +71,12 @@ class LockTest {
 		Main_Frame frame = new Main_Frame(false, 0);
 		Starting_Frame.mf = frame;
 		frame.filedata(pdf.getPath());
-		JTextField user = (JTextField) frame.panel_8.getComponent(3);
-		((JTextField) frame.panel_8.getComponent(1)).setText("");
+		JTextField user = (JTextField) frame.panel_lock_passwords.getComponent(3);
+		((JTextField) frame.panel_lock_passwords.getComponent(1)).setText("");
 		user.setText("");
 		frame.pathR = dir.getPath() + File.separator + "lock";
 		new File(frame.pathR).mkdirs();
-		frame.comboBox_1.setSelectedIndex(0);
+		frame.comboBox_encryption.setSelectedIndex(0);
 		frame.Lock_pdf(pdf.getPath(), "-");
 		userPasswordIs(user.getText(), new File(frame.pathR, "memo.pdf"));
 
@@ -99,14 +99,14 @@ class LockTest {
 		Starting_Frame.mf = frame;
 		frame.filedata(pdf.getPath());
 		frame.table.getModel().setValueAt("pw", 0, 5);
-		frame.comboBox_1.setSelectedIndex(0);
+		frame.comboBox_encryption.setSelectedIndex(0);
 		frame.pathR = dir.getPath();
-		((JTextField) frame.panel_8.getComponent(3)).setText("pw");
+		((JTextField) frame.panel_lock_passwords.getComponent(3)).setText("pw");
 		frame.Lock_pdf(pdf.getPath(), "-");
 		File locked = new File(dir, "notes.pdf");
 		frame.table.getModel().setValueAt(locked.getPath(), 0, 2);
 
-		frame.chckbxNewCheckBox_2.setSelected(true);
+		frame.chckbxSaveAttachments_Lock.setSelected(true);
 		frame.FilePath = new File(dir, "a").getPath();
 		frame.rdbtnPasswordOnly.setSelected(true);
 		frame.btnNewButton_18.doClick();
