@@ -105,7 +105,7 @@ import javax.swing.tree.DefaultTreeModel;
 public class Main_Frame extends JFrame {
 	int countdata = 0;
 	JCheckBox chckbxNewCheckBox_pixel, chckbxNewCheckBox_DPI, chckbxNewCheckBox_Quality, chckbxSaveAttachments_Split,
-			chckbxNewCheckBox_1, chckbxPasswordProtected, chckbxSaveAttachments_Lock, chckbxNewCheckBox_3;
+			chckbxNewCheckBox_1, chckbxPasswordProtected, chckbxSaveAttachments_Lock, chckbxSaveAttachments_Unlock;
 	JRadioButton rdbtnSplitAfterFollowing, rdbtnSplitBySize, rdbtnSplitByRange, rdbtnSplitByOdd, rdbtnSplit5,
 			rdbtnSplitByEven, rdbtnAddPasswordFor, rdbtnAddPasswordFor_1;
 	JSpinner spinner_After, spinner_range1, spinner_size, spinner_range2, spinner_width, spinner_height,
@@ -183,7 +183,7 @@ public class Main_Frame extends JFrame {
 	JPanel panel, panel_split_passwords;
 	JTable table;
 	JButton btnStopConvert, btnBackConvert, btnSplit, btnStopLock, btnStopUnlock, btnBackUnlock,
-			btnNewButton_18, btnNewButton_11, btnBackMerge, btnMetadataUnlock, btnMetadataSplit, btnMetadataMerge;
+			btnUnlock, btnNewButton_11, btnBackMerge, btnMetadataUnlock, btnMetadataSplit, btnMetadataMerge;
 	int count = 0;
 	/**
 	 * Loading dialog reused by the add and remove actions. The owner is read from
@@ -243,7 +243,7 @@ public class Main_Frame extends JFrame {
 	private final ButtonGroup buttonGroup_1 = new ButtonGroup();
 	private JTextField textField_pass_owner;
 	private JTextField textField_pass_user;
-	private JTextField textField_3;
+	private JTextField textField_unlock_unused;
 	private JTextField textField_merge_name;
 	private JTextField textField_merge_total;
 	private final ButtonGroup buttonGroup_3 = new ButtonGroup();
@@ -1290,7 +1290,7 @@ public class Main_Frame extends JFrame {
 					
 					// The unlock screen opens in "protected files only" mode, the only unlock mode
 					// whose button is visible.
-					chckbxNewCheckBox_3.setSelected(false);
+					chckbxSaveAttachments_Unlock.setSelected(false);
 					rdbtnPasswordOnly.setSelected(true);
 					// Number of ticked rows, shown read-only on the unlock screen.
 					textField_unlock_total.setText(String.valueOf(tickedCount));
@@ -3488,9 +3488,9 @@ public class Main_Frame extends JFrame {
 		textField_unlock_total.setBounds(256, 45, 116, 22);
 		panel_Unlock.add(textField_unlock_total);
 		
-		textField_3 = new JTextField();
-		textField_3.setColumns(10);
-		textField_3.setBounds(208, 39, 116, 22);
+		textField_unlock_unused = new JTextField();
+		textField_unlock_unused.setColumns(10);
+		textField_unlock_unused.setBounds(208, 39, 116, 22);
 		
 		lblProgressUnlock = new JLabel("");
 		lblProgressUnlock.setVisible(false);
@@ -3528,36 +3528,36 @@ public class Main_Frame extends JFrame {
 		btnBackUnlock.setBounds(27, 444, 122, 38);
 		panel_Unlock.add(btnBackUnlock);
 		
-		chckbxNewCheckBox_3 = new JCheckBox("Save Attachments  in Sub Folder");
-		chckbxNewCheckBox_3.setBackground(Color.WHITE);
-		chckbxNewCheckBox_3.setBounds(27, 243, 401, 23);
-		panel_Unlock.add(chckbxNewCheckBox_3);
+		chckbxSaveAttachments_Unlock = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxSaveAttachments_Unlock.setBackground(Color.WHITE);
+		chckbxSaveAttachments_Unlock.setBounds(27, 243, 401, 23);
+		panel_Unlock.add(chckbxSaveAttachments_Unlock);
 		
-		btnNewButton_18 = new JButton();
-		btnNewButton_18.addMouseListener(new MouseAdapter() {
+		btnUnlock = new JButton();
+		btnUnlock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_18.setIcon(new ImageIcon(Main_Frame.class
+				btnUnlock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/unlock-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_18.setIcon(new ImageIcon(Main_Frame.class
+				btnUnlock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/unlock-btn.png")));
 			}
 		});
-		btnNewButton_18.setIcon(new ImageIcon(Main_Frame.class
+		btnUnlock.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/unlock-btn.png")));
-		btnNewButton_18.setRolloverEnabled(false);
-		btnNewButton_18.setRequestFocusEnabled(false);
-		btnNewButton_18.setOpaque(false);
-		btnNewButton_18.setFocusable(false);
-		btnNewButton_18.setFocusTraversalKeysEnabled(false);
-		btnNewButton_18.setFocusPainted(false);
-		btnNewButton_18.setDefaultCapable(false);
-		btnNewButton_18.setContentAreaFilled(false);
-		btnNewButton_18.setBorderPainted(false);
+		btnUnlock.setRolloverEnabled(false);
+		btnUnlock.setRequestFocusEnabled(false);
+		btnUnlock.setOpaque(false);
+		btnUnlock.setFocusable(false);
+		btnUnlock.setFocusTraversalKeysEnabled(false);
+		btnUnlock.setFocusPainted(false);
+		btnUnlock.setDefaultCapable(false);
+		btnUnlock.setContentAreaFilled(false);
+		btnUnlock.setBorderPainted(false);
 		
-		btnNewButton_18.addActionListener(new ActionListener() {
+		btnUnlock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Unlocking runs on a worker thread over the ticked rows, using each row's stored
 				// password.
@@ -3620,7 +3620,7 @@ public class Main_Frame extends JFrame {
 									// Embedded files are extracted only when the box is ticked and
 									// the reopened document holds at least one. Any failure here
 									// is ignored.
-									if(chckbxNewCheckBox_3.isSelected()){
+									if(chckbxSaveAttachments_Unlock.isSelected()){
 										EmbeddedFileCollection embeddedFiles = null;
 										try{
 										embeddedFiles = pdfDocument1
@@ -3678,7 +3678,7 @@ public class Main_Frame extends JFrame {
 															+ System.lineSeparator());
 												}
 											}
-											if(chckbxNewCheckBox_3.isSelected()){
+											if(chckbxSaveAttachments_Unlock.isSelected()){
 												EmbeddedFileCollection embeddedFiles = null;
 												try{
 												embeddedFiles = pdfDocument1
@@ -3715,8 +3715,8 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton_18.setBounds(663, 447, 122, 38);
-		panel_Unlock.add(btnNewButton_18);
+		btnUnlock.setBounds(663, 447, 122, 38);
+		panel_Unlock.add(btnUnlock);
 		
 		btnStopUnlock = new JButton();
 		btnStopUnlock.setVisible(false);
@@ -7529,7 +7529,7 @@ public String chekpass (String pass,String filePath)
 			c.setEnabled(data_Boolean);
 	}
 	/**
-	 * Switches the whole frame's controls on or off. btnNewButton_18, btnBackUnlock, btnBackLock,
+	 * Switches the whole frame's controls on or off. btnUnlock, btnBackUnlock, btnBackLock,
 	 * btnLock and lblProgressLock are shown or hidden rather than disabled.
 	 */
 	public void disableAlldata(Boolean data_Boolean) {
@@ -7544,8 +7544,8 @@ public String chekpass (String pass,String filePath)
 		lblResolution.enable(data_Boolean);
 		lblQuality.enable(data_Boolean);
 		chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
-		btnNewButton_18.setVisible(data_Boolean);
-		chckbxNewCheckBox_3.setEnabled(data_Boolean);
+		btnUnlock.setVisible(data_Boolean);
+		chckbxSaveAttachments_Unlock.setEnabled(data_Boolean);
 		rdbtnAllFile.setEnabled(data_Boolean);
 		btnBackUnlock.setVisible(data_Boolean);
 		rdbtnPasswordOnly.setEnabled(data_Boolean);

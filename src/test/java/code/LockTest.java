@@ -109,13 +109,13 @@ class LockTest {
 		frame.chckbxSaveAttachments_Lock.setSelected(true);
 		frame.FilePath = new File(dir, "a").getPath();
 		frame.rdbtnPasswordOnly.setSelected(true);
-		frame.btnNewButton_18.doClick();
+		frame.btnUnlock.doClick();
 		PdfFiles.closeDialog();
 		assertFalse(new File(frame.pathR, "Attachments_Files").exists());
 
-		frame.chckbxNewCheckBox_3.setSelected(true);
+		frame.chckbxSaveAttachments_Unlock.setSelected(true);
 		frame.FilePath = new File(dir, "b").getPath();
-		frame.btnNewButton_18.doClick();
+		frame.btnUnlock.doClick();
 		PdfFiles.closeDialog();
 		assertEquals("attached notes", new String(
 				Files.readAllBytes(new File(frame.pathR, "Attachments_Files/notes.txt").toPath()), StandardCharsets.US_ASCII));
