@@ -105,7 +105,7 @@ import javax.swing.tree.DefaultTreeModel;
 public class Main_Frame extends JFrame {
 	int countdata = 0;
 	JCheckBox chckbxNewCheckBox_pixel, chckbxNewCheckBox_DPI, chckbxNewCheckBox_Quality, chckbxSaveAttachments_Split,
-			chckbxNewCheckBox_1, chckbxPasswordProtected, chckbxSaveAttachments_Lock, chckbxSaveAttachments_Unlock;
+			chckbxSaveAttachments_Merge, chckbxPasswordProtected, chckbxSaveAttachments_Lock, chckbxSaveAttachments_Unlock;
 	JRadioButton rdbtnSplitAfterFollowing, rdbtnSplitBySize, rdbtnSplitByRange, rdbtnSplitByOdd, rdbtnSplit5,
 			rdbtnSplitByEven, rdbtnAddPasswordFor, rdbtnAddPasswordFor_1;
 	JSpinner spinner_After, spinner_range1, spinner_size, spinner_range2, spinner_width, spinner_height,
@@ -183,7 +183,7 @@ public class Main_Frame extends JFrame {
 	JPanel panel, panel_split_passwords;
 	JTable table;
 	JButton btnStopConvert, btnBackConvert, btnSplit, btnStopLock, btnStopUnlock, btnBackUnlock,
-			btnUnlock, btnNewButton_11, btnBackMerge, btnMetadataUnlock, btnMetadataSplit, btnMetadataMerge;
+			btnUnlock, btnMerge, btnBackMerge, btnMetadataUnlock, btnMetadataSplit, btnMetadataMerge;
 	int count = 0;
 	/**
 	 * Loading dialog reused by the add and remove actions. The owner is read from
@@ -1162,7 +1162,7 @@ public class Main_Frame extends JFrame {
 					textField_merge_total.setText(String.valueOf(tickedCount));
 					// Entering the merge screen always clears the attachment and custom file name
 					// options and locks the name field.
-					chckbxNewCheckBox_1.setSelected(false);
+					chckbxSaveAttachments_Merge.setSelected(false);
 					chckbxFileNameSave_2.setSelected(false);
 					textField_merge_name.setEditable(false);
 					textField_merge_name.setText("");
@@ -3819,22 +3819,22 @@ public class Main_Frame extends JFrame {
 		chckbxFileNameSave_2.setBounds(99, 113, 122, 25);
 		panel_Merge.add(chckbxFileNameSave_2);
 		
-		JPanel panel_8_1_2 = new JPanel();
-		panel_8_1_2.setBackground(Color.WHITE);
-		panel_8_1_2.setLayout(null);
-		panel_8_1_2.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		JPanel panel_merge_name = new JPanel();
+		panel_merge_name.setBackground(Color.WHITE);
+		panel_merge_name.setLayout(null);
+		panel_merge_name.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 						TitledBorder.TOP, null, null));
-		panel_8_1_2.setBounds(89, 123, 621, 98);
-		panel_Merge.add(panel_8_1_2);
+		panel_merge_name.setBounds(89, 123, 621, 98);
+		panel_Merge.add(panel_merge_name);
 		
 		lblAddPassword_1_2 = new JLabel("Save Merged PDF Files as New File Name ");
 		lblAddPassword_1_2.setBounds(6, 40, 392, 21);
-		panel_8_1_2.add(lblAddPassword_1_2);
+		panel_merge_name.add(lblAddPassword_1_2);
 
 		textField_merge_name = new JTextField();
 		textField_merge_name.setColumns(10);
 		textField_merge_name.setBounds(411, 39, 154, 22);
-		panel_8_1_2.add(textField_merge_name);
+		panel_merge_name.add(textField_merge_name);
 
 		textField_merge_total = new JTextField();
 		textField_merge_total.setBackground(Color.WHITE);
@@ -3847,31 +3847,31 @@ public class Main_Frame extends JFrame {
 		lblTotalNoPdf_1.setBounds(89, 30, 267, 16);
 		panel_Merge.add(lblTotalNoPdf_1);
 
-		btnNewButton_11 = new JButton("");
-		btnNewButton_11.addMouseListener(new MouseAdapter() {
+		btnMerge = new JButton("");
+		btnMerge.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_11.setIcon(new ImageIcon(Main_Frame.class
+				btnMerge.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/merge-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_11.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
+				btnMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
 			}
 		});
-		btnNewButton_11.setIcon(new ImageIcon(Main_Frame.class
+		btnMerge.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/merge-btn.png")));
-		btnNewButton_11.setRolloverEnabled(false);
-		btnNewButton_11.setRequestFocusEnabled(false);
-		btnNewButton_11.setOpaque(false);
-		btnNewButton_11.setFocusable(false);
-		btnNewButton_11.setFocusTraversalKeysEnabled(false);
-		btnNewButton_11.setFocusPainted(false);
-		btnNewButton_11.setDefaultCapable(false);
-		btnNewButton_11.setContentAreaFilled(false);
-		btnNewButton_11.setBorderPainted(false);
+		btnMerge.setRolloverEnabled(false);
+		btnMerge.setRequestFocusEnabled(false);
+		btnMerge.setOpaque(false);
+		btnMerge.setFocusable(false);
+		btnMerge.setFocusTraversalKeysEnabled(false);
+		btnMerge.setFocusPainted(false);
+		btnMerge.setDefaultCapable(false);
+		btnMerge.setContentAreaFilled(false);
+		btnMerge.setBorderPainted(false);
 	
 		
-		btnNewButton_11.addActionListener(new ActionListener() {
+		btnMerge.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Merging runs on a worker thread. Every ticked file is collected into one list,
 				// then concatenated in table order.
@@ -3970,7 +3970,7 @@ public class Main_Frame extends JFrame {
 									
 									// With the attachments option ticked, embedded files are
 									// extracted from each input before it joins the merge list.
-									if(chckbxNewCheckBox_1.isSelected()){
+									if(chckbxSaveAttachments_Merge.isSelected()){
 									try {
 										EmbeddedFileCollection embeddedFiles = pdfDocument1
 												.getEmbeddedFiles();
@@ -4253,8 +4253,8 @@ public class Main_Frame extends JFrame {
 				th.start();
 			}
 		});
-		btnNewButton_11.setBounds(622, 437, 156, 38);
-		panel_Merge.add(btnNewButton_11);
+		btnMerge.setBounds(622, 437, 156, 38);
+		panel_Merge.add(btnMerge);
 		
 		btnBackMerge = new JButton();
 		btnBackMerge.addMouseListener(new MouseAdapter() {
@@ -4285,10 +4285,10 @@ public class Main_Frame extends JFrame {
 		btnBackMerge.setBounds(36, 437, 122, 38);
 		panel_Merge.add(btnBackMerge);
 		
-		chckbxNewCheckBox_1 = new JCheckBox("Save Attachments  in Sub Folder");
-		chckbxNewCheckBox_1.setBackground(Color.WHITE);
-		chckbxNewCheckBox_1.setBounds(89, 262, 445, 25);
-		panel_Merge.add(chckbxNewCheckBox_1);
+		chckbxSaveAttachments_Merge = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxSaveAttachments_Merge.setBackground(Color.WHITE);
+		chckbxSaveAttachments_Merge.setBounds(89, 262, 445, 25);
+		panel_Merge.add(chckbxSaveAttachments_Merge);
 		
 		lblProgressMerge = new JLabel();
 		lblProgressMerge.setBounds(36, 382, 621, 25);
@@ -7520,7 +7520,7 @@ public String chekpass (String pass,String filePath)
 		chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
 		chckbxFileNameSave_2.setEnabled(data_Boolean);
 		lblAddPassword_1_2.setEnabled(data_Boolean);
-		chckbxNewCheckBox_1.setEnabled(data_Boolean);
+		chckbxSaveAttachments_Merge.setEnabled(data_Boolean);
 		panel_imageOptions.setEnabled(false);
 		for(Component c:panel_imageOptions.getComponents())
 			c.setEnabled(data_Boolean);
@@ -7538,7 +7538,7 @@ public String chekpass (String pass,String filePath)
 		btnMetadataSplit.setEnabled(data_Boolean);
 		btnMetadataUnlock.setEnabled(data_Boolean);
 		btnBackMerge.setEnabled(data_Boolean);
-		btnNewButton_11.setEnabled(data_Boolean);
+		btnMerge.setEnabled(data_Boolean);
 		lblHeight.enable(data_Boolean);
 		lblWidth.enable(data_Boolean);
 		lblResolution.enable(data_Boolean);
@@ -7573,7 +7573,7 @@ public String chekpass (String pass,String filePath)
 			chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
 			chckbxSaveAttachments_Split.setEnabled(data_Boolean);
 			chckbxFileNameSave_2.setEnabled(data_Boolean);
-			chckbxNewCheckBox_1.setEnabled(data_Boolean);
+			chckbxSaveAttachments_Merge.setEnabled(data_Boolean);
 			panel_imageOptions.setEnabled(false);
 			for(Component c:panel_imageOptions.getComponents())
 				c.setEnabled(data_Boolean);

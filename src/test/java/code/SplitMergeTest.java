@@ -110,7 +110,7 @@ class SplitMergeTest {
 			}
 		});
 		frame.FilePath = new File(dir, "merge").getPath();
-		frame.btnNewButton_11.doClick();
+		frame.btnMerge.doClick();
 		PdfFiles.closeDialog();
 		try (PDDocument merged = PDDocument.load(new File(frame.pathR, "Annual.pdf"))) {
 			assertEquals(2, merged.getNumberOfPages());
@@ -132,7 +132,7 @@ class SplitMergeTest {
 		metadata.btnSave.doClick();
 
 		frame.FilePath = dir.getPath() + File.separator + "merge";
-		frame.btnNewButton_11.doClick();
+		frame.btnMerge.doClick();
 		PdfFiles.closeDialog();
 		try (PDDocument merged = PDDocument.load(new File(frame.pathR, "Merged_Pdf.pdf"))) {
 			assertEquals(5, merged.getNumberOfPages());
