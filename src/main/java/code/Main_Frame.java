@@ -134,7 +134,7 @@ public class Main_Frame extends JFrame {
 	public static String Subject = "PDF Subject";
 	public static String Title = AllData.Brand;
 	JComboBox comboBox;
-	JLabel lblAddPassword_1_2;
+	JLabel lblMergeFileName;
 	/**
 	 * JFrame is Serializable, so a fixed id keeps serialized forms compatible across builds.
 	 */
@@ -199,7 +199,7 @@ public class Main_Frame extends JFrame {
 	String FilePath = System.getProperty("user.home") + File.separator + "Desktop";
 
 	JCheckBox chckbxSaveAttachments;
-	JCheckBox chckbxFileNameSave_2;
+	JCheckBox chckbxMergeFileName;
 	JButton btbAddfile;
 	JButton btnRemove;
 	JButton btnRemoveAll;
@@ -1163,7 +1163,7 @@ public class Main_Frame extends JFrame {
 					// Entering the merge screen always clears the attachment and custom file name
 					// options and locks the name field.
 					chckbxSaveAttachments_Merge.setSelected(false);
-					chckbxFileNameSave_2.setSelected(false);
+					chckbxMergeFileName.setSelected(false);
 					textField_merge_name.setEditable(false);
 					textField_merge_name.setText("");
 					CardLayout card = (CardLayout) panel.getLayout();
@@ -3803,21 +3803,21 @@ public class Main_Frame extends JFrame {
 		panel.add(panel_Merge, "panel_Merge");
 		panel_Merge.setLayout(null);
 		
-		chckbxFileNameSave_2 = new JCheckBox("Enter File  Name");
+		chckbxMergeFileName = new JCheckBox("Enter File  Name");
 		// A custom merged file name can be typed only while this box is ticked. Otherwise the name
 		// is "Merged_Pdf".
-		chckbxFileNameSave_2.addActionListener(new ActionListener() {
+		chckbxMergeFileName.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (chckbxFileNameSave_2.isSelected()) {
+				if (chckbxMergeFileName.isSelected()) {
 					textField_merge_name.setEditable(true);
 				} else {
 					textField_merge_name.setEditable(false);
 				}
 			}
 		});
-		chckbxFileNameSave_2.setBackground(Color.WHITE);
-		chckbxFileNameSave_2.setBounds(99, 113, 122, 25);
-		panel_Merge.add(chckbxFileNameSave_2);
+		chckbxMergeFileName.setBackground(Color.WHITE);
+		chckbxMergeFileName.setBounds(99, 113, 122, 25);
+		panel_Merge.add(chckbxMergeFileName);
 		
 		JPanel panel_merge_name = new JPanel();
 		panel_merge_name.setBackground(Color.WHITE);
@@ -3827,9 +3827,9 @@ public class Main_Frame extends JFrame {
 		panel_merge_name.setBounds(89, 123, 621, 98);
 		panel_Merge.add(panel_merge_name);
 		
-		lblAddPassword_1_2 = new JLabel("Save Merged PDF Files as New File Name ");
-		lblAddPassword_1_2.setBounds(6, 40, 392, 21);
-		panel_merge_name.add(lblAddPassword_1_2);
+		lblMergeFileName = new JLabel("Save Merged PDF Files as New File Name ");
+		lblMergeFileName.setBounds(6, 40, 392, 21);
+		panel_merge_name.add(lblMergeFileName);
 
 		textField_merge_name = new JTextField();
 		textField_merge_name.setColumns(10);
@@ -3843,9 +3843,9 @@ public class Main_Frame extends JFrame {
 		textField_merge_total.setBounds(359, 27, 116, 22);
 		panel_Merge.add(textField_merge_total);
 		
-		JLabel lblTotalNoPdf_1 = new JLabel("Total  No. PDF for process  ");
-		lblTotalNoPdf_1.setBounds(89, 30, 267, 16);
-		panel_Merge.add(lblTotalNoPdf_1);
+		JLabel lblTotalNoPdf_Merge = new JLabel("Total  No. PDF for process  ");
+		lblTotalNoPdf_Merge.setBounds(89, 30, 267, 16);
+		panel_Merge.add(lblTotalNoPdf_Merge);
 
 		btnMerge = new JButton("");
 		btnMerge.addMouseListener(new MouseAdapter() {
@@ -4058,7 +4058,7 @@ public class Main_Frame extends JFrame {
 						// file.
 						output++;
 						String Fname = "Merged_Pdf";
-						if (chckbxFileNameSave_2.isSelected()) {
+						if (chckbxMergeFileName.isSelected()) {
 							Fname = textField_merge_name.getText();
 						}
 						// A ticked box with an empty name field falls back to "Merged_Pdf".
@@ -7518,8 +7518,8 @@ public String chekpass (String pass,String filePath)
 		chckbxNewCheckBox_DPI.setEnabled(data_Boolean);
 		chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
 		chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
-		chckbxFileNameSave_2.setEnabled(data_Boolean);
-		lblAddPassword_1_2.setEnabled(data_Boolean);
+		chckbxMergeFileName.setEnabled(data_Boolean);
+		lblMergeFileName.setEnabled(data_Boolean);
 		chckbxSaveAttachments_Merge.setEnabled(data_Boolean);
 		panel_imageOptions.setEnabled(false);
 		for(Component c:panel_imageOptions.getComponents())
@@ -7572,7 +7572,7 @@ public String chekpass (String pass,String filePath)
 			chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
 			chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
 			chckbxSaveAttachments_Split.setEnabled(data_Boolean);
-			chckbxFileNameSave_2.setEnabled(data_Boolean);
+			chckbxMergeFileName.setEnabled(data_Boolean);
 			chckbxSaveAttachments_Merge.setEnabled(data_Boolean);
 			panel_imageOptions.setEnabled(false);
 			for(Component c:panel_imageOptions.getComponents())

@@ -101,8 +101,8 @@ class SplitMergeTest {
 		PdfFiles.closeDialog();
 		PdfFiles.waitFor(frame.Convert_btn::isEnabled);
 
-		frame.chckbxFileNameSave_2.doClick();
-		JTextField name = (JTextField) frame.lblAddPassword_1_2.getParent().getComponent(1);
+		frame.chckbxMergeFileName.doClick();
+		JTextField name = (JTextField) frame.lblMergeFileName.getParent().getComponent(1);
 		Action type = name.getActionMap().get(DefaultEditorKit.defaultKeyTypedAction);
 		SwingUtilities.invokeAndWait(() -> {
 			for (char c : "Annual".toCharArray()) {
