@@ -3477,9 +3477,9 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		
-		JLabel lblTotalNoPdf_2 = new JLabel("Total  No. PDF for process  ");
-		lblTotalNoPdf_2.setBounds(27, 48, 219, 16);
-		panel_Unlock.add(lblTotalNoPdf_2);
+		JLabel lblTotalNoPdf_Unlock = new JLabel("Total  No. PDF for process  ");
+		lblTotalNoPdf_Unlock.setBounds(27, 48, 219, 16);
+		panel_Unlock.add(lblTotalNoPdf_Unlock);
 		
 		textField_unlock_total = new JTextField();
 		textField_unlock_total.setEnabled(false);
