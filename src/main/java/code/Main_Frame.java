@@ -240,16 +240,16 @@ public class Main_Frame extends JFrame {
 	private JTextField LogtextField;
 	private JButton Logbtn;
 	private final ButtonGroup buttonGroup = new ButtonGroup();
-	private final ButtonGroup buttonGroup_1 = new ButtonGroup();
+	private final ButtonGroup buttonGroup_split = new ButtonGroup();
 	private JTextField textField_pass_owner;
 	private JTextField textField_pass_user;
 	private JTextField textField_unlock_unused;
 	private JTextField textField_merge_name;
 	private JTextField textField_merge_total;
-	private final ButtonGroup buttonGroup_3 = new ButtonGroup();
+	private final ButtonGroup buttonGroup_unlock = new ButtonGroup();
 	private JTextField textField_split_owner;
 	private JTextField textField_split_user;
-	private final ButtonGroup buttonGroup_4 = new ButtonGroup();
+	private final ButtonGroup buttonGroup_lock = new ButtonGroup();
 	private JTextField textField_unlock_total;
 	private JLabel lblBottomLock;
 	private JLabel lblBottomSplit;
@@ -2647,9 +2647,9 @@ public class Main_Frame extends JFrame {
 		});
 		chckbxPasswordProtected_1.setBounds(42, 222, 132, 25);
 		panel_split.add(chckbxPasswordProtected_1);
-		// All five split modes share buttonGroup_1, so exactly one mode is active when Split is
+		// All five split modes share buttonGroup_split, so exactly one mode is active when Split is
 		// pressed.
-		buttonGroup_1.add(rdbtnSplitAfterFollowing);
+		buttonGroup_split.add(rdbtnSplitAfterFollowing);
 		rdbtnSplitAfterFollowing.setBounds(34, 90, 239, 25);
 		panel_split.add(rdbtnSplitAfterFollowing);
 
@@ -2664,7 +2664,7 @@ public class Main_Frame extends JFrame {
 				Enable_Jspinner(spinner_range1);
 			}
 		});
-		buttonGroup_1.add(rdbtnSplitByRange);
+		buttonGroup_split.add(rdbtnSplitByRange);
 		rdbtnSplitByRange.setBounds(34, 7, 157, 25);
 		panel_split.add(rdbtnSplitByRange);
 
@@ -2679,7 +2679,7 @@ public class Main_Frame extends JFrame {
 				Disable_Jspinner(spinner_range1);
 			}
 		});
-		buttonGroup_1.add(rdbtnSplitBySize);
+		buttonGroup_split.add(rdbtnSplitBySize);
 		rdbtnSplitBySize.setBounds(34, 51, 157, 25);
 		panel_split.add(rdbtnSplitBySize);
 
@@ -2696,7 +2696,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		rdbtnSplitByEven.setBackground(Color.WHITE);
-		buttonGroup_1.add(rdbtnSplitByEven);
+		buttonGroup_split.add(rdbtnSplitByEven);
 		rdbtnSplitByEven.setBounds(34, 128, 157, 25);
 		panel_split.add(rdbtnSplitByEven);
 
@@ -2713,7 +2713,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		rdbtnSplitByOdd.setBackground(Color.WHITE);
-		buttonGroup_1.add(rdbtnSplitByOdd);
+		buttonGroup_split.add(rdbtnSplitByOdd);
 		rdbtnSplitByOdd.setBounds(34, 171, 157, 25);
 		panel_split.add(rdbtnSplitByOdd);
 
@@ -3285,16 +3285,16 @@ public class Main_Frame extends JFrame {
 
 		rdbtnAddPasswordFor = new JRadioButton(
 				"Add Password for Unprotected PDF files & Change Password for Protected PDF Files");
-		// The two lock modes share buttonGroup_4. The lock screen's entry handler always selects
+		// The two lock modes share buttonGroup_lock. The lock screen's entry handler always selects
 		// the first mode.
-		buttonGroup_4.add(rdbtnAddPasswordFor);
+		buttonGroup_lock.add(rdbtnAddPasswordFor);
 		rdbtnAddPasswordFor.setBackground(Color.WHITE);
 		rdbtnAddPasswordFor.setBounds(94, 246, 570, 25);
 		panel_Lock.add(rdbtnAddPasswordFor);
 
 		rdbtnAddPasswordFor_1 = new JRadioButton(
 				"Add Password for Unprotected PDF Files Only");
-		buttonGroup_4.add(rdbtnAddPasswordFor_1);
+		buttonGroup_lock.add(rdbtnAddPasswordFor_1);
 		rdbtnAddPasswordFor_1.setBackground(Color.WHITE);
 		rdbtnAddPasswordFor_1.setBounds(94, 296, 386, 25);
 		panel_Lock.add(rdbtnAddPasswordFor_1);
@@ -3306,7 +3306,7 @@ public class Main_Frame extends JFrame {
 		panel_Lock.add(lblProgressLock);
 
 		btnStopLock = new JButton();
-		buttonGroup_4.add(btnStopLock);
+		buttonGroup_lock.add(btnStopLock);
 		btnStopLock.setVisible(false);
 		btnStopLock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
@@ -3410,7 +3410,7 @@ public class Main_Frame extends JFrame {
 		rdbtnPasswordOnly = new JRadioButton(
 				"Unlock your Selected Protected PDF Files ");
 		rdbtnPasswordOnly.setBackground(Color.WHITE);
-		buttonGroup_3.add(rdbtnPasswordOnly);
+		buttonGroup_unlock.add(rdbtnPasswordOnly);
 		rdbtnPasswordOnly.setBounds(27, 92, 466, 25);
 		panel_Unlock.add(rdbtnPasswordOnly);
 
@@ -3420,7 +3420,7 @@ public class Main_Frame extends JFrame {
 		rdbtnAllFile.setVisible(false);
 		rdbtnAllFile.enable(false);
 		rdbtnAllFile.setBackground(Color.WHITE);
-		buttonGroup_3.add(rdbtnAllFile);
+		buttonGroup_unlock.add(rdbtnAllFile);
 		rdbtnAllFile.setBounds(27, 150, 200, 25);
 		panel_Unlock.add(rdbtnAllFile);
 
