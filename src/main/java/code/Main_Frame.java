@@ -114,7 +114,7 @@ public class Main_Frame extends JFrame {
 	JEditorPane editorPane;
 	DefaultTableModel tablemodel;
 	DefaultTreeModel model;
-	JCheckBox chckbxPasswordProtected_1;
+	JCheckBox chckbxPasswordProtected_Split;
 	JTree tree;
 	Map<String, ImageIcon> imageMap;
 	/**
@@ -1223,7 +1223,7 @@ public class Main_Frame extends JFrame {
 					Disable_Jspinner(spinner_range2);
 					Disable_Jspinner(spinner_range1);
 					chckbxSaveAttachments_Split.setSelected(false);
-					chckbxPasswordProtected_1.setSelected(false);
+					chckbxPasswordProtected_Split.setSelected(false);
 					// Both split password fields are prefilled with AllData.Brand and stay
 					// read-only until "Add Password" is ticked.
 					textField_split_user.setText(AllData.Brand);
@@ -2631,12 +2631,12 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		
-		chckbxPasswordProtected_1 = new JCheckBox("Add Password");
-		chckbxPasswordProtected_1.setBackground(Color.WHITE);
-		chckbxPasswordProtected_1.addActionListener(new ActionListener() {
+		chckbxPasswordProtected_Split = new JCheckBox("Add Password");
+		chckbxPasswordProtected_Split.setBackground(Color.WHITE);
+		chckbxPasswordProtected_Split.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				// The split password fields can be edited only while this box is ticked.
-				if (chckbxPasswordProtected_1.isSelected()) {
+				if (chckbxPasswordProtected_Split.isSelected()) {
 					textField_split_owner.setEditable(true);
 					textField_split_user.setEditable(true);
 				} else {
@@ -2645,8 +2645,8 @@ public class Main_Frame extends JFrame {
 				}
 			}
 		});
-		chckbxPasswordProtected_1.setBounds(42, 222, 132, 25);
-		panel_split.add(chckbxPasswordProtected_1);
+		chckbxPasswordProtected_Split.setBounds(42, 222, 132, 25);
+		panel_split.add(chckbxPasswordProtected_Split);
 		// All five split modes share buttonGroup_split, so exactly one mode is active when Split is
 		// pressed.
 		buttonGroup_split.add(rdbtnSplitAfterFollowing);
@@ -6808,7 +6808,7 @@ public String chekpass (String pass,String filePath)
 
 		int count = 0;
 
-		if (chckbxPasswordProtected_1.isSelected()) {
+		if (chckbxPasswordProtected_Split.isSelected()) {
 			String user = textField_split_user.getText();
 			String owner = textField_split_owner.getText();
 			owner = getRidOfIllegalFileNameCharacters(owner);
@@ -7032,7 +7032,7 @@ public String chekpass (String pass,String filePath)
 		Document onePageDocument = new Document();
 		int count = 0;
 
-		if (chckbxPasswordProtected_1.isSelected()) {
+		if (chckbxPasswordProtected_Split.isSelected()) {
 			String user = textField_split_user.getText();
 			String owner = textField_split_owner.getText();
 			owner = getRidOfIllegalFileNameCharacters(owner);
@@ -7195,7 +7195,7 @@ public String chekpass (String pass,String filePath)
 				// Each chunk is a new document and gets the same password handling as the first,
 				// read again from the text fields.
 				newDocument = new Document();
-				if (chckbxPasswordProtected_1.isSelected()) {
+				if (chckbxPasswordProtected_Split.isSelected()) {
 					String user = textField_split_user.getText();
 					String owner = textField_split_owner.getText();
 					owner = getRidOfIllegalFileNameCharacters(owner);
@@ -7344,7 +7344,7 @@ public String chekpass (String pass,String filePath)
 		int count = 0;
 		// Encryption is set on the empty document before any pages are copied in. Both passwords
 		// first go through getRidOfIllegalFileNameCharacters.
-		if (chckbxPasswordProtected_1.isSelected()) {
+		if (chckbxPasswordProtected_Split.isSelected()) {
 
 			user = textField_split_user.getText();
 			owner = textField_split_owner.getText();
@@ -7568,7 +7568,7 @@ public String chekpass (String pass,String filePath)
 			Convert_btn.setEnabled(data_Boolean);
 			btnBackConvert.setEnabled(data_Boolean);
 			chckbxNewCheckBox_DPI.setEnabled(data_Boolean);
-			chckbxPasswordProtected_1.setEnabled(data_Boolean);
+			chckbxPasswordProtected_Split.setEnabled(data_Boolean);
 			chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
 			chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
 			chckbxSaveAttachments_Split.setEnabled(data_Boolean);

@@ -83,7 +83,7 @@ class LockTest {
 		JTextField splitUser = (JTextField) frame.panel_split_passwords.getComponent(3);
 		((JTextField) frame.panel_split_passwords.getComponent(1)).setText("");
 		splitUser.setText("");
-		frame.chckbxPasswordProtected_1.setSelected(true);
+		frame.chckbxPasswordProtected_Split.setSelected(true);
 		frame.rdbtnSplitByRange.setSelected(true);
 		frame.FilePath = dir.getPath() + File.separator + "split";
 		frame.btnSplit.doClick();
