@@ -107,7 +107,7 @@ public class Main_Frame extends JFrame {
 	JCheckBox chckbxNewCheckBox_pixel, chckbxNewCheckBox_DPI, chckbxNewCheckBox_Quality, chckbxSaveAttachments_Split,
 			chckbxSaveAttachments_Merge, chckbxPasswordProtected, chckbxSaveAttachments_Lock, chckbxSaveAttachments_Unlock;
 	JRadioButton rdbtnSplitAfterFollowing, rdbtnSplitBySize, rdbtnSplitByRange, rdbtnSplitByOdd, rdbtnSplit5,
-			rdbtnSplitByEven, rdbtnAddPasswordFor, rdbtnAddPasswordFor_1;
+			rdbtnSplitByEven, rdbtnAddOrChangePassword, rdbtnAddPasswordOnly;
 	JSpinner spinner_After, spinner_range1, spinner_size, spinner_range2, spinner_width, spinner_height,
 			spinner_Resolution, spinner_Quality;
 	JRadioButton rdbtnAllFile, rdbtnPasswordOnly;
@@ -1347,7 +1347,7 @@ public class Main_Frame extends JFrame {
 					// Index 1 of the encryption list is "AESx256", so that is the default level
 					// each time the lock screen opens.
 					comboBox_encryption.setSelectedIndex(1);
-					rdbtnAddPasswordFor.setSelected(true);
+					rdbtnAddOrChangePassword.setSelected(true);
 					chckbxPasswordProtected.setSelected(false);
 					// Owner and user passwords are prefilled with AllData.Brand and stay
 					// read-only until "Add Password " is ticked.
@@ -3162,11 +3162,11 @@ public class Main_Frame extends JFrame {
 										.getValueAt(i, 5).toString();
 								// "Add or change" mode passes every ticked file to Lock_pdf
 								// together with its stored password.
-								if (rdbtnAddPasswordFor.isSelected()) {
+								if (rdbtnAddOrChangePassword.isSelected()) {
 									if (!stopConvert) 
 										Lock_pdf(Fpath, Fpass);
 									
-								} else if (rdbtnAddPasswordFor_1.isSelected()) {
+								} else if (rdbtnAddPasswordOnly.isSelected()) {
 									// "Unprotected only" mode checks encryption first and skips
 									// files that already have a password.
 									PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
@@ -3283,21 +3283,21 @@ public class Main_Frame extends JFrame {
 		btnBackLock.setBounds(20, 448, 122, 38);
 		panel_Lock.add(btnBackLock);
 
-		rdbtnAddPasswordFor = new JRadioButton(
+		rdbtnAddOrChangePassword = new JRadioButton(
 				"Add Password for Unprotected PDF files & Change Password for Protected PDF Files");
 		// The two lock modes share buttonGroup_lock. The lock screen's entry handler always selects
 		// the first mode.
-		buttonGroup_lock.add(rdbtnAddPasswordFor);
-		rdbtnAddPasswordFor.setBackground(Color.WHITE);
-		rdbtnAddPasswordFor.setBounds(94, 246, 570, 25);
-		panel_Lock.add(rdbtnAddPasswordFor);
+		buttonGroup_lock.add(rdbtnAddOrChangePassword);
+		rdbtnAddOrChangePassword.setBackground(Color.WHITE);
+		rdbtnAddOrChangePassword.setBounds(94, 246, 570, 25);
+		panel_Lock.add(rdbtnAddOrChangePassword);
 
-		rdbtnAddPasswordFor_1 = new JRadioButton(
+		rdbtnAddPasswordOnly = new JRadioButton(
 				"Add Password for Unprotected PDF Files Only");
-		buttonGroup_lock.add(rdbtnAddPasswordFor_1);
-		rdbtnAddPasswordFor_1.setBackground(Color.WHITE);
-		rdbtnAddPasswordFor_1.setBounds(94, 296, 386, 25);
-		panel_Lock.add(rdbtnAddPasswordFor_1);
+		buttonGroup_lock.add(rdbtnAddPasswordOnly);
+		rdbtnAddPasswordOnly.setBackground(Color.WHITE);
+		rdbtnAddPasswordOnly.setBounds(94, 296, 386, 25);
+		panel_Lock.add(rdbtnAddPasswordOnly);
 
 		lblProgressLock = new JLabel("");
 		lblProgressLock.setVisible(false);
@@ -7554,8 +7554,8 @@ public String chekpass (String pass,String filePath)
 		comboBox_encryption.setEnabled(data_Boolean);
 		chckbxSaveAttachments_Lock.setEnabled(data_Boolean);
 		chckbxPasswordProtected.setEnabled(data_Boolean);
-		rdbtnAddPasswordFor_1.setEnabled(data_Boolean);
-		rdbtnAddPasswordFor.setEnabled(data_Boolean);
+		rdbtnAddPasswordOnly.setEnabled(data_Boolean);
+		rdbtnAddOrChangePassword.setEnabled(data_Boolean);
 		textField_merge_name.setEditable(data_Boolean);
 		lblProgressLock.setVisible(data_Boolean);
 		rdbtnSplitAfterFollowing.setEnabled(data_Boolean);
