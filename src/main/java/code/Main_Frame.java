@@ -2474,27 +2474,27 @@ public class Main_Frame extends JFrame {
 		btnHome.setBounds(337, 437, 142, 38);
 		panel_Report.add(btnHome);
 
-		JButton btnExit_1 = new JButton("");
-		btnExit_1.addMouseListener(new MouseAdapter() {
+		JButton btnExit = new JButton("");
+		btnExit.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnExit_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-hvr-btn.png")));
+				btnExit.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnExit_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-btn.png")));
+				btnExit.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-btn.png")));
 			}
 		});
-		btnExit_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-btn.png")));
-		btnExit_1.setRolloverEnabled(false);
-		btnExit_1.setRequestFocusEnabled(false);
-		btnExit_1.setOpaque(false);
-		btnExit_1.setFocusable(false);
-		btnExit_1.setFocusTraversalKeysEnabled(false);
-		btnExit_1.setFocusPainted(false);
-		btnExit_1.setDefaultCapable(false);
-		btnExit_1.setContentAreaFilled(false);
-		btnExit_1.setBorderPainted(false);
-		btnExit_1.addActionListener(new ActionListener() {
+		btnExit.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-btn.png")));
+		btnExit.setRolloverEnabled(false);
+		btnExit.setRequestFocusEnabled(false);
+		btnExit.setOpaque(false);
+		btnExit.setFocusable(false);
+		btnExit.setFocusTraversalKeysEnabled(false);
+		btnExit.setFocusPainted(false);
+		btnExit.setDefaultCapable(false);
+		btnExit.setContentAreaFilled(false);
+		btnExit.setBorderPainted(false);
+		btnExit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				int result = JOptionPane.showConfirmDialog(panel_FileList,
 						"Do you want to close the application?",
@@ -2506,9 +2506,9 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnExit_1.setBackground(Color.WHITE);
-		btnExit_1.setBounds(0, 437, 142, 38);
-		panel_Report.add(btnExit_1);
+		btnExit.setBackground(Color.WHITE);
+		btnExit.setBounds(0, 437, 142, 38);
+		panel_Report.add(btnExit);
 
 		JLabel lblBottomReport = new JLabel("");
 		lblBottomReport.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
