@@ -177,7 +177,7 @@ public class Main_Frame extends JFrame {
 	 * Set by the loading dialog's Stop button: the loops that show that dialog stop after the
 	 * current file. Each of them clears it when it starts.
 	 */
-	public static volatile boolean tempTocheck;
+	public static volatile boolean stopRequested;
 
 	private JPanel contentPane;
 	JPanel panel, panel_split_passwords;
@@ -798,7 +798,7 @@ public class Main_Frame extends JFrame {
 									AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
 
 						}
-						tempTocheck = false;
+						stopRequested = false;
 						loadingDialog.setVisible(true);
 						loadingDialog.setLocationRelativeTo(null);
 						Starting_Frame.mf.setEnabled(false);
@@ -806,7 +806,7 @@ public class Main_Frame extends JFrame {
 						// removal shifts the later rows up by one. Subtracting the number already
 						// removed reaches the intended row. Example: a selection of {2, 5, 7}
 						// removes rows 2, 4 and 5.
-						for (int i = 0; i < rows.length && !tempTocheck; i++) {
+						for (int i = 0; i < rows.length && !stopRequested; i++) {
 							((DefaultTableModel) table.getModel())
 									.removeRow(rows[i] - i);
 							loadingDialog.MessageLabel.setText("Removing your of vCard.." + i);
@@ -856,7 +856,7 @@ public class Main_Frame extends JFrame {
 									AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
 						}
 
-						tempTocheck = false;
+						stopRequested = false;
 						loadingDialog.setVisible(true);
 						loadingDialog.setLocationRelativeTo(null);
 						Starting_Frame.mf.setEnabled(false);
@@ -866,7 +866,7 @@ public class Main_Frame extends JFrame {
 
 						// Always removes row 0 until the table is empty. The label shows how many
 						// rows are gone so far, the starting count minus the current count.
-						while (table.getRowCount() != 0 && !tempTocheck) {
+						while (table.getRowCount() != 0 && !stopRequested) {
 
 							loadingDialog.MessageLabel.setText("Removing your of vCard.."
 									+ (rowcount - table.getRowCount()));
@@ -964,11 +964,11 @@ public class Main_Frame extends JFrame {
 								File folder = chooser.getSelectedFile();
 								File[] listOfFiles = folder.listFiles();
 
-								tempTocheck = false;
+								stopRequested = false;
 								loadingDialog.setVisible(true);
 								loadingDialog.setLocationRelativeTo(null);
 								Starting_Frame.mf.setEnabled(false);
-								for (int i = 0; i < listOfFiles.length && !tempTocheck; i++) {
+								for (int i = 0; i < listOfFiles.length && !stopRequested; i++) {
 									loadingDialog.MessageLabel.setText("Reading your PDF for .."
 											+ listOfFiles[i].getAbsolutePath());
 									if (listOfFiles[i].isFile()) {
@@ -1413,7 +1413,7 @@ public class Main_Frame extends JFrame {
 							File[] files = chooser.getSelectedFiles();
 
 							model = (DefaultTableModel) table.getModel();
-							tempTocheck = false;
+							stopRequested = false;
 							loadingDialog.setVisible(true);
 							loadingDialog.setLocationRelativeTo(null);
 							Starting_Frame.mf.setEnabled(false);
@@ -1422,7 +1422,7 @@ public class Main_Frame extends JFrame {
 							// One table row is added per chosen file, always ticked. An encrypted
 							// file still gets a row if the password is cancelled or the document
 							// fails to open.
-							for (int j = 0; j < files.length && !tempTocheck; j++) {
+							for (int j = 0; j < files.length && !stopRequested; j++) {
 								loadingDialog.MessageLabel.setText("Reading No of PDF.." + j);
 								PdfFileInfo fileInfo = null;
 								try {
@@ -4432,7 +4432,7 @@ public class Main_Frame extends JFrame {
 		if (list == null) return;
 
 		for (File f : list) {
-			if (tempTocheck) return;
+			if (stopRequested) return;
 			if (f.isDirectory()) {
 				// Subdirectories are walked in full before the directory itself is printed.
 				directory(f.getAbsolutePath());

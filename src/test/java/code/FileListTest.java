@@ -100,7 +100,7 @@ class FileListTest {
 		SwingUtilities.invokeLater(frame.loadingDialog.grdntbtnLogPath::doClick);
 		JOptionPane question = (JOptionPane) showing(AllData.messageboxtitle).getContentPane().getComponent(0);
 		SwingUtilities.invokeLater(() -> question.setValue(JOptionPane.YES_OPTION));
-		PdfFiles.waitFor(() -> Main_Frame.tempTocheck);
+		PdfFiles.waitFor(() -> Main_Frame.stopRequested);
 		SwingUtilities.invokeLater(prompt::dispose);
 		PdfFiles.waitFor(() -> Starting_Frame.mf.isEnabled() && !frame.loadingDialog.isVisible());
 		assertEquals(1, frame.table.getRowCount());
