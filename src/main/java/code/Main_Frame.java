@@ -180,7 +180,7 @@ public class Main_Frame extends JFrame {
 	public static volatile boolean stopRequested;
 
 	private JPanel contentPane;
-	JPanel panel, panel_split_passwords;
+	JPanel cardPanel, panel_split_passwords;
 	JTable table;
 	JButton btnStopConvert, btnBackConvert, btnSplit, btnStopLock, btnStopUnlock, btnBackUnlock,
 			btnUnlock, btnMerge, btnBackMerge, btnMetadataUnlock, btnMetadataSplit, btnMetadataMerge;
@@ -332,7 +332,7 @@ public class Main_Frame extends JFrame {
 			@Override
 			public void windowClosing(WindowEvent arg0) {
 				String warn = "Do you want to close?";
-				int ans = JOptionPane.showConfirmDialog(panel, warn,
+				int ans = JOptionPane.showConfirmDialog(cardPanel, warn,
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(Starting_Frame.class.getResource("/about-icon-2.png")));
 				
@@ -603,14 +603,14 @@ public class Main_Frame extends JFrame {
 		// Card names used with CardLayout.show: "one" file list, "two" convert options, "Four"
 		// report, "panel_tree", "panel_split", "panel_Lock", "panel_Unlock" and "panel_Merge". The
 		// strings must match exactly, or show() silently keeps the current card.
-		panel = new JPanel();
-		panel.setBounds(0, 63, 812, 486);
-		contentPane.add(panel);
-		panel.setLayout(new CardLayout(0, 0));
+		cardPanel = new JPanel();
+		cardPanel.setBounds(0, 63, 812, 486);
+		contentPane.add(cardPanel);
+		cardPanel.setLayout(new CardLayout(0, 0));
 
 		JPanel panel_FileList = new JPanel();
 		panel_FileList.setBackground(Color.WHITE);
-		panel.add(panel_FileList, "one");
+		cardPanel.add(panel_FileList, "one");
 		panel_FileList.setLayout(null);
 
 		JButton btnConvertScreen = new JButton();
@@ -681,8 +681,8 @@ public class Main_Frame extends JFrame {
 					// re-applies the demo restrictions and the image option state for the new
 					// choice.
 					comboBox.setSelectedIndex(1);
-					CardLayout card = (CardLayout) panel.getLayout();
-					card.show(panel, "two");
+					CardLayout card = (CardLayout) cardPanel.getLayout();
+					card.show(cardPanel, "two");
 				}
 
 				else {
@@ -1166,8 +1166,8 @@ public class Main_Frame extends JFrame {
 					chckbxMergeFileName.setSelected(false);
 					textField_merge_name.setEditable(false);
 					textField_merge_name.setText("");
-					CardLayout card = (CardLayout) panel.getLayout();
-					card.show(panel, "panel_Merge");
+					CardLayout card = (CardLayout) cardPanel.getLayout();
+					card.show(cardPanel, "panel_Merge");
 				}
 
 				else {
@@ -1228,8 +1228,8 @@ public class Main_Frame extends JFrame {
 					// read-only until "Add Password" is ticked.
 					textField_split_user.setText(AllData.Brand);
 					textField_split_owner.setText(AllData.Brand);
-					CardLayout card = (CardLayout) panel.getLayout();
-					card.show(panel, "panel_split");
+					CardLayout card = (CardLayout) cardPanel.getLayout();
+					card.show(cardPanel, "panel_split");
 				}
 
 				else {
@@ -1294,8 +1294,8 @@ public class Main_Frame extends JFrame {
 					rdbtnPasswordOnly.setSelected(true);
 					// Number of ticked rows, shown read-only on the unlock screen.
 					textField_unlock_total.setText(String.valueOf(tickedCount));
-					CardLayout card = (CardLayout) panel.getLayout();
-					card.show(panel, "panel_Unlock");
+					CardLayout card = (CardLayout) cardPanel.getLayout();
+					card.show(cardPanel, "panel_Unlock");
 				}
 
 				else {
@@ -1357,8 +1357,8 @@ public class Main_Frame extends JFrame {
 					textField_split_user.setText(AllData.Brand);
 					comboBox_encryption.setEditable(false);
 					lblProgressLock.setVisible(false);
-					CardLayout card = (CardLayout) panel.getLayout();
-					card.show(panel, "panel_Lock");
+					CardLayout card = (CardLayout) cardPanel.getLayout();
+					card.show(cardPanel, "panel_Lock");
 				}
 
 				else {
@@ -1548,7 +1548,7 @@ public class Main_Frame extends JFrame {
 		});
 		JPanel panel_Convert = new JPanel();
 		panel_Convert.setBackground(Color.WHITE);
-		panel.add(panel_Convert, "two");
+		cardPanel.add(panel_Convert, "two");
 		panel_Convert.setLayout(null);
 
 		comboBox = new JComboBox();
@@ -1603,8 +1603,8 @@ public class Main_Frame extends JFrame {
 				Disable_Jspinner(spinner_Quality);
 				Disable_Jspinner(spinner_height);
 				Disable_Jspinner(spinner_Resolution);
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
 
@@ -2077,9 +2077,9 @@ public class Main_Frame extends JFrame {
 								new ImageIcon(Starting_Frame.class
 										.getResource("/48x48.png")));
 
-						CardLayout card = (CardLayout) panel.getLayout();
+						CardLayout card = (CardLayout) cardPanel.getLayout();
 						// After each job, the report card shows the run's summary row.
-						card.show(panel, "Four");
+						card.show(cardPanel, "Four");
 
 					}
 				});
@@ -2297,7 +2297,7 @@ public class Main_Frame extends JFrame {
 
 		JPanel panel_Report = new JPanel();
 		panel_Report.setBackground(Color.WHITE);
-		panel.add(panel_Report, "Four");
+		cardPanel.add(panel_Report, "Four");
 		panel_Report.setLayout(null);
 
 		JScrollPane scrollPane_report = new JScrollPane();
@@ -2466,8 +2466,8 @@ public class Main_Frame extends JFrame {
 						+ "Desktop";
 				// Clears the first screen through Removefirstframe before showing it.
 				Removefirstframe();
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 
 			}
 		});
@@ -2516,7 +2516,7 @@ public class Main_Frame extends JFrame {
 		panel_Report.add(lblBottomReport);
 
 		JPanel panel_tree = new JPanel();
-		panel.add(panel_tree, "panel_tree");
+		cardPanel.add(panel_tree, "panel_tree");
 		panel_tree.setLayout(null);
 
 		JScrollPane scrollPane_tree = new JScrollPane();
@@ -2562,8 +2562,8 @@ public class Main_Frame extends JFrame {
 		btnTreeConvert.setBorderPainted(false);
 		btnTreeConvert.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "two");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "two");
 			}
 		});
 		btnTreeConvert.setBounds(708, 429, 97, 25);
@@ -2572,8 +2572,8 @@ public class Main_Frame extends JFrame {
 		JButton btnTreeBack = new JButton("Back");
 		btnTreeBack.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
 		btnTreeBack.setBounds(489, 429, 97, 25);
@@ -2614,7 +2614,7 @@ public class Main_Frame extends JFrame {
 
 		JPanel panel_split = new JPanel();
 		panel_split.setBackground(Color.WHITE);
-		panel.add(panel_split, "panel_split");
+		cardPanel.add(panel_split, "panel_split");
 		panel_split.setLayout(null);
 
 		rdbtnSplitAfterFollowing = new JRadioButton(
@@ -2918,8 +2918,8 @@ public class Main_Frame extends JFrame {
 								AllData.messageboxtitle,
 								JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
-						CardLayout card = (CardLayout) panel.getLayout();
-						card.show(panel, "Four");
+						CardLayout card = (CardLayout) cardPanel.getLayout();
+						card.show(cardPanel, "Four");
 						btnStop.setVisible(false);
 						disableAlldata(true);
 					}
@@ -2983,8 +2983,8 @@ public class Main_Frame extends JFrame {
 		btnBack.setBorderPainted(false);
 		btnBack.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
 		btnBack.setBounds(12, 443, 122, 38);
@@ -3106,7 +3106,7 @@ public class Main_Frame extends JFrame {
 
 		JPanel panel_Lock = new JPanel();
 		panel_Lock.setBackground(Color.WHITE);
-		panel.add(panel_Lock, "panel_Lock");
+		cardPanel.add(panel_Lock, "panel_Lock");
 		panel_Lock.setLayout(null);
 
 		btnLock = new JButton();
@@ -3188,8 +3188,8 @@ public class Main_Frame extends JFrame {
 								AllData.messageboxtitle,
 								JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
-						CardLayout card = (CardLayout) panel.getLayout();
-						card.show(panel, "Four");
+						CardLayout card = (CardLayout) cardPanel.getLayout();
+						card.show(cardPanel, "Four");
 						btnStopConvert.setVisible(false);
 						disableAlldata(true);
 						
@@ -3276,8 +3276,8 @@ public class Main_Frame extends JFrame {
 		btnBackLock.setBorderPainted(false);
 		btnBackLock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
 		btnBackLock.setBounds(20, 448, 122, 38);
@@ -3404,7 +3404,7 @@ public class Main_Frame extends JFrame {
 
 		JPanel panel_Unlock = new JPanel();
 		panel_Unlock.setBackground(Color.WHITE);
-		panel.add(panel_Unlock, "panel_Unlock");
+		cardPanel.add(panel_Unlock, "panel_Unlock");
 		panel_Unlock.setLayout(null);
 
 		rdbtnPasswordOnly = new JRadioButton(
@@ -3521,8 +3521,8 @@ public class Main_Frame extends JFrame {
 		btnBackUnlock.setBorderPainted(false);
 		btnBackUnlock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
 		btnBackUnlock.setBounds(27, 444, 122, 38);
@@ -3707,8 +3707,8 @@ public class Main_Frame extends JFrame {
 								AllData.messageboxtitle,
 								JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
-						CardLayout card = (CardLayout) panel.getLayout();
-						card.show(panel, "Four");
+						CardLayout card = (CardLayout) cardPanel.getLayout();
+						card.show(cardPanel, "Four");
 					}
 				});
 				th.start();
@@ -3800,7 +3800,7 @@ public class Main_Frame extends JFrame {
 		
 		JPanel panel_Merge = new JPanel();
 		panel_Merge.setBackground(Color.WHITE);
-		panel.add(panel_Merge, "panel_Merge");
+		cardPanel.add(panel_Merge, "panel_Merge");
 		panel_Merge.setLayout(null);
 		
 		chckbxMergeFileName = new JCheckBox("Enter File  Name");
@@ -4246,8 +4246,8 @@ public class Main_Frame extends JFrame {
 								AllData.messageboxtitle,
 								JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
-						CardLayout card = (CardLayout) panel.getLayout();
-						card.show(panel, "Four");
+						CardLayout card = (CardLayout) cardPanel.getLayout();
+						card.show(cardPanel, "Four");
 					}
 				});
 				th.start();
@@ -4278,8 +4278,8 @@ public class Main_Frame extends JFrame {
 		btnBackMerge.setBorderPainted(false);
 		btnBackMerge.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
 		btnBackMerge.setBounds(36, 437, 122, 38);

@@ -36,7 +36,7 @@ class FileListTest {
 		Files.write(new File(in, "readme.txt").toPath(), "not a pdf".getBytes(StandardCharsets.US_ASCII));
 		Main_Frame frame = new Main_Frame(false, 0);
 		Starting_Frame.mf = frame;
-		JPanel listScreen = (JPanel) frame.panel.getComponent(0);
+		JPanel listScreen = (JPanel) frame.cardPanel.getComponent(0);
 		File logs = new File(dir, "logs");
 		logs.mkdirs();
 		SwingUtilities.invokeLater(((JButton) listScreen.getComponent(6))::doClick);

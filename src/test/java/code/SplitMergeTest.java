@@ -145,7 +145,7 @@ class SplitMergeTest {
 			}
 		}
 
-		JPanel report = (JPanel) frame.panel.getComponent(2);
+		JPanel report = (JPanel) frame.cardPanel.getComponent(2);
 		JTable table = (JTable) ((JScrollPane) report.getComponent(0)).getViewport().getView();
 		assertEquals(1, table.getRowCount());
 		assertEquals(2, table.getValueAt(0, 0));
