@@ -133,7 +133,7 @@ public class Main_Frame extends JFrame {
 	public static Date setModDate = new Date();// (Now)
 	public static String Subject = "PDF Subject";
 	public static String Title = AllData.Brand;
-	JComboBox comboBox;
+	JComboBox comboBox_format;
 	JLabel lblMergeFileName;
 	/**
 	 * JFrame is Serializable, so a fixed id keeps serialized forms compatible across builds.
@@ -680,7 +680,7 @@ public class Main_Frame extends JFrame {
 					// Selecting index 1 fires the format combo's action listener. That listener
 					// re-applies the demo restrictions and the image option state for the new
 					// choice.
-					comboBox.setSelectedIndex(1);
+					comboBox_format.setSelectedIndex(1);
 					CardLayout card = (CardLayout) cardPanel.getLayout();
 					card.show(cardPanel, "two");
 				}
@@ -1551,8 +1551,8 @@ public class Main_Frame extends JFrame {
 		cardPanel.add(panel_Convert, "two");
 		panel_Convert.setLayout(null);
 
-		comboBox = new JComboBox();
-		comboBox.setEditable(false);
+		comboBox_format = new JComboBox();
+		comboBox_format.setEditable(false);
 		DefaultComboBoxModel<String> iconPaths = new DefaultComboBoxModel<String>();
 		// The renderer's icons come from AllData.output_img, turned into imageMap by
 		// createImageMap_input. The icon list and the format list are separate arrays.
@@ -1561,10 +1561,10 @@ public class Main_Frame extends JFrame {
 			iconPaths.addElement(AllData.output_img[i]);
 		}
 		imageMap = createImageMap_input(iconPaths);
-		comboBox.setRenderer(new ListRenderer());
-		comboBox.setBackground(Color.WHITE);
+		comboBox_format.setRenderer(new ListRenderer());
+		comboBox_format.setBackground(Color.WHITE);
 		for (int k = 0; k < AllData.output_data.length; k++) {
-			comboBox.addItem(AllData.output_data[k]);
+			comboBox_format.addItem(AllData.output_data[k]);
 		}
 
 		btnBackConvert = new JButton();
@@ -1640,7 +1640,7 @@ public class Main_Frame extends JFrame {
 					public void run() {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
-						comboBox.setEnabled(false);
+						comboBox_format.setEnabled(false);
 						btnStopConvert.setVisible(true);
 						lblProgressConvert.setVisible(true);
 						int len = table.getRowCount();
@@ -1660,7 +1660,7 @@ public class Main_Frame extends JFrame {
 						// Each format branch walks the ticked rows in table order. It passes the
 						// row's column 2 path and column 5 password, or "-", to the converter for
 						// that format.
-						if (comboBox.getSelectedItem().toString() == "jpeg") {
+						if (comboBox_format.getSelectedItem().toString() == "jpeg") {
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
@@ -1678,7 +1678,7 @@ public class Main_Frame extends JFrame {
 										pdf_img("jpeg", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "emf") {
+						} else if (comboBox_format.getSelectedItem().toString() == "emf") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1694,7 +1694,7 @@ public class Main_Frame extends JFrame {
 
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "png") {
+						} else if (comboBox_format.getSelectedItem().toString() == "png") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1709,7 +1709,7 @@ public class Main_Frame extends JFrame {
 										pdf_img("png", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "gif") {
+						} else if (comboBox_format.getSelectedItem().toString() == "gif") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1724,7 +1724,7 @@ public class Main_Frame extends JFrame {
 										pdf_img("gif", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "bmp") {
+						} else if (comboBox_format.getSelectedItem().toString() == "bmp") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1740,7 +1740,7 @@ public class Main_Frame extends JFrame {
 								}
 
 							}
-						} else if (comboBox.getSelectedItem().toString() == "tga") {
+						} else if (comboBox_format.getSelectedItem().toString() == "tga") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1757,7 +1757,7 @@ public class Main_Frame extends JFrame {
 								}
 
 							}
-						} else if (comboBox.getSelectedItem().toString() == "ppm") {
+						} else if (comboBox_format.getSelectedItem().toString() == "ppm") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1774,7 +1774,7 @@ public class Main_Frame extends JFrame {
 								}
 
 							}
-						} else if (comboBox.getSelectedItem().toString() == "tiff") {
+						} else if (comboBox_format.getSelectedItem().toString() == "tiff") {
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
@@ -1790,7 +1790,7 @@ public class Main_Frame extends JFrame {
 
 							}
 
-						} else if (comboBox.getSelectedItem().toString() == "docx") {
+						} else if (comboBox_format.getSelectedItem().toString() == "docx") {
 							System.out.println("docx");
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1815,7 +1815,7 @@ public class Main_Frame extends JFrame {
 								}}
 							}
 
-						} else if (comboBox.getSelectedItem().toString() == "doc") {
+						} else if (comboBox_format.getSelectedItem().toString() == "doc") {
 
 							for (int i = 0; i < len; i++) {
 								
@@ -1840,7 +1840,7 @@ public class Main_Frame extends JFrame {
 								}}
 							}
 
-						} else if (comboBox.getSelectedItem().toString() == "html") {
+						} else if (comboBox_format.getSelectedItem().toString() == "html") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1855,7 +1855,7 @@ public class Main_Frame extends JFrame {
 										pdf_HTMLfile("html", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "svg") {
+						} else if (comboBox_format.getSelectedItem().toString() == "svg") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1870,7 +1870,7 @@ public class Main_Frame extends JFrame {
 										pdf_svgfile("svg", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "xls") {
+						} else if (comboBox_format.getSelectedItem().toString() == "xls") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1886,7 +1886,7 @@ public class Main_Frame extends JFrame {
 										pdf_Excelfile("xls", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "xlsx") {
+						} else if (comboBox_format.getSelectedItem().toString() == "xlsx") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1901,7 +1901,7 @@ public class Main_Frame extends JFrame {
 										pdf_Excelfile("xlsx", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "pptx") {
+						} else if (comboBox_format.getSelectedItem().toString() == "pptx") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1917,7 +1917,7 @@ public class Main_Frame extends JFrame {
 										pdf_pptfile("pptx", Fpath,	Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "ppt") {
+						} else if (comboBox_format.getSelectedItem().toString() == "ppt") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1932,7 +1932,7 @@ public class Main_Frame extends JFrame {
 										pdf_pptfile("ppt", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "epub") {
+						} else if (comboBox_format.getSelectedItem().toString() == "epub") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1947,7 +1947,7 @@ public class Main_Frame extends JFrame {
 										pdf_epubfile("epub", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "xml") {
+						} else if (comboBox_format.getSelectedItem().toString() == "xml") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1964,7 +1964,7 @@ public class Main_Frame extends JFrame {
 										pdf_xmlfile("xml", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "mobi") {
+						} else if (comboBox_format.getSelectedItem().toString() == "mobi") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -1983,7 +1983,7 @@ public class Main_Frame extends JFrame {
 										pdf_xmlfile("mobi", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "txt") {
+						} else if (comboBox_format.getSelectedItem().toString() == "txt") {
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
@@ -2000,7 +2000,7 @@ public class Main_Frame extends JFrame {
 								}
 
 							}
-						} else if (comboBox.getSelectedItem().toString() == "eml") {
+						} else if (comboBox_format.getSelectedItem().toString() == "eml") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -2020,7 +2020,7 @@ public class Main_Frame extends JFrame {
 
 							}
 
-						} else if (comboBox.getSelectedItem().toString() == "rtf") {
+						} else if (comboBox_format.getSelectedItem().toString() == "rtf") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -2039,7 +2039,7 @@ public class Main_Frame extends JFrame {
 							}
 						}
 
-						else if (comboBox.getSelectedItem().toString() == "msg") {
+						else if (comboBox_format.getSelectedItem().toString() == "msg") {
 
 							for (int i = 0; i < len; i++) {
 								Boolean ticked = (Boolean) table
@@ -2069,7 +2069,7 @@ public class Main_Frame extends JFrame {
 						UpdateReporttable();
 						btnStopConvert.setVisible(false);
 						disableAlldata(true);
-						comboBox.setEnabled(true);
+						comboBox_format.setEnabled(true);
 						JOptionPane.showMessageDialog(Main_Frame.this,
 								"The process has been successfully completed",
 								AllData.messageboxtitle,
@@ -2091,8 +2091,8 @@ public class Main_Frame extends JFrame {
 		panel_Convert.add(Convert_btn);
 		btnBackConvert.setBounds(20, 437, 122, 38);
 		panel_Convert.add(btnBackConvert);
-		comboBox.setBounds(243, 4, 340, 36);
-		panel_Convert.add(comboBox);
+		comboBox_format.setBounds(243, 4, 340, 36);
+		panel_Convert.add(comboBox_format);
 
 		panel_imageOptions = new JPanel();
 		panel_imageOptions.setBackground(Color.WHITE);
@@ -3424,26 +3424,26 @@ public class Main_Frame extends JFrame {
 		rdbtnAllFile.setBounds(27, 150, 200, 25);
 		panel_Unlock.add(rdbtnAllFile);
 
-		comboBox.addActionListener(new ActionListener() {
+		comboBox_format.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				if (demo) {
 
 					// In the demo build these formats are refused. The user gets a message,
 					// everything except the back button is disabled, and the handler returns
 					// before the image option logic runs.
-					if (comboBox.getSelectedItem() == "svg"
-							|| comboBox.getSelectedItem() == "html"
-							|| comboBox.getSelectedItem() == "xml"
-							|| comboBox.getSelectedItem() == "xlsx"
-							|| comboBox.getSelectedItem() == "epub"
-							|| comboBox.getSelectedItem() == "ppt"
-							|| comboBox.getSelectedItem() == "pptx"
-							|| comboBox.getSelectedItem() == "mobi"
-							|| comboBox.getSelectedItem() == "rtf"
-							|| comboBox.getSelectedItem() == "xls") {
+					if (comboBox_format.getSelectedItem() == "svg"
+							|| comboBox_format.getSelectedItem() == "html"
+							|| comboBox_format.getSelectedItem() == "xml"
+							|| comboBox_format.getSelectedItem() == "xlsx"
+							|| comboBox_format.getSelectedItem() == "epub"
+							|| comboBox_format.getSelectedItem() == "ppt"
+							|| comboBox_format.getSelectedItem() == "pptx"
+							|| comboBox_format.getSelectedItem() == "mobi"
+							|| comboBox_format.getSelectedItem() == "rtf"
+							|| comboBox_format.getSelectedItem() == "xls") {
 						JOptionPane.showMessageDialog(null,
 								"You can not convert "
-										+ comboBox.getSelectedItem()
+										+ comboBox_format.getSelectedItem()
 										+ " in Demo Version ",
 								AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
@@ -3459,14 +3459,14 @@ public class Main_Frame extends JFrame {
 				}			
 				// Only image formats use the pixel, DPI and quality options. Every other format
 				// disables that pane and enables the attachments box instead.
-				if (comboBox.getSelectedItem() == "jpeg"
-						|| comboBox.getSelectedItem() == "emf"
-						|| comboBox.getSelectedItem() == "png"
-						|| comboBox.getSelectedItem() == "gif"
-						|| comboBox.getSelectedItem() == "bmp"
-						|| comboBox.getSelectedItem() == "tga"
-						|| comboBox.getSelectedItem() == "tiff"
-						|| comboBox.getSelectedItem() == "ppm") {
+				if (comboBox_format.getSelectedItem() == "jpeg"
+						|| comboBox_format.getSelectedItem() == "emf"
+						|| comboBox_format.getSelectedItem() == "png"
+						|| comboBox_format.getSelectedItem() == "gif"
+						|| comboBox_format.getSelectedItem() == "bmp"
+						|| comboBox_format.getSelectedItem() == "tga"
+						|| comboBox_format.getSelectedItem() == "tiff"
+						|| comboBox_format.getSelectedItem() == "ppm") {
 					disablepane(true);
 				} else {
 					disablepane(false);

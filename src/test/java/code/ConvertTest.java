@@ -39,7 +39,7 @@ class ConvertTest {
 	/** Runs one conversion and returns the folder it wrote into. */
 	private File convert(Main_Frame frame, String format) throws Exception {
 		frame.FilePath = new File(dir, format).getPath();
-		frame.comboBox.setSelectedItem(format);
+		frame.comboBox_format.setSelectedItem(format);
 		frame.Convert_btn.doClick();
 		PdfFiles.closeDialog();
 		PdfFiles.waitFor(frame.Convert_btn::isEnabled);

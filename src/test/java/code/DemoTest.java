@@ -35,8 +35,8 @@ class DemoTest {
 	@Test
 	void refusedFormatsAreRefused() throws Exception {
 		Main_Frame frame = open(PdfFiles.make(dir, "book", 1, false));
-		assertEquals(23, frame.comboBox.getItemCount());
-		SwingUtilities.invokeLater(() -> frame.comboBox.setSelectedItem("xls"));
+		assertEquals(23, frame.comboBox_format.getItemCount());
+		SwingUtilities.invokeLater(() -> frame.comboBox_format.setSelectedItem("xls"));
 		assertTrue(PdfFiles.closeDialog().contains("You can not convert xls in Demo Version"));
 		PdfFiles.waitFor(() -> !frame.Convert_btn.isEnabled());
 	}

@@ -96,7 +96,7 @@ class SplitMergeTest {
 	void mergeNameCanBeTypedAfterAConversion() throws Exception {
 		Main_Frame frame = open(false, PdfFiles.make(dir, "one", 1, false), PdfFiles.make(dir, "two", 1, false));
 		frame.FilePath = new File(dir, "convert").getPath();
-		frame.comboBox.setSelectedItem("txt");
+		frame.comboBox_format.setSelectedItem("txt");
 		frame.Convert_btn.doClick();
 		PdfFiles.closeDialog();
 		PdfFiles.waitFor(frame.Convert_btn::isEnabled);
