@@ -34,7 +34,7 @@ public class DuplicateRemoverDialog extends JDialog
 {
 	private static final long serialVersionUID = 1L;
 	private final JPanel contentPanel = new JPanel();
-	private JTextField textField;
+	private JTextField textField_newFolder;
 	JPanel cardPanel;
 	JPanel panel_Mail;
 	/**
@@ -59,7 +59,7 @@ public class DuplicateRemoverDialog extends JDialog
 	JCheckBox chckbxDateTimeSending; 
 	JCheckBox chckbxTextbody;
 	JCheckBox chckbxAttachmnetFiles ;
-	JComboBox comboBox;
+	JComboBox comboBox_action;
 	JCheckBox chckbxBcc,chckbxTo;
 	JComboBox cb;
 	String Dupfiletype = null,Dupfiletype1=null;
@@ -132,33 +132,33 @@ public class DuplicateRemoverDialog extends JDialog
 		// zero size and does not appear.
 		contentPanel.setLayout(null);
 		
-		JPanel panel_2 = new JPanel();
-		panel_2.setBackground(Color.WHITE);
-		panel_2.setBorder(new TitledBorder(null, "<html><b>Select Action On Duplicate Emails :</b></html>", TitledBorder.LEADING, TitledBorder.TOP, null, null));
-		panel_2.setBounds(10, 251, 514, 75);
-		contentPanel.add(panel_2);
-		panel_2.setLayout(null);
+		JPanel panel_Action = new JPanel();
+		panel_Action.setBackground(Color.WHITE);
+		panel_Action.setBorder(new TitledBorder(null, "<html><b>Select Action On Duplicate Emails :</b></html>", TitledBorder.LEADING, TitledBorder.TOP, null, null));
+		panel_Action.setBounds(10, 251, 514, 75);
+		contentPanel.add(panel_Action);
+		panel_Action.setLayout(null);
 		
 		// The item strings are also the action names sent to the main frame. The listener and the
 		// save handler compare them as literals.
-		comboBox = new JComboBox(new String[] {"Move To Deleted Folder","Delete Permanently","Make New a Folder","Mark as Expire","Put Flag"});
-		comboBox.setRequestFocusEnabled(false);
-		comboBox.setOpaque(false);
-		comboBox.setFocusable(false);
-		comboBox.setFocusTraversalKeysEnabled(false);
-		comboBox.setBackground(Color.WHITE);
-		comboBox.setSelectedIndex(0);
+		comboBox_action = new JComboBox(new String[] {"Move To Deleted Folder","Delete Permanently","Make New a Folder","Mark as Expire","Put Flag"});
+		comboBox_action.setRequestFocusEnabled(false);
+		comboBox_action.setOpaque(false);
+		comboBox_action.setFocusable(false);
+		comboBox_action.setFocusTraversalKeysEnabled(false);
+		comboBox_action.setBackground(Color.WHITE);
+		comboBox_action.setSelectedIndex(0);
 			// Seeds Dupfiletype with item 0 so the string comparison on save works even if the
 			// user never touches the combo box. The main frame's Dupfiletype is written only in
 			// the listener below, so it is not updated by this line.
-			Dupfiletype=(String) comboBox.getSelectedItem();
-		comboBox.addActionListener (new ActionListener () {
+			Dupfiletype=(String) comboBox_action.getSelectedItem();
+		comboBox_action.addActionListener (new ActionListener () {
 		    public void actionPerformed(ActionEvent e) {
-		    	// This value stays only when the event source is not comboBox. Since the listener
-		    	// is registered on comboBox alone, the branch below replaces it on every real
+		    	// This value stays only when the event source is not comboBox_action. Since the listener
+		    	// is registered on comboBox_action alone, the branch below replaces it on every real
 		    	// selection.
 		    	Dupfiletype = "Delete Permantly";
-		    	if(e.getSource() == comboBox)
+		    	if(e.getSource() == comboBox_action)
 				{
 					cb = (JComboBox)e.getSource();
 					Dupfiletype=(String) cb.getSelectedItem();
@@ -177,34 +177,34 @@ public class DuplicateRemoverDialog extends JDialog
 		    	// save, so renaming the item means changing all three places.
 		    	if(Dupfiletype.equals("Make New a Folder"))
 		    	{
-		    		textField.setEnabled(true);
+		    		textField_newFolder.setEnabled(true);
 		    	}
 		    	else
 		    	{
-		    		textField.setEnabled(false);
+		    		textField_newFolder.setEnabled(false);
 		    	}
 		    }
 		});
-		comboBox.setBounds(10, 39, 203, 20);
-		panel_2.add(comboBox);
+		comboBox_action.setBounds(10, 39, 203, 20);
+		panel_Action.add(comboBox_action);
 		
 		JLabel lblChooseAction = new JLabel("Choose Action :");
 		lblChooseAction.setFont(new Font("Tahoma", Font.BOLD, 13));
 		lblChooseAction.setBounds(10, 20, 119, 14);
-		panel_2.add(lblChooseAction);
+		panel_Action.add(lblChooseAction);
 		
 		JLabel lblMakeNewFolder = new JLabel("Make New Folder :");
 		lblMakeNewFolder.setFont(new Font("Tahoma", Font.BOLD, 13));
 		lblMakeNewFolder.setBounds(290, 20, 161, 14);
-		panel_2.add(lblMakeNewFolder);
+		panel_Action.add(lblMakeNewFolder);
 		
-		textField = new JTextField();
-		textField.setBackground(Color.WHITE);
-		textField.setBounds(290, 39, 172, 20);
-		panel_2.add(textField);
-		textField.setColumns(10);
+		textField_newFolder = new JTextField();
+		textField_newFolder.setBackground(Color.WHITE);
+		textField_newFolder.setBounds(290, 39, 172, 20);
+		panel_Action.add(textField_newFolder);
+		textField_newFolder.setColumns(10);
 		// Starts disabled. Only the "Make New a Folder" selection enables it.
-		textField.setEnabled(false);
+		textField_newFolder.setEnabled(false);
 		final JButton BtnSAVE = new JButton("");
 		BtnSAVE.setRolloverEnabled(false);
 		BtnSAVE.setRequestFocusEnabled(false);
@@ -414,9 +414,9 @@ public class DuplicateRemoverDialog extends JDialog
 				// open and shows an error. A name of spaces only is not empty and is accepted.
 				if(Dupfiletype.equals("Make New a Folder"))
 				{
-					if(!textField.getText().isEmpty())
+					if(!textField_newFolder.getText().isEmpty())
 					{
-						makeanewfolder1 = textField.getText();
+						makeanewfolder1 = textField_newFolder.getText();
 						mf1.makeanewfolder = makeanewfolder1;
 						System.out.println(mf.checkMultiFrame);
 						// The dialog is hidden before the owner frame is shown and re-enabled.

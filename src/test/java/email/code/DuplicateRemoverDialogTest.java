@@ -56,7 +56,7 @@ class DuplicateRemoverDialogTest {
 	}
 
 	static void saveWithNewFolder(DuplicateRemoverDialog d, String folder) {
-		d.comboBox.setSelectedItem("Make New a Folder");
+		d.comboBox_action.setSelectedItem("Make New a Folder");
 		JTextField field = find(d.getContentPane(), JTextField.class).get(0);
 		assertTrue(field.isEnabled());
 		field.setText(folder);
