@@ -84,7 +84,7 @@ public class DuplicateRemoverDialog extends JDialog
 	JCheckBox checkBoxCalBody;
 	JCheckBox chckbxtaskenddate;
 	JCheckBox checkBoxtaskibilling;
-	JCheckBox chckbxtaskCategories_1;
+	JCheckBox chckbxtaskCategories;
 	JCheckBox chckbxtaskCompanies;
 	JCheckBox chckbxtaskStatus;
 	JCheckBox checkBoxtasksub;
@@ -391,7 +391,7 @@ public class DuplicateRemoverDialog extends JDialog
 					{
 						taskCriteriaEmpty = false;
 					}
-					else if(chckbxtaskCategories_1.isSelected())
+					else if(chckbxtaskCategories.isSelected())
 					{
 						taskCriteriaEmpty = false;
 					}
@@ -703,16 +703,16 @@ public class DuplicateRemoverDialog extends JDialog
 		checkBoxtaskibilling.setBounds(263, 140, 111, 23);
 		panelTask.add(checkBoxtaskibilling);
 		
-		chckbxtaskCategories_1 = new JCheckBox("Category");
-		chckbxtaskCategories_1.setRequestFocusEnabled(false);
-		chckbxtaskCategories_1.setOpaque(false);
-		chckbxtaskCategories_1.setContentAreaFilled(false);
-		chckbxtaskCategories_1.setFocusable(false);
-		chckbxtaskCategories_1.setFocusTraversalKeysEnabled(false);
-		chckbxtaskCategories_1.setFocusPainted(false);
-		chckbxtaskCategories_1.setBackground(Color.WHITE);
-		chckbxtaskCategories_1.setBounds(263, 20, 97, 23);
-		panelTask.add(chckbxtaskCategories_1);
+		chckbxtaskCategories = new JCheckBox("Category");
+		chckbxtaskCategories.setRequestFocusEnabled(false);
+		chckbxtaskCategories.setOpaque(false);
+		chckbxtaskCategories.setContentAreaFilled(false);
+		chckbxtaskCategories.setFocusable(false);
+		chckbxtaskCategories.setFocusTraversalKeysEnabled(false);
+		chckbxtaskCategories.setFocusPainted(false);
+		chckbxtaskCategories.setBackground(Color.WHITE);
+		chckbxtaskCategories.setBounds(263, 20, 97, 23);
+		panelTask.add(chckbxtaskCategories);
 		
 		chckbxtaskCompanies = new JCheckBox("Companies");
 		chckbxtaskCompanies.setRequestFocusEnabled(false);
