@@ -1042,10 +1042,10 @@ public class DuplicateRemoverDialog extends JDialog
 		panel_Contact.add(chckbxCompany);
 		
 		// Added last, so it lies under every earlier component it overlaps.
-		JLabel label = new JLabel("");
-		label.setBounds(0, 334, 534, 46);
-		label.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		contentPanel.add(label);
+		JLabel lblBottom = new JLabel("");
+		lblBottom.setBounds(0, 334, 534, 46);
+		lblBottom.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		contentPanel.add(lblBottom);
 		
 	}
 }
