@@ -62,8 +62,8 @@ public class DuplicateRemoverDialog extends JDialog
 	JComboBox comboBox_action;
 	JCheckBox chckbxBcc,chckbxTo;
 	JComboBox cb;
-	String Dupfiletype = null,Dupfiletype1=null;
-	String makeanewfolder ="",makeanewfolder1="";
+	String duplicateAction = null,duplicateAction1=null;
+	String newFolderName ="",newFolderName1="";
 	private JPanel panel_Contact;
 	JCheckBox checkBoxsub;
 	JCheckBox chckbxFullName;
@@ -148,34 +148,34 @@ public class DuplicateRemoverDialog extends JDialog
 		comboBox_action.setFocusTraversalKeysEnabled(false);
 		comboBox_action.setBackground(Color.WHITE);
 		comboBox_action.setSelectedIndex(0);
-			// Seeds Dupfiletype with item 0 so the string comparison on save works even if the
-			// user never touches the combo box. The main frame's Dupfiletype is written only in
+			// Seeds duplicateAction with item 0 so the string comparison on save works even if the
+			// user never touches the combo box. The main frame's duplicateAction is written only in
 			// the listener below, so it is not updated by this line.
-			Dupfiletype=(String) comboBox_action.getSelectedItem();
+			duplicateAction=(String) comboBox_action.getSelectedItem();
 		comboBox_action.addActionListener (new ActionListener () {
 		    public void actionPerformed(ActionEvent e) {
 		    	// This value stays only when the event source is not comboBox_action. Since the listener
 		    	// is registered on comboBox_action alone, the branch below replaces it on every real
 		    	// selection.
-		    	Dupfiletype = "Delete Permantly";
+		    	duplicateAction = "Delete Permantly";
 		    	if(e.getSource() == comboBox_action)
 				{
 					cb = (JComboBox)e.getSource();
-					Dupfiletype=(String) cb.getSelectedItem();
-					Dupfiletype1 = Dupfiletype;
+					duplicateAction=(String) cb.getSelectedItem();
+					duplicateAction1 = duplicateAction;
 						// The main frame's action changes only when the user picks an item.
 						// Leaving the default means this field is never written by the dialog.
-						mf1.Dupfiletype = Dupfiletype1;
+						mf1.duplicateAction = duplicateAction1;
 						// The multi-file frame gets the chosen action only when checkMultiFrame is
 						// true. Otherwise main_m is not touched.
 						if(mf.checkMultiFrame)
 						{
-							mf1.main_m.Dupfiletype = Dupfiletype1;
+							mf1.main_m.duplicateAction = duplicateAction1;
 						}
 				}
 		    	// The text must match the combo item exactly. The same literal is tested again on
 		    	// save, so renaming the item means changing all three places.
-		    	if(Dupfiletype.equals("Make New a Folder"))
+		    	if(duplicateAction.equals("Make New a Folder"))
 		    	{
 		    		textField_newFolder.setEnabled(true);
 		    	}
@@ -412,12 +412,12 @@ public class DuplicateRemoverDialog extends JDialog
 				
 				// Only "Make New a Folder" needs a folder name. An empty field keeps the dialog
 				// open and shows an error. A name of spaces only is not empty and is accepted.
-				if(Dupfiletype.equals("Make New a Folder"))
+				if(duplicateAction.equals("Make New a Folder"))
 				{
 					if(!textField_newFolder.getText().isEmpty())
 					{
-						makeanewfolder1 = textField_newFolder.getText();
-						mf1.makeanewfolder = makeanewfolder1;
+						newFolderName1 = textField_newFolder.getText();
+						mf1.newFolderName = newFolderName1;
 						System.out.println(mf.checkMultiFrame);
 						// The dialog is hidden before the owner frame is shown and re-enabled.
 						// Every path out of save leaves mf enabled, just as windowClosing does.
@@ -434,12 +434,12 @@ public class DuplicateRemoverDialog extends JDialog
 						if(mf.checkMultiFrame)
 						{
 							// The folder name reaches main_m only in multi-frame mode.
-							// mf1.makeanewfolder is written in both modes.
-							mf1.main_m.makeanewfolder = makeanewfolder1;
+							// mf1.newFolderName is written in both modes.
+							mf1.main_m.newFolderName = newFolderName1;
 							mf.main_m.setEnabled(true);
 							
 						}
-						System.out.println(Dupfiletype);
+						System.out.println(duplicateAction);
 					}
 					else
 					{
@@ -464,7 +464,7 @@ public class DuplicateRemoverDialog extends JDialog
 					{
 						mf.main_m.setEnabled(true);
 					}
-					System.out.println(Dupfiletype);
+					System.out.println(duplicateAction);
 				}
 			}
 		});

@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 
 /**
  * Main window of the e-mail tool. It opens the duplicate settings dialog, which writes the chosen
- * action and folder name back into Dupfiletype and makeanewfolder.
+ * action and folder name back into duplicateAction and newFolderName.
  */
 public class Main_Frame extends JFrame {
 	private static final long serialVersionUID = 1L;
@@ -20,8 +20,8 @@ public class Main_Frame extends JFrame {
 	/**
 	 * Starts as the dialog's first action, which the dialog shows selected.
 	 */
-	String Dupfiletype = "Move To Deleted Folder";
-	String makeanewfolder = "";
+	String duplicateAction = "Move To Deleted Folder";
+	String newFolderName = "";
 	/**
 	 * Set when the multiple-file window main_m is the one in use; the dialog then writes to it too.
 	 */

@@ -8,6 +8,6 @@ import javax.swing.JFrame;
  */
 public class main_multiplefile extends JFrame {
 	private static final long serialVersionUID = 1L;
-	String Dupfiletype;
-	String makeanewfolder = "";
+	String duplicateAction;
+	String newFolderName = "";
 }

@@ -76,8 +76,8 @@ class DuplicateRemoverDialogTest {
 				assertTrue(shownCard(d).contains(tab[1]), shownCard(d));
 			}
 			saveWithNewFolder(d, "Duplicates");
-			assertEquals("Make New a Folder", mf.Dupfiletype);
-			assertEquals("Duplicates", mf.makeanewfolder);
+			assertEquals("Make New a Folder", mf.duplicateAction);
+			assertEquals("Duplicates", mf.newFolderName);
 			assertFalse(d.isVisible());
 			assertTrue(mf.isEnabled());
 			mf.dispose();
@@ -92,8 +92,8 @@ class DuplicateRemoverDialogTest {
 			mf.main_m = new main_multiplefile();
 			DuplicateRemoverDialog d = open(mf);
 			saveWithNewFolder(d, "Copies");
-			assertEquals("Make New a Folder", mf.main_m.Dupfiletype);
-			assertEquals("Copies", mf.main_m.makeanewfolder);
+			assertEquals("Make New a Folder", mf.main_m.duplicateAction);
+			assertEquals("Copies", mf.main_m.newFolderName);
 			assertTrue(mf.main_m.isVisible() && mf.main_m.isEnabled());
 			mf.main_m.dispose();
 			mf.dispose();
