@@ -104,7 +104,7 @@ import javax.swing.tree.DefaultTreeModel;
  */
 public class Main_Frame extends JFrame {
 	int countdata = 0;
-	JCheckBox chckbxNewCheckBox_pixel, chckbxNewCheckBox_DPI, chckbxNewCheckBox_Quality, chckbxSaveAttachments_Split,
+	JCheckBox chckbxPixel, chckbxDPI, chckbxQuality, chckbxSaveAttachments_Split,
 			chckbxSaveAttachments_Merge, chckbxPasswordProtected, chckbxSaveAttachments_Lock, chckbxSaveAttachments_Unlock;
 	JRadioButton rdbtnSplitAfterFollowing, rdbtnSplitBySize, rdbtnSplitByRange, rdbtnSplitByOdd, rdbtnSplit5,
 			rdbtnSplitByEven, rdbtnAddOrChangePassword, rdbtnAddPasswordOnly;
@@ -1595,9 +1595,9 @@ public class Main_Frame extends JFrame {
 				disablepane(true);
 				chckbxSaveAttachments.setEnabled(true);
 				btnBackConvert.setEnabled(true);
-				chckbxNewCheckBox_pixel.setSelected(false);
-				chckbxNewCheckBox_DPI.setSelected(false);
-				chckbxNewCheckBox_Quality.setSelected(false);
+				chckbxPixel.setSelected(false);
+				chckbxDPI.setSelected(false);
+				chckbxQuality.setSelected(false);
 				chckbxSaveAttachments.setSelected(false);
 				Disable_Jspinner(spinner_width);
 				Disable_Jspinner(spinner_Quality);
@@ -2100,21 +2100,21 @@ public class Main_Frame extends JFrame {
 		panel_Convert.add(panel_imageOptions);
 		panel_imageOptions.setLayout(null);
 
-		chckbxNewCheckBox_Quality = new JCheckBox("Image Quality");
-		chckbxNewCheckBox_Quality.setBackground(Color.WHITE);
-		chckbxNewCheckBox_Quality.addActionListener(new ActionListener() {
+		chckbxQuality = new JCheckBox("Image Quality");
+		chckbxQuality.setBackground(Color.WHITE);
+		chckbxQuality.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Image Quality enables its spinner only while ticked. The same pattern is used
 				// for DPI and for the two pixel spinners.
-				if (chckbxNewCheckBox_Quality.isSelected()) {
+				if (chckbxQuality.isSelected()) {
 					Enable_Jspinner(spinner_Quality);
 				} else {
 					Disable_Jspinner(spinner_Quality);
 				}
 			}
 		});
-		chckbxNewCheckBox_Quality.setBounds(136, 222, 122, 25);
-		panel_imageOptions.add(chckbxNewCheckBox_Quality);
+		chckbxQuality.setBounds(136, 222, 122, 25);
+		panel_imageOptions.add(chckbxQuality);
 
 		JPanel panel_imageSize = new JPanel();
 		panel_imageSize.setBackground(Color.WHITE);
@@ -2124,11 +2124,11 @@ public class Main_Frame extends JFrame {
 		panel_imageOptions.add(panel_imageSize);
 		panel_imageSize.setLayout(null);
 
-		chckbxNewCheckBox_DPI = new JCheckBox("DPI");
-		chckbxNewCheckBox_DPI.setBackground(Color.WHITE);
-		chckbxNewCheckBox_DPI.addActionListener(new ActionListener() {
+		chckbxDPI = new JCheckBox("DPI");
+		chckbxDPI.setBackground(Color.WHITE);
+		chckbxDPI.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (chckbxNewCheckBox_DPI.isSelected()) {
+				if (chckbxDPI.isSelected()) {
 					Enable_Jspinner(spinner_Resolution);
 				} else {
 					Disable_Jspinner(spinner_Resolution);
@@ -2136,13 +2136,13 @@ public class Main_Frame extends JFrame {
 			}
 		});
 
-		chckbxNewCheckBox_pixel = new JCheckBox("Pixel");
-		chckbxNewCheckBox_pixel.setBounds(35, 20, 82, 25);
-		panel_imageSize.add(chckbxNewCheckBox_pixel);
-		chckbxNewCheckBox_pixel.setBackground(Color.WHITE);
-		chckbxNewCheckBox_pixel.addActionListener(new ActionListener() {
+		chckbxPixel = new JCheckBox("Pixel");
+		chckbxPixel.setBounds(35, 20, 82, 25);
+		panel_imageSize.add(chckbxPixel);
+		chckbxPixel.setBackground(Color.WHITE);
+		chckbxPixel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
-				if (chckbxNewCheckBox_pixel.isSelected()) {
+				if (chckbxPixel.isSelected()) {
 					Enable_Jspinner(spinner_height);
 					Enable_Jspinner(spinner_width);
 				} else {
@@ -2152,8 +2152,8 @@ public class Main_Frame extends JFrame {
 			}
 		});
 
-		chckbxNewCheckBox_DPI.setBounds(34, 111, 133, 25);
-		panel_imageSize.add(chckbxNewCheckBox_DPI);
+		chckbxDPI.setBounds(34, 111, 133, 25);
+		panel_imageSize.add(chckbxDPI);
 
 		JPanel panel_resolution = new JPanel();
 		panel_resolution.setBackground(Color.WHITE);
@@ -2451,9 +2451,9 @@ public class Main_Frame extends JFrame {
 				setModDate=new Date();
 				Subject = "PDF Subject";
 				Title=" PDF Title";
-				chckbxNewCheckBox_pixel.setSelected(false);
-				chckbxNewCheckBox_DPI.setSelected(false);
-				chckbxNewCheckBox_Quality.setSelected(false);
+				chckbxPixel.setSelected(false);
+				chckbxDPI.setSelected(false);
+				chckbxQuality.setSelected(false);
 				chckbxSaveAttachments.setSelected(false);
 				lblProgressLock.setVisible(false);
 				Disable_Jspinner(spinner_width);
@@ -6579,18 +6579,18 @@ public String chekpass (String pass,String filePath)
 		int dpi = 10;
 		int quality = 100;
 
-		if (chckbxNewCheckBox_pixel.isSelected() == true) {
+		if (chckbxPixel.isSelected() == true) {
 			height = (int) spinner_height.getValue();
 			width = (int) spinner_width.getValue();
 		}
-		if (chckbxNewCheckBox_DPI.isSelected() == true) {
+		if (chckbxDPI.isSelected() == true) {
 			dpi = (int) spinner_Resolution.getValue();
 		}
 
 		else
 			dpi = 300;
 
-		if (chckbxNewCheckBox_Quality.isSelected() == true) {
+		if (chckbxQuality.isSelected() == true) {
 			quality = (int) spinner_Quality.getValue();
 		}
 
@@ -6719,8 +6719,8 @@ public String chekpass (String pass,String filePath)
 			Resolution resolution = new Resolution(dpi);
 			// With no box ticked, the device uses resolution only, which is 300 here.
 			// Otherwise it takes explicit height, width and quality.
-			if (chckbxNewCheckBox_pixel.isSelected() == false && chckbxNewCheckBox_DPI.isSelected() == false
-					&& chckbxNewCheckBox_Quality.isSelected() == false) {
+			if (chckbxPixel.isSelected() == false && chckbxDPI.isSelected() == false
+					&& chckbxQuality.isSelected() == false) {
 				jpegDevice = new JpegDevice(resolution);
 			} else
 				jpegDevice = new JpegDevice(width, height, resolution, quality);
@@ -7515,9 +7515,9 @@ public String chekpass (String pass,String filePath)
 			Disable_Jspinner(spinner_height);
 	    	Disable_Jspinner(spinner_Resolution);
 		}
-		chckbxNewCheckBox_DPI.setEnabled(data_Boolean);
-		chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
-		chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
+		chckbxDPI.setEnabled(data_Boolean);
+		chckbxPixel.setEnabled(data_Boolean);
+		chckbxQuality.setEnabled(data_Boolean);
 		chckbxMergeFileName.setEnabled(data_Boolean);
 		lblMergeFileName.setEnabled(data_Boolean);
 		chckbxSaveAttachments_Merge.setEnabled(data_Boolean);
@@ -7543,7 +7543,7 @@ public String chekpass (String pass,String filePath)
 		lblWidth.enable(data_Boolean);
 		lblResolution.enable(data_Boolean);
 		lblQuality.enable(data_Boolean);
-		chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
+		chckbxPixel.setEnabled(data_Boolean);
 		btnUnlock.setVisible(data_Boolean);
 		chckbxSaveAttachments_Unlock.setEnabled(data_Boolean);
 		rdbtnAllFile.setEnabled(data_Boolean);
@@ -7567,10 +7567,10 @@ public String chekpass (String pass,String filePath)
 			btnBack.setEnabled(data_Boolean);
 			Convert_btn.setEnabled(data_Boolean);
 			btnBackConvert.setEnabled(data_Boolean);
-			chckbxNewCheckBox_DPI.setEnabled(data_Boolean);
+			chckbxDPI.setEnabled(data_Boolean);
 			chckbxPasswordProtected_Split.setEnabled(data_Boolean);
-			chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
-			chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
+			chckbxPixel.setEnabled(data_Boolean);
+			chckbxQuality.setEnabled(data_Boolean);
 			chckbxSaveAttachments_Split.setEnabled(data_Boolean);
 			chckbxMergeFileName.setEnabled(data_Boolean);
 			chckbxSaveAttachments_Merge.setEnabled(data_Boolean);

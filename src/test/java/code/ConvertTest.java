@@ -70,7 +70,7 @@ class ConvertTest {
 	@Test
 	void imagesTakeTheDpiAloneAndTheQualityFromItsOwnBox() throws Exception {
 		Main_Frame frame = open(false, PdfFiles.make(dir, "letter", 1, false));
-		frame.chckbxNewCheckBox_DPI.setSelected(true);
+		frame.chckbxDPI.setSelected(true);
 		frame.spinner_Resolution.setValue(100);
 		// Each run deletes its image: runs within one second share the time-stamped folder.
 		File image = new File(convert(frame, "jpeg"), "letter1.jpeg");
@@ -79,9 +79,9 @@ class ConvertTest {
 		assertEquals(1100, page.getHeight());
 		assertTrue(image.delete());
 
-		frame.chckbxNewCheckBox_DPI.setSelected(false);
-		frame.chckbxNewCheckBox_pixel.setSelected(true);
-		frame.chckbxNewCheckBox_Quality.setSelected(true);
+		frame.chckbxDPI.setSelected(false);
+		frame.chckbxPixel.setSelected(true);
+		frame.chckbxQuality.setSelected(true);
 		frame.spinner_Quality.setValue(90);
 		image = new File(convert(frame, "jpeg"), "letter1.jpeg");
 		long fine = image.length();

@@ -58,7 +58,7 @@ class DemoTest {
 		String text = new String(Files.readAllBytes(new File(dir, "book.txt").toPath()), StandardCharsets.UTF_8);
 		assertTrue(text.contains("Pa_Demo_ge"));
 
-		frame.chckbxNewCheckBox_pixel.setSelected(true);
+		frame.chckbxPixel.setSelected(true);
 		frame.pdf_img("jpeg", new File(dir, "book.pdf").getPath(), "-");
 		assertTrue(new File(dir, "book5.jpeg").exists());
 		assertFalse(new File(dir, "book6.jpeg").exists());
