@@ -73,7 +73,6 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
-import javax.swing.JFormattedTextField;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -93,7 +92,6 @@ import javax.swing.border.TitledBorder;
 import javax.swing.filechooser.FileNameExtensionFilter;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumnModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -106,17 +104,17 @@ import javax.swing.tree.DefaultTreeModel;
  */
 public class Main_Frame extends JFrame {
 	int countdata = 0;
-	JCheckBox chckbxNewCheckBox_pixel, chckbxNewCheckBox_DPI, chckbxNewCheckBox_Quality, chckbxNewCheckBox,
-			chckbxNewCheckBox_1, chckbxPasswordProtected, chckbxNewCheckBox_2, chckbxNewCheckBox_3;
+	JCheckBox chckbxPixel, chckbxDPI, chckbxQuality, chckbxSaveAttachments_Split,
+			chckbxSaveAttachments_Merge, chckbxPasswordProtected, chckbxSaveAttachments_Lock, chckbxSaveAttachments_Unlock;
 	JRadioButton rdbtnSplitAfterFollowing, rdbtnSplitBySize, rdbtnSplitByRange, rdbtnSplitByOdd, rdbtnSplit5,
-			rdbtnSplitByEven, rdbtnAddPasswordFor, rdbtnAddPasswordFor_1;
-	JSpinner spinner_After, spinner_range1, spinner_size, spinner_range2, spinner_height2, spinner_height1,
+			rdbtnSplitByEven, rdbtnAddOrChangePassword, rdbtnAddPasswordOnly;
+	JSpinner spinner_After, spinner_range1, spinner_size, spinner_range2, spinner_width, spinner_height,
 			spinner_Resolution, spinner_Quality;
-	JRadioButton rdbtnAllFile, rdbtnPasswerdonly;
+	JRadioButton rdbtnAllFile, rdbtnPasswordOnly;
 	JEditorPane editorPane;
 	DefaultTableModel tablemodel;
 	DefaultTreeModel model;
-	JCheckBox chckbxPasswordProtected_1;
+	JCheckBox chckbxPasswordProtected_Split;
 	JTree tree;
 	Map<String, ImageIcon> imageMap;
 	/**
@@ -135,8 +133,8 @@ public class Main_Frame extends JFrame {
 	public static Date setModDate = new Date();// (Now)
 	public static String Subject = "PDF Subject";
 	public static String Title = AllData.Brand;
-	JComboBox comboBox;
-	JLabel lblAddPassword_1_2;
+	JComboBox comboBox_format;
+	JLabel lblMergeFileName;
 	/**
 	 * JFrame is Serializable, so a fixed id keeps serialized forms compatible across builds.
 	 */
@@ -154,7 +152,7 @@ public class Main_Frame extends JFrame {
 	 * Length of the last job in milliseconds.
 	 */
 	Long Duration;
-	JComboBox<String> comboBox_1;
+	JComboBox<String> comboBox_encryption;
 	/**
 	 * Destinationpath and pathR both hold the current job's timestamp folder. The CSV report is
 	 * written under pathR, the output folder shared by every conversion and unlock method.
@@ -163,7 +161,7 @@ public class Main_Frame extends JFrame {
 	String pathR;
 
 	public static String projectTitle = AllData.messageboxtitle;
-	int veriontype = 3;
+	int versionType = 3;
 
 	/**
 	 * One stop flag shared by the stop buttons of every screen. Workers read it before each file,
@@ -179,20 +177,20 @@ public class Main_Frame extends JFrame {
 	 * Set by the loading dialog's Stop button: the loops that show that dialog stop after the
 	 * current file. Each of them clears it when it starts.
 	 */
-	public static volatile boolean tempTocheck;
+	public static volatile boolean stopRequested;
 
 	private JPanel contentPane;
-	JPanel panel, panel_8_2;
+	JPanel cardPanel, panel_split_passwords;
 	JTable table;
-	JButton btnNewButton_15, btnNewButton_10, btnSpit, btnNewButton_17, btnNewButton_19, btnNewButton_12,
-			btnNewButton_18, btnNewButton_11, btnNewButton_14, btnNewButton_20, btnNewButton_21, btnNewButton_23;
+	JButton btnStopConvert, btnBackConvert, btnSplit, btnStopLock, btnStopUnlock, btnBackUnlock,
+			btnUnlock, btnMerge, btnBackMerge, btnMetadataUnlock, btnMetadataSplit, btnMetadataMerge;
 	int count = 0;
 	/**
 	 * Loading dialog reused by the add and remove actions. The owner is read from
 	 * Starting_Frame.mf when each Main_Frame is built, before the constructor body runs, so that
 	 * field must be set beforehand.
 	 */
-	LoadingDialog ll = new LoadingDialog(Starting_Frame.mf);
+	LoadingDialog loadingDialog = new LoadingDialog(Starting_Frame.mf);
 
 	/**
 	 * Default output folder, built from user.home; a home of /home/a gives /home/a/Desktop. Jobs
@@ -201,38 +199,38 @@ public class Main_Frame extends JFrame {
 	String FilePath = System.getProperty("user.home") + File.separator + "Desktop";
 
 	JCheckBox chckbxSaveAttachments;
-	JCheckBox chckbxFileNameSave_2;
+	JCheckBox chckbxMergeFileName;
 	JButton btbAddfile;
 	JButton btnRemove;
 	JButton btnRemoveAll;
-	JButton Distination;
+	JButton Destination;
 	JButton btnAdd;
 	JButton Convert_btn;
 	JButton btnStop;
 	JButton btnBack;
-	JButton btnNewButton_16;
-	JButton btnNewButton_9;
-	JButton btnNewButton_13;
-	JLabel label_2;
-	JLabel lblNewLabel_5;
-	JLabel lblNewLabel_4;
-	JLabel lblNewLabel_8;
-	JLabel lblNewLabel_9;
-	JLabel lblNewLabel_10;
-	JLabel lblNewLabel;
-	JLabel lblNewLabel_1;
+	JButton btnStopMerge;
+	JButton btnLock;
+	JButton btnBackLock;
+	JLabel lblProgressLock;
+	JLabel lblProgressSplit;
+	JLabel lblProgressUnlock;
+	JLabel lblProgressMerge;
+	JLabel lblMergeStatus;
+	JLabel lblProgressConvert;
+	JLabel lblHeight;
+	JLabel lblWidth;
 	JLabel lblQuality;
 	JLabel lblResolution;
-	JPanel panel_5;
-	JPanel panel_7_1_1;
-	JPanel panel_8;
+	JPanel panel_imageOptions;
+	JPanel panel_quality;
+	JPanel panel_lock_passwords;
 	Logger logger;
 	/**
 	 * Radio buttons added to one group are mutually exclusive, so each group allows one selected
 	 * option at a time.
 	 */
 	private final ButtonGroup buttonGroup_2 = new ButtonGroup();
-	private JTable table_2;
+	private JTable table_report;
 	String messageboxtitle = AllData.messageboxtitle;
 	/**
 	 * Default log folder; a home of C:\Users\a gives C:\Users\a\My Documents.
@@ -242,22 +240,22 @@ public class Main_Frame extends JFrame {
 	private JTextField LogtextField;
 	private JButton Logbtn;
 	private final ButtonGroup buttonGroup = new ButtonGroup();
-	private final ButtonGroup buttonGroup_1 = new ButtonGroup();
+	private final ButtonGroup buttonGroup_split = new ButtonGroup();
 	private JTextField textField_pass_owner;
 	private JTextField textField_pass_user;
-	private JTextField textField_3;
-	private JTextField textField_4;
-	private JTextField textField_5;
-	private final ButtonGroup buttonGroup_3 = new ButtonGroup();
-	private JTextField textField_1;
-	private JTextField textField_6;
-	private final ButtonGroup buttonGroup_4 = new ButtonGroup();
-	private JTextField textField_2;
-	private JLabel lblNewLabel_11;
-	private JLabel lblNewLabel_13;
-	private JLabel lblNewLabel_14;
-	private JLabel lblNewLabel_15;
-	private JButton btnNewButton_22;
+	private JTextField textField_unlock_unused;
+	private JTextField textField_merge_name;
+	private JTextField textField_merge_total;
+	private final ButtonGroup buttonGroup_unlock = new ButtonGroup();
+	private JTextField textField_split_owner;
+	private JTextField textField_split_user;
+	private final ButtonGroup buttonGroup_lock = new ButtonGroup();
+	private JTextField textField_unlock_total;
+	private JLabel lblBottomLock;
+	private JLabel lblBottomSplit;
+	private JLabel lblBottomUnlock;
+	private JLabel lblBottomMerge;
+	private JButton btnMetadataLock;
 	private JButton btn_buy;
 
 	/**
@@ -334,13 +332,12 @@ public class Main_Frame extends JFrame {
 			@Override
 			public void windowClosing(WindowEvent arg0) {
 				String warn = "Do you want to close?";
-				int ans = JOptionPane.showConfirmDialog(panel, warn,
+				int ans = JOptionPane.showConfirmDialog(cardPanel, warn,
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(Starting_Frame.class.getResource("/about-icon-2.png")));
 				
-				// 0 is JOptionPane.YES_OPTION. Any other answer, including closing the dialog,
-				// leaves the application running.
-				if (ans == 0) {
+				// Any other answer, including closing the dialog, leaves the application running.
+				if (ans == JOptionPane.YES_OPTION) {
 					// The demo build opens the product information page before exiting. A browser
 					// failure is printed and does not block the exit.
 					if (demo) {
@@ -371,8 +368,8 @@ public class Main_Frame extends JFrame {
 		// disabled at the top of the constructor so these coordinates stay valid.
 		contentPane.setLayout(null);
 		
-		JButton vtn_info = new JButton("");
-		vtn_info.addActionListener(new ActionListener() {
+		JButton btn_info = new JButton("");
+		btn_info.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				String licence = null;
 				if (demo)
@@ -384,27 +381,27 @@ public class Main_Frame extends JFrame {
 				a.setVisible(true);
 			}
 		});
-		vtn_info.setBounds(754, 9, 46, 41);
-		vtn_info.addMouseListener(new MouseAdapter() {
+		btn_info.setBounds(754, 9, 46, 41);
+		btn_info.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				vtn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-hvr-btn.png")));
+				btn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				vtn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-btn.png")));
+				btn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-btn.png")));
 			}
 		});
-		vtn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-btn.png")));
-		vtn_info.setRolloverEnabled(false);
-		vtn_info.setRequestFocusEnabled(false);
-		vtn_info.setOpaque(false);
-		vtn_info.setFocusable(false);
-		vtn_info.setFocusTraversalKeysEnabled(false);
-		vtn_info.setFocusPainted(false);
-		vtn_info.setDefaultCapable(false);
-		vtn_info.setContentAreaFilled(false);
-		vtn_info.setBorderPainted(false);
-		contentPane.add(vtn_info);
+		btn_info.setIcon(new ImageIcon(Main_Frame.class.getResource("/about-btn.png")));
+		btn_info.setRolloverEnabled(false);
+		btn_info.setRequestFocusEnabled(false);
+		btn_info.setOpaque(false);
+		btn_info.setFocusable(false);
+		btn_info.setFocusTraversalKeysEnabled(false);
+		btn_info.setFocusPainted(false);
+		btn_info.setDefaultCapable(false);
+		btn_info.setContentAreaFilled(false);
+		btn_info.setBorderPainted(false);
+		contentPane.add(btn_info);
 		
 		JButton btn_Activate = new JButton("");
 		btn_Activate.setBorderPainted(false);
@@ -606,38 +603,38 @@ public class Main_Frame extends JFrame {
 		// Card names used with CardLayout.show: "one" file list, "two" convert options, "Four"
 		// report, "panel_tree", "panel_split", "panel_Lock", "panel_Unlock" and "panel_Merge". The
 		// strings must match exactly, or show() silently keeps the current card.
-		panel = new JPanel();
-		panel.setBounds(0, 63, 812, 486);
-		contentPane.add(panel);
-		panel.setLayout(new CardLayout(0, 0));
+		cardPanel = new JPanel();
+		cardPanel.setBounds(0, 63, 812, 486);
+		contentPane.add(cardPanel);
+		cardPanel.setLayout(new CardLayout(0, 0));
 
-		JPanel panel_1 = new JPanel();
-		panel_1.setBackground(Color.WHITE);
-		panel.add(panel_1, "one");
-		panel_1.setLayout(null);
+		JPanel panel_FileList = new JPanel();
+		panel_FileList.setBackground(Color.WHITE);
+		cardPanel.add(panel_FileList, "one");
+		panel_FileList.setLayout(null);
 
-		JButton btnNewButton = new JButton();
-        btnNewButton.addMouseListener(new MouseAdapter() {
+		JButton btnConvertScreen = new JButton();
+        btnConvertScreen.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-hvr-btn.png")));
+				btnConvertScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+				btnConvertScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
 			}
 		});
-        btnNewButton.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
-        btnNewButton.setRolloverEnabled(false);
-        btnNewButton.setRequestFocusEnabled(false);
-        btnNewButton.setOpaque(false);
-        btnNewButton.setFocusable(false);
-        btnNewButton.setFocusTraversalKeysEnabled(false);
-        btnNewButton.setFocusPainted(false);
-        btnNewButton.setDefaultCapable(false);
-        btnNewButton.setContentAreaFilled(false);
-        btnNewButton.setBorderPainted(false);
+        btnConvertScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+        btnConvertScreen.setRolloverEnabled(false);
+        btnConvertScreen.setRequestFocusEnabled(false);
+        btnConvertScreen.setOpaque(false);
+        btnConvertScreen.setFocusable(false);
+        btnConvertScreen.setFocusTraversalKeysEnabled(false);
+        btnConvertScreen.setFocusPainted(false);
+        btnConvertScreen.setDefaultCapable(false);
+        btnConvertScreen.setContentAreaFilled(false);
+        btnConvertScreen.setBorderPainted(false);
 		
-		btnNewButton.addActionListener(new ActionListener() {
+		btnConvertScreen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				// The same guard is used by every action on the list screen. It needs at least one
 				// row whose column 0 box is ticked, and sel becomes at most 1 because the loop
@@ -645,9 +642,9 @@ public class Main_Frame extends JFrame {
 				int len = table.getRowCount();
 				int sel = 0;
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						sel++;
 						break;
 
@@ -660,32 +657,32 @@ public class Main_Frame extends JFrame {
 					model = (DefaultTreeModel) tree.getModel();
 					DefaultMutableTreeNode root = (DefaultMutableTreeNode) model
 							.getRoot();
-					DefaultMutableTreeNode bird = new DefaultMutableTreeNode(
+					DefaultMutableTreeNode pdfRoot = new DefaultMutableTreeNode(
 							"PDF");
 					for (int i = 0; i < len; i++) {
 
 						System.out.println(table.getModel()
 								.getValueAt(i, 0));
-						Boolean b_data = (Boolean) table
+						Boolean ticked = (Boolean) table
 								.getModel().getValueAt(i, 0);
-						if (b_data) {
-							bird.add(new DefaultMutableTreeNode(new File((String) table
+						if (ticked) {
+							pdfRoot.add(new DefaultMutableTreeNode(new File((String) table
 									.getModel().getValueAt(i, 2))
 									.toString()));
 
 						}
 					}
 
-					model.setRoot(bird);
+					model.setRoot(pdfRoot);
 
 					chckbxSaveAttachments.setEnabled(true);
 					disablepane(false);
 					// Selecting index 1 fires the format combo's action listener. That listener
 					// re-applies the demo restrictions and the image option state for the new
 					// choice.
-					comboBox.setSelectedIndex(1);
-					CardLayout card = (CardLayout) panel.getLayout();
-					card.show(panel, "two");
+					comboBox_format.setSelectedIndex(1);
+					CardLayout card = (CardLayout) cardPanel.getLayout();
+					card.show(cardPanel, "two");
 				}
 
 				else {
@@ -696,20 +693,20 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton.setBounds(172, 442, 122, 38);
-		panel_1.add(btnNewButton);
+		btnConvertScreen.setBounds(172, 442, 122, 38);
+		panel_FileList.add(btnConvertScreen);
 
 		JScrollPane scrollPane = new JScrollPane();
 		scrollPane.setBounds(161, 0, 651, 334);
-		panel_1.add(scrollPane);
+		panel_FileList.add(scrollPane);
 
-		Object[][] data1 = new Object[][] {};
-		String[] cols1 = new String[] { "", "File Name", "Path", "Size",
+		Object[][] rows = new Object[][] {};
+		String[] columns = new String[] { "", "File Name", "Path", "Size",
 				"Max Pages", "Protection" };
 		// Row layout that every worker depends on: 0 ticked flag, 1 file name, 2 absolute path, 3
 		// size in KB, 4 page count or "-", 5 password or "-". Workers read the path from column 2
 		// and the password from column 5, so reordering columns breaks all of them.
-		tablemodel = new DefaultTableModel(data1, cols1) {
+		tablemodel = new DefaultTableModel(rows, columns) {
 			private static final long serialVersionUID = 1L;
 
 			@Override
@@ -753,15 +750,14 @@ public class Main_Frame extends JFrame {
 		columnModel.getColumn(3).setPreferredWidth(100);
 		columnModel.getColumn(4).setPreferredWidth(100);
 		columnModel.getColumn(5).setPreferredWidth(100);
-		JTableHeader headerResumen = table.getTableHeader();
-		headerResumen.setResizingAllowed(false);
+		table.getTableHeader().setResizingAllowed(false);
 		scrollPane.setViewportView(table);
 
-		JPanel panel_2 = new JPanel();
-		panel_2.setBackground(Color.WHITE);
-		panel_2.setBounds(0, 0, 149, 334);
-		panel_1.add(panel_2);
-		panel_2.setLayout(null);
+		JPanel panel_FileButtons = new JPanel();
+		panel_FileButtons.setBackground(Color.WHITE);
+		panel_FileButtons.setBounds(0, 0, 149, 334);
+		panel_FileList.add(panel_FileButtons);
+		panel_FileButtons.setLayout(null);
 
 		btnRemove = new JButton("");
 		btnRemove.setBorderPainted(false);
@@ -802,20 +798,20 @@ public class Main_Frame extends JFrame {
 									AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
 
 						}
-						tempTocheck = false;
-						ll.setVisible(true);
-						ll.setLocationRelativeTo(null);
+						stopRequested = false;
+						loadingDialog.setVisible(true);
+						loadingDialog.setLocationRelativeTo(null);
 						Starting_Frame.mf.setEnabled(false);
 						// getSelectedRows returns view indices in ascending order, and each
 						// removal shifts the later rows up by one. Subtracting the number already
 						// removed reaches the intended row. Example: a selection of {2, 5, 7}
 						// removes rows 2, 4 and 5.
-						for (int i = 0; i < rows.length && !tempTocheck; i++) {
+						for (int i = 0; i < rows.length && !stopRequested; i++) {
 							((DefaultTableModel) table.getModel())
 									.removeRow(rows[i] - i);
-							ll.MessageLabel.setText("Removing your of vCard.." + i);
+							loadingDialog.MessageLabel.setText("Removing your of vCard.." + i);
 						}
-						ll.setVisible(false);
+						loadingDialog.setVisible(false);
 						Starting_Frame.mf.setEnabled(true);
 
 					}
@@ -825,7 +821,7 @@ public class Main_Frame extends JFrame {
 
 		});
 		btnRemove.setBounds(18, 170, 109, 43);
-		panel_2.add(btnRemove);
+		panel_FileButtons.add(btnRemove);
 
 		btnRemoveAll = new JButton("");
 		btnRemoveAll.setBorderPainted(false);
@@ -860,9 +856,9 @@ public class Main_Frame extends JFrame {
 									AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE);
 						}
 
-						tempTocheck = false;
-						ll.setVisible(true);
-						ll.setLocationRelativeTo(null);
+						stopRequested = false;
+						loadingDialog.setVisible(true);
+						loadingDialog.setLocationRelativeTo(null);
 						Starting_Frame.mf.setEnabled(false);
 
 						int rowcount = table.getRowCount();
@@ -870,14 +866,14 @@ public class Main_Frame extends JFrame {
 
 						// Always removes row 0 until the table is empty. The label shows how many
 						// rows are gone so far, the starting count minus the current count.
-						while (table.getRowCount() != 0 && !tempTocheck) {
+						while (table.getRowCount() != 0 && !stopRequested) {
 
-							ll.MessageLabel.setText("Removing your of vCard.."
+							loadingDialog.MessageLabel.setText("Removing your of vCard.."
 									+ (rowcount - table.getRowCount()));
 							((DefaultTableModel) table.getModel()).removeRow(0);
 
 						}
-						ll.setVisible(false);
+						loadingDialog.setVisible(false);
 						Starting_Frame.mf.setEnabled(true);
 
 					}
@@ -887,7 +883,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		btnRemoveAll.setBounds(18, 240, 109, 43);
-		panel_2.add(btnRemoveAll);
+		panel_FileButtons.add(btnRemoveAll);
 
 		btbAddfile = new JButton("");
 		btbAddfile.addMouseListener(new MouseAdapter() {
@@ -914,7 +910,7 @@ public class Main_Frame extends JFrame {
 		btbAddfile.setBorderPainted(false);
 		btbAddfile.setBackground(Color.WHITE);
 		btbAddfile.setBounds(18, 34, 109, 43);
-		panel_2.add(btbAddfile);
+		panel_FileButtons.add(btbAddfile);
 
 		btnAdd = new JButton("");
 		btnAdd.setBackground(Color.WHITE);
@@ -956,24 +952,24 @@ public class Main_Frame extends JFrame {
 									+ "======================================================================");
 							DefaultTableModel model = (DefaultTableModel) table
 									.getModel();
-							JFileChooser f = new JFileChooser();
+							JFileChooser chooser = new JFileChooser();
 							// Only directories can be picked. Each entry inside goes to filedata
 							// if it is a file and to directory if it is a folder.
-							f.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-							if (f.showOpenDialog(Main_Frame.this) == JFileChooser.APPROVE_OPTION) {
+							chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+							if (chooser.showOpenDialog(Main_Frame.this) == JFileChooser.APPROVE_OPTION) {
 								FileNameExtensionFilter filter = new FileNameExtensionFilter(
 										"PDF Files(*.pdf)", "pdf");
 
-								System.out.println(f.getSelectedFile());
-								File folder = f.getSelectedFile();
+								System.out.println(chooser.getSelectedFile());
+								File folder = chooser.getSelectedFile();
 								File[] listOfFiles = folder.listFiles();
 
-								tempTocheck = false;
-								ll.setVisible(true);
-								ll.setLocationRelativeTo(null);
+								stopRequested = false;
+								loadingDialog.setVisible(true);
+								loadingDialog.setLocationRelativeTo(null);
 								Starting_Frame.mf.setEnabled(false);
-								for (int i = 0; i < listOfFiles.length && !tempTocheck; i++) {
-									ll.MessageLabel.setText("Reading your PDF for .."
+								for (int i = 0; i < listOfFiles.length && !stopRequested; i++) {
+									loadingDialog.MessageLabel.setText("Reading your PDF for .."
 											+ listOfFiles[i].getAbsolutePath());
 									if (listOfFiles[i].isFile()) {
 										System.out.println("File "
@@ -1004,7 +1000,7 @@ public class Main_Frame extends JFrame {
 								checktabledata();
 							}
 							Starting_Frame.mf.setEnabled(true);
-							ll.setVisible(false);
+							loadingDialog.setVisible(false);
 						}
 					}
 				});
@@ -1012,7 +1008,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		btnAdd.setBounds(18, 102, 109, 43);
-		panel_2.add(btnAdd);
+		panel_FileButtons.add(btnAdd);
 
 		textFieldpath = new JTextField();
 		textFieldpath.setBackground(Color.WHITE);
@@ -1021,43 +1017,43 @@ public class Main_Frame extends JFrame {
 		// this value, and it keeps that value until Home resets it.
 		textFieldpath.setText(FilePath);
 		textFieldpath.setEditable(false); 
-		panel_1.add(textFieldpath);
+		panel_FileList.add(textFieldpath);
 		textFieldpath.setColumns(10);
 
-		Distination = new JButton("");
-		Distination.setBorderPainted(false);
-		Distination.addActionListener(new ActionListener() {
+		Destination = new JButton("");
+		Destination.setBorderPainted(false);
+		Destination.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				JFileChooser f = new JFileChooser();
-				f.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-				f.setCurrentDirectory(new File(FilePath));
-				f.showSaveDialog(null);
+				JFileChooser chooser = new JFileChooser();
+				chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+				chooser.setCurrentDirectory(new File(FilePath));
+				chooser.showSaveDialog(null);
 				// Replaces the output base folder with the chosen directory and shows it in the
 				// read-only field.
-				FilePath = f.getSelectedFile().toString();
+				FilePath = chooser.getSelectedFile().toString();
 				textFieldpath.setText(FilePath);
 			}
 		});
-		Distination.addMouseListener(new MouseAdapter() {
+		Destination.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				Distination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-hvr-btn.png")));
+				Destination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				Distination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-btn.png")));
+				Destination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-btn.png")));
 			}
 		});
-		Distination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-btn.png")));
-		Distination.setRolloverEnabled(false);
-		Distination.setRequestFocusEnabled(false);
-		Distination.setOpaque(false);
-		Distination.setFocusable(false);
-		Distination.setFocusTraversalKeysEnabled(false);
-		Distination.setFocusPainted(false);
-		Distination.setDefaultCapable(false);
-		Distination.setContentAreaFilled(false);
-		Distination.setBounds(693, 359, 109, 27);
-		panel_1.add(Distination);
+		Destination.setIcon(new ImageIcon(Main_Frame.class.getResource("/destination-path-btn.png")));
+		Destination.setRolloverEnabled(false);
+		Destination.setRequestFocusEnabled(false);
+		Destination.setOpaque(false);
+		Destination.setFocusable(false);
+		Destination.setFocusTraversalKeysEnabled(false);
+		Destination.setFocusPainted(false);
+		Destination.setDefaultCapable(false);
+		Destination.setContentAreaFilled(false);
+		Destination.setBounds(693, 359, 109, 27);
+		panel_FileList.add(Destination);
 
 		LogtextField = new JTextField();
 		LogtextField.setBackground(Color.WHITE);
@@ -1065,7 +1061,7 @@ public class Main_Frame extends JFrame {
 		LogtextField.setEditable(false);
 		LogtextField.setColumns(10);
 		LogtextField.setBounds(10, 359, 251, 27);
-		panel_1.add(LogtextField);
+		panel_FileList.add(LogtextField);
 
 		Logbtn = new JButton("");
 		Logbtn.addMouseListener(new MouseAdapter() {
@@ -1089,13 +1085,13 @@ public class Main_Frame extends JFrame {
 		Logbtn.setBorderPainted(false);
 		Logbtn.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				JFileChooser f = new JFileChooser();
-				f.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-				int respond = f.showOpenDialog(getParent());
+				JFileChooser chooser = new JFileChooser();
+				chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+				int respond = chooser.showOpenDialog(getParent());
 				if (respond == JFileChooser.APPROVE_OPTION) {
 					// Stores the chosen log folder. The field is read-only, so this button is the
 					// only way to change it.
-					LogFileName = f.getSelectedFile().toString();
+					LogFileName = chooser.getSelectedFile().toString();
 					LogtextField.setText(LogFileName);
 					// The log file is opened in the folder the field names, so later jobs log there.
 					logger = logFile();
@@ -1105,73 +1101,73 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		Logbtn.setBounds(280, 359, 109, 27);
-		panel_1.add(Logbtn);
+		panel_FileList.add(Logbtn);
 
-		JButton btnNewButton_4 = new JButton();
-		btnNewButton_4.addMouseListener(new MouseAdapter() {
+		JButton btnMergeScreen = new JButton();
+		btnMergeScreen.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-hvr-btn.png")));
+				btnMergeScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
+				btnMergeScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
 			}
 		});
-		btnNewButton_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
-		btnNewButton_4.setRolloverEnabled(false);
-		btnNewButton_4.setRequestFocusEnabled(false);
-		btnNewButton_4.setOpaque(false);
-		btnNewButton_4.setFocusable(false);
-		btnNewButton_4.setFocusTraversalKeysEnabled(false);
-		btnNewButton_4.setFocusPainted(false);
-		btnNewButton_4.setDefaultCapable(false);
-		btnNewButton_4.setContentAreaFilled(false);
-		btnNewButton_4.setBorderPainted(false);
-		btnNewButton_4.addActionListener(new ActionListener() {
+		btnMergeScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
+		btnMergeScreen.setRolloverEnabled(false);
+		btnMergeScreen.setRequestFocusEnabled(false);
+		btnMergeScreen.setOpaque(false);
+		btnMergeScreen.setFocusable(false);
+		btnMergeScreen.setFocusTraversalKeysEnabled(false);
+		btnMergeScreen.setFocusPainted(false);
+		btnMergeScreen.setDefaultCapable(false);
+		btnMergeScreen.setContentAreaFilled(false);
+		btnMergeScreen.setBorderPainted(false);
+		btnMergeScreen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				int len = table.getRowCount();
-				int counnt = 0;
+				int tickedCount = 0;
 				// Counts every ticked row. The count is shown in the merge screen's read-only
 				// total field.
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
-						counnt++;
+					if (ticked) {
+						tickedCount++;
 
 					}
 				}
 				int len1 = table.getRowCount();
-				int counnt1 = 0;
+				int tickedCount1 = 0;
 				for (int i = 0; i < len1; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
-						counnt1++;
+					if (ticked) {
+						tickedCount1++;
 
 					}
 				}
 
 				int sel = 0;
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						sel++;
 						break;
 
 					}
 				}
 				if (len >= 1 && sel != 0) {
-					textField_5.setText(String.valueOf(counnt));
+					textField_merge_total.setText(String.valueOf(tickedCount));
 					// Entering the merge screen always clears the attachment and custom file name
 					// options and locks the name field.
-					chckbxNewCheckBox_1.setSelected(false);
-					chckbxFileNameSave_2.setSelected(false);
-					textField_4.setEditable(false);
-					textField_4.setText("");
-					CardLayout card = (CardLayout) panel.getLayout();
-					card.show(panel, "panel_Merge");
+					chckbxSaveAttachments_Merge.setSelected(false);
+					chckbxMergeFileName.setSelected(false);
+					textField_merge_name.setEditable(false);
+					textField_merge_name.setText("");
+					CardLayout card = (CardLayout) cardPanel.getLayout();
+					card.show(cardPanel, "panel_Merge");
 				}
 
 				else {
@@ -1182,37 +1178,37 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton_4.setBounds(21, 442, 122, 38);
-		panel_1.add(btnNewButton_4);
+		btnMergeScreen.setBounds(21, 442, 122, 38);
+		panel_FileList.add(btnMergeScreen);
 
-		JButton btnNewButton_5 = new JButton();
-		btnNewButton_5.addMouseListener(new MouseAdapter() {
+		JButton btnSplitScreen = new JButton();
+		btnSplitScreen.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-hvr-btn.png")));
+				btnSplitScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+				btnSplitScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
 			}
 		});
-		btnNewButton_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
-		btnNewButton_5.setRolloverEnabled(false);
-		btnNewButton_5.setRequestFocusEnabled(false);
-		btnNewButton_5.setOpaque(false);
-		btnNewButton_5.setFocusable(false);
-		btnNewButton_5.setFocusTraversalKeysEnabled(false);
-		btnNewButton_5.setFocusPainted(false);
-		btnNewButton_5.setDefaultCapable(false);
-		btnNewButton_5.setContentAreaFilled(false);
-		btnNewButton_5.setBorderPainted(false);
-		btnNewButton_5.addActionListener(new ActionListener() {
+		btnSplitScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+		btnSplitScreen.setRolloverEnabled(false);
+		btnSplitScreen.setRequestFocusEnabled(false);
+		btnSplitScreen.setOpaque(false);
+		btnSplitScreen.setFocusable(false);
+		btnSplitScreen.setFocusTraversalKeysEnabled(false);
+		btnSplitScreen.setFocusPainted(false);
+		btnSplitScreen.setDefaultCapable(false);
+		btnSplitScreen.setContentAreaFilled(false);
+		btnSplitScreen.setBorderPainted(false);
+		btnSplitScreen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				int len = table.getRowCount();
 				int sel = 0;
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						sel++;
 						break;
 
@@ -1226,14 +1222,14 @@ public class Main_Frame extends JFrame {
 					Disable_Jspinner(spinner_size);
 					Disable_Jspinner(spinner_range2);
 					Disable_Jspinner(spinner_range1);
-					chckbxNewCheckBox.setSelected(false);
-					chckbxPasswordProtected_1.setSelected(false);
+					chckbxSaveAttachments_Split.setSelected(false);
+					chckbxPasswordProtected_Split.setSelected(false);
 					// Both split password fields are prefilled with AllData.Brand and stay
 					// read-only until "Add Password" is ticked.
-					textField_6.setText(AllData.Brand);
-					textField_1.setText(AllData.Brand);
-					CardLayout card = (CardLayout) panel.getLayout();
-					card.show(panel, "panel_split");
+					textField_split_user.setText(AllData.Brand);
+					textField_split_owner.setText(AllData.Brand);
+					CardLayout card = (CardLayout) cardPanel.getLayout();
+					card.show(cardPanel, "panel_split");
 				}
 
 				else {
@@ -1244,47 +1240,47 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton_5.setBounds(334, 442, 122, 38);
-		panel_1.add(btnNewButton_5);
+		btnSplitScreen.setBounds(334, 442, 122, 38);
+		panel_FileList.add(btnSplitScreen);
 
-		JButton btnNewButton_6 = new JButton();
-		btnNewButton_6.addMouseListener(new MouseAdapter() {
+		JButton btnUnlockScreen = new JButton();
+		btnUnlockScreen.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-hvr-btn.png")));
+				btnUnlockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-btn.png")));
+				btnUnlockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-btn.png")));
 			}
 		});
-		btnNewButton_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-btn.png")));
-		btnNewButton_6.setRolloverEnabled(false);
-		btnNewButton_6.setRequestFocusEnabled(false);
-		btnNewButton_6.setOpaque(false);
-		btnNewButton_6.setFocusable(false);
-		btnNewButton_6.setFocusTraversalKeysEnabled(false);
-		btnNewButton_6.setFocusPainted(false);
-		btnNewButton_6.setDefaultCapable(false);
-		btnNewButton_6.setContentAreaFilled(false);
-		btnNewButton_6.setBorderPainted(false);
-		btnNewButton_6.addActionListener(new ActionListener() {
+		btnUnlockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/unlock-btn.png")));
+		btnUnlockScreen.setRolloverEnabled(false);
+		btnUnlockScreen.setRequestFocusEnabled(false);
+		btnUnlockScreen.setOpaque(false);
+		btnUnlockScreen.setFocusable(false);
+		btnUnlockScreen.setFocusTraversalKeysEnabled(false);
+		btnUnlockScreen.setFocusPainted(false);
+		btnUnlockScreen.setDefaultCapable(false);
+		btnUnlockScreen.setContentAreaFilled(false);
+		btnUnlockScreen.setBorderPainted(false);
+		btnUnlockScreen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				int len1 = table.getRowCount();
-				int counnt1 = 0;
+				int tickedCount = 0;
 				for (int i = 0; i < len1; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
-						counnt1++;
+					if (ticked) {
+						tickedCount++;
 
 					}
 				}
 				int len = table.getRowCount();
 				int sel = 0;
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						sel++;
 						break;
 
@@ -1294,12 +1290,12 @@ public class Main_Frame extends JFrame {
 					
 					// The unlock screen opens in "protected files only" mode, the only unlock mode
 					// whose button is visible.
-					chckbxNewCheckBox_3.setSelected(false);
-					rdbtnPasswerdonly.setSelected(true);
+					chckbxSaveAttachments_Unlock.setSelected(false);
+					rdbtnPasswordOnly.setSelected(true);
 					// Number of ticked rows, shown read-only on the unlock screen.
-					textField_2.setText(String.valueOf(counnt1));
-					CardLayout card = (CardLayout) panel.getLayout();
-					card.show(panel, "panel_Unlock");
+					textField_unlock_total.setText(String.valueOf(tickedCount));
+					CardLayout card = (CardLayout) cardPanel.getLayout();
+					card.show(cardPanel, "panel_Unlock");
 				}
 
 				else {
@@ -1310,38 +1306,38 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton_6.setBounds(665, 442, 123, 39);
-		panel_1.add(btnNewButton_6);
+		btnUnlockScreen.setBounds(665, 442, 123, 39);
+		panel_FileList.add(btnUnlockScreen);
 
-		JButton btnLock = new JButton("");
-		btnLock.addMouseListener(new MouseAdapter() {
+		JButton btnLockScreen = new JButton("");
+		btnLockScreen.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-hvr-btn.png")));
+				btnLockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+				btnLockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
 			}
 		});
-		btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
-		btnLock.setRolloverEnabled(false);
-		btnLock.setRequestFocusEnabled(false);
-		btnLock.setOpaque(false);
-		btnLock.setFocusable(false);
-		btnLock.setFocusTraversalKeysEnabled(false);
-		btnLock.setFocusPainted(false);
-		btnLock.setDefaultCapable(false);
-		btnLock.setContentAreaFilled(false);
-		btnLock.setBorderPainted(false);
-		btnLock.addActionListener(new ActionListener() {
+		btnLockScreen.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+		btnLockScreen.setRolloverEnabled(false);
+		btnLockScreen.setRequestFocusEnabled(false);
+		btnLockScreen.setOpaque(false);
+		btnLockScreen.setFocusable(false);
+		btnLockScreen.setFocusTraversalKeysEnabled(false);
+		btnLockScreen.setFocusPainted(false);
+		btnLockScreen.setDefaultCapable(false);
+		btnLockScreen.setContentAreaFilled(false);
+		btnLockScreen.setBorderPainted(false);
+		btnLockScreen.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 
 				int len = table.getRowCount();
 				int sel = 0;
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						sel++;
 						break;
 
@@ -1350,19 +1346,19 @@ public class Main_Frame extends JFrame {
 				if (len >= 1 && sel != 0) {
 					// Index 1 of the encryption list is "AESx256", so that is the default level
 					// each time the lock screen opens.
-					comboBox_1.setSelectedIndex(1);
-					rdbtnAddPasswordFor.setSelected(true);
+					comboBox_encryption.setSelectedIndex(1);
+					rdbtnAddOrChangePassword.setSelected(true);
 					chckbxPasswordProtected.setSelected(false);
 					// Owner and user passwords are prefilled with AllData.Brand and stay
 					// read-only until "Add Password " is ticked.
 					textField_pass_owner.setText(AllData.Brand);
 					textField_pass_user.setText(AllData.Brand);
-					textField_1.setText(AllData.Brand);
-					textField_6.setText(AllData.Brand);
-					comboBox_1.setEditable(false);
-					label_2.setVisible(false);
-					CardLayout card = (CardLayout) panel.getLayout();
-					card.show(panel, "panel_Lock");
+					textField_split_owner.setText(AllData.Brand);
+					textField_split_user.setText(AllData.Brand);
+					comboBox_encryption.setEditable(false);
+					lblProgressLock.setVisible(false);
+					CardLayout card = (CardLayout) cardPanel.getLayout();
+					card.show(cardPanel, "panel_Lock");
 				}
 
 				else {
@@ -1373,13 +1369,13 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnLock.setBounds(489, 442, 147, 38);
-		panel_1.add(btnLock);
+		btnLockScreen.setBounds(489, 442, 147, 38);
+		panel_FileList.add(btnLockScreen);
 
-		JLabel label_1 = new JLabel("");
-		label_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		label_1.setBounds(0, 424, 812, 62);
-		panel_1.add(label_1);
+		JLabel lblBottomList = new JLabel("");
+		lblBottomList.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomList.setBounds(0, 424, 812, 62);
+		panel_FileList.add(lblBottomList);
 		btbAddfile.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Adding files runs on a worker thread. The password prompts it raises are modal
@@ -1417,17 +1413,17 @@ public class Main_Frame extends JFrame {
 							File[] files = chooser.getSelectedFiles();
 
 							model = (DefaultTableModel) table.getModel();
-							tempTocheck = false;
-							ll.setVisible(true);
-							ll.setLocationRelativeTo(null);
+							stopRequested = false;
+							loadingDialog.setVisible(true);
+							loadingDialog.setLocationRelativeTo(null);
 							Starting_Frame.mf.setEnabled(false);
 							Document pdfDocument = null;
 							String pass = null;
 							// One table row is added per chosen file, always ticked. An encrypted
 							// file still gets a row if the password is cancelled or the document
 							// fails to open.
-							for (int j = 0; j < files.length && !tempTocheck; j++) {
-								ll.MessageLabel.setText("Reading No of PDF.." + j);
+							for (int j = 0; j < files.length && !stopRequested; j++) {
+								loadingDialog.MessageLabel.setText("Reading No of PDF.." + j);
 								PdfFileInfo fileInfo = null;
 								try {
 									fileInfo = new PdfFileInfo(files[j]
@@ -1443,7 +1439,7 @@ public class Main_Frame extends JFrame {
 									try {
 										JPasswordField pf = new JPasswordField();
 										int okCxl = JOptionPane.showConfirmDialog(
-												ll, pf, "Enter Password "
+												loadingDialog, pf, "Enter Password "
 														+ files[j].getName(),
 												JOptionPane.OK_CANCEL_OPTION,
 												JOptionPane.PLAIN_MESSAGE);
@@ -1536,7 +1532,7 @@ public class Main_Frame extends JFrame {
 
 								}
 							}
-							ll.setVisible(false);
+							loadingDialog.setVisible(false);
 							Starting_Frame.mf.setEnabled(true);
 
 						} else {
@@ -1550,65 +1546,65 @@ public class Main_Frame extends JFrame {
 			}
 
 		});
-		JPanel panel_3 = new JPanel();
-		panel_3.setBackground(Color.WHITE);
-		panel.add(panel_3, "two");
-		panel_3.setLayout(null);
+		JPanel panel_Convert = new JPanel();
+		panel_Convert.setBackground(Color.WHITE);
+		cardPanel.add(panel_Convert, "two");
+		panel_Convert.setLayout(null);
 
-		comboBox = new JComboBox();
-		comboBox.setEditable(false);
-		DefaultComboBoxModel<String> l1 = new DefaultComboBoxModel<String>();
+		comboBox_format = new JComboBox();
+		comboBox_format.setEditable(false);
+		DefaultComboBoxModel<String> iconPaths = new DefaultComboBoxModel<String>();
 		// The renderer's icons come from AllData.output_img, turned into imageMap by
 		// createImageMap_input. The icon list and the format list are separate arrays.
 		for (int i = 0; i < AllData.output_img.length; i++) {
 
-			l1.addElement(AllData.output_img[i]);
+			iconPaths.addElement(AllData.output_img[i]);
 		}
-		imageMap = createImageMap_input(l1);
-		comboBox.setRenderer(new ListRenderer());
-		comboBox.setBackground(Color.WHITE);
+		imageMap = createImageMap_input(iconPaths);
+		comboBox_format.setRenderer(new ListRenderer());
+		comboBox_format.setBackground(Color.WHITE);
 		for (int k = 0; k < AllData.output_data.length; k++) {
-			comboBox.addItem(AllData.output_data[k]);
+			comboBox_format.addItem(AllData.output_data[k]);
 		}
 
-		btnNewButton_10 = new JButton();
-		btnNewButton_10.addMouseListener(new MouseAdapter() {
+		btnBackConvert = new JButton();
+		btnBackConvert.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_10.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+				btnBackConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_10.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+				btnBackConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
 			}
 		});
-		btnNewButton_10.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
-		btnNewButton_10.setRolloverEnabled(false);
-		btnNewButton_10.setRequestFocusEnabled(false);
-		btnNewButton_10.setOpaque(false);
-		btnNewButton_10.setFocusable(false);
-		btnNewButton_10.setFocusTraversalKeysEnabled(false);
-		btnNewButton_10.setFocusPainted(false);
-		btnNewButton_10.setDefaultCapable(false);
-		btnNewButton_10.setContentAreaFilled(false);
-		btnNewButton_10.setBorderPainted(false);
-		btnNewButton_10.addActionListener(new ActionListener() {
+		btnBackConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnBackConvert.setRolloverEnabled(false);
+		btnBackConvert.setRequestFocusEnabled(false);
+		btnBackConvert.setOpaque(false);
+		btnBackConvert.setFocusable(false);
+		btnBackConvert.setFocusTraversalKeysEnabled(false);
+		btnBackConvert.setFocusPainted(false);
+		btnBackConvert.setDefaultCapable(false);
+		btnBackConvert.setContentAreaFilled(false);
+		btnBackConvert.setBorderPainted(false);
+		btnBackConvert.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Going back re-enables every control and clears the pixel, DPI, quality and
 				// attachment options, so the next visit starts from the defaults.
 				disableAlldata(true);
 				disablepane(true);
 				chckbxSaveAttachments.setEnabled(true);
-				btnNewButton_10.setEnabled(true);
-				chckbxNewCheckBox_pixel.setSelected(false);
-				chckbxNewCheckBox_DPI.setSelected(false);
-				chckbxNewCheckBox_Quality.setSelected(false);
+				btnBackConvert.setEnabled(true);
+				chckbxPixel.setSelected(false);
+				chckbxDPI.setSelected(false);
+				chckbxQuality.setSelected(false);
 				chckbxSaveAttachments.setSelected(false);
-				Disable_Jspinner(spinner_height2);
+				Disable_Jspinner(spinner_width);
 				Disable_Jspinner(spinner_Quality);
-				Disable_Jspinner(spinner_height1);
+				Disable_Jspinner(spinner_height);
 				Disable_Jspinner(spinner_Resolution);
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
 
@@ -1644,11 +1640,11 @@ public class Main_Frame extends JFrame {
 					public void run() {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
-						comboBox.setEnabled(false);
-						btnNewButton_15.setVisible(true);
-						lblNewLabel_10.setVisible(true);
+						comboBox_format.setEnabled(false);
+						btnStopConvert.setVisible(true);
+						lblProgressConvert.setVisible(true);
 						int len = table.getRowCount();
-						btnNewButton_15.setVisible(true);
+						btnStopConvert.setVisible(true);
 						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
 								.getInstance().getTime().toString());
 						// Each run writes into a new folder named after the current time, with
@@ -1664,11 +1660,11 @@ public class Main_Frame extends JFrame {
 						// Each format branch walks the ticked rows in table order. It passes the
 						// row's column 2 path and column 5 password, or "-", to the converter for
 						// that format.
-						if (comboBox.getSelectedItem().toString() == "jpeg") {
+						if (comboBox_format.getSelectedItem().toString() == "jpeg") {
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									// input counts every ticked row, including rows skipped after
 									// Stop was confirmed.
 									input++;
@@ -1682,12 +1678,12 @@ public class Main_Frame extends JFrame {
 										pdf_img("jpeg", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "emf") {
+						} else if (comboBox_format.getSelectedItem().toString() == "emf") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1698,12 +1694,12 @@ public class Main_Frame extends JFrame {
 
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "png") {
+						} else if (comboBox_format.getSelectedItem().toString() == "png") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1713,12 +1709,12 @@ public class Main_Frame extends JFrame {
 										pdf_img("png", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "gif") {
+						} else if (comboBox_format.getSelectedItem().toString() == "gif") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1728,12 +1724,12 @@ public class Main_Frame extends JFrame {
 										pdf_img("gif", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "bmp") {
+						} else if (comboBox_format.getSelectedItem().toString() == "bmp") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1744,12 +1740,12 @@ public class Main_Frame extends JFrame {
 								}
 
 							}
-						} else if (comboBox.getSelectedItem().toString() == "tga") {
+						} else if (comboBox_format.getSelectedItem().toString() == "tga") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1761,12 +1757,12 @@ public class Main_Frame extends JFrame {
 								}
 
 							}
-						} else if (comboBox.getSelectedItem().toString() == "ppm") {
+						} else if (comboBox_format.getSelectedItem().toString() == "ppm") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1778,11 +1774,11 @@ public class Main_Frame extends JFrame {
 								}
 
 							}
-						} else if (comboBox.getSelectedItem().toString() == "tiff") {
+						} else if (comboBox_format.getSelectedItem().toString() == "tiff") {
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1794,12 +1790,12 @@ public class Main_Frame extends JFrame {
 
 							}
 
-						} else if (comboBox.getSelectedItem().toString() == "docx") {
+						} else if (comboBox_format.getSelectedItem().toString() == "docx") {
 							System.out.println("docx");
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1819,15 +1815,15 @@ public class Main_Frame extends JFrame {
 								}}
 							}
 
-						} else if (comboBox.getSelectedItem().toString() == "doc") {
+						} else if (comboBox_format.getSelectedItem().toString() == "doc") {
 
 							for (int i = 0; i < len; i++) {
 								
 									
 								
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1844,12 +1840,12 @@ public class Main_Frame extends JFrame {
 								}}
 							}
 
-						} else if (comboBox.getSelectedItem().toString() == "html") {
+						} else if (comboBox_format.getSelectedItem().toString() == "html") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1859,12 +1855,12 @@ public class Main_Frame extends JFrame {
 										pdf_HTMLfile("html", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "svg") {
+						} else if (comboBox_format.getSelectedItem().toString() == "svg") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1874,12 +1870,12 @@ public class Main_Frame extends JFrame {
 										pdf_svgfile("svg", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "xls") {
+						} else if (comboBox_format.getSelectedItem().toString() == "xls") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 
 									input++;
 									String Fpath = table.getModel()
@@ -1890,12 +1886,12 @@ public class Main_Frame extends JFrame {
 										pdf_Excelfile("xls", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "xlsx") {
+						} else if (comboBox_format.getSelectedItem().toString() == "xlsx") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1905,12 +1901,12 @@ public class Main_Frame extends JFrame {
 										pdf_Excelfile("xlsx", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "pptx") {
+						} else if (comboBox_format.getSelectedItem().toString() == "pptx") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1921,12 +1917,12 @@ public class Main_Frame extends JFrame {
 										pdf_pptfile("pptx", Fpath,	Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "ppt") {
+						} else if (comboBox_format.getSelectedItem().toString() == "ppt") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1936,12 +1932,12 @@ public class Main_Frame extends JFrame {
 										pdf_pptfile("ppt", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "epub") {
+						} else if (comboBox_format.getSelectedItem().toString() == "epub") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1951,14 +1947,14 @@ public class Main_Frame extends JFrame {
 										pdf_epubfile("epub", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "xml") {
+						} else if (comboBox_format.getSelectedItem().toString() == "xml") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1968,14 +1964,14 @@ public class Main_Frame extends JFrame {
 										pdf_xmlfile("xml", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "mobi") {
+						} else if (comboBox_format.getSelectedItem().toString() == "mobi") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -1987,13 +1983,13 @@ public class Main_Frame extends JFrame {
 										pdf_xmlfile("mobi", Fpath, Fpass);
 								}
 							}
-						} else if (comboBox.getSelectedItem().toString() == "txt") {
+						} else if (comboBox_format.getSelectedItem().toString() == "txt") {
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2004,14 +2000,14 @@ public class Main_Frame extends JFrame {
 								}
 
 							}
-						} else if (comboBox.getSelectedItem().toString() == "eml") {
+						} else if (comboBox_format.getSelectedItem().toString() == "eml") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 
 									String Fpath = table.getModel()
@@ -2024,14 +2020,14 @@ public class Main_Frame extends JFrame {
 
 							}
 
-						} else if (comboBox.getSelectedItem().toString() == "rtf") {
+						} else if (comboBox_format.getSelectedItem().toString() == "rtf") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2043,14 +2039,14 @@ public class Main_Frame extends JFrame {
 							}
 						}
 
-						else if (comboBox.getSelectedItem().toString() == "msg") {
+						else if (comboBox_format.getSelectedItem().toString() == "msg") {
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 
 									String Fpath = table.getModel()
@@ -2063,17 +2059,17 @@ public class Main_Frame extends JFrame {
 
 							}
 						}
-						lblNewLabel_10.setVisible(false);
-						btnNewButton_15.setVisible(false);
+						lblProgressConvert.setVisible(false);
+						btnStopConvert.setVisible(false);
 						long endTime = System.currentTimeMillis();
 						// Duration is wall time in milliseconds, from the button press to the end
 						// of the last file, including time spent in dialogs.
 						Duration = endTime- startTime;
 
 						UpdateReporttable();
-						btnNewButton_15.setVisible(false);
+						btnStopConvert.setVisible(false);
 						disableAlldata(true);
-						comboBox.setEnabled(true);
+						comboBox_format.setEnabled(true);
 						JOptionPane.showMessageDialog(Main_Frame.this,
 								"The process has been successfully completed",
 								AllData.messageboxtitle,
@@ -2081,9 +2077,9 @@ public class Main_Frame extends JFrame {
 								new ImageIcon(Starting_Frame.class
 										.getResource("/48x48.png")));
 
-						CardLayout card = (CardLayout) panel.getLayout();
+						CardLayout card = (CardLayout) cardPanel.getLayout();
 						// After each job, the report card shows the run's summary row.
-						card.show(panel, "Four");
+						card.show(cardPanel, "Four");
 
 					}
 				});
@@ -2092,47 +2088,47 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		Convert_btn.setBounds(647, 437, 165, 38);
-		panel_3.add(Convert_btn);
-		btnNewButton_10.setBounds(20, 437, 122, 38);
-		panel_3.add(btnNewButton_10);
-		comboBox.setBounds(243, 4, 340, 36);
-		panel_3.add(comboBox);
+		panel_Convert.add(Convert_btn);
+		btnBackConvert.setBounds(20, 437, 122, 38);
+		panel_Convert.add(btnBackConvert);
+		comboBox_format.setBounds(243, 4, 340, 36);
+		panel_Convert.add(comboBox_format);
 
-		panel_5 = new JPanel();
-		panel_5.setBackground(Color.WHITE);
-		panel_5.setBounds(81, 40, 662, 326);
-		panel_3.add(panel_5);
-		panel_5.setLayout(null);
+		panel_imageOptions = new JPanel();
+		panel_imageOptions.setBackground(Color.WHITE);
+		panel_imageOptions.setBounds(81, 40, 662, 326);
+		panel_Convert.add(panel_imageOptions);
+		panel_imageOptions.setLayout(null);
 
-		chckbxNewCheckBox_Quality = new JCheckBox("Image Quality");
-		chckbxNewCheckBox_Quality.setBackground(Color.WHITE);
-		chckbxNewCheckBox_Quality.addActionListener(new ActionListener() {
+		chckbxQuality = new JCheckBox("Image Quality");
+		chckbxQuality.setBackground(Color.WHITE);
+		chckbxQuality.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Image Quality enables its spinner only while ticked. The same pattern is used
 				// for DPI and for the two pixel spinners.
-				if (chckbxNewCheckBox_Quality.isSelected()) {
+				if (chckbxQuality.isSelected()) {
 					Enable_Jspinner(spinner_Quality);
 				} else {
 					Disable_Jspinner(spinner_Quality);
 				}
 			}
 		});
-		chckbxNewCheckBox_Quality.setBounds(136, 222, 122, 25);
-		panel_5.add(chckbxNewCheckBox_Quality);
+		chckbxQuality.setBounds(136, 222, 122, 25);
+		panel_imageOptions.add(chckbxQuality);
 
-		JPanel panel_6 = new JPanel();
-		panel_6.setBackground(Color.WHITE);
-		panel_6.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		JPanel panel_imageSize = new JPanel();
+		panel_imageSize.setBackground(Color.WHITE);
+		panel_imageSize.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 				TitledBorder.TOP, null, null));
-		panel_6.setBounds(110, 8, 461, 198);
-		panel_5.add(panel_6);
-		panel_6.setLayout(null);
+		panel_imageSize.setBounds(110, 8, 461, 198);
+		panel_imageOptions.add(panel_imageSize);
+		panel_imageSize.setLayout(null);
 
-		chckbxNewCheckBox_DPI = new JCheckBox("DPI");
-		chckbxNewCheckBox_DPI.setBackground(Color.WHITE);
-		chckbxNewCheckBox_DPI.addActionListener(new ActionListener() {
+		chckbxDPI = new JCheckBox("DPI");
+		chckbxDPI.setBackground(Color.WHITE);
+		chckbxDPI.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (chckbxNewCheckBox_DPI.isSelected()) {
+				if (chckbxDPI.isSelected()) {
 					Enable_Jspinner(spinner_Resolution);
 				} else {
 					Disable_Jspinner(spinner_Resolution);
@@ -2140,134 +2136,133 @@ public class Main_Frame extends JFrame {
 			}
 		});
 
-		chckbxNewCheckBox_pixel = new JCheckBox("Pixel");
-		chckbxNewCheckBox_pixel.setBounds(35, 20, 82, 25);
-		panel_6.add(chckbxNewCheckBox_pixel);
-		chckbxNewCheckBox_pixel.setBackground(Color.WHITE);
-		chckbxNewCheckBox_pixel.addActionListener(new ActionListener() {
+		chckbxPixel = new JCheckBox("Pixel");
+		chckbxPixel.setBounds(35, 20, 82, 25);
+		panel_imageSize.add(chckbxPixel);
+		chckbxPixel.setBackground(Color.WHITE);
+		chckbxPixel.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
-				if (chckbxNewCheckBox_pixel.isSelected()) {
-					Enable_Jspinner(spinner_height1);
-					Enable_Jspinner(spinner_height2);
+				if (chckbxPixel.isSelected()) {
+					Enable_Jspinner(spinner_height);
+					Enable_Jspinner(spinner_width);
 				} else {
-					Disable_Jspinner(spinner_height1);
-					Disable_Jspinner(spinner_height2);
+					Disable_Jspinner(spinner_height);
+					Disable_Jspinner(spinner_width);
 				}
 			}
 		});
 
-		chckbxNewCheckBox_DPI.setBounds(34, 111, 133, 25);
-		panel_6.add(chckbxNewCheckBox_DPI);
+		chckbxDPI.setBounds(34, 111, 133, 25);
+		panel_imageSize.add(chckbxDPI);
 
-		JPanel panel_7_1 = new JPanel();
-		panel_7_1.setBackground(Color.WHITE);
-		panel_7_1.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		JPanel panel_resolution = new JPanel();
+		panel_resolution.setBackground(Color.WHITE);
+		panel_resolution.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 				TitledBorder.TOP, null, null));
-		panel_7_1.setBounds(25, 127, 399, 54);
-		panel_6.add(panel_7_1);
-		panel_7_1.setLayout(null);
+		panel_resolution.setBounds(25, 127, 399, 54);
+		panel_imageSize.add(panel_resolution);
+		panel_resolution.setLayout(null);
 
 		lblResolution = new JLabel("Resolution");
 		lblResolution.setBounds(48, 16, 85, 16);
-		panel_7_1.add(lblResolution);
+		panel_resolution.add(lblResolution);
 
 		// Resolution starts at 150 and ranges from 100 to 200 in steps of 1.
-		SpinnerModel value = new SpinnerNumberModel(150, 100, 200, 1);
-		spinner_Resolution = new JSpinner(value);
+		SpinnerModel resolutionModel = new SpinnerNumberModel(150, 100, 200, 1);
+		spinner_Resolution = new JSpinner(resolutionModel);
 		Disable_Jspinner(spinner_Resolution);
 		spinner_Resolution.setBounds(129, 13, 59, 22);
-		panel_7_1.add(spinner_Resolution);
+		panel_resolution.add(spinner_Resolution);
 
-		JPanel panel_7 = new JPanel();
-		panel_7.setBackground(Color.WHITE);
-		panel_7.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		JPanel panel_pixelSize = new JPanel();
+		panel_pixelSize.setBackground(Color.WHITE);
+		panel_pixelSize.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 				TitledBorder.TOP, null, null));
-		panel_7.setBounds(25, 36, 399, 54);
-		panel_6.add(panel_7);
-		panel_7.setLayout(null);
+		panel_pixelSize.setBounds(25, 36, 399, 54);
+		panel_imageSize.add(panel_pixelSize);
+		panel_pixelSize.setLayout(null);
 
-		// This spinner sits beside the "Height" label, and spinner_height2 sits beside "Width".
-		// Default 1748, range 1000 to 2000.
-		SpinnerModel value23 = new SpinnerNumberModel(1748, 1000, 2000, 1);
-		spinner_height1 =new JSpinner(value23);
-		Disable_Jspinner(spinner_height1);
-		Disable_Jspinner(spinner_height1);
-		spinner_height1.setBounds(67, 13, 63, 22);
-		panel_7.add(spinner_height1);
+		// Height spinner, default 1748, range 1000 to 2000.
+		SpinnerModel heightModel = new SpinnerNumberModel(1748, 1000, 2000, 1);
+		spinner_height =new JSpinner(heightModel);
+		Disable_Jspinner(spinner_height);
+		Disable_Jspinner(spinner_height);
+		spinner_height.setBounds(67, 13, 63, 22);
+		panel_pixelSize.add(spinner_height);
 
 		// Width spinner, default 1240, range 1000 to 2000.
-		SpinnerModel value234 = new SpinnerNumberModel(1240, 1000, 2000, 1);
-		spinner_height2 = new JSpinner(value234);
-		Disable_Jspinner(spinner_height2);
-		Disable_Jspinner(spinner_height2);
-		spinner_height2.setBounds(232, 13, 63, 22);
-		panel_7.add(spinner_height2);
+		SpinnerModel widthModel = new SpinnerNumberModel(1240, 1000, 2000, 1);
+		spinner_width = new JSpinner(widthModel);
+		Disable_Jspinner(spinner_width);
+		Disable_Jspinner(spinner_width);
+		spinner_width.setBounds(232, 13, 63, 22);
+		panel_pixelSize.add(spinner_width);
 
-		lblNewLabel = new JLabel("Height");
-		lblNewLabel.setBounds(12, 16, 56, 16);
-		panel_7.add(lblNewLabel);
+		lblHeight = new JLabel("Height");
+		lblHeight.setBounds(12, 16, 56, 16);
+		panel_pixelSize.add(lblHeight);
 
-		lblNewLabel_1 = new JLabel("Width");
-		lblNewLabel_1.setBounds(182, 18, 56, 16);
-		panel_7.add(lblNewLabel_1);
+		lblWidth = new JLabel("Width");
+		lblWidth.setBounds(182, 18, 56, 16);
+		panel_pixelSize.add(lblWidth);
 
 		chckbxSaveAttachments = new JCheckBox("Save Attachments  in Sub Folder");
 		chckbxSaveAttachments.setBackground(Color.WHITE);
 		chckbxSaveAttachments.setBounds(21, 293, 333, 25);
-		panel_5.add(chckbxSaveAttachments);
+		panel_imageOptions.add(chckbxSaveAttachments);
 
-		panel_7_1_1 = new JPanel();
-		panel_7_1_1.setBackground(Color.WHITE);
-		panel_7_1_1.setLayout(null);
-		panel_7_1_1.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		panel_quality = new JPanel();
+		panel_quality.setBackground(Color.WHITE);
+		panel_quality.setLayout(null);
+		panel_quality.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 				TitledBorder.TOP, null, null));
-		panel_7_1_1.setBounds(130, 237, 388, 54);
-		panel_5.add(panel_7_1_1);
+		panel_quality.setBounds(130, 237, 388, 54);
+		panel_imageOptions.add(panel_quality);
 
 		lblQuality = new JLabel("Quality ");
 		lblQuality.setBounds(48, 16, 85, 16);
-		panel_7_1_1.add(lblQuality);
+		panel_quality.add(lblQuality);
 
 		// Quality starts at 90 and ranges from 0 to 100.
-		SpinnerModel value1 = new SpinnerNumberModel(90, 0, 100, 1);
-		spinner_Quality =new JSpinner(value1);
+		SpinnerModel qualityModel = new SpinnerNumberModel(90, 0, 100, 1);
+		spinner_Quality =new JSpinner(qualityModel);
 		Disable_Jspinner(spinner_Quality);
 		Disable_Jspinner(spinner_Quality);
 		spinner_Quality.setBounds(125, 13, 63, 22);
-		panel_7_1_1.add(spinner_Quality);
+		panel_quality.add(spinner_Quality);
 
-		JLabel label_1_1 = new JLabel("");
-		label_1_1.setIcon(new ImageIcon(Main_Frame.class
+		JLabel lblBottomConvert = new JLabel("");
+		lblBottomConvert.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/bottom.png")));
-		label_1_1.setBounds(0, 424, 812, 62);
-		panel_3.add(label_1_1);
+		lblBottomConvert.setBounds(0, 424, 812, 62);
+		panel_Convert.add(lblBottomConvert);
 
-		btnNewButton_15 = new JButton();
+		btnStopConvert = new JButton();
 		// The stop button is hidden until a conversion starts and is hidden again when it ends.
-		btnNewButton_15.setVisible(false);
-		btnNewButton_15.addMouseListener(new MouseAdapter() {
+		btnStopConvert.setVisible(false);
+		btnStopConvert.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_15.setIcon(new ImageIcon(Main_Frame.class
+				btnStopConvert.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_15.setIcon(new ImageIcon(Main_Frame.class
+				btnStopConvert.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-btn.png")));
 			}
 		});
-		btnNewButton_15.setIcon(new ImageIcon(Main_Frame.class
+		btnStopConvert.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/stop-btn.png")));
-		btnNewButton_15.setRolloverEnabled(false);
-		btnNewButton_15.setRequestFocusEnabled(false);
-		btnNewButton_15.setOpaque(false);
-		btnNewButton_15.setFocusable(false);
-		btnNewButton_15.setFocusTraversalKeysEnabled(false);
-		btnNewButton_15.setFocusPainted(false);
-		btnNewButton_15.setDefaultCapable(false);
-		btnNewButton_15.setContentAreaFilled(false);
-		btnNewButton_15.setBorderPainted(false);
-		btnNewButton_15.addActionListener(new ActionListener() {
+		btnStopConvert.setRolloverEnabled(false);
+		btnStopConvert.setRequestFocusEnabled(false);
+		btnStopConvert.setOpaque(false);
+		btnStopConvert.setFocusable(false);
+		btnStopConvert.setFocusTraversalKeysEnabled(false);
+		btnStopConvert.setFocusPainted(false);
+		btnStopConvert.setDefaultCapable(false);
+		btnStopConvert.setContentAreaFilled(false);
+		btnStopConvert.setBorderPainted(false);
+		btnStopConvert.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				System.out.println(stopConvert);
 				int result = JOptionPane.showConfirmDialog(null,
@@ -2275,7 +2270,7 @@ public class Main_Frame extends JFrame {
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					// This only raises the shared flag. The worker checks it before each file, so
 					// a file already in progress is not interrupted. Stop buttons on all screens
 					// set this same flag.
@@ -2286,64 +2281,63 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnNewButton_15.setBounds(643, 383, 97, 25);
-		panel_3.add(btnNewButton_15);
+		btnStopConvert.setBounds(643, 383, 97, 25);
+		panel_Convert.add(btnStopConvert);
 
-		lblNewLabel_10 = new JLabel(" ");
-		lblNewLabel_10.setVisible(false);
-		lblNewLabel_10.setBounds(81, 380, 488, 28);
-		panel_3.add(lblNewLabel_10);
-		lblNewLabel_10.setIcon(new ImageIcon(Main_Frame.class
+		lblProgressConvert = new JLabel(" ");
+		lblProgressConvert.setVisible(false);
+		lblProgressConvert.setBounds(81, 380, 488, 28);
+		panel_Convert.add(lblProgressConvert);
+		lblProgressConvert.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/progress bar.gif")));
 
-		JLabel lblNewLabel_12 = new JLabel("Select Save As ");
-		lblNewLabel_12.setBounds(108, 8, 125, 22);
-		panel_3.add(lblNewLabel_12);
+		JLabel lblSaveAs = new JLabel("Select Save As ");
+		lblSaveAs.setBounds(108, 8, 125, 22);
+		panel_Convert.add(lblSaveAs);
 
-		JPanel panel_4 = new JPanel();
-		panel_4.setBackground(Color.WHITE);
-		panel.add(panel_4, "Four");
-		panel_4.setLayout(null);
+		JPanel panel_Report = new JPanel();
+		panel_Report.setBackground(Color.WHITE);
+		cardPanel.add(panel_Report, "Four");
+		panel_Report.setLayout(null);
 
-		JScrollPane scrollPane_2 = new JScrollPane();
-		scrollPane_2.setBounds(0, 7, 800, 373);
-		panel_4.add(scrollPane_2);
+		JScrollPane scrollPane_report = new JScrollPane();
+		scrollPane_report.setBounds(0, 7, 800, 373);
+		panel_Report.add(scrollPane_report);
 
-		table_2 = new JTable();
-		table_2.getTableHeader().setReorderingAllowed(false);
+		table_report = new JTable();
+		table_report.getTableHeader().setReorderingAllowed(false);
 		// The report table is display-only. Its rows are added by UpdateReporttable after each
 		// job.
-		table_2.setEnabled(false);
-		table_2.setModel(new DefaultTableModel(new Object[][] {}, new String[] {
+		table_report.setEnabled(false);
+		table_report.setModel(new DefaultTableModel(new Object[][] {}, new String[] {
 				"No. of PDF In Input", "No. of Output", "Duration", "Path",
 				"Status" }));
-		table_2.getColumnModel().getColumn(1).setPreferredWidth(102);
-		scrollPane_2.setViewportView(table_2);
-		JTableHeader headerResume = table_2.getTableHeader();
-		headerResume.setResizingAllowed(false);
+		table_report.getColumnModel().getColumn(1).setPreferredWidth(102);
+		scrollPane_report.setViewportView(table_report);
+		table_report.getTableHeader().setResizingAllowed(false);
 
-		JButton btnNewButton_7 = new JButton("");
-		btnNewButton_7.addMouseListener(new MouseAdapter() {
+		JButton btnDownloadReport = new JButton("");
+		btnDownloadReport.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_7.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-hvr-btn.png")));
+				btnDownloadReport.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_7.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-btn.png")));
+				btnDownloadReport.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-btn.png")));
 			}
 		});
-		btnNewButton_7.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-btn.png")));
-		btnNewButton_7.setRolloverEnabled(false);
-		btnNewButton_7.setRequestFocusEnabled(false);
-		btnNewButton_7.setOpaque(false);
-		btnNewButton_7.setFocusable(false);
-		btnNewButton_7.setFocusTraversalKeysEnabled(false);
-		btnNewButton_7.setFocusPainted(false);
-		btnNewButton_7.setDefaultCapable(false);
-		btnNewButton_7.setContentAreaFilled(false);
-		btnNewButton_7.setBorderPainted(false);
-		btnNewButton_7.setBackground(Color.WHITE);
-		btnNewButton_7.addActionListener(new ActionListener() {
+		btnDownloadReport.setIcon(new ImageIcon(Main_Frame.class.getResource("/download-report-btn.png")));
+		btnDownloadReport.setRolloverEnabled(false);
+		btnDownloadReport.setRequestFocusEnabled(false);
+		btnDownloadReport.setOpaque(false);
+		btnDownloadReport.setFocusable(false);
+		btnDownloadReport.setFocusTraversalKeysEnabled(false);
+		btnDownloadReport.setFocusPainted(false);
+		btnDownloadReport.setDefaultCapable(false);
+		btnDownloadReport.setContentAreaFilled(false);
+		btnDownloadReport.setBorderPainted(false);
+		btnDownloadReport.setBackground(Color.WHITE);
+		btnDownloadReport.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				String path = "";
 				// The report goes in a Report folder inside the last run's folder and overwrites
@@ -2362,44 +2356,44 @@ public class Main_Frame extends JFrame {
 
 					writer.writeNext(header);
 
-					String[] data1;
-					for (int i = 0; i < table_2.getRowCount(); i++) {
-						String g1 = "";
+					String[] row;
+					for (int i = 0; i < table_report.getRowCount(); i++) {
+						String inputs = "";
 						// A null cell makes toString throw. The catch leaves that CSV field as an
 						// empty string, so every row still has five fields.
 						try {
-							g1 = table_2.getValueAt(i, 0).toString();
+							inputs = table_report.getValueAt(i, 0).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						String g2 = "";
+						String outputs = "";
 						try {
-							g2 = table_2.getValueAt(i, 1).toString();
+							outputs = table_report.getValueAt(i, 1).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 
 						}
-						String g3 = "";
+						String duration = "";
 						try {
-							g3 = table_2.getValueAt(i, 2).toString();
+							duration = table_report.getValueAt(i, 2).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						String g4 = "";
+						String outputFolder = "";
 						try {
-							g4 = table_2.getValueAt(i, 3).toString();
+							outputFolder = table_report.getValueAt(i, 3).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						String g5 = "";
+						String status = "";
 						try {
-							g5 = table_2.getValueAt(i, 4).toString();
+							status = table_report.getValueAt(i, 4).toString();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 
-						data1 = new String[] { g1, g2, g3, g4, g5 };
-						writer.writeNext(data1);
+						row = new String[] { inputs, outputs, duration, outputFolder, status };
+						writer.writeNext(row);
 					}
 
 					writer.close();
@@ -2422,31 +2416,31 @@ public class Main_Frame extends JFrame {
 				}
 			}
 		});
-		btnNewButton_7.setBounds(660, 437, 142, 38);
-		panel_4.add(btnNewButton_7);
+		btnDownloadReport.setBounds(660, 437, 142, 38);
+		panel_Report.add(btnDownloadReport);
 
-		JButton btnNewButton_8 = new JButton("");
-		btnNewButton_8.addMouseListener(new MouseAdapter() {
+		JButton btnHome = new JButton("");
+		btnHome.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-hvr-btn.png")));
+				btnHome.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-btn.png")));
+				btnHome.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-btn.png")));
 			}
 		});
-		btnNewButton_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-btn.png")));
-		btnNewButton_8.setRolloverEnabled(false);
-		btnNewButton_8.setRequestFocusEnabled(false);
-		btnNewButton_8.setOpaque(false);
-		btnNewButton_8.setFocusable(false);
-		btnNewButton_8.setFocusTraversalKeysEnabled(false);
-		btnNewButton_8.setFocusPainted(false);
-		btnNewButton_8.setDefaultCapable(false);
-		btnNewButton_8.setContentAreaFilled(false);
-		btnNewButton_8.setBorderPainted(false);
-		btnNewButton_8.setBackground(Color.WHITE);
-		btnNewButton_8.addActionListener(new ActionListener() {
+		btnHome.setIcon(new ImageIcon(Main_Frame.class.getResource("/home-btn.png")));
+		btnHome.setRolloverEnabled(false);
+		btnHome.setRequestFocusEnabled(false);
+		btnHome.setOpaque(false);
+		btnHome.setFocusable(false);
+		btnHome.setFocusTraversalKeysEnabled(false);
+		btnHome.setFocusPainted(false);
+		btnHome.setDefaultCapable(false);
+		btnHome.setContentAreaFilled(false);
+		btnHome.setBorderPainted(false);
+		btnHome.setBackground(Color.WHITE);
+		btnHome.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 
 				// Resets the shared document metadata used when stamping demo merges. Author goes
@@ -2457,14 +2451,14 @@ public class Main_Frame extends JFrame {
 				setModDate=new Date();
 				Subject = "PDF Subject";
 				Title=" PDF Title";
-				chckbxNewCheckBox_pixel.setSelected(false);
-				chckbxNewCheckBox_DPI.setSelected(false);
-				chckbxNewCheckBox_Quality.setSelected(false);
+				chckbxPixel.setSelected(false);
+				chckbxDPI.setSelected(false);
+				chckbxQuality.setSelected(false);
 				chckbxSaveAttachments.setSelected(false);
-				label_2.setVisible(false);
-				Disable_Jspinner(spinner_height2);
+				lblProgressLock.setVisible(false);
+				Disable_Jspinner(spinner_width);
 				Disable_Jspinner(spinner_Quality);
-				Disable_Jspinner(spinner_height1);
+				Disable_Jspinner(spinner_height);
 				Disable_Jspinner(spinner_Resolution);
 				// Home is the only place that resets the output folder to the Desktop and so
 				// removes the timestamp folders appended by earlier jobs.
@@ -2472,62 +2466,62 @@ public class Main_Frame extends JFrame {
 						+ "Desktop";
 				// Clears the first screen through Removefirstframe before showing it.
 				Removefirstframe();
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 
 			}
 		});
-		btnNewButton_8.setBounds(337, 437, 142, 38);
-		panel_4.add(btnNewButton_8);
+		btnHome.setBounds(337, 437, 142, 38);
+		panel_Report.add(btnHome);
 
-		JButton btnExit_1 = new JButton("");
-		btnExit_1.addMouseListener(new MouseAdapter() {
+		JButton btnExit = new JButton("");
+		btnExit.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnExit_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-hvr-btn.png")));
+				btnExit.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnExit_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-btn.png")));
+				btnExit.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-btn.png")));
 			}
 		});
-		btnExit_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-btn.png")));
-		btnExit_1.setRolloverEnabled(false);
-		btnExit_1.setRequestFocusEnabled(false);
-		btnExit_1.setOpaque(false);
-		btnExit_1.setFocusable(false);
-		btnExit_1.setFocusTraversalKeysEnabled(false);
-		btnExit_1.setFocusPainted(false);
-		btnExit_1.setDefaultCapable(false);
-		btnExit_1.setContentAreaFilled(false);
-		btnExit_1.setBorderPainted(false);
-		btnExit_1.addActionListener(new ActionListener() {
+		btnExit.setIcon(new ImageIcon(Main_Frame.class.getResource("/exit-btn.png")));
+		btnExit.setRolloverEnabled(false);
+		btnExit.setRequestFocusEnabled(false);
+		btnExit.setOpaque(false);
+		btnExit.setFocusable(false);
+		btnExit.setFocusTraversalKeysEnabled(false);
+		btnExit.setFocusPainted(false);
+		btnExit.setDefaultCapable(false);
+		btnExit.setContentAreaFilled(false);
+		btnExit.setBorderPainted(false);
+		btnExit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				int result = JOptionPane.showConfirmDialog(panel_1,
+				int result = JOptionPane.showConfirmDialog(panel_FileList,
 						"Do you want to close the application?",
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0)
+				if (result == JOptionPane.YES_OPTION)
 					System.exit(0);
 
 			}
 		});
-		btnExit_1.setBackground(Color.WHITE);
-		btnExit_1.setBounds(0, 437, 142, 38);
-		panel_4.add(btnExit_1);
+		btnExit.setBackground(Color.WHITE);
+		btnExit.setBounds(0, 437, 142, 38);
+		panel_Report.add(btnExit);
 
-		JLabel lblNewLabel_6 = new JLabel("");
-		lblNewLabel_6.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		lblNewLabel_6.setBounds(0, 422, 812, 64);
-		panel_4.add(lblNewLabel_6);
+		JLabel lblBottomReport = new JLabel("");
+		lblBottomReport.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomReport.setBounds(0, 422, 812, 64);
+		panel_Report.add(lblBottomReport);
 
 		JPanel panel_tree = new JPanel();
-		panel.add(panel_tree, "panel_tree");
+		cardPanel.add(panel_tree, "panel_tree");
 		panel_tree.setLayout(null);
 
-		JScrollPane scrollPane_1 = new JScrollPane();
-		scrollPane_1.setBounds(0, 0, 196, 392);
-		panel_tree.add(scrollPane_1);
+		JScrollPane scrollPane_tree = new JScrollPane();
+		scrollPane_tree.setBounds(0, 0, 196, 392);
+		panel_tree.add(scrollPane_tree);
 
 		tree = new JTree();
 		tree.addMouseListener(new MouseAdapter() {
@@ -2544,56 +2538,56 @@ public class Main_Frame extends JFrame {
 		}
 		
 		));
-		scrollPane_1.setViewportView(tree);
+		scrollPane_tree.setViewportView(tree);
 
-		JButton btnNewButton_1 = new JButton("Convert ");
-		btnNewButton_1.addMouseListener(new MouseAdapter() {
+		JButton btnTreeConvert = new JButton("Convert ");
+		btnTreeConvert.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-hvr-btn.png")));
+				btnTreeConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+				btnTreeConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
 			}
 		});
-		btnNewButton_1.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
-		btnNewButton_1.setRolloverEnabled(false);
-		btnNewButton_1.setRequestFocusEnabled(false);
-		btnNewButton_1.setOpaque(false);
-		btnNewButton_1.setFocusable(false);
-		btnNewButton_1.setFocusTraversalKeysEnabled(false);
-		btnNewButton_1.setFocusPainted(false);
-		btnNewButton_1.setDefaultCapable(false);
-		btnNewButton_1.setContentAreaFilled(false);
-		btnNewButton_1.setBorderPainted(false);
-		btnNewButton_1.addActionListener(new ActionListener() {
+		btnTreeConvert.setIcon(new ImageIcon(Main_Frame.class.getResource("/convert-btn.png")));
+		btnTreeConvert.setRolloverEnabled(false);
+		btnTreeConvert.setRequestFocusEnabled(false);
+		btnTreeConvert.setOpaque(false);
+		btnTreeConvert.setFocusable(false);
+		btnTreeConvert.setFocusTraversalKeysEnabled(false);
+		btnTreeConvert.setFocusPainted(false);
+		btnTreeConvert.setDefaultCapable(false);
+		btnTreeConvert.setContentAreaFilled(false);
+		btnTreeConvert.setBorderPainted(false);
+		btnTreeConvert.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "two");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "two");
 			}
 		});
-		btnNewButton_1.setBounds(708, 429, 97, 25);
-		panel_tree.add(btnNewButton_1);
+		btnTreeConvert.setBounds(708, 429, 97, 25);
+		panel_tree.add(btnTreeConvert);
 
-		JButton btnNewButton_2 = new JButton("Back");
-		btnNewButton_2.addActionListener(new ActionListener() {
+		JButton btnTreeBack = new JButton("Back");
+		btnTreeBack.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
-		btnNewButton_2.setBounds(489, 429, 97, 25);
-		panel_tree.add(btnNewButton_2);
+		btnTreeBack.setBounds(489, 429, 97, 25);
+		panel_tree.add(btnTreeBack);
 
-		JScrollPane scrollPane_3 = new JScrollPane();
-		scrollPane_3.setBounds(297, 13, 547, 368);
-		panel_tree.add(scrollPane_3);
+		JScrollPane scrollPane_editor = new JScrollPane();
+		scrollPane_editor.setBounds(297, 13, 547, 368);
+		panel_tree.add(scrollPane_editor);
 
 		editorPane = new JEditorPane();
-		scrollPane_3.setViewportView(editorPane);
+		scrollPane_editor.setViewportView(editorPane);
 
-		JButton btnNewButton_3 = new JButton("Merge");
-		btnNewButton_3.addActionListener(new ActionListener() {
+		JButton btnTreeMerge = new JButton("Merge");
+		btnTreeMerge.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				
 				int len = table.getRowCount();
@@ -2601,9 +2595,9 @@ public class Main_Frame extends JFrame {
 				PdfFileEditor fileEditor = new PdfFileEditor();
 				List<String> list = new ArrayList<String>();
 				for (int i = 0; i < len; i++) {
-					Boolean b_data = (Boolean) table
+					Boolean ticked = (Boolean) table
 							.getModel().getValueAt(i, 0);
-					if (b_data) {
+					if (ticked) {
 						list.add(table.getModel().getValueAt(i, 2).toString());
 						Document pdfDocument = new Document(table.getModel()
 								.getValueAt(i, 2).toString());
@@ -2615,12 +2609,12 @@ public class Main_Frame extends JFrame {
 				
 			}
 		});
-		btnNewButton_3.setBounds(599, 429, 97, 25);
-		panel_tree.add(btnNewButton_3);
+		btnTreeMerge.setBounds(599, 429, 97, 25);
+		panel_tree.add(btnTreeMerge);
 
 		JPanel panel_split = new JPanel();
 		panel_split.setBackground(Color.WHITE);
-		panel.add(panel_split, "panel_split");
+		cardPanel.add(panel_split, "panel_split");
 		panel_split.setLayout(null);
 
 		rdbtnSplitAfterFollowing = new JRadioButton(
@@ -2637,25 +2631,25 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		
-		chckbxPasswordProtected_1 = new JCheckBox("Add Password");
-		chckbxPasswordProtected_1.setBackground(Color.WHITE);
-		chckbxPasswordProtected_1.addActionListener(new ActionListener() {
+		chckbxPasswordProtected_Split = new JCheckBox("Add Password");
+		chckbxPasswordProtected_Split.setBackground(Color.WHITE);
+		chckbxPasswordProtected_Split.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				// The split password fields can be edited only while this box is ticked.
-				if (chckbxPasswordProtected_1.isSelected()) {
-					textField_1.setEditable(true);
-					textField_6.setEditable(true);
+				if (chckbxPasswordProtected_Split.isSelected()) {
+					textField_split_owner.setEditable(true);
+					textField_split_user.setEditable(true);
 				} else {
-					textField_1.setEditable(false);
-					textField_6.setEditable(false);
+					textField_split_owner.setEditable(false);
+					textField_split_user.setEditable(false);
 				}
 			}
 		});
-		chckbxPasswordProtected_1.setBounds(42, 222, 132, 25);
-		panel_split.add(chckbxPasswordProtected_1);
-		// All five split modes share buttonGroup_1, so exactly one mode is active when Split is
+		chckbxPasswordProtected_Split.setBounds(42, 222, 132, 25);
+		panel_split.add(chckbxPasswordProtected_Split);
+		// All five split modes share buttonGroup_split, so exactly one mode is active when Split is
 		// pressed.
-		buttonGroup_1.add(rdbtnSplitAfterFollowing);
+		buttonGroup_split.add(rdbtnSplitAfterFollowing);
 		rdbtnSplitAfterFollowing.setBounds(34, 90, 239, 25);
 		panel_split.add(rdbtnSplitAfterFollowing);
 
@@ -2670,7 +2664,7 @@ public class Main_Frame extends JFrame {
 				Enable_Jspinner(spinner_range1);
 			}
 		});
-		buttonGroup_1.add(rdbtnSplitByRange);
+		buttonGroup_split.add(rdbtnSplitByRange);
 		rdbtnSplitByRange.setBounds(34, 7, 157, 25);
 		panel_split.add(rdbtnSplitByRange);
 
@@ -2685,7 +2679,7 @@ public class Main_Frame extends JFrame {
 				Disable_Jspinner(spinner_range1);
 			}
 		});
-		buttonGroup_1.add(rdbtnSplitBySize);
+		buttonGroup_split.add(rdbtnSplitBySize);
 		rdbtnSplitBySize.setBounds(34, 51, 157, 25);
 		panel_split.add(rdbtnSplitBySize);
 
@@ -2702,7 +2696,7 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		rdbtnSplitByEven.setBackground(Color.WHITE);
-		buttonGroup_1.add(rdbtnSplitByEven);
+		buttonGroup_split.add(rdbtnSplitByEven);
 		rdbtnSplitByEven.setBounds(34, 128, 157, 25);
 		panel_split.add(rdbtnSplitByEven);
 
@@ -2719,39 +2713,39 @@ public class Main_Frame extends JFrame {
 			}
 		});
 		rdbtnSplitByOdd.setBackground(Color.WHITE);
-		buttonGroup_1.add(rdbtnSplitByOdd);
+		buttonGroup_split.add(rdbtnSplitByOdd);
 		rdbtnSplitByOdd.setBounds(34, 171, 157, 25);
 		panel_split.add(rdbtnSplitByOdd);
 
-		JLabel lblNewLabel_2 = new JLabel("From");
-		lblNewLabel_2.setBounds(228, 11, 56, 16);
-		panel_split.add(lblNewLabel_2);
+		JLabel lblFrom = new JLabel("From");
+		lblFrom.setBounds(228, 11, 56, 16);
+		panel_split.add(lblFrom);
 
-		JLabel lblNewLabel_2_1 = new JLabel("To");
-		lblNewLabel_2_1.setBounds(381, 11, 56, 16);
-		panel_split.add(lblNewLabel_2_1);
+		JLabel lblTo = new JLabel("To");
+		lblTo.setBounds(381, 11, 56, 16);
+		panel_split.add(lblTo);
 
-		btnSpit = new JButton();
-		btnSpit.addMouseListener(new MouseAdapter() {
+		btnSplit = new JButton();
+		btnSplit.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnSpit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-hvr-btn.png")));
+				btnSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnSpit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+				btnSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
 			}
 		});
-		btnSpit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
-		btnSpit.setRolloverEnabled(false);
-		btnSpit.setRequestFocusEnabled(false);
-		btnSpit.setOpaque(false);
-		btnSpit.setFocusable(false);
-		btnSpit.setFocusTraversalKeysEnabled(false);
-		btnSpit.setFocusPainted(false);
-		btnSpit.setDefaultCapable(false);
-		btnSpit.setContentAreaFilled(false);
-		btnSpit.setBorderPainted(false);
-		btnSpit.addActionListener(new ActionListener() {
+		btnSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/split-btn.png")));
+		btnSplit.setRolloverEnabled(false);
+		btnSplit.setRequestFocusEnabled(false);
+		btnSplit.setOpaque(false);
+		btnSplit.setFocusable(false);
+		btnSplit.setFocusTraversalKeysEnabled(false);
+		btnSplit.setFocusPainted(false);
+		btnSplit.setDefaultCapable(false);
+		btnSplit.setContentAreaFilled(false);
+		btnSplit.setBorderPainted(false);
+		btnSplit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Splitting runs on a worker thread and uses the same timestamped output folder
 				// and stop flag as conversion.
@@ -2760,7 +2754,7 @@ public class Main_Frame extends JFrame {
 					@Override
 					public void run() {
 						disableAlldata(false);
-						lblNewLabel_5.setVisible(true);
+						lblProgressSplit.setVisible(true);
 						long startTime = System.currentTimeMillis();
 
 						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
@@ -2776,12 +2770,12 @@ public class Main_Frame extends JFrame {
 
 							// The value is read once before the loop, so every ticked file is
 							// split with the same page number.
-							int intialval = (Integer) spinner_After.getValue();
+							int afterPage = (Integer) spinner_After.getValue();
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2792,8 +2786,8 @@ public class Main_Frame extends JFrame {
 											// "Split after" writes pages 1..N, then N+1 to the end
 											// (0 as the second value). Range mode uses the same
 											// Split call with both bounds.
-											Split(Fpath, Fpass, 1, intialval, 1);
-											Split(Fpath, Fpass, intialval + 1, 0, 1);
+											Split(Fpath, Fpass, 1, afterPage, 1);
+											Split(Fpath, Fpass, afterPage + 1, 0, 1);
 										} catch (Exception e) {
 											logger.severe(e.getMessage());
 											logger.warning("Exception : "
@@ -2813,9 +2807,9 @@ public class Main_Frame extends JFrame {
 							// Size in KB, read once for the whole batch.
 							int size = (Integer) spinner_size.getValue();
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2841,13 +2835,13 @@ public class Main_Frame extends JFrame {
 						else if (rdbtnSplitByRange.isSelected()) {
 							int len = table.getRowCount();
 
-							int intialval = (Integer) spinner_range1.getValue();
-							int Fintival = (Integer) spinner_range2.getValue();
+							int fromPage = (Integer) spinner_range1.getValue();
+							int toPage = (Integer) spinner_range2.getValue();
 
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2855,8 +2849,8 @@ public class Main_Frame extends JFrame {
 											.getValueAt(i, 5).toString();
 									if (!stopConvert) {
 										try {
-											Split(Fpath, Fpass, intialval,
-													Fintival, 1);
+											Split(Fpath, Fpass, fromPage,
+													toPage, 1);
 										} catch (Exception e) {
 											logger.severe(e.getMessage());
 											logger.warning("Exception : "
@@ -2874,9 +2868,9 @@ public class Main_Frame extends JFrame {
 
 							int len = table.getRowCount();
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2902,9 +2896,9 @@ public class Main_Frame extends JFrame {
 						} else if (rdbtnSplitByEven.isSelected()) {
 							int len = table.getRowCount();
 							for (int i = 0; i < len; i++) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(i, 0);
-								if (b_data) {
+								if (ticked) {
 									input++;
 									String Fpath = table.getModel()
 											.getValueAt(i, 2).toString();
@@ -2918,14 +2912,14 @@ public class Main_Frame extends JFrame {
 						long endTime = System.currentTimeMillis();
                 		Duration = endTime- startTime;
 						UpdateReporttable();
-						lblNewLabel_5.setVisible(false);
+						lblProgressSplit.setVisible(false);
 						JOptionPane.showMessageDialog(Main_Frame.this,
 								"The process has been successfully completed",
 								AllData.messageboxtitle,
 								JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
-						CardLayout card = (CardLayout) panel.getLayout();
-						card.show(panel, "Four");
+						CardLayout card = (CardLayout) cardPanel.getLayout();
+						card.show(cardPanel, "Four");
 						btnStop.setVisible(false);
 						disableAlldata(true);
 					}
@@ -2934,38 +2928,38 @@ public class Main_Frame extends JFrame {
 
 			}
 		});
-		btnSpit.setBounds(689, 445, 122, 38);
-		panel_split.add(btnSpit);
+		btnSplit.setBounds(689, 445, 122, 38);
+		panel_split.add(btnSplit);
 
 		// Page number for "split after", from 1 to 100.
-		SpinnerModel value11 = new SpinnerNumberModel(1, 1, 100, 1);
-		spinner_After = new JSpinner(value11);
+		SpinnerModel afterPageModel = new SpinnerNumberModel(1, 1, 100, 1);
+		spinner_After = new JSpinner(afterPageModel);
 
 		spinner_After.setBounds(308, 91, 42, 22);
 		panel_split.add(spinner_After);
 
 		// Range bounds, each from 1 to 100. Nothing here ties "From" to be at most "To".
-		SpinnerModel valueran1 = new SpinnerNumberModel(1, 1, 100, 1);
-		spinner_range1 = new JSpinner(valueran1);
+		SpinnerModel rangeFromModel = new SpinnerNumberModel(1, 1, 100, 1);
+		spinner_range1 = new JSpinner(rangeFromModel);
 		spinner_range1.setBounds(308, 8, 42, 22);
 		panel_split.add(spinner_range1);
 
-		SpinnerModel valueran2 = new SpinnerNumberModel(1, 1, 100, 1);
-		spinner_range2 = new JSpinner(valueran2);
+		SpinnerModel rangeToModel = new SpinnerNumberModel(1, 1, 100, 1);
+		spinner_range2 = new JSpinner(rangeToModel);
 		spinner_range2.setBounds(464, 8, 42, 22);
 		panel_split.add(spinner_range2);
 
 		// Split size in KB, default 100, range 10 to 100000, step 2.
-		SpinnerModel value134 = new SpinnerNumberModel(100, 10, 100000, 2);
-		spinner_size = new JSpinner(value134);
+		SpinnerModel sizeModel = new SpinnerNumberModel(100, 10, 100000, 2);
+		spinner_size = new JSpinner(sizeModel);
 		spinner_size.setBounds(308, 52, 42, 22);
 		panel_split.add(spinner_size);
 
-		lblNewLabel_5 = new JLabel("");
-		lblNewLabel_5.setBounds(77, 392, 494, 33);
-		panel_split.add(lblNewLabel_5);
-		lblNewLabel_5.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
-		lblNewLabel_5.setVisible(false);
+		lblProgressSplit = new JLabel("");
+		lblProgressSplit.setBounds(77, 392, 494, 33);
+		panel_split.add(lblProgressSplit);
+		lblProgressSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
+		lblProgressSplit.setVisible(false);
 
 		btnBack = new JButton();
 		btnBack.addMouseListener(new MouseAdapter() {
@@ -2989,42 +2983,42 @@ public class Main_Frame extends JFrame {
 		btnBack.setBorderPainted(false);
 		btnBack.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
 		btnBack.setBounds(12, 443, 122, 38);
 		panel_split.add(btnBack);
 
-		panel_8_2 = new JPanel();
-		panel_8_2.setBackground(Color.WHITE);
-		panel_8_2.setLayout(null);
-		panel_8_2.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		panel_split_passwords = new JPanel();
+		panel_split_passwords.setBackground(Color.WHITE);
+		panel_split_passwords.setLayout(null);
+		panel_split_passwords.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 						TitledBorder.TOP, null, null));
-		panel_8_2.setBounds(37, 236, 473, 146);
-        panel_split.add(panel_8_2);
+		panel_split_passwords.setBounds(37, 236, 473, 146);
+        panel_split.add(panel_split_passwords);
 		
-		JLabel lblAddPassword_2 = new JLabel("Owner Password ");
-		lblAddPassword_2.setBounds(6, 40, 136, 21);
-		panel_8_2.add(lblAddPassword_2);
+		JLabel lblOwnerPassword_1 = new JLabel("Owner Password ");
+		lblOwnerPassword_1.setBounds(6, 40, 136, 21);
+		panel_split_passwords.add(lblOwnerPassword_1);
 		
-		textField_1 = new JTextField();
-		textField_1.setBackground(Color.WHITE);
-		textField_1.setEditable(false);
-		textField_1.setColumns(10);
-		textField_1.setBounds(183, 39, 116, 22);
-		panel_8_2.add(textField_1);
+		textField_split_owner = new JTextField();
+		textField_split_owner.setBackground(Color.WHITE);
+		textField_split_owner.setEditable(false);
+		textField_split_owner.setColumns(10);
+		textField_split_owner.setBounds(183, 39, 116, 22);
+		panel_split_passwords.add(textField_split_owner);
 		
 		JLabel lblUserPassword_1 = new JLabel("User Password ");
 		lblUserPassword_1.setBounds(6, 98, 136, 21);
-		panel_8_2.add(lblUserPassword_1);
+		panel_split_passwords.add(lblUserPassword_1);
 		
-		textField_6 = new JTextField();
-		textField_6.setBackground(Color.WHITE);
-		textField_6.setEditable(false);
-		textField_6.setColumns(10);
-		textField_6.setBounds(183, 97, 116, 22);
-		panel_8_2.add(textField_6);
+		textField_split_user = new JTextField();
+		textField_split_user.setBackground(Color.WHITE);
+		textField_split_user.setEditable(false);
+		textField_split_user.setColumns(10);
+		textField_split_user.setBounds(183, 97, 116, 22);
+		panel_split_passwords.add(textField_split_user);
 
 		btnStop = new JButton();
 		btnStop.addMouseListener(new MouseAdapter() {
@@ -3054,7 +3048,7 @@ public class Main_Frame extends JFrame {
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					stopConvert = true;
 				}
 
@@ -3064,23 +3058,23 @@ public class Main_Frame extends JFrame {
 		btnStop.setBounds(634, 397, 97, 25);
 		panel_split.add(btnStop);
 		
-		chckbxNewCheckBox = new JCheckBox("Save Attachments  in Sub Folder");
-		chckbxNewCheckBox.setBackground(Color.WHITE);
-		chckbxNewCheckBox.setBounds(516, 285, 295, 25);
-		panel_split.add(chckbxNewCheckBox);
+		chckbxSaveAttachments_Split = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxSaveAttachments_Split.setBackground(Color.WHITE);
+		chckbxSaveAttachments_Split.setBounds(516, 285, 295, 25);
+		panel_split.add(chckbxSaveAttachments_Split);
 		
-		JLabel lblNewLabel_7 = new JLabel("KB");
-		lblNewLabel_7.setBounds(360, 55, 56, 16);
-		panel_split.add(lblNewLabel_7);
+		JLabel lblKb = new JLabel("KB");
+		lblKb.setBounds(360, 55, 56, 16);
+		panel_split.add(lblKb);
 		
-		lblNewLabel_13 = new JLabel("");
-		lblNewLabel_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		lblNewLabel_13.setBounds(0, 430, 812, 56);
-		panel_split.add(lblNewLabel_13);
+		lblBottomSplit = new JLabel("");
+		lblBottomSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomSplit.setBounds(0, 430, 812, 56);
+		panel_split.add(lblBottomSplit);
 		
-		btnNewButton_21 = new JButton();
-		btnNewButton_21.setBorderPainted(false);
-		btnNewButton_21.addActionListener(new ActionListener() {
+		btnMetadataSplit = new JButton();
+		btnMetadataSplit.setBorderPainted(false);
+		btnMetadataSplit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Opens the metadata dialog with this frame as parent. The lock, unlock and merge
 				// screens have identical buttons.
@@ -3089,56 +3083,56 @@ public class Main_Frame extends JFrame {
 				serviceAuth.setVisible(true);
             }
         });
-		btnNewButton_21.addMouseListener(new MouseAdapter() {
+		btnMetadataSplit.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_21.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+				btnMetadataSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_21.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+				btnMetadataSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
 			}
 		});
-		btnNewButton_21.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
-		btnNewButton_21.setRolloverEnabled(false);
-		btnNewButton_21.setRequestFocusEnabled(false);
-		btnNewButton_21.setOpaque(false);
-		btnNewButton_21.setFocusable(false);
-		btnNewButton_21.setFocusTraversalKeysEnabled(false);
-		btnNewButton_21.setFocusPainted(false);
-		btnNewButton_21.setDefaultCapable(false);
-		btnNewButton_21.setContentAreaFilled(false);
-		btnNewButton_21.setBounds(580, 11, 222, 38);
-		panel_split.add(btnNewButton_21);
+		btnMetadataSplit.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnMetadataSplit.setRolloverEnabled(false);
+		btnMetadataSplit.setRequestFocusEnabled(false);
+		btnMetadataSplit.setOpaque(false);
+		btnMetadataSplit.setFocusable(false);
+		btnMetadataSplit.setFocusTraversalKeysEnabled(false);
+		btnMetadataSplit.setFocusPainted(false);
+		btnMetadataSplit.setDefaultCapable(false);
+		btnMetadataSplit.setContentAreaFilled(false);
+		btnMetadataSplit.setBounds(580, 11, 222, 38);
+		panel_split.add(btnMetadataSplit);
 
 		JPanel panel_Lock = new JPanel();
 		panel_Lock.setBackground(Color.WHITE);
-		panel.add(panel_Lock, "panel_Lock");
+		cardPanel.add(panel_Lock, "panel_Lock");
 		panel_Lock.setLayout(null);
 
-		btnNewButton_9 = new JButton();
-		btnNewButton_9.addMouseListener(new MouseAdapter() {
+		btnLock = new JButton();
+		btnLock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_9.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-hvr-btn.png")));
+				btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_9.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+				btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
 			}
 		});
-		btnNewButton_9.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
-		btnNewButton_9.setRolloverEnabled(false);
-		btnNewButton_9.setRequestFocusEnabled(false);
-		btnNewButton_9.setOpaque(false);
-		btnNewButton_9.setFocusable(false);
-		btnNewButton_9.setFocusTraversalKeysEnabled(false);
-		btnNewButton_9.setFocusPainted(false);
-		btnNewButton_9.setDefaultCapable(false);
-		btnNewButton_9.setContentAreaFilled(false);
-		btnNewButton_9.setBorderPainted(false);
+		btnLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/lock-btn.png")));
+		btnLock.setRolloverEnabled(false);
+		btnLock.setRequestFocusEnabled(false);
+		btnLock.setOpaque(false);
+		btnLock.setFocusable(false);
+		btnLock.setFocusTraversalKeysEnabled(false);
+		btnLock.setFocusPainted(false);
+		btnLock.setDefaultCapable(false);
+		btnLock.setContentAreaFilled(false);
+		btnLock.setBorderPainted(false);
 		
 		
 		
-		btnNewButton_9.addActionListener(new ActionListener() {
+		btnLock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Locking runs on a worker thread over the ticked rows, with the same timestamp
 				// folder and stop flag as the other jobs.
@@ -3146,10 +3140,10 @@ public class Main_Frame extends JFrame {
 					public void run() {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
-						label_2.setVisible(true);
-						btnNewButton_17.setVisible(true);
+						lblProgressLock.setVisible(true);
+						btnStopLock.setVisible(true);
 						int len = table.getRowCount();
-						btnNewButton_15.setVisible(true);
+						btnStopConvert.setVisible(true);
 						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
 								.getInstance().getTime().toString());
 						FilePath = FilePath + File.separator + timeStamp;
@@ -3158,9 +3152,9 @@ public class Main_Frame extends JFrame {
 						theDir.mkdirs();
 						Destinationpath = FilePath;
 						for (int i = 0; i < len; i++) {
-							Boolean b_data = (Boolean) table
+							Boolean ticked = (Boolean) table
 									.getModel().getValueAt(i, 0);
-							if (b_data) {
+							if (ticked) {
 								input++;
 								String Fpath = table.getModel()
 										.getValueAt(i, 2).toString();
@@ -3168,11 +3162,11 @@ public class Main_Frame extends JFrame {
 										.getValueAt(i, 5).toString();
 								// "Add or change" mode passes every ticked file to Lock_pdf
 								// together with its stored password.
-								if (rdbtnAddPasswordFor.isSelected()) {
+								if (rdbtnAddOrChangePassword.isSelected()) {
 									if (!stopConvert) 
 										Lock_pdf(Fpath, Fpass);
 									
-								} else if (rdbtnAddPasswordFor_1.isSelected()) {
+								} else if (rdbtnAddPasswordOnly.isSelected()) {
 									// "Unprotected only" mode checks encryption first and skips
 									// files that already have a password.
 									PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
@@ -3184,8 +3178,8 @@ public class Main_Frame extends JFrame {
 								}
 							}
 						}
-						label_2.setVisible(false);
-						btnNewButton_17.setVisible(false);
+						lblProgressLock.setVisible(false);
+						btnStopLock.setVisible(false);
 						long endTime = System.currentTimeMillis();
                 		Duration = endTime- startTime;
 						UpdateReporttable();
@@ -3194,9 +3188,9 @@ public class Main_Frame extends JFrame {
 								AllData.messageboxtitle,
 								JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
-						CardLayout card = (CardLayout) panel.getLayout();
-						card.show(panel, "Four");
-						btnNewButton_15.setVisible(false);
+						CardLayout card = (CardLayout) cardPanel.getLayout();
+						card.show(cardPanel, "Four");
+						btnStopConvert.setVisible(false);
 						disableAlldata(true);
 						
 					}
@@ -3223,120 +3217,120 @@ public class Main_Frame extends JFrame {
 		chckbxPasswordProtected.setBounds(114, 76, 131, 25);
 		panel_Lock.add(chckbxPasswordProtected);
 
-		btnNewButton_9.setBounds(680, 448, 122, 38);
-		panel_Lock.add(btnNewButton_9);
+		btnLock.setBounds(680, 448, 122, 38);
+		panel_Lock.add(btnLock);
 
-		JLabel lblTotalNoPdf =  new JLabel("Choose Encryption Level:");
-		lblTotalNoPdf.setBounds(94, 29, 181, 22);
-		panel_Lock.add(lblTotalNoPdf);
+		JLabel lblEncryptionLevel =  new JLabel("Choose Encryption Level:");
+		lblEncryptionLevel.setBounds(94, 29, 181, 22);
+		panel_Lock.add(lblEncryptionLevel);
 
-		panel_8 = new JPanel();
-		panel_8.setBackground(Color.WHITE);
-		panel_8.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		panel_lock_passwords = new JPanel();
+		panel_lock_passwords.setBackground(Color.WHITE);
+		panel_lock_passwords.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 						TitledBorder.TOP, null, null));
-		panel_8.setBounds(102, 90, 473, 147);
-		panel_Lock.add(panel_8);
-		panel_8.setLayout(null);
+		panel_lock_passwords.setBounds(102, 90, 473, 147);
+		panel_Lock.add(panel_lock_passwords);
+		panel_lock_passwords.setLayout(null);
 
-		JLabel lblAddPassword = new JLabel("Owner Password ");
-		lblAddPassword.setBounds(6, 40, 136, 21);
-		panel_8.add(lblAddPassword);
+		JLabel lblOwnerPassword = new JLabel("Owner Password ");
+		lblOwnerPassword.setBounds(6, 40, 136, 21);
+		panel_lock_passwords.add(lblOwnerPassword);
 
 		textField_pass_owner = new JTextField();
 		textField_pass_owner.setBackground(Color.WHITE);
 		textField_pass_owner.setBounds(183, 39, 116, 22);
-		panel_8.add(textField_pass_owner);
+		panel_lock_passwords.add(textField_pass_owner);
 		textField_pass_owner.setColumns(10);
 		textField_pass_owner.setEditable(false);
 
 		JLabel lblUserPassword = new JLabel("User Password ");
 		lblUserPassword.setBounds(6, 98, 136, 21);
-		panel_8.add(lblUserPassword);
+		panel_lock_passwords.add(lblUserPassword);
 
 		textField_pass_user = new JTextField();
 		textField_pass_user.setBackground(Color.WHITE);
 		textField_pass_user.setEditable(false);
 		textField_pass_user.setColumns(10);
 		textField_pass_user.setBounds(183, 97, 116, 22);
-		panel_8.add(textField_pass_user);
+		panel_lock_passwords.add(textField_pass_user);
 
-		btnNewButton_13 = new JButton();
-		btnNewButton_13.addMouseListener(new MouseAdapter() {
+		btnBackLock = new JButton();
+		btnBackLock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+				btnBackLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+				btnBackLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
 			}
 		});
-		btnNewButton_13.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
-		btnNewButton_13.setRolloverEnabled(false);
-		btnNewButton_13.setRequestFocusEnabled(false);
-		btnNewButton_13.setOpaque(false);
-		btnNewButton_13.setFocusable(false);
-		btnNewButton_13.setFocusTraversalKeysEnabled(false);
-		btnNewButton_13.setFocusPainted(false);
-		btnNewButton_13.setDefaultCapable(false);
-		btnNewButton_13.setContentAreaFilled(false);
-		btnNewButton_13.setBorderPainted(false);
-		btnNewButton_13.addActionListener(new ActionListener() {
+		btnBackLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnBackLock.setRolloverEnabled(false);
+		btnBackLock.setRequestFocusEnabled(false);
+		btnBackLock.setOpaque(false);
+		btnBackLock.setFocusable(false);
+		btnBackLock.setFocusTraversalKeysEnabled(false);
+		btnBackLock.setFocusPainted(false);
+		btnBackLock.setDefaultCapable(false);
+		btnBackLock.setContentAreaFilled(false);
+		btnBackLock.setBorderPainted(false);
+		btnBackLock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
-		btnNewButton_13.setBounds(20, 448, 122, 38);
-		panel_Lock.add(btnNewButton_13);
+		btnBackLock.setBounds(20, 448, 122, 38);
+		panel_Lock.add(btnBackLock);
 
-		rdbtnAddPasswordFor = new JRadioButton(
+		rdbtnAddOrChangePassword = new JRadioButton(
 				"Add Password for Unprotected PDF files & Change Password for Protected PDF Files");
-		// The two lock modes share buttonGroup_4. The lock screen's entry handler always selects
+		// The two lock modes share buttonGroup_lock. The lock screen's entry handler always selects
 		// the first mode.
-		buttonGroup_4.add(rdbtnAddPasswordFor);
-		rdbtnAddPasswordFor.setBackground(Color.WHITE);
-		rdbtnAddPasswordFor.setBounds(94, 246, 570, 25);
-		panel_Lock.add(rdbtnAddPasswordFor);
+		buttonGroup_lock.add(rdbtnAddOrChangePassword);
+		rdbtnAddOrChangePassword.setBackground(Color.WHITE);
+		rdbtnAddOrChangePassword.setBounds(94, 246, 570, 25);
+		panel_Lock.add(rdbtnAddOrChangePassword);
 
-		rdbtnAddPasswordFor_1 = new JRadioButton(
+		rdbtnAddPasswordOnly = new JRadioButton(
 				"Add Password for Unprotected PDF Files Only");
-		buttonGroup_4.add(rdbtnAddPasswordFor_1);
-		rdbtnAddPasswordFor_1.setBackground(Color.WHITE);
-		rdbtnAddPasswordFor_1.setBounds(94, 296, 386, 25);
-		panel_Lock.add(rdbtnAddPasswordFor_1);
+		buttonGroup_lock.add(rdbtnAddPasswordOnly);
+		rdbtnAddPasswordOnly.setBackground(Color.WHITE);
+		rdbtnAddPasswordOnly.setBounds(94, 296, 386, 25);
+		panel_Lock.add(rdbtnAddPasswordOnly);
 
-		label_2 = new JLabel("");
-		label_2.setVisible(false);
-		label_2.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
-		label_2.setBounds(55, 398, 608, 31);
-		panel_Lock.add(label_2);
+		lblProgressLock = new JLabel("");
+		lblProgressLock.setVisible(false);
+		lblProgressLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
+		lblProgressLock.setBounds(55, 398, 608, 31);
+		panel_Lock.add(lblProgressLock);
 
-		btnNewButton_17 = new JButton();
-		buttonGroup_4.add(btnNewButton_17);
-		btnNewButton_17.setVisible(false);
-		btnNewButton_17.addMouseListener(new MouseAdapter() {
+		btnStopLock = new JButton();
+		buttonGroup_lock.add(btnStopLock);
+		btnStopLock.setVisible(false);
+		btnStopLock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_17.setIcon(new ImageIcon(Main_Frame.class
+				btnStopLock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_17.setIcon(new ImageIcon(Main_Frame.class
+				btnStopLock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-btn.png")));
 			}
 		});
-		btnNewButton_17.setIcon(new ImageIcon(Main_Frame.class
+		btnStopLock.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/stop-btn.png")));
-		btnNewButton_17.setRolloverEnabled(false);
-		btnNewButton_17.setRequestFocusEnabled(false);
-		btnNewButton_17.setOpaque(false);
-		btnNewButton_17.setFocusable(false);
-		btnNewButton_17.setFocusTraversalKeysEnabled(false);
-		btnNewButton_17.setFocusPainted(false);
-		btnNewButton_17.setDefaultCapable(false);
-		btnNewButton_17.setContentAreaFilled(false);
-		btnNewButton_17.setBorderPainted(false);
-		btnNewButton_17.addActionListener(new ActionListener() {
+		btnStopLock.setRolloverEnabled(false);
+		btnStopLock.setRequestFocusEnabled(false);
+		btnStopLock.setOpaque(false);
+		btnStopLock.setFocusable(false);
+		btnStopLock.setFocusTraversalKeysEnabled(false);
+		btnStopLock.setFocusPainted(false);
+		btnStopLock.setDefaultCapable(false);
+		btnStopLock.setContentAreaFilled(false);
+		btnStopLock.setBorderPainted(false);
+		btnStopLock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 
 				int result = JOptionPane.showConfirmDialog(null,
@@ -3344,81 +3338,81 @@ public class Main_Frame extends JFrame {
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					stopConvert = true;
 				}
 
 			}
 
 		});
-		btnNewButton_17.setBounds(695, 404, 97, 25);
-		panel_Lock.add(btnNewButton_17);
+		btnStopLock.setBounds(695, 404, 97, 25);
+		panel_Lock.add(btnStopLock);
 		
-		chckbxNewCheckBox_2 = new JCheckBox("Save Attachments  in Sub Folder");
-		chckbxNewCheckBox_2.setBackground(Color.WHITE);
-		chckbxNewCheckBox_2.setBounds(99, 353, 393, 25);
-		panel_Lock.add(chckbxNewCheckBox_2);
+		chckbxSaveAttachments_Lock = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxSaveAttachments_Lock.setBackground(Color.WHITE);
+		chckbxSaveAttachments_Lock.setBounds(99, 353, 393, 25);
+		panel_Lock.add(chckbxSaveAttachments_Lock);
 		
 		// Encryption levels offered. The lock screen's entry handler selects index 1, "AESx256".
-		comboBox_1 = new JComboBox<String>(new String[] {  "AESx128","AESx256", "RC4x128",
+		comboBox_encryption = new JComboBox<String>(new String[] {  "AESx128","AESx256", "RC4x128",
 				"RC4x40" });
 
-		comboBox_1.addActionListener(new ActionListener() {
+		comboBox_encryption.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// The list is kept non-editable, so only the four listed levels can be chosen.
-				comboBox_1.setEditable(false);
+				comboBox_encryption.setEditable(false);
 			}
 		});
-		comboBox_1.setBounds(305, 29, 153, 22);
-		comboBox_1.setEditable(false);
-		panel_Lock.add(comboBox_1);
+		comboBox_encryption.setBounds(305, 29, 153, 22);
+		comboBox_encryption.setEditable(false);
+		panel_Lock.add(comboBox_encryption);
 		
-		lblNewLabel_11 = new JLabel("");
-		lblNewLabel_11.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		lblNewLabel_11.setBounds(0, 435, 812, 51);
-		panel_Lock.add(lblNewLabel_11);
+		lblBottomLock = new JLabel("");
+		lblBottomLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomLock.setBounds(0, 435, 812, 51);
+		panel_Lock.add(lblBottomLock);
 		
-		btnNewButton_22 = new JButton();
-		btnNewButton_22.setBorderPainted(false);
-		btnNewButton_22.addActionListener(new ActionListener() {
+		btnMetadataLock = new JButton();
+		btnMetadataLock.setBorderPainted(false);
+		btnMetadataLock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				AuthLayer serviceAuth = new AuthLayer(Main_Frame.this);
 				serviceAuth.setLocationRelativeTo(Main_Frame.this);
 				serviceAuth.setVisible(true);
             }
         });
-		btnNewButton_22.addMouseListener(new MouseAdapter() {
+		btnMetadataLock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_22.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+				btnMetadataLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_22.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+				btnMetadataLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
 			}
 		});
-		btnNewButton_22.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
-		btnNewButton_22.setRolloverEnabled(false);
-		btnNewButton_22.setRequestFocusEnabled(false);
-		btnNewButton_22.setOpaque(false);
-		btnNewButton_22.setFocusable(false);
-		btnNewButton_22.setFocusTraversalKeysEnabled(false);
-		btnNewButton_22.setFocusPainted(false);
-		btnNewButton_22.setDefaultCapable(false);
-		btnNewButton_22.setContentAreaFilled(false);
-		btnNewButton_22.setBounds(629, 21, 222, 38);
-		panel_Lock.add(btnNewButton_22);
+		btnMetadataLock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnMetadataLock.setRolloverEnabled(false);
+		btnMetadataLock.setRequestFocusEnabled(false);
+		btnMetadataLock.setOpaque(false);
+		btnMetadataLock.setFocusable(false);
+		btnMetadataLock.setFocusTraversalKeysEnabled(false);
+		btnMetadataLock.setFocusPainted(false);
+		btnMetadataLock.setDefaultCapable(false);
+		btnMetadataLock.setContentAreaFilled(false);
+		btnMetadataLock.setBounds(629, 21, 222, 38);
+		panel_Lock.add(btnMetadataLock);
 
 		JPanel panel_Unlock = new JPanel();
 		panel_Unlock.setBackground(Color.WHITE);
-		panel.add(panel_Unlock, "panel_Unlock");
+		cardPanel.add(panel_Unlock, "panel_Unlock");
 		panel_Unlock.setLayout(null);
 
-		rdbtnPasswerdonly = new JRadioButton(
+		rdbtnPasswordOnly = new JRadioButton(
 				"Unlock your Selected Protected PDF Files ");
-		rdbtnPasswerdonly.setBackground(Color.WHITE);
-		buttonGroup_3.add(rdbtnPasswerdonly);
-		rdbtnPasswerdonly.setBounds(27, 92, 466, 25);
-		panel_Unlock.add(rdbtnPasswerdonly);
+		rdbtnPasswordOnly.setBackground(Color.WHITE);
+		buttonGroup_unlock.add(rdbtnPasswordOnly);
+		rdbtnPasswordOnly.setBounds(27, 92, 466, 25);
+		panel_Unlock.add(rdbtnPasswordOnly);
 
 		// This option is hidden and disabled, so from the UI the unlock worker only ever runs in
 		// "protected files only" mode.
@@ -3426,36 +3420,36 @@ public class Main_Frame extends JFrame {
 		rdbtnAllFile.setVisible(false);
 		rdbtnAllFile.enable(false);
 		rdbtnAllFile.setBackground(Color.WHITE);
-		buttonGroup_3.add(rdbtnAllFile);
+		buttonGroup_unlock.add(rdbtnAllFile);
 		rdbtnAllFile.setBounds(27, 150, 200, 25);
 		panel_Unlock.add(rdbtnAllFile);
 
-		comboBox.addActionListener(new ActionListener() {
+		comboBox_format.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				if (demo) {
 
 					// In the demo build these formats are refused. The user gets a message,
 					// everything except the back button is disabled, and the handler returns
 					// before the image option logic runs.
-					if (comboBox.getSelectedItem() == "svg"
-							|| comboBox.getSelectedItem() == "html"
-							|| comboBox.getSelectedItem() == "xml"
-							|| comboBox.getSelectedItem() == "xlsx"
-							|| comboBox.getSelectedItem() == "epub"
-							|| comboBox.getSelectedItem() == "ppt"
-							|| comboBox.getSelectedItem() == "pptx"
-							|| comboBox.getSelectedItem() == "mobi"
-							|| comboBox.getSelectedItem() == "rtf"
-							|| comboBox.getSelectedItem() == "xls") {
+					if (comboBox_format.getSelectedItem() == "svg"
+							|| comboBox_format.getSelectedItem() == "html"
+							|| comboBox_format.getSelectedItem() == "xml"
+							|| comboBox_format.getSelectedItem() == "xlsx"
+							|| comboBox_format.getSelectedItem() == "epub"
+							|| comboBox_format.getSelectedItem() == "ppt"
+							|| comboBox_format.getSelectedItem() == "pptx"
+							|| comboBox_format.getSelectedItem() == "mobi"
+							|| comboBox_format.getSelectedItem() == "rtf"
+							|| comboBox_format.getSelectedItem() == "xls") {
 						JOptionPane.showMessageDialog(null,
 								"You can not convert "
-										+ comboBox.getSelectedItem()
+										+ comboBox_format.getSelectedItem()
 										+ " in Demo Version ",
 								AllData.messageboxtitle, JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
 						disableAlldata(false);
 						chckbxSaveAttachments.setEnabled(false);
-						btnNewButton_10.setEnabled(true);
+						btnBackConvert.setEnabled(true);
 						return;
 					
 					} else {			
@@ -3465,105 +3459,105 @@ public class Main_Frame extends JFrame {
 				}			
 				// Only image formats use the pixel, DPI and quality options. Every other format
 				// disables that pane and enables the attachments box instead.
-				if (comboBox.getSelectedItem() == "jpeg"
-						|| comboBox.getSelectedItem() == "emf"
-						|| comboBox.getSelectedItem() == "png"
-						|| comboBox.getSelectedItem() == "gif"
-						|| comboBox.getSelectedItem() == "bmp"
-						|| comboBox.getSelectedItem() == "tga"
-						|| comboBox.getSelectedItem() == "tiff"
-						|| comboBox.getSelectedItem() == "ppm") {
+				if (comboBox_format.getSelectedItem() == "jpeg"
+						|| comboBox_format.getSelectedItem() == "emf"
+						|| comboBox_format.getSelectedItem() == "png"
+						|| comboBox_format.getSelectedItem() == "gif"
+						|| comboBox_format.getSelectedItem() == "bmp"
+						|| comboBox_format.getSelectedItem() == "tga"
+						|| comboBox_format.getSelectedItem() == "tiff"
+						|| comboBox_format.getSelectedItem() == "ppm") {
 					disablepane(true);
 				} else {
 					disablepane(false);
 					chckbxSaveAttachments.setEnabled(true);
-					btnNewButton_10.setEnabled(true);
+					btnBackConvert.setEnabled(true);
 				}
 			
 			}
 		});
 		
-		JLabel lblTotalNoPdf_2 = new JLabel("Total  No. PDF for process  ");
-		lblTotalNoPdf_2.setBounds(27, 48, 219, 16);
-		panel_Unlock.add(lblTotalNoPdf_2);
+		JLabel lblTotalNoPdf_Unlock = new JLabel("Total  No. PDF for process  ");
+		lblTotalNoPdf_Unlock.setBounds(27, 48, 219, 16);
+		panel_Unlock.add(lblTotalNoPdf_Unlock);
 		
-		textField_2 = new JTextField();
-		textField_2.setEnabled(false);
-		textField_2.setColumns(10);
-		textField_2.setBackground(Color.WHITE);
-		textField_2.setBounds(256, 45, 116, 22);
-		panel_Unlock.add(textField_2);
+		textField_unlock_total = new JTextField();
+		textField_unlock_total.setEnabled(false);
+		textField_unlock_total.setColumns(10);
+		textField_unlock_total.setBackground(Color.WHITE);
+		textField_unlock_total.setBounds(256, 45, 116, 22);
+		panel_Unlock.add(textField_unlock_total);
 		
-		textField_3 = new JTextField();
-		textField_3.setColumns(10);
-		textField_3.setBounds(208, 39, 116, 22);
+		textField_unlock_unused = new JTextField();
+		textField_unlock_unused.setColumns(10);
+		textField_unlock_unused.setBounds(208, 39, 116, 22);
 		
-		lblNewLabel_4 = new JLabel("");
-		lblNewLabel_4.setVisible(false);
-		lblNewLabel_4.setBounds(39, 380, 606, 30);
-		panel_Unlock.add(lblNewLabel_4);
-		lblNewLabel_4.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
+		lblProgressUnlock = new JLabel("");
+		lblProgressUnlock.setVisible(false);
+		lblProgressUnlock.setBounds(39, 380, 606, 30);
+		panel_Unlock.add(lblProgressUnlock);
+		lblProgressUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress bar.gif")));
 
-		btnNewButton_12 = new JButton();
+		btnBackUnlock = new JButton();
 
-		btnNewButton_12.addMouseListener(new MouseAdapter() {
+		btnBackUnlock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_12.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+				btnBackUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_12.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+				btnBackUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
 			}
 		});
-		btnNewButton_12.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
-		btnNewButton_12.setRolloverEnabled(false);
-		btnNewButton_12.setRequestFocusEnabled(false);
-		btnNewButton_12.setOpaque(false);
-		btnNewButton_12.setFocusable(false);
-		btnNewButton_12.setFocusTraversalKeysEnabled(false);
-		btnNewButton_12.setFocusPainted(false);
-		btnNewButton_12.setDefaultCapable(false);
-		btnNewButton_12.setContentAreaFilled(false);
-		btnNewButton_12.setBorderPainted(false);
-		btnNewButton_12.addActionListener(new ActionListener() {
+		btnBackUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnBackUnlock.setRolloverEnabled(false);
+		btnBackUnlock.setRequestFocusEnabled(false);
+		btnBackUnlock.setOpaque(false);
+		btnBackUnlock.setFocusable(false);
+		btnBackUnlock.setFocusTraversalKeysEnabled(false);
+		btnBackUnlock.setFocusPainted(false);
+		btnBackUnlock.setDefaultCapable(false);
+		btnBackUnlock.setContentAreaFilled(false);
+		btnBackUnlock.setBorderPainted(false);
+		btnBackUnlock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
-		btnNewButton_12.setBounds(27, 444, 122, 38);
-		panel_Unlock.add(btnNewButton_12);
+		btnBackUnlock.setBounds(27, 444, 122, 38);
+		panel_Unlock.add(btnBackUnlock);
 		
-		chckbxNewCheckBox_3 = new JCheckBox("Save Attachments  in Sub Folder");
-		chckbxNewCheckBox_3.setBackground(Color.WHITE);
-		chckbxNewCheckBox_3.setBounds(27, 243, 401, 23);
-		panel_Unlock.add(chckbxNewCheckBox_3);
+		chckbxSaveAttachments_Unlock = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxSaveAttachments_Unlock.setBackground(Color.WHITE);
+		chckbxSaveAttachments_Unlock.setBounds(27, 243, 401, 23);
+		panel_Unlock.add(chckbxSaveAttachments_Unlock);
 		
-		btnNewButton_18 = new JButton();
-		btnNewButton_18.addMouseListener(new MouseAdapter() {
+		btnUnlock = new JButton();
+		btnUnlock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_18.setIcon(new ImageIcon(Main_Frame.class
+				btnUnlock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/unlock-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_18.setIcon(new ImageIcon(Main_Frame.class
+				btnUnlock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/unlock-btn.png")));
 			}
 		});
-		btnNewButton_18.setIcon(new ImageIcon(Main_Frame.class
+		btnUnlock.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/unlock-btn.png")));
-		btnNewButton_18.setRolloverEnabled(false);
-		btnNewButton_18.setRequestFocusEnabled(false);
-		btnNewButton_18.setOpaque(false);
-		btnNewButton_18.setFocusable(false);
-		btnNewButton_18.setFocusTraversalKeysEnabled(false);
-		btnNewButton_18.setFocusPainted(false);
-		btnNewButton_18.setDefaultCapable(false);
-		btnNewButton_18.setContentAreaFilled(false);
-		btnNewButton_18.setBorderPainted(false);
+		btnUnlock.setRolloverEnabled(false);
+		btnUnlock.setRequestFocusEnabled(false);
+		btnUnlock.setOpaque(false);
+		btnUnlock.setFocusable(false);
+		btnUnlock.setFocusTraversalKeysEnabled(false);
+		btnUnlock.setFocusPainted(false);
+		btnUnlock.setDefaultCapable(false);
+		btnUnlock.setContentAreaFilled(false);
+		btnUnlock.setBorderPainted(false);
 		
-		btnNewButton_18.addActionListener(new ActionListener() {
+		btnUnlock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Unlocking runs on a worker thread over the ticked rows, using each row's stored
 				// password.
@@ -3571,10 +3565,10 @@ public class Main_Frame extends JFrame {
 					public void run() {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
-						lblNewLabel_4.setVisible(true);
-						btnNewButton_19.setVisible(true);
+						lblProgressUnlock.setVisible(true);
+						btnStopUnlock.setVisible(true);
 						int len = table.getRowCount();
-						btnNewButton_15.setVisible(true);
+						btnStopConvert.setVisible(true);
 						Document pdfDocument1 = null;
 						String timeStamp = getRidOfIllegalFileNameCharacters(Calendar
 								.getInstance().getTime().toString());
@@ -3584,9 +3578,9 @@ public class Main_Frame extends JFrame {
 						theDir.mkdirs();
 						Destinationpath = FilePath;
 						for (int i = 0; i < len; i++) {
-							Boolean b_data = (Boolean) table
+							Boolean ticked = (Boolean) table
 									.getModel().getValueAt(i, 0);
-							if (b_data) {
+							if (ticked) {
 								input++;
 								String Fpath = table.getModel()
 										.getValueAt(i, 2).toString();
@@ -3626,7 +3620,7 @@ public class Main_Frame extends JFrame {
 									// Embedded files are extracted only when the box is ticked and
 									// the reopened document holds at least one. Any failure here
 									// is ignored.
-									if(chckbxNewCheckBox_3.isSelected()){
+									if(chckbxSaveAttachments_Unlock.isSelected()){
 										EmbeddedFileCollection embeddedFiles = null;
 										try{
 										embeddedFiles = pdfDocument1
@@ -3639,7 +3633,7 @@ public class Main_Frame extends JFrame {
 									}
 								}
 
-								} else if (rdbtnPasswerdonly.isSelected()) {
+								} else if (rdbtnPasswordOnly.isSelected()) {
 									// Only files reported as encrypted are unlocked. Unprotected
 									// ticked rows are counted in input but produce no output.
 									PdfFileInfo fileInfo = new PdfFileInfo(
@@ -3684,7 +3678,7 @@ public class Main_Frame extends JFrame {
 															+ System.lineSeparator());
 												}
 											}
-											if(chckbxNewCheckBox_3.isSelected()){
+											if(chckbxSaveAttachments_Unlock.isSelected()){
 												EmbeddedFileCollection embeddedFiles = null;
 												try{
 												embeddedFiles = pdfDocument1
@@ -3701,183 +3695,183 @@ public class Main_Frame extends JFrame {
 								}
 							}
 						}
-						lblNewLabel_4.setVisible(false);
-						btnNewButton_17.setVisible(false);
+						lblProgressUnlock.setVisible(false);
+						btnStopLock.setVisible(false);
 						long endTime = System.currentTimeMillis();
                 		Duration = endTime- startTime;
 						UpdateReporttable();
-						btnNewButton_19.setVisible(false);
+						btnStopUnlock.setVisible(false);
 						disableAlldata(true);
 						JOptionPane.showMessageDialog(Main_Frame.this,
 								"The process has been successfully completed",
 								AllData.messageboxtitle,
 								JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
-						CardLayout card = (CardLayout) panel.getLayout();
-						card.show(panel, "Four");
+						CardLayout card = (CardLayout) cardPanel.getLayout();
+						card.show(cardPanel, "Four");
 					}
 				});
 				th.start();
 
 			}
 		});
-		btnNewButton_18.setBounds(663, 447, 122, 38);
-		panel_Unlock.add(btnNewButton_18);
+		btnUnlock.setBounds(663, 447, 122, 38);
+		panel_Unlock.add(btnUnlock);
 		
-		btnNewButton_19 = new JButton();
-		btnNewButton_19.setVisible(false);
-		btnNewButton_19.addMouseListener(new MouseAdapter() {
+		btnStopUnlock = new JButton();
+		btnStopUnlock.setVisible(false);
+		btnStopUnlock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_19.setIcon(new ImageIcon(Main_Frame.class
+				btnStopUnlock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_19.setIcon(new ImageIcon(Main_Frame.class
+				btnStopUnlock.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-btn.png")));
 			}
 		});
-		btnNewButton_19.setIcon(new ImageIcon(Main_Frame.class
+		btnStopUnlock.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/stop-btn.png")));
-		btnNewButton_19.setRolloverEnabled(false);
-		btnNewButton_19.setRequestFocusEnabled(false);
-		btnNewButton_19.setOpaque(false);
-		btnNewButton_19.setFocusable(false);
-		btnNewButton_19.setFocusTraversalKeysEnabled(false);
-		btnNewButton_19.setFocusPainted(false);
-		btnNewButton_19.setDefaultCapable(false);
-		btnNewButton_19.setContentAreaFilled(false);
-		btnNewButton_19.addActionListener(new ActionListener() {
+		btnStopUnlock.setRolloverEnabled(false);
+		btnStopUnlock.setRequestFocusEnabled(false);
+		btnStopUnlock.setOpaque(false);
+		btnStopUnlock.setFocusable(false);
+		btnStopUnlock.setFocusTraversalKeysEnabled(false);
+		btnStopUnlock.setFocusPainted(false);
+		btnStopUnlock.setDefaultCapable(false);
+		btnStopUnlock.setContentAreaFilled(false);
+		btnStopUnlock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				int result = JOptionPane.showConfirmDialog(null,
 						"Do you want to stop the process?",
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					stopConvert = true;
 
 				}
 			}
 
 		});
-		btnNewButton_19.setBounds(665, 387, 89, 23);
-		panel_Unlock.add(btnNewButton_19);
+		btnStopUnlock.setBounds(665, 387, 89, 23);
+		panel_Unlock.add(btnStopUnlock);
 		
-		JLabel lblNewLabel_3 = new JLabel();
-		lblNewLabel_3.setIcon(new ImageIcon(Main_Frame.class.getResource("/animation_300_kpzfy6yp.gif")));
-		lblNewLabel_3.setBounds(500, 69, 302, 300);
-		panel_Unlock.add(lblNewLabel_3);
+		JLabel lblUnlockAnimation = new JLabel();
+		lblUnlockAnimation.setIcon(new ImageIcon(Main_Frame.class.getResource("/animation_300_kpzfy6yp.gif")));
+		lblUnlockAnimation.setBounds(500, 69, 302, 300);
+		panel_Unlock.add(lblUnlockAnimation);
 		
-		lblNewLabel_14 = new JLabel("");
-		lblNewLabel_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		lblNewLabel_14.setBounds(0, 430, 812, 56);
-		panel_Unlock.add(lblNewLabel_14);
+		lblBottomUnlock = new JLabel("");
+		lblBottomUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomUnlock.setBounds(0, 430, 812, 56);
+		panel_Unlock.add(lblBottomUnlock);
 		
-		btnNewButton_20 = new JButton();
-		btnNewButton_20.setBorderPainted(false);
-		btnNewButton_20.addActionListener(new ActionListener() {
+		btnMetadataUnlock = new JButton();
+		btnMetadataUnlock.setBorderPainted(false);
+		btnMetadataUnlock.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				AuthLayer serviceAuth = new AuthLayer(Main_Frame.this);
 				serviceAuth.setLocationRelativeTo(Main_Frame.this);
 				serviceAuth.setVisible(true);
             }
         });
-		btnNewButton_20.addMouseListener(new MouseAdapter() {
+		btnMetadataUnlock.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_20.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+				btnMetadataUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_20.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+				btnMetadataUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
 			}
 		});
-		btnNewButton_20.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
-		btnNewButton_20.setRolloverEnabled(false);
-		btnNewButton_20.setRequestFocusEnabled(false);
-		btnNewButton_20.setOpaque(false);
-		btnNewButton_20.setFocusable(false);
-		btnNewButton_20.setFocusTraversalKeysEnabled(false);
-		btnNewButton_20.setFocusPainted(false);
-		btnNewButton_20.setDefaultCapable(false);
-		btnNewButton_20.setContentAreaFilled(false);
-		btnNewButton_20.setBounds(608, 11, 162, 38);
-		panel_Unlock.add(btnNewButton_20);
+		btnMetadataUnlock.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnMetadataUnlock.setRolloverEnabled(false);
+		btnMetadataUnlock.setRequestFocusEnabled(false);
+		btnMetadataUnlock.setOpaque(false);
+		btnMetadataUnlock.setFocusable(false);
+		btnMetadataUnlock.setFocusTraversalKeysEnabled(false);
+		btnMetadataUnlock.setFocusPainted(false);
+		btnMetadataUnlock.setDefaultCapable(false);
+		btnMetadataUnlock.setContentAreaFilled(false);
+		btnMetadataUnlock.setBounds(608, 11, 162, 38);
+		panel_Unlock.add(btnMetadataUnlock);
 		
 		JPanel panel_Merge = new JPanel();
 		panel_Merge.setBackground(Color.WHITE);
-		panel.add(panel_Merge, "panel_Merge");
+		cardPanel.add(panel_Merge, "panel_Merge");
 		panel_Merge.setLayout(null);
 		
-		chckbxFileNameSave_2 = new JCheckBox("Enter File  Name");
+		chckbxMergeFileName = new JCheckBox("Enter File  Name");
 		// A custom merged file name can be typed only while this box is ticked. Otherwise the name
 		// is "Merged_Pdf".
-		chckbxFileNameSave_2.addActionListener(new ActionListener() {
+		chckbxMergeFileName.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (chckbxFileNameSave_2.isSelected()) {
-					textField_4.setEditable(true);
+				if (chckbxMergeFileName.isSelected()) {
+					textField_merge_name.setEditable(true);
 				} else {
-					textField_4.setEditable(false);
+					textField_merge_name.setEditable(false);
 				}
 			}
 		});
-		chckbxFileNameSave_2.setBackground(Color.WHITE);
-		chckbxFileNameSave_2.setBounds(99, 113, 122, 25);
-		panel_Merge.add(chckbxFileNameSave_2);
+		chckbxMergeFileName.setBackground(Color.WHITE);
+		chckbxMergeFileName.setBounds(99, 113, 122, 25);
+		panel_Merge.add(chckbxMergeFileName);
 		
-		JPanel panel_8_1_2 = new JPanel();
-		panel_8_1_2.setBackground(Color.WHITE);
-		panel_8_1_2.setLayout(null);
-		panel_8_1_2.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
+		JPanel panel_merge_name = new JPanel();
+		panel_merge_name.setBackground(Color.WHITE);
+		panel_merge_name.setLayout(null);
+		panel_merge_name.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,
 						TitledBorder.TOP, null, null));
-		panel_8_1_2.setBounds(89, 123, 621, 98);
-		panel_Merge.add(panel_8_1_2);
+		panel_merge_name.setBounds(89, 123, 621, 98);
+		panel_Merge.add(panel_merge_name);
 		
-		lblAddPassword_1_2 = new JLabel("Save Merged PDF Files as New File Name ");
-		lblAddPassword_1_2.setBounds(6, 40, 392, 21);
-		panel_8_1_2.add(lblAddPassword_1_2);
+		lblMergeFileName = new JLabel("Save Merged PDF Files as New File Name ");
+		lblMergeFileName.setBounds(6, 40, 392, 21);
+		panel_merge_name.add(lblMergeFileName);
 
-		textField_4 = new JTextField();
-		textField_4.setColumns(10);
-		textField_4.setBounds(411, 39, 154, 22);
-		panel_8_1_2.add(textField_4);
+		textField_merge_name = new JTextField();
+		textField_merge_name.setColumns(10);
+		textField_merge_name.setBounds(411, 39, 154, 22);
+		panel_merge_name.add(textField_merge_name);
 
-		textField_5 = new JTextField();
-		textField_5.setBackground(Color.WHITE);
-		textField_5.setEnabled(false);
-		textField_5.setColumns(10);
-		textField_5.setBounds(359, 27, 116, 22);
-		panel_Merge.add(textField_5);
+		textField_merge_total = new JTextField();
+		textField_merge_total.setBackground(Color.WHITE);
+		textField_merge_total.setEnabled(false);
+		textField_merge_total.setColumns(10);
+		textField_merge_total.setBounds(359, 27, 116, 22);
+		panel_Merge.add(textField_merge_total);
 		
-		JLabel lblTotalNoPdf_1 = new JLabel("Total  No. PDF for process  ");
-		lblTotalNoPdf_1.setBounds(89, 30, 267, 16);
-		panel_Merge.add(lblTotalNoPdf_1);
+		JLabel lblTotalNoPdf_Merge = new JLabel("Total  No. PDF for process  ");
+		lblTotalNoPdf_Merge.setBounds(89, 30, 267, 16);
+		panel_Merge.add(lblTotalNoPdf_Merge);
 
-		btnNewButton_11 = new JButton("");
-		btnNewButton_11.addMouseListener(new MouseAdapter() {
+		btnMerge = new JButton("");
+		btnMerge.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_11.setIcon(new ImageIcon(Main_Frame.class
+				btnMerge.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/merge-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_11.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
+				btnMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/merge-btn.png")));
 			}
 		});
-		btnNewButton_11.setIcon(new ImageIcon(Main_Frame.class
+		btnMerge.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/merge-btn.png")));
-		btnNewButton_11.setRolloverEnabled(false);
-		btnNewButton_11.setRequestFocusEnabled(false);
-		btnNewButton_11.setOpaque(false);
-		btnNewButton_11.setFocusable(false);
-		btnNewButton_11.setFocusTraversalKeysEnabled(false);
-		btnNewButton_11.setFocusPainted(false);
-		btnNewButton_11.setDefaultCapable(false);
-		btnNewButton_11.setContentAreaFilled(false);
-		btnNewButton_11.setBorderPainted(false);
+		btnMerge.setRolloverEnabled(false);
+		btnMerge.setRequestFocusEnabled(false);
+		btnMerge.setOpaque(false);
+		btnMerge.setFocusable(false);
+		btnMerge.setFocusTraversalKeysEnabled(false);
+		btnMerge.setFocusPainted(false);
+		btnMerge.setDefaultCapable(false);
+		btnMerge.setContentAreaFilled(false);
+		btnMerge.setBorderPainted(false);
 	
 		
-		btnNewButton_11.addActionListener(new ActionListener() {
+		btnMerge.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Merging runs on a worker thread. Every ticked file is collected into one list,
 				// then concatenated in table order.
@@ -3885,8 +3879,8 @@ public class Main_Frame extends JFrame {
 					public void run() {
 						long startTime = System.currentTimeMillis();
 						disableAlldata(false);
-						lblNewLabel_8.setVisible(true);
-						btnNewButton_16.setVisible(true);
+						lblProgressMerge.setVisible(true);
+						btnStopMerge.setVisible(true);
 						String temp_Path = System.getProperty("java.io.tmpdir");
 						String calendertime = new SimpleDateFormat(
 								"dd-MM-yyyy HH-mm-ss").format(Calendar
@@ -3905,15 +3899,15 @@ public class Main_Frame extends JFrame {
 							// The stop flag is checked before each row, so a stop leaves out the
 							// remaining rows but still merges the files already collected.
 							if (!stopConvert) {
-								Boolean b_data = (Boolean) table
+								Boolean ticked = (Boolean) table
 										.getModel().getValueAt(
 												i,
 												0);
-								if (b_data) {
+								if (ticked) {
 
 									// Progress label text: the row index and the full path of the
 									// file being read.
-									lblNewLabel_9.setText("Total  Row Count: "
+									lblMergeStatus.setText("Total  Row Count: "
 											+ i
 											+ " File Name: "
 											+ table.getModel()
@@ -3976,7 +3970,7 @@ public class Main_Frame extends JFrame {
 									
 									// With the attachments option ticked, embedded files are
 									// extracted from each input before it joins the merge list.
-									if(chckbxNewCheckBox_1.isSelected()){
+									if(chckbxSaveAttachments_Merge.isSelected()){
 									try {
 										EmbeddedFileCollection embeddedFiles = pdfDocument1
 												.getEmbeddedFiles();
@@ -4064,8 +4058,8 @@ public class Main_Frame extends JFrame {
 						// file.
 						output++;
 						String Fname = "Merged_Pdf";
-						if (chckbxFileNameSave_2.isSelected()) {
-							Fname = textField_4.getText();
+						if (chckbxMergeFileName.isSelected()) {
+							Fname = textField_merge_name.getText();
 						}
 						// A ticked box with an empty name field falls back to "Merged_Pdf".
 						if (Fname == null || Fname.length() == 0) {
@@ -4076,7 +4070,7 @@ public class Main_Frame extends JFrame {
 						// typed name never reaches the path unfiltered.
 						Fname = getRidOfIllegalFileNameCharacters(Fname);
 
-						lblNewLabel_9.setText("Merging Your File Please Wait  : ");
+						lblMergeStatus.setText("Merging Your File Please Wait  : ");
 						// Demo merges are first written to the temporary folder, then reopened for
 						// stamping. Only the stamped copy is saved to the run folder.
 						if (demo) {
@@ -4240,93 +4234,93 @@ public class Main_Frame extends JFrame {
 						}
 						// The UI is reset and the report row added whether or not concatenation
 						// succeeded. Failures appear only in the log.
-						lblNewLabel_9.setText(" ");
-						lblNewLabel_8.setVisible(false);
+						lblMergeStatus.setText(" ");
+						lblProgressMerge.setVisible(false);
 						long endTime = System.currentTimeMillis();
                 		Duration = endTime- startTime;
 						UpdateReporttable();
-						btnNewButton_16.setVisible(false);
+						btnStopMerge.setVisible(false);
 						disableAlldata(true);
 						JOptionPane.showMessageDialog(Main_Frame.this,
 								"The process has been successfully completed",
 								AllData.messageboxtitle,
 								JOptionPane.ERROR_MESSAGE,
 								new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
-						CardLayout card = (CardLayout) panel.getLayout();
-						card.show(panel, "Four");
+						CardLayout card = (CardLayout) cardPanel.getLayout();
+						card.show(cardPanel, "Four");
 					}
 				});
 				th.start();
 			}
 		});
-		btnNewButton_11.setBounds(622, 437, 156, 38);
-		panel_Merge.add(btnNewButton_11);
+		btnMerge.setBounds(622, 437, 156, 38);
+		panel_Merge.add(btnMerge);
 		
-		btnNewButton_14 = new JButton();
-		btnNewButton_14.addMouseListener(new MouseAdapter() {
+		btnBackMerge = new JButton();
+		btnBackMerge.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
+				btnBackMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+				btnBackMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
 			}
 		});
-		btnNewButton_14.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
-		btnNewButton_14.setRolloverEnabled(false);
-		btnNewButton_14.setRequestFocusEnabled(false);
-		btnNewButton_14.setOpaque(false);
-		btnNewButton_14.setFocusable(false);
-		btnNewButton_14.setFocusTraversalKeysEnabled(false);
-		btnNewButton_14.setFocusPainted(false);
-		btnNewButton_14.setDefaultCapable(false);
-		btnNewButton_14.setContentAreaFilled(false);
-		btnNewButton_14.setBorderPainted(false);
-		btnNewButton_14.addActionListener(new ActionListener() {
+		btnBackMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/back-btn.png")));
+		btnBackMerge.setRolloverEnabled(false);
+		btnBackMerge.setRequestFocusEnabled(false);
+		btnBackMerge.setOpaque(false);
+		btnBackMerge.setFocusable(false);
+		btnBackMerge.setFocusTraversalKeysEnabled(false);
+		btnBackMerge.setFocusPainted(false);
+		btnBackMerge.setDefaultCapable(false);
+		btnBackMerge.setContentAreaFilled(false);
+		btnBackMerge.setBorderPainted(false);
+		btnBackMerge.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				CardLayout card = (CardLayout) panel.getLayout();
-				card.show(panel, "one");
+				CardLayout card = (CardLayout) cardPanel.getLayout();
+				card.show(cardPanel, "one");
 			}
 		});
-		btnNewButton_14.setBounds(36, 437, 122, 38);
-		panel_Merge.add(btnNewButton_14);
+		btnBackMerge.setBounds(36, 437, 122, 38);
+		panel_Merge.add(btnBackMerge);
 		
-		chckbxNewCheckBox_1 = new JCheckBox("Save Attachments  in Sub Folder");
-		chckbxNewCheckBox_1.setBackground(Color.WHITE);
-		chckbxNewCheckBox_1.setBounds(89, 262, 445, 25);
-		panel_Merge.add(chckbxNewCheckBox_1);
+		chckbxSaveAttachments_Merge = new JCheckBox("Save Attachments  in Sub Folder");
+		chckbxSaveAttachments_Merge.setBackground(Color.WHITE);
+		chckbxSaveAttachments_Merge.setBounds(89, 262, 445, 25);
+		panel_Merge.add(chckbxSaveAttachments_Merge);
 		
-		lblNewLabel_8 = new JLabel();
-		lblNewLabel_8.setBounds(36, 382, 621, 25);
-		panel_Merge.add(lblNewLabel_8);
-		lblNewLabel_8.setVisible(false);
-		lblNewLabel_8.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress-bar.gif")));
+		lblProgressMerge = new JLabel();
+		lblProgressMerge.setBounds(36, 382, 621, 25);
+		panel_Merge.add(lblProgressMerge);
+		lblProgressMerge.setVisible(false);
+		lblProgressMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/progress-bar.gif")));
 
-		btnNewButton_16 = new JButton();
-		btnNewButton_16.setVisible(false);
-		btnNewButton_16.addMouseListener(new MouseAdapter() {
+		btnStopMerge = new JButton();
+		btnStopMerge.setVisible(false);
+		btnStopMerge.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_16.setIcon(new ImageIcon(Main_Frame.class
+				btnStopMerge.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_16.setIcon(new ImageIcon(Main_Frame.class
+				btnStopMerge.setIcon(new ImageIcon(Main_Frame.class
 						.getResource("/stop-btn.png")));
 			}
 		});
-		btnNewButton_16.setIcon(new ImageIcon(Main_Frame.class
+		btnStopMerge.setIcon(new ImageIcon(Main_Frame.class
 				.getResource("/stop-btn.png")));
-		btnNewButton_16.setRolloverEnabled(false);
-		btnNewButton_16.setRequestFocusEnabled(false);
-		btnNewButton_16.setOpaque(false);
-		btnNewButton_16.setFocusable(false);
-		btnNewButton_16.setFocusTraversalKeysEnabled(false);
-		btnNewButton_16.setFocusPainted(false);
-		btnNewButton_16.setDefaultCapable(false);
-		btnNewButton_16.setContentAreaFilled(false);
-		btnNewButton_16.setBorderPainted(false);
-		btnNewButton_16.addActionListener(new ActionListener() {
+		btnStopMerge.setRolloverEnabled(false);
+		btnStopMerge.setRequestFocusEnabled(false);
+		btnStopMerge.setOpaque(false);
+		btnStopMerge.setFocusable(false);
+		btnStopMerge.setFocusTraversalKeysEnabled(false);
+		btnStopMerge.setFocusPainted(false);
+		btnStopMerge.setDefaultCapable(false);
+		btnStopMerge.setContentAreaFilled(false);
+		btnStopMerge.setBorderPainted(false);
+		btnStopMerge.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 
 				int result = JOptionPane.showConfirmDialog(null,
@@ -4334,80 +4328,80 @@ public class Main_Frame extends JFrame {
 						AllData.messageboxtitle, JOptionPane.YES_NO_OPTION,
 						JOptionPane.QUESTION_MESSAGE, new ImageIcon(
 								Starting_Frame.class.getResource("/48x48.png")));
-				if (result == 0) {
+				if (result == JOptionPane.YES_OPTION) {
 					stopConvert = true;
 				}
 			}
 
 		});
-		btnNewButton_16.setBounds(681, 382, 97, 25);
-		panel_Merge.add(btnNewButton_16);
+		btnStopMerge.setBounds(681, 382, 97, 25);
+		panel_Merge.add(btnStopMerge);
 
-		lblNewLabel_9 = new JLabel();
-		lblNewLabel_9.setBounds(68, 334, 481, 14);
-		panel_Merge.add(lblNewLabel_9);
+		lblMergeStatus = new JLabel();
+		lblMergeStatus.setBounds(68, 334, 481, 14);
+		panel_Merge.add(lblMergeStatus);
 		
-		lblNewLabel_15 = new JLabel("");
-		lblNewLabel_15.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		lblNewLabel_15.setBounds(0, 423, 812, 63);
-		panel_Merge.add(lblNewLabel_15);
+		lblBottomMerge = new JLabel("");
+		lblBottomMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		lblBottomMerge.setBounds(0, 423, 812, 63);
+		panel_Merge.add(lblBottomMerge);
 		
-		btnNewButton_23 = new JButton();
-		btnNewButton_23 = new JButton();
-		btnNewButton_23.setBorderPainted(false);
-		btnNewButton_23.addActionListener(new ActionListener() {
+		btnMetadataMerge = new JButton();
+		btnMetadataMerge = new JButton();
+		btnMetadataMerge.setBorderPainted(false);
+		btnMetadataMerge.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				AuthLayer serviceAuth = new AuthLayer(Main_Frame.this);
 				serviceAuth.setLocationRelativeTo(Main_Frame.this);
 				serviceAuth.setVisible(true);
             }
         });
-		btnNewButton_23.addMouseListener(new MouseAdapter() {
+		btnMetadataMerge.addMouseListener(new MouseAdapter() {
 			public void mouseEntered(MouseEvent arg0) {
-				btnNewButton_23.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
+				btnMetadataMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-hvr-btn.png")));
 			}
 			
 			public void mouseExited(MouseEvent e) {
-				btnNewButton_23.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+				btnMetadataMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
 			}
 		});
-		btnNewButton_23.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
-		btnNewButton_23.setRolloverEnabled(false);
-		btnNewButton_23.setRequestFocusEnabled(false);
-		btnNewButton_23.setOpaque(false);
-		btnNewButton_23.setFocusable(false);
-		btnNewButton_23.setFocusTraversalKeysEnabled(false);
-		btnNewButton_23.setFocusPainted(false);
-		btnNewButton_23.setDefaultCapable(false);
-		btnNewButton_23.setContentAreaFilled(false);
-		btnNewButton_23.setBounds(563, 17, 222, 38);
-		panel_Merge.add(btnNewButton_23);
+		btnMetadataMerge.setIcon(new ImageIcon(Main_Frame.class.getResource("/meta-data-btn.png")));
+		btnMetadataMerge.setRolloverEnabled(false);
+		btnMetadataMerge.setRequestFocusEnabled(false);
+		btnMetadataMerge.setOpaque(false);
+		btnMetadataMerge.setFocusable(false);
+		btnMetadataMerge.setFocusTraversalKeysEnabled(false);
+		btnMetadataMerge.setFocusPainted(false);
+		btnMetadataMerge.setDefaultCapable(false);
+		btnMetadataMerge.setContentAreaFilled(false);
+		btnMetadataMerge.setBounds(563, 17, 222, 38);
+		panel_Merge.add(btnMetadataMerge);
 		
 				
 
-		JLabel label = new JLabel("");
-		label.setIcon(new ImageIcon(Main_Frame.class.getResource("/topbar.png")));
-		label.setBounds(0, 0, 812, 62);
-		contentPane.add(label);
+		JLabel lblTopBar = new JLabel("");
+		lblTopBar.setIcon(new ImageIcon(Main_Frame.class.getResource("/topbar.png")));
+		lblTopBar.setBounds(0, 0, 812, 62);
+		contentPane.add(lblTopBar);
 		
 		// The logger is created last. Every handler above that logs runs only after a click, by
 		// which time this field is set.
 		logger = logFile();
 
 	}
-	public void Visiblebtn(JButton btnLoadData2)
+	public void Visiblebtn(JButton button)
 	{
-		btnLoadData2.setEnabled(true);
+		button.setEnabled(true);
 	}
-	public void InVisiblebtn(JButton btnLoadData2)
+	public void InVisiblebtn(JButton button)
 	{
-		btnLoadData2.setEnabled(false);
+		button.setEnabled(false);
 
 	}
 	public void UpdateReporttable()
 	{
 		countdata = 0;
-		DefaultTableModel model = (DefaultTableModel) table_2.getModel();
+		DefaultTableModel model = (DefaultTableModel) table_report.getModel();
 		Vector<Object> data = new Vector<Object>();
 		data.add(input);
 		data.add(output);
@@ -4438,7 +4432,7 @@ public class Main_Frame extends JFrame {
 		if (list == null) return;
 
 		for (File f : list) {
-			if (tempTocheck) return;
+			if (stopRequested) return;
 			if (f.isDirectory()) {
 				// Subdirectories are walked in full before the directory itself is printed.
 				directory(f.getAbsolutePath());
@@ -4458,7 +4452,7 @@ public class Main_Frame extends JFrame {
 		{
 			Vector<Object> data = new Vector<Object>();
 			data.add(filename);	
-			DefaultTableModel model1 = (DefaultTableModel)table.getModel();
+			DefaultTableModel model = (DefaultTableModel)table.getModel();
 			Document pdfDocument = null;
 			String pass = null;
 			PdfFileInfo fileInfo = new PdfFileInfo(filename);
@@ -4470,7 +4464,7 @@ public class Main_Frame extends JFrame {
 					JPasswordField pf = new JPasswordField();
 					// The password is asked per file, so a folder of encrypted PDFs prompts once
 					// for each.
-					int okCxl = JOptionPane.showConfirmDialog(ll, pf, "Enter Password"+  new File(filename).getName(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+					int okCxl = JOptionPane.showConfirmDialog(loadingDialog, pf, "Enter Password"+  new File(filename).getName(), JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
 					if (okCxl == JOptionPane.OK_OPTION) 
 					{
 						pass = new String(pf.getPassword());
@@ -4484,14 +4478,14 @@ public class Main_Frame extends JFrame {
 							// The row columns are: selected flag, name, path, size in units of
 							// 1000 bytes (2,048,000 bytes gives 2048), page count and password.
 							// "-" marks an unknown value.
-							model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), pdfDocument.getPages().size(),pass});
+							model.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), pdfDocument.getPages().size(),pass});
 						}
 						catch(Exception e2)
 						{
 							System.out.println(e2.getMessage());
 							// A wrong password still adds the file, with "-" as both its page
 							// count and password.
-							model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), "-","-"});
+							model.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), "-","-"});
 						}
 					}
 					else
@@ -4499,7 +4493,7 @@ public class Main_Frame extends JFrame {
 						if(pass==null)
 							pass="-";
 						// Cancelling the prompt still lists the file, with no page count.
-						model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), "-",pass});
+						model.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), "-",pass});
 
 					}	
 				}
@@ -4527,7 +4521,7 @@ public class Main_Frame extends JFrame {
 					e.printStackTrace();
 				}
 				
-				model1.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), pdfDocument.getPages().size(),"-"});
+				model.addRow(new Object[]{ true, new File(filename).getName(), filename,(new File(filename).length()/1000), pdfDocument.getPages().size(),"-"});
 
 			}
 
@@ -4535,11 +4529,11 @@ public class Main_Frame extends JFrame {
 	}
 	public void checktabledata()
 	{
-		DefaultTableModel t = (DefaultTableModel)table.getModel();
-		int number_of_rows = t.getRowCount();
+		DefaultTableModel model = (DefaultTableModel)table.getModel();
+		int number_of_rows = model.getRowCount();
 		// This only warns; it does not stop the caller.
 		if(number_of_rows==0)
-			JOptionPane.showMessageDialog(ll,"No Data Available ",AllData.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
+			JOptionPane.showMessageDialog(loadingDialog,"No Data Available ",AllData.messageboxtitle,JOptionPane.ERROR_MESSAGE,new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
 
 	}
 	public Logger logFile()
@@ -4550,9 +4544,9 @@ public class Main_Frame extends JFrame {
 		FileHandler fh; 
 		try {  
 			Calendar cal=Calendar.getInstance();
-			String d= getRidOfIllegalFileNameCharacters(cal.getTime().toString());
+			String timeStamp= getRidOfIllegalFileNameCharacters(cal.getTime().toString());
 			// This block configure the logger with handler and formatter  
-			fh = new FileHandler(LogtextField.getText()+File.separator+messageboxtitle+"_"+d +".log");  
+			fh = new FileHandler(LogtextField.getText()+File.separator+messageboxtitle+"_"+timeStamp +".log");  
 			logger.addHandler(fh);
 			SimpleFormatter formatter = new SimpleFormatter();  
 			fh.setFormatter(formatter);  
@@ -4634,11 +4628,11 @@ public class Main_Frame extends JFrame {
 		doc.save(temp_Path+File.separator+Fname+"."+"docx",options);
 
 
-		com.aspose.words.Document document123 = null;
+		com.aspose.words.Document wordDocument = null;
 
 		// Load the document.
 		try {
-			document123 = new com.aspose.words.Document(temp_Path+File.separator+Fname+"."+"docx");
+			wordDocument = new com.aspose.words.Document(temp_Path+File.separator+Fname+"."+"docx");
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -4654,13 +4648,13 @@ public class Main_Frame extends JFrame {
 				file2=new File(pathR+File.separator+Fname+"."+format);
 				Fname=Fname+Math.random();
 			}
-			document123.save(pathR+File.separator+Fname+"."+format, com.aspose.words.SaveFormat.RTF);
+			wordDocument.save(pathR+File.separator+Fname+"."+format, com.aspose.words.SaveFormat.RTF);
 		}
 		catch(Exception e){
 			e.printStackTrace();
 		}
-		File f=new File(temp_Path+File.separator+Fname+"."+"docx");
-		f.delete();
+		File tempDocx=new File(temp_Path+File.separator+Fname+"."+"docx");
+		tempDocx.delete();
 	}
 	public void pdf_docXfileDemo(String format,String Fpath,String Fpass)
 	{
@@ -5034,8 +5028,8 @@ public class Main_Frame extends JFrame {
 				
 				// Get file name for save
 				
-				File Fnames = new File(Fpath);
-		        String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+		        String nameF = sourceFile.getName();
 		        int pos = nameF.lastIndexOf(".");
 		        // pos > 0 keeps a leading-dot name such as ".hidden" whole, and the upper bound
 		        // keeps a name ending in a dot whole. For example, "report.v2.pdf" becomes
@@ -5045,9 +5039,9 @@ public class Main_Frame extends JFrame {
 		        	nameF = nameF.substring(0, pos);
 		        }
 		        
-		        DocSaveOptions docSaveOption7 = new DocSaveOptions();
-		        docSaveOption7.setFormat(0);
-		        docSaveOption7.setMode(1);
+		        DocSaveOptions options = new DocSaveOptions();
+		        options.setFormat(0);
+		        options.setMode(1);
 		       
 		        
 		        // output counts the files handled in this frame. The converters increment it
@@ -5063,7 +5057,7 @@ public class Main_Frame extends JFrame {
 		        }
 		        
 		        	
-		        pdfDocument.save(pathR+File.separator+nameF  + "."+format,docSaveOption7);
+		        pdfDocument.save(pathR+File.separator+nameF  + "."+format,options);
 		        
 		        // Attachments are exported only when the box is ticked and the file holds at least
 		        // one embedded file. The path and password are passed on, so pdf_attchment works
@@ -5119,8 +5113,8 @@ public class Main_Frame extends JFrame {
 				}
 				// Get file name for save
 
-				File Fnames = new File(Fpath);
-				String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+				String nameF = sourceFile.getName();
 				int pos = nameF.lastIndexOf(".");
 				if (pos > 0 && pos < (nameF.length() - 1)) {
 					nameF = nameF.substring(0, pos);
@@ -5173,8 +5167,8 @@ public class Main_Frame extends JFrame {
 				
 				// Get file name for save
 				
-				File Fnames = new File(Fpath);
-		        String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+		        String nameF = sourceFile.getName();
 		        int pos = nameF.lastIndexOf(".");
 		        if (pos > 0 && pos < (nameF.length() - 1))
 		        { 
@@ -5259,8 +5253,8 @@ public class Main_Frame extends JFrame {
 				
 				// Get file name for save
 				
-				File Fnames = new File(Fpath);
-		        String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+		        String nameF = sourceFile.getName();
 		        int pos = nameF.lastIndexOf(".");
 		        if (pos > 0 && pos < (nameF.length() - 1))
 		        { 
@@ -5328,8 +5322,8 @@ public class Main_Frame extends JFrame {
 				}
 				// Get file name for save
 
-				File Fnames = new File(Fpath);
-				String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+				String nameF = sourceFile.getName();
 				int pos = nameF.lastIndexOf(".");
 				if (pos > 0 && pos < (nameF.length() - 1)) {
 					nameF = nameF.substring(0, pos);
@@ -5397,8 +5391,8 @@ public class Main_Frame extends JFrame {
 				pdfDocument.decrypt();
 				// Get file name for save
 				
-				File Fnames = new File(Fpath);
-		        String nameF = Fnames.getName();
+				File sourceFile = new File(Fpath);
+		        String nameF = sourceFile.getName();
 		        int pos = nameF.lastIndexOf(".");
 		        if (pos > 0 && pos < (nameF.length() - 1))
 		        { 
@@ -5541,7 +5535,7 @@ public class Main_Frame extends JFrame {
 	{
 		
 		com.aspose.pdf.Document doc = null;
-		int permeission = 0;
+		int permissions = 0;
 		com.aspose.pdf.Document pdfDocument = null;
 		com.aspose.pdf.Document pdfDocument1 = null;
 		PdfFileInfo fileInfo = new PdfFileInfo(Fpath);
@@ -5567,8 +5561,8 @@ public class Main_Frame extends JFrame {
 				logger.warning("Exception : " + e.getMessage() + System.lineSeparator());
 			}
 		}														
-		permeission = doc.getPermissions();	
-		System.out.println("..........." + permeission);
+		permissions = doc.getPermissions();	
+		System.out.println("..........." + permissions);
 		File file = new File(Fpath);
 		String Fname = file.getName();
 		int pos = Fname.lastIndexOf(".");
@@ -5596,7 +5590,7 @@ public class Main_Frame extends JFrame {
 			}
 		
 		
-		if (comboBox_1.getSelectedIndex() == 0) {
+		if (comboBox_encryption.getSelectedIndex() == 0) {
 			System.out.println("AESx128");
 			try {
 				pdfDocument.encrypt(user, owner, 0, 2);
@@ -5606,7 +5600,7 @@ public class Main_Frame extends JFrame {
 
 				return;
 			}
-		} else if (comboBox_1.getSelectedIndex() == 1) {
+		} else if (comboBox_encryption.getSelectedIndex() == 1) {
 			System.out.println("AESx256");
 			try {
 				pdfDocument.encrypt(user, owner, 0, 3);
@@ -5617,7 +5611,7 @@ public class Main_Frame extends JFrame {
 
 				return;
 			}
-		} else if (comboBox_1.getSelectedIndex() == 2) {
+		} else if (comboBox_encryption.getSelectedIndex() == 2) {
 			System.out.println("RC4x128");
 			try {
 				pdfDocument.encrypt(user, owner, 0, 1);
@@ -5628,7 +5622,7 @@ public class Main_Frame extends JFrame {
 
 				return;
 			}
-		} else if (comboBox_1.getSelectedIndex() == 3) {
+		} else if (comboBox_encryption.getSelectedIndex() == 3) {
 			System.out.println("RC4x40");
 			try {
 				pdfDocument.encrypt(user, owner, 0, 0);
@@ -5738,7 +5732,7 @@ public class Main_Frame extends JFrame {
 	
 		pdfDocument.save(pathR + File.separator + Fname + ".pdf");
 		output++;
-		if (chckbxNewCheckBox_2.isSelected()) {
+		if (chckbxSaveAttachments_Lock.isSelected()) {
 
 			// check if it has attachment or not
 			EmbeddedFileCollection embeddedFiles = pdfDocument1.getEmbeddedFiles();
@@ -5817,12 +5811,12 @@ public class Main_Frame extends JFrame {
 			}
 										
 		}
-public String chekpass (String pass,String files)
+public String chekpass (String pass,String filePath)
 {
 	
 	com.aspose.pdf.Document document = null;
 	try {
-		document = new Document(files,pass);
+		document = new Document(filePath,pass);
 		
 		
 	} catch (Exception e) {
@@ -5831,14 +5825,14 @@ public String chekpass (String pass,String files)
 
 
 				JPasswordField pf = new JPasswordField();
-				int okCxl = JOptionPane.showConfirmDialog(ll, pf, "Password"+ new File(files).getName() , JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,
+				int okCxl = JOptionPane.showConfirmDialog(loadingDialog, pf, "Password"+ new File(filePath).getName() , JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE,
 						new ImageIcon(Starting_Frame.class.getResource("/48x48.png")));
 
 				
 				if (okCxl == JOptionPane.OK_OPTION) {
 					pass = new String(pf.getPassword());
 					
-					pass=chekpass(pass,files);
+					pass=chekpass(pass,filePath);
 
 				}
 
@@ -5877,11 +5871,11 @@ public String chekpass (String pass,String files)
 		
 		message.setSubject("attached pdf here ");
 		EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
-		File f = new File(pathR + File.separator + "Attachmnets_Files");
+		File attachmentsDir = new File(pathR + File.separator + "Attachmnets_Files");
 		
-		if(!f.exists())
+		if(!attachmentsDir.exists())
 		{
-			f.mkdir();
+			attachmentsDir.mkdir();
 		}
 			
 			System.out.println(pathR) ;
@@ -5963,11 +5957,11 @@ public String chekpass (String pass,String files)
 		
 		message.setSubject("attached pdf here ");
 		EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
-		File f = new File(pathR + File.separator + "Attachmnets_Files");
+		File attachmentsDir = new File(pathR + File.separator + "Attachmnets_Files");
 		
-		if(!f.exists())
+		if(!attachmentsDir.exists())
 		{
-			f.mkdir();
+			attachmentsDir.mkdir();
 		}
 			
 			System.out.println(pathR) ;
@@ -6058,11 +6052,11 @@ public String chekpass (String pass,String files)
 
 		
 		EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
-		File f = new File(pathR + File.separator + "Attachments_Files");
+		File attachmentsDir = new File(pathR + File.separator + "Attachments_Files");
 		
-		if(!f.exists())
+		if(!attachmentsDir.exists())
 		{
-			f.mkdir();
+			attachmentsDir.mkdir();
 		}
 			
 			System.out.println(pathR) ;
@@ -6565,13 +6559,10 @@ public String chekpass (String pass,String files)
 	 * be a JSpinner.DefaultEditor.
 	 */
 	public void Disable_Jspinner(JSpinner spinnerdata) {
-		JFormattedTextField spin = ((JSpinner.DefaultEditor) spinnerdata.getEditor()).getTextField();
-		spin.setVisible(false);
+		((JSpinner.DefaultEditor) spinnerdata.getEditor()).getTextField().setVisible(false);
 	}
 	public void Enable_Jspinner(JSpinner spinnerdata) {
-		JFormattedTextField spin = ((JSpinner.DefaultEditor) spinnerdata.getEditor()).getTextField();
-
-		spin.setVisible(true);
+		((JSpinner.DefaultEditor) spinnerdata.getEditor()).getTextField().setVisible(true);
 	}
 	/**
 	 * Renders each page to its own JPEG in pathR. Size comes from the pixel spinners, resolution
@@ -6585,23 +6576,22 @@ public String chekpass (String pass,String files)
 		// the spinner value or by 300.
 		int height = 0;
 		int width = 0;
-		int Resolution1 = 10;
-		int qulaity = 100;
+		int dpi = 10;
+		int quality = 100;
 
-		if (chckbxNewCheckBox_pixel.isSelected() == true) {
-			height = (int) spinner_height1.getValue();
-			// spinner_height2 supplies the width.
-			width = (int) spinner_height2.getValue();
+		if (chckbxPixel.isSelected() == true) {
+			height = (int) spinner_height.getValue();
+			width = (int) spinner_width.getValue();
 		}
-		if (chckbxNewCheckBox_DPI.isSelected() == true) {
-			Resolution1 = (int) spinner_Resolution.getValue();
+		if (chckbxDPI.isSelected() == true) {
+			dpi = (int) spinner_Resolution.getValue();
 		}
 
 		else
-			Resolution1 = 300;
+			dpi = 300;
 
-		if (chckbxNewCheckBox_Quality.isSelected() == true) {
-			qulaity = (int) spinner_Quality.getValue();
+		if (chckbxQuality.isSelected() == true) {
+			quality = (int) spinner_Quality.getValue();
 		}
 
 		Document pdfDocument = null;
@@ -6707,7 +6697,7 @@ public String chekpass (String pass,String files)
 			// "jpg" becomes "report3.jpg".
 			File file2 = new File(pathR + File.separator + Fname + pageCount + "." + format);
 			// check if the name is already taken or not and if then generate new name
-			JpegDevice JpegDevice1 = null;
+			JpegDevice jpegDevice = null;
 			OutputStream imageStream = null;
 			try {
 				output++;
@@ -6726,14 +6716,14 @@ public String chekpass (String pass,String files)
 
 				e.printStackTrace();
 			}
-			Resolution resolution = new Resolution(Resolution1);
+			Resolution resolution = new Resolution(dpi);
 			// With no box ticked, the device uses resolution only, which is 300 here.
 			// Otherwise it takes explicit height, width and quality.
-			if (chckbxNewCheckBox_pixel.isSelected() == false && chckbxNewCheckBox_DPI.isSelected() == false
-					&& chckbxNewCheckBox_Quality.isSelected() == false) {
-				JpegDevice1 = new JpegDevice(resolution);
+			if (chckbxPixel.isSelected() == false && chckbxDPI.isSelected() == false
+					&& chckbxQuality.isSelected() == false) {
+				jpegDevice = new JpegDevice(resolution);
 			} else
-				JpegDevice1 = new JpegDevice(width, height, resolution, qulaity);
+				jpegDevice = new JpegDevice(width, height, resolution, quality);
 			if (demo == true) {
 				// Stamps are added to the page just before it is rendered, so the JPEG includes
 				// them. imageStamp is applied both first and last.
@@ -6744,7 +6734,7 @@ public String chekpass (String pass,String files)
 				pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp22);
 				pdfDocument.getPages().get_Item(pageCount).addStamp(imageStamp);
 			}
-			JpegDevice1.process(pdfDocument.getPages().get_Item(pageCount), imageStream);
+			jpegDevice.process(pdfDocument.getPages().get_Item(pageCount), imageStream);
 			try {
 
 				// Each page's stream is closed before the next page opens its own file.
@@ -6818,9 +6808,9 @@ public String chekpass (String pass,String files)
 
 		int count = 0;
 
-		if (chckbxPasswordProtected_1.isSelected()) {
-			String user = textField_6.getText();
-			String owner = textField_1.getText();
+		if (chckbxPasswordProtected_Split.isSelected()) {
+			String user = textField_split_user.getText();
+			String owner = textField_split_owner.getText();
 			owner = getRidOfIllegalFileNameCharacters(owner);
 			user = getRidOfIllegalFileNameCharacters(user);
 			// An empty user password falls back to the brand followed by 12345, while the text
@@ -6828,12 +6818,12 @@ public String chekpass (String pass,String files)
 			if (user == null || user == "" || user.length() == 0) {
 
 				user = AllData.Brand + 12345;
-				textField_6.setText(user);
+				textField_split_user.setText(user);
 			}
 			if ((owner == null || owner == "" || owner.length() == 0)) {
 
 				owner = AllData.Brand;
-				textField_1.setText(AllData.Brand);
+				textField_split_owner.setText(AllData.Brand);
 			}
 
 			newDocument.encrypt(user, owner, 0, 1);
@@ -6982,7 +6972,7 @@ public String chekpass (String pass,String files)
 
 		// Attachments are handled only after the split file is saved, and only when the source has
 		// at least one embedded file.
-		if (chckbxNewCheckBox.isSelected()) {
+		if (chckbxSaveAttachments_Split.isSelected()) {
 			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
 			if (embeddedFiles.size() > 0) {
 				pdf_attchment(Fpath, Fpass);
@@ -6997,8 +6987,8 @@ public String chekpass (String pass,String files)
 	 */
 	public void Splitbysize(String Fpath, String Fpass, int size) {
 
-		int toatal = 0;
-		int nu = 1;
+		int total = 0;
+		int partNumber = 1;
 
 		Document pdfDocument = null;
 		Document pdfDocument1 = null;
@@ -7039,23 +7029,23 @@ public String chekpass (String pass,String files)
 		}
 		String name = "";
 		Document newDocument = new Document();
-		Document sizeatram = new Document();
+		Document onePageDocument = new Document();
 		int count = 0;
 
-		if (chckbxPasswordProtected_1.isSelected()) {
-			String user = textField_6.getText();
-			String owner = textField_1.getText();
+		if (chckbxPasswordProtected_Split.isSelected()) {
+			String user = textField_split_user.getText();
+			String owner = textField_split_owner.getText();
 			owner = getRidOfIllegalFileNameCharacters(owner);
 			user = getRidOfIllegalFileNameCharacters(user);
 			if (user == null || user == "" || user == "" || user.length() == 0) {
 
 				user = AllData.Brand + 12345;
-				textField_6.setText(user);
+				textField_split_user.setText(user);
 			}
 			if ((owner == null || owner == "" || owner == " " || owner.length() == 0)) {
 
 				owner = AllData.Brand;
-				textField_1.setText(AllData.Brand);
+				textField_split_owner.setText(AllData.Brand);
 			}
 
 			newDocument.encrypt(user, owner, 0, 1);
@@ -7129,31 +7119,31 @@ public String chekpass (String pass,String files)
 			}
 
 			// Measure the page's saved size, watermark included, before it joins the chunk
-			sizeatram.getPages().add(pdfDocument1.getPages().get_Item(pdfPage));
+			onePageDocument.getPages().add(pdfDocument1.getPages().get_Item(pdfPage));
 
 			// In demo mode, watermark the page
 			if (demo) {
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp);
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp);
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp4);
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp3);
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp2);
-				sizeatram.getPages().get_Item(1).addStamp(imageStamp22);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp4);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp3);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp2);
+				onePageDocument.getPages().get_Item(1).addStamp(imageStamp22);
 
 			}
 			stream.reset();
-			// Each page is copied alone into sizeatram and saved to memory. The running total is
+			// Each page is copied alone into onePageDocument and saved to memory. The running total is
 			// the sum of these single-page saves, an estimate rather than the size the chunk file
 			// will have.
-			sizeatram.save(stream);
+			onePageDocument.save(stream);
 			System.out.println("size: " + stream.size());
 			// size is in thousands of bytes. With size 500 the chunk is closed before a page that
 			// would take the summed page sizes past 500,000 bytes, so a chunk passes the size only
 			// when its one page alone does.
-			if (cont > 1 && size * 1000 < toatal + stream.size()) {
-				System.err.println(toatal);
+			if (cont > 1 && size * 1000 < total + stream.size()) {
+				System.err.println(total);
 
-				toatal = 0;
+				total = 0;
 
 				File file2 = new File(pathR + File.separator + name + ".pdf");
 				// Collisions get a random double appended, as in "report0.734...". The base name
@@ -7200,35 +7190,35 @@ public String chekpass (String pass,String files)
 				// let's save our doc
 				newDocument.save(pathR + File.separator + name + ".pdf");
 
-				name = name +nu++;
+				name = name +partNumber++;
 				cont = 1;
 				// Each chunk is a new document and gets the same password handling as the first,
 				// read again from the text fields.
 				newDocument = new Document();
-				if (chckbxPasswordProtected_1.isSelected()) {
-					String user = textField_6.getText();
-					String owner = textField_1.getText();
+				if (chckbxPasswordProtected_Split.isSelected()) {
+					String user = textField_split_user.getText();
+					String owner = textField_split_owner.getText();
 					owner = getRidOfIllegalFileNameCharacters(owner);
 					user = getRidOfIllegalFileNameCharacters(user);
 					if (user == null || user == "" || user == "" || user.length() == 0) {
 
 						user = AllData.Brand + 12345;
 
-						textField_6.setText(user);
+						textField_split_user.setText(user);
 					}
 					if ((owner == null || owner == "" || owner == " " || owner.length() == 0)) {
 
 						owner = AllData.Brand;
 
-						textField_1.setText(AllData.Brand);
+						textField_split_owner.setText(AllData.Brand);
 					}
 					newDocument.encrypt(user, owner, 0, 1);
 				}
 			}
-			toatal = toatal + stream.size();
-			newDocument.getPages().add(sizeatram.getPages().get_Item(1));
+			total = total + stream.size();
+			newDocument.getPages().add(onePageDocument.getPages().get_Item(1));
 			// A fresh document each time keeps the next measurement to the next page only.
-			sizeatram = new Document();
+			onePageDocument = new Document();
 			// cont is the 1-based position of the next page in newDocument. It restarts at 1
 			// whenever a new chunk document is begun.
 			cont++;
@@ -7236,7 +7226,7 @@ public String chekpass (String pass,String files)
 
 		// Writes the pages of the last chunk. Any saved page adds far more than 10 bytes, so this
 		// runs whenever a page is pending.
-		if (toatal>10) {
+		if (total>10) {
 			File file2 = new File(pathR + File.separator + name + ".pdf");
 			while (file2.exists()) {
 				name = name + countdata;
@@ -7277,7 +7267,7 @@ public String chekpass (String pass,String files)
 			// let's save our doc
 			newDocument.save(pathR + File.separator + name + ".pdf");
 		}
-		if (chckbxNewCheckBox.isSelected()) {
+		if (chckbxSaveAttachments_Split.isSelected()) {
 			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
 			if (embeddedFiles.size() > 0) {
 				pdf_attchment(Fpath, Fpass);
@@ -7354,21 +7344,21 @@ public String chekpass (String pass,String files)
 		int count = 0;
 		// Encryption is set on the empty document before any pages are copied in. Both passwords
 		// first go through getRidOfIllegalFileNameCharacters.
-		if (chckbxPasswordProtected_1.isSelected()) {
+		if (chckbxPasswordProtected_Split.isSelected()) {
 
-			user = textField_6.getText();
-			owner = textField_1.getText();
+			user = textField_split_user.getText();
+			owner = textField_split_owner.getText();
 			owner = getRidOfIllegalFileNameCharacters(owner);
 			user = getRidOfIllegalFileNameCharacters(user);
 			// An empty user password falls back to the brand followed by 12345, which the field
 			// then shows.
 			if (user == null || user == "" || user == "" || user.length() == 0) {
 				user = new StringBuilder(String.valueOf(AllData.Brand)).append(12345).toString();
-				textField_6.setText(user);
+				textField_split_user.setText(user);
 			}
 			if (owner == null || owner == "" || owner == " " || owner.length() == 0) {
 				owner = AllData.Brand;
-				textField_1.setText(AllData.Brand);
+				textField_split_owner.setText(AllData.Brand);
 			}
 			newDocument.encrypt(user, owner, 0, 1);
 		}
@@ -7498,7 +7488,7 @@ public String chekpass (String pass,String files)
 
 		// Attachments are handled only when the box is ticked and the source has at least one.
 		// They are passed on with the same path and password.
-		if (chckbxNewCheckBox.isSelected()) {
+		if (chckbxSaveAttachments_Split.isSelected()) {
 			EmbeddedFileCollection embeddedFiles = pdfDocument.getEmbeddedFiles();
 			if (embeddedFiles.size() > 0) {
 				pdf_attchment(Fpath, Fpass);
@@ -7510,91 +7500,91 @@ public String chekpass (String pass,String files)
 	 * only their children follow the flag.
 	 */
 	public void disablepane(Boolean data_Boolean) {
-		lblNewLabel.enable(data_Boolean);
-		lblNewLabel_1.enable(data_Boolean);
+		lblHeight.enable(data_Boolean);
+		lblWidth.enable(data_Boolean);
 		lblResolution.enable(data_Boolean);
 		lblQuality.enable(data_Boolean);
 		if(data_Boolean){
-			Enable_Jspinner(spinner_height2);
+			Enable_Jspinner(spinner_width);
 			Enable_Jspinner(spinner_Quality);
-			Enable_Jspinner(spinner_height1);
+			Enable_Jspinner(spinner_height);
 			Enable_Jspinner(spinner_Resolution);
 		}else{
-			Disable_Jspinner(spinner_height2);
+			Disable_Jspinner(spinner_width);
 	    	Disable_Jspinner(spinner_Quality);
-			Disable_Jspinner(spinner_height1);
+			Disable_Jspinner(spinner_height);
 	    	Disable_Jspinner(spinner_Resolution);
 		}
-		chckbxNewCheckBox_DPI.setEnabled(data_Boolean);
-		chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
-		chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
-		chckbxFileNameSave_2.setEnabled(data_Boolean);
-		lblAddPassword_1_2.setEnabled(data_Boolean);
-		chckbxNewCheckBox_1.setEnabled(data_Boolean);
-		panel_5.setEnabled(false);
-		for(Component c:panel_5.getComponents())
+		chckbxDPI.setEnabled(data_Boolean);
+		chckbxPixel.setEnabled(data_Boolean);
+		chckbxQuality.setEnabled(data_Boolean);
+		chckbxMergeFileName.setEnabled(data_Boolean);
+		lblMergeFileName.setEnabled(data_Boolean);
+		chckbxSaveAttachments_Merge.setEnabled(data_Boolean);
+		panel_imageOptions.setEnabled(false);
+		for(Component c:panel_imageOptions.getComponents())
 			c.setEnabled(data_Boolean);
-		panel_7_1_1.setEnabled(false);
-		for(Component c:panel_7_1_1.getComponents())
+		panel_quality.setEnabled(false);
+		for(Component c:panel_quality.getComponents())
 			c.setEnabled(data_Boolean);
 	}
 	/**
-	 * Switches the whole frame's controls on or off. btnNewButton_18, 12, 13, 9 and label_2 are
-	 * shown or hidden rather than disabled.
+	 * Switches the whole frame's controls on or off. btnUnlock, btnBackUnlock, btnBackLock,
+	 * btnLock and lblProgressLock are shown or hidden rather than disabled.
 	 */
 	public void disableAlldata(Boolean data_Boolean) {
-		btnNewButton_23.setEnabled(data_Boolean);
-		btnNewButton_22.setEnabled(data_Boolean);
-		btnNewButton_21.setEnabled(data_Boolean);
-		btnNewButton_20.setEnabled(data_Boolean);
-		btnNewButton_14.setEnabled(data_Boolean);
-		btnNewButton_11.setEnabled(data_Boolean);
-		lblNewLabel.enable(data_Boolean);
-		lblNewLabel_1.enable(data_Boolean);
+		btnMetadataMerge.setEnabled(data_Boolean);
+		btnMetadataLock.setEnabled(data_Boolean);
+		btnMetadataSplit.setEnabled(data_Boolean);
+		btnMetadataUnlock.setEnabled(data_Boolean);
+		btnBackMerge.setEnabled(data_Boolean);
+		btnMerge.setEnabled(data_Boolean);
+		lblHeight.enable(data_Boolean);
+		lblWidth.enable(data_Boolean);
 		lblResolution.enable(data_Boolean);
 		lblQuality.enable(data_Boolean);
-		chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
-		btnNewButton_18.setVisible(data_Boolean);
-		chckbxNewCheckBox_3.setEnabled(data_Boolean);
+		chckbxPixel.setEnabled(data_Boolean);
+		btnUnlock.setVisible(data_Boolean);
+		chckbxSaveAttachments_Unlock.setEnabled(data_Boolean);
 		rdbtnAllFile.setEnabled(data_Boolean);
-		btnNewButton_12.setVisible(data_Boolean);
-		rdbtnPasswerdonly.setEnabled(data_Boolean);
-		btnNewButton_13.setVisible(data_Boolean);
-		btnNewButton_9.setVisible(data_Boolean);
-		comboBox_1.setEnabled(data_Boolean);
-		chckbxNewCheckBox_2.setEnabled(data_Boolean);
+		btnBackUnlock.setVisible(data_Boolean);
+		rdbtnPasswordOnly.setEnabled(data_Boolean);
+		btnBackLock.setVisible(data_Boolean);
+		btnLock.setVisible(data_Boolean);
+		comboBox_encryption.setEnabled(data_Boolean);
+		chckbxSaveAttachments_Lock.setEnabled(data_Boolean);
 		chckbxPasswordProtected.setEnabled(data_Boolean);
-		rdbtnAddPasswordFor_1.setEnabled(data_Boolean);
-		rdbtnAddPasswordFor.setEnabled(data_Boolean);
-		textField_4.setEditable(data_Boolean);
-		label_2.setVisible(data_Boolean);
+		rdbtnAddPasswordOnly.setEnabled(data_Boolean);
+		rdbtnAddOrChangePassword.setEnabled(data_Boolean);
+		textField_merge_name.setEditable(data_Boolean);
+		lblProgressLock.setVisible(data_Boolean);
 		rdbtnSplitAfterFollowing.setEnabled(data_Boolean);
 		rdbtnSplitByEven.setEnabled(data_Boolean);
 		rdbtnSplitByOdd.setEnabled(data_Boolean);
 		rdbtnSplitByRange.setEnabled(data_Boolean);
 		rdbtnSplitBySize.setEnabled(data_Boolean);
-		btnSpit.setEnabled(data_Boolean);
+		btnSplit.setEnabled(data_Boolean);
 			btnBack.setEnabled(data_Boolean);
 			Convert_btn.setEnabled(data_Boolean);
-			btnNewButton_10.setEnabled(data_Boolean);
-			chckbxNewCheckBox_DPI.setEnabled(data_Boolean);
-			chckbxPasswordProtected_1.setEnabled(data_Boolean);
-			chckbxNewCheckBox_pixel.setEnabled(data_Boolean);
-			chckbxNewCheckBox_Quality.setEnabled(data_Boolean);
-			chckbxNewCheckBox.setEnabled(data_Boolean);
-			chckbxFileNameSave_2.setEnabled(data_Boolean);
-			chckbxNewCheckBox_1.setEnabled(data_Boolean);
-			panel_5.setEnabled(false);
-			for(Component c:panel_5.getComponents())
+			btnBackConvert.setEnabled(data_Boolean);
+			chckbxDPI.setEnabled(data_Boolean);
+			chckbxPasswordProtected_Split.setEnabled(data_Boolean);
+			chckbxPixel.setEnabled(data_Boolean);
+			chckbxQuality.setEnabled(data_Boolean);
+			chckbxSaveAttachments_Split.setEnabled(data_Boolean);
+			chckbxMergeFileName.setEnabled(data_Boolean);
+			chckbxSaveAttachments_Merge.setEnabled(data_Boolean);
+			panel_imageOptions.setEnabled(false);
+			for(Component c:panel_imageOptions.getComponents())
 				c.setEnabled(data_Boolean);
-				panel_7_1_1.setEnabled(false);
-					for(Component c:panel_7_1_1.getComponents())
+				panel_quality.setEnabled(false);
+					for(Component c:panel_quality.getComponents())
 				c.setEnabled(data_Boolean);
-				panel_8_2.setEnabled(false);
-				for(Component c:panel_8_2.getComponents())
+				panel_split_passwords.setEnabled(false);
+				for(Component c:panel_split_passwords.getComponents())
 				c.setEnabled(data_Boolean);
-				comboBox_1.setEditable(data_Boolean);
-				for(Component c:panel_8.getComponents())
+				comboBox_encryption.setEditable(data_Boolean);
+				for(Component c:panel_lock_passwords.getComponents())
 					c.setEnabled(data_Boolean);
 				// enable or disable spinners
 				if(data_Boolean){
@@ -7602,18 +7592,18 @@ public String chekpass (String pass,String files)
 					Enable_Jspinner(spinner_range2);
 					Enable_Jspinner(spinner_After);
 					Enable_Jspinner(spinner_size);
-					Enable_Jspinner(spinner_height2);
+					Enable_Jspinner(spinner_width);
 					Enable_Jspinner(spinner_Quality);
-					Enable_Jspinner(spinner_height1);
+					Enable_Jspinner(spinner_height);
 					Enable_Jspinner(spinner_Resolution);
 				}else{
 					Disable_Jspinner(spinner_range1);
 					Disable_Jspinner(spinner_range2);
 					Disable_Jspinner(spinner_After);
 					Disable_Jspinner(spinner_size);
-					Disable_Jspinner(spinner_height2);
+					Disable_Jspinner(spinner_width);
 			    	Disable_Jspinner(spinner_Quality);
-					Disable_Jspinner(spinner_height1);
+					Disable_Jspinner(spinner_height);
 			    	Disable_Jspinner(spinner_Resolution);
 				}
 	}
@@ -7621,7 +7611,7 @@ public String chekpass (String pass,String files)
 	 * Pairs output_data[i] with the icon at output_img[i], so output_data must be at least as long
 	 * as output_img. Any failure stops the filling, and the entries put so far are kept.
 	 */
-	private static Map<String, ImageIcon> createImageMap_input(DefaultComboBoxModel<String> l1) {
+	private static Map<String, ImageIcon> createImageMap_input(DefaultComboBoxModel<String> iconPaths) {
 		Map<String, ImageIcon> map = new HashMap<String, ImageIcon>();
 		try {
 			for (int i = 0; i < AllData.output_img.length; i++) {
@@ -7645,7 +7635,7 @@ public String chekpass (String pass,String files)
 		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
 				boolean cellHasFocus) {
 			JLabel label = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-			label.setIcon(imageMap.get((String) value));
+			label.setIcon(imageMap.get(value));
 			label.setHorizontalTextPosition(JLabel.RIGHT);
 			return label;
 		}

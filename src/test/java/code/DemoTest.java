@@ -35,8 +35,8 @@ class DemoTest {
 	@Test
 	void refusedFormatsAreRefused() throws Exception {
 		Main_Frame frame = open(PdfFiles.make(dir, "book", 1, false));
-		assertEquals(23, frame.comboBox.getItemCount());
-		SwingUtilities.invokeLater(() -> frame.comboBox.setSelectedItem("xls"));
+		assertEquals(23, frame.comboBox_format.getItemCount());
+		SwingUtilities.invokeLater(() -> frame.comboBox_format.setSelectedItem("xls"));
 		assertTrue(PdfFiles.closeDialog().contains("You can not convert xls in Demo Version"));
 		PdfFiles.waitFor(() -> !frame.Convert_btn.isEnabled());
 	}
@@ -58,7 +58,7 @@ class DemoTest {
 		String text = new String(Files.readAllBytes(new File(dir, "book.txt").toPath()), StandardCharsets.UTF_8);
 		assertTrue(text.contains("Pa_Demo_ge"));
 
-		frame.chckbxNewCheckBox_pixel.setSelected(true);
+		frame.chckbxPixel.setSelected(true);
 		frame.pdf_img("jpeg", new File(dir, "book.pdf").getPath(), "-");
 		assertTrue(new File(dir, "book5.jpeg").exists());
 		assertFalse(new File(dir, "book6.jpeg").exists());

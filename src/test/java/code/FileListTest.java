@@ -36,7 +36,7 @@ class FileListTest {
 		Files.write(new File(in, "readme.txt").toPath(), "not a pdf".getBytes(StandardCharsets.US_ASCII));
 		Main_Frame frame = new Main_Frame(false, 0);
 		Starting_Frame.mf = frame;
-		JPanel listScreen = (JPanel) frame.panel.getComponent(0);
+		JPanel listScreen = (JPanel) frame.cardPanel.getComponent(0);
 		File logs = new File(dir, "logs");
 		logs.mkdirs();
 		SwingUtilities.invokeLater(((JButton) listScreen.getComponent(6))::doClick);
@@ -64,7 +64,7 @@ class FileListTest {
 
 		File out = new File(dir, "out");
 		out.mkdirs();
-		SwingUtilities.invokeLater(frame.Distination::doClick);
+		SwingUtilities.invokeLater(frame.Destination::doClick);
 		PdfFiles.choose(out);
 		PdfFiles.waitFor(() -> out.getPath().equals(frame.FilePath));
 		assertEquals(out.getPath(), ((JTextField) listScreen.getComponent(3)).getText());
@@ -97,12 +97,12 @@ class FileListTest {
 		PdfFiles.choose(in);
 		// The first file's password prompt holds the scan while Stop is answered with Yes.
 		JDialog prompt = showing("Enter Password");
-		SwingUtilities.invokeLater(frame.ll.grdntbtnLogPath::doClick);
+		SwingUtilities.invokeLater(frame.loadingDialog.grdntbtnLogPath::doClick);
 		JOptionPane question = (JOptionPane) showing(AllData.messageboxtitle).getContentPane().getComponent(0);
 		SwingUtilities.invokeLater(() -> question.setValue(JOptionPane.YES_OPTION));
-		PdfFiles.waitFor(() -> Main_Frame.tempTocheck);
+		PdfFiles.waitFor(() -> Main_Frame.stopRequested);
 		SwingUtilities.invokeLater(prompt::dispose);
-		PdfFiles.waitFor(() -> Starting_Frame.mf.isEnabled() && !frame.ll.isVisible());
+		PdfFiles.waitFor(() -> Starting_Frame.mf.isEnabled() && !frame.loadingDialog.isVisible());
 		assertEquals(1, frame.table.getRowCount());
 	}
 }

@@ -56,9 +56,9 @@ class SplitMergeTest {
 	private static List<String> split(Main_Frame frame, File out, JRadioButton mode) throws Exception {
 		frame.FilePath = out.getPath();
 		mode.setSelected(true);
-		frame.btnSpit.doClick();
+		frame.btnSplit.doClick();
 		PdfFiles.closeDialog();
-		PdfFiles.waitFor(frame.btnSpit::isEnabled);
+		PdfFiles.waitFor(frame.btnSplit::isEnabled);
 		File[] files = new File(frame.pathR).listFiles();
 		Arrays.sort(files);
 		String[] texts = new String[files.length];
@@ -96,13 +96,13 @@ class SplitMergeTest {
 	void mergeNameCanBeTypedAfterAConversion() throws Exception {
 		Main_Frame frame = open(false, PdfFiles.make(dir, "one", 1, false), PdfFiles.make(dir, "two", 1, false));
 		frame.FilePath = new File(dir, "convert").getPath();
-		frame.comboBox.setSelectedItem("txt");
+		frame.comboBox_format.setSelectedItem("txt");
 		frame.Convert_btn.doClick();
 		PdfFiles.closeDialog();
 		PdfFiles.waitFor(frame.Convert_btn::isEnabled);
 
-		frame.chckbxFileNameSave_2.doClick();
-		JTextField name = (JTextField) frame.lblAddPassword_1_2.getParent().getComponent(1);
+		frame.chckbxMergeFileName.doClick();
+		JTextField name = (JTextField) frame.lblMergeFileName.getParent().getComponent(1);
 		Action type = name.getActionMap().get(DefaultEditorKit.defaultKeyTypedAction);
 		SwingUtilities.invokeAndWait(() -> {
 			for (char c : "Annual".toCharArray()) {
@@ -110,7 +110,7 @@ class SplitMergeTest {
 			}
 		});
 		frame.FilePath = new File(dir, "merge").getPath();
-		frame.btnNewButton_11.doClick();
+		frame.btnMerge.doClick();
 		PdfFiles.closeDialog();
 		try (PDDocument merged = PDDocument.load(new File(frame.pathR, "Annual.pdf"))) {
 			assertEquals(2, merged.getNumberOfPages());
@@ -132,7 +132,7 @@ class SplitMergeTest {
 		metadata.btnSave.doClick();
 
 		frame.FilePath = dir.getPath() + File.separator + "merge";
-		frame.btnNewButton_11.doClick();
+		frame.btnMerge.doClick();
 		PdfFiles.closeDialog();
 		try (PDDocument merged = PDDocument.load(new File(frame.pathR, "Merged_Pdf.pdf"))) {
 			assertEquals(5, merged.getNumberOfPages());
@@ -145,7 +145,7 @@ class SplitMergeTest {
 			}
 		}
 
-		JPanel report = (JPanel) frame.panel.getComponent(2);
+		JPanel report = (JPanel) frame.cardPanel.getComponent(2);
 		JTable table = (JTable) ((JScrollPane) report.getComponent(0)).getViewport().getView();
 		assertEquals(1, table.getRowCount());
 		assertEquals(2, table.getValueAt(0, 0));

@@ -34,8 +34,8 @@ public class DuplicateRemoverDialog extends JDialog
 {
 	private static final long serialVersionUID = 1L;
 	private final JPanel contentPanel = new JPanel();
-	private JTextField textField;
-	JPanel CardLayout;
+	private JTextField textField_newFolder;
+	JPanel cardPanel;
 	JPanel panel_Mail;
 	/**
 	 * Only taskTab is initialised here, to 4. mailTab, contactTab and calendarTab start at 0 and
@@ -59,11 +59,11 @@ public class DuplicateRemoverDialog extends JDialog
 	JCheckBox chckbxDateTimeSending; 
 	JCheckBox chckbxTextbody;
 	JCheckBox chckbxAttachmnetFiles ;
-	JComboBox comboBox;
+	JComboBox comboBox_action;
 	JCheckBox chckbxBcc,chckbxTo;
 	JComboBox cb;
-	String Dupfiletype = null,Dupfiletype1=null;
-	String makeanewfolder ="",makeanewfolder1="";
+	String duplicateAction = null,duplicateAction1=null;
+	String newFolderName ="",newFolderName1="";
 	private JPanel panel_Contact;
 	JCheckBox checkBoxsub;
 	JCheckBox chckbxFullName;
@@ -81,10 +81,10 @@ public class DuplicateRemoverDialog extends JDialog
 	JCheckBox checkBoxCalEMail;
 	JCheckBox chckbxStartdate;
 	JCheckBox chckbxEnddate;
-	JCheckBox checkBoxCalCat;
+	JCheckBox checkBoxCalBody;
 	JCheckBox chckbxtaskenddate;
 	JCheckBox checkBoxtaskibilling;
-	JCheckBox chckbxtaskCategories_1;
+	JCheckBox chckbxtaskCategories;
 	JCheckBox chckbxtaskCompanies;
 	JCheckBox chckbxtaskStatus;
 	JCheckBox checkBoxtasksub;
@@ -132,79 +132,79 @@ public class DuplicateRemoverDialog extends JDialog
 		// zero size and does not appear.
 		contentPanel.setLayout(null);
 		
-		JPanel panel_2 = new JPanel();
-		panel_2.setBackground(Color.WHITE);
-		panel_2.setBorder(new TitledBorder(null, "<html><b>Select Action On Duplicate Emails :</b></html>", TitledBorder.LEADING, TitledBorder.TOP, null, null));
-		panel_2.setBounds(10, 251, 514, 75);
-		contentPanel.add(panel_2);
-		panel_2.setLayout(null);
+		JPanel panel_Action = new JPanel();
+		panel_Action.setBackground(Color.WHITE);
+		panel_Action.setBorder(new TitledBorder(null, "<html><b>Select Action On Duplicate Emails :</b></html>", TitledBorder.LEADING, TitledBorder.TOP, null, null));
+		panel_Action.setBounds(10, 251, 514, 75);
+		contentPanel.add(panel_Action);
+		panel_Action.setLayout(null);
 		
 		// The item strings are also the action names sent to the main frame. The listener and the
 		// save handler compare them as literals.
-		comboBox = new JComboBox(new String[] {"Move To Deleted Folder","Delete Permanently","Make New a Folder","Mark as Expire","Put Flag"});
-		comboBox.setRequestFocusEnabled(false);
-		comboBox.setOpaque(false);
-		comboBox.setFocusable(false);
-		comboBox.setFocusTraversalKeysEnabled(false);
-		comboBox.setBackground(Color.WHITE);
-		comboBox.setSelectedIndex(0);
-			// Seeds Dupfiletype with item 0 so the string comparison on save works even if the
-			// user never touches the combo box. The main frame's Dupfiletype is written only in
+		comboBox_action = new JComboBox(new String[] {"Move To Deleted Folder","Delete Permanently","Make New a Folder","Mark as Expire","Put Flag"});
+		comboBox_action.setRequestFocusEnabled(false);
+		comboBox_action.setOpaque(false);
+		comboBox_action.setFocusable(false);
+		comboBox_action.setFocusTraversalKeysEnabled(false);
+		comboBox_action.setBackground(Color.WHITE);
+		comboBox_action.setSelectedIndex(0);
+			// Seeds duplicateAction with item 0 so the string comparison on save works even if the
+			// user never touches the combo box. The main frame's duplicateAction is written only in
 			// the listener below, so it is not updated by this line.
-			Dupfiletype=(String) comboBox.getSelectedItem();
-		comboBox.addActionListener (new ActionListener () {
+			duplicateAction=(String) comboBox_action.getSelectedItem();
+		comboBox_action.addActionListener (new ActionListener () {
 		    public void actionPerformed(ActionEvent e) {
-		    	// This value stays only when the event source is not comboBox. Since the listener
-		    	// is registered on comboBox alone, the branch below replaces it on every real
+		    	// This value stays only when the event source is not comboBox_action. Since the listener
+		    	// is registered on comboBox_action alone, the branch below replaces it on every real
 		    	// selection.
-		    	Dupfiletype = "Delete Permantly";
-		    	if(e.getSource() == comboBox)
+		    	duplicateAction = "Delete Permantly";
+		    	if(e.getSource() == comboBox_action)
 				{
 					cb = (JComboBox)e.getSource();
-					Dupfiletype=(String) cb.getSelectedItem();
-					Dupfiletype1 = Dupfiletype;
+					duplicateAction=(String) cb.getSelectedItem();
+					duplicateAction1 = duplicateAction;
 						// The main frame's action changes only when the user picks an item.
 						// Leaving the default means this field is never written by the dialog.
-						mf1.Dupfiletype = Dupfiletype1;
+						mf1.duplicateAction = duplicateAction1;
 						// The multi-file frame gets the chosen action only when checkMultiFrame is
 						// true. Otherwise main_m is not touched.
 						if(mf.checkMultiFrame)
 						{
-							mf1.main_m.Dupfiletype = Dupfiletype1;
+							mf1.main_m.duplicateAction = duplicateAction1;
 						}
 				}
 		    	// The text must match the combo item exactly. The same literal is tested again on
 		    	// save, so renaming the item means changing all three places.
-		    	if(Dupfiletype.equals("Make New a Folder"))
+		    	if(duplicateAction.equals("Make New a Folder"))
 		    	{
-		    		textField.setEnabled(true);
+		    		textField_newFolder.setEnabled(true);
 		    	}
 		    	else
 		    	{
-		    		textField.setEnabled(false);
+		    		textField_newFolder.setEnabled(false);
 		    	}
 		    }
 		});
-		comboBox.setBounds(10, 39, 203, 20);
-		panel_2.add(comboBox);
+		comboBox_action.setBounds(10, 39, 203, 20);
+		panel_Action.add(comboBox_action);
 		
 		JLabel lblChooseAction = new JLabel("Choose Action :");
 		lblChooseAction.setFont(new Font("Tahoma", Font.BOLD, 13));
 		lblChooseAction.setBounds(10, 20, 119, 14);
-		panel_2.add(lblChooseAction);
+		panel_Action.add(lblChooseAction);
 		
 		JLabel lblMakeNewFolder = new JLabel("Make New Folder :");
 		lblMakeNewFolder.setFont(new Font("Tahoma", Font.BOLD, 13));
 		lblMakeNewFolder.setBounds(290, 20, 161, 14);
-		panel_2.add(lblMakeNewFolder);
+		panel_Action.add(lblMakeNewFolder);
 		
-		textField = new JTextField();
-		textField.setBackground(Color.WHITE);
-		textField.setBounds(290, 39, 172, 20);
-		panel_2.add(textField);
-		textField.setColumns(10);
+		textField_newFolder = new JTextField();
+		textField_newFolder.setBackground(Color.WHITE);
+		textField_newFolder.setBounds(290, 39, 172, 20);
+		panel_Action.add(textField_newFolder);
+		textField_newFolder.setColumns(10);
 		// Starts disabled. Only the "Make New a Folder" selection enables it.
-		textField.setEnabled(false);
+		textField_newFolder.setEnabled(false);
 		final JButton BtnSAVE = new JButton("");
 		BtnSAVE.setRolloverEnabled(false);
 		BtnSAVE.setRequestFocusEnabled(false);
@@ -349,7 +349,7 @@ public class DuplicateRemoverDialog extends JDialog
 					{
 						calendarCriteriaEmpty = false;
 					}
-					else if(checkBoxCalCat.isSelected())
+					else if(checkBoxCalBody.isSelected())
 					{
 						calendarCriteriaEmpty = false;
 					}
@@ -391,7 +391,7 @@ public class DuplicateRemoverDialog extends JDialog
 					{
 						taskCriteriaEmpty = false;
 					}
-					else if(chckbxtaskCategories_1.isSelected())
+					else if(chckbxtaskCategories.isSelected())
 					{
 						taskCriteriaEmpty = false;
 					}
@@ -412,12 +412,12 @@ public class DuplicateRemoverDialog extends JDialog
 				
 				// Only "Make New a Folder" needs a folder name. An empty field keeps the dialog
 				// open and shows an error. A name of spaces only is not empty and is accepted.
-				if(Dupfiletype.equals("Make New a Folder"))
+				if(duplicateAction.equals("Make New a Folder"))
 				{
-					if(!textField.getText().isEmpty())
+					if(!textField_newFolder.getText().isEmpty())
 					{
-						makeanewfolder1 = textField.getText();
-						mf1.makeanewfolder = makeanewfolder1;
+						newFolderName1 = textField_newFolder.getText();
+						mf1.newFolderName = newFolderName1;
 						System.out.println(mf.checkMultiFrame);
 						// The dialog is hidden before the owner frame is shown and re-enabled.
 						// Every path out of save leaves mf enabled, just as windowClosing does.
@@ -434,12 +434,12 @@ public class DuplicateRemoverDialog extends JDialog
 						if(mf.checkMultiFrame)
 						{
 							// The folder name reaches main_m only in multi-frame mode.
-							// mf1.makeanewfolder is written in both modes.
-							mf1.main_m.makeanewfolder = makeanewfolder1;
+							// mf1.newFolderName is written in both modes.
+							mf1.main_m.newFolderName = newFolderName1;
 							mf.main_m.setEnabled(true);
 							
 						}
-						System.out.println(Dupfiletype);
+						System.out.println(duplicateAction);
 					}
 					else
 					{
@@ -464,7 +464,7 @@ public class DuplicateRemoverDialog extends JDialog
 					{
 						mf.main_m.setEnabled(true);
 					}
-					System.out.println(Dupfiletype);
+					System.out.println(duplicateAction);
 				}
 			}
 		});
@@ -506,12 +506,9 @@ public class DuplicateRemoverDialog extends JDialog
 			public void actionPerformed(ActionEvent e) 
 			{
 				mailTab=1;
-				// The field named CardLayout hides the class name only where an expression is
-				// expected. In the cast, CardLayout is still the type java.awt.CardLayout, and the
-				// call goes to the JPanel field. The card name "panel_1" must match the key used
-				// when the mail panel was added.
-				CardLayout card = (CardLayout)CardLayout.getLayout();
-				card.show(CardLayout, "panel_1");
+				// The card name "panel_1" must match the key used when the mail panel was added.
+				CardLayout card = (CardLayout)cardPanel.getLayout();
+				card.show(cardPanel, "panel_1");
 			}
 		});
 		btnMail.setBounds(10, 5, 89, 23);
@@ -543,10 +540,10 @@ public class DuplicateRemoverDialog extends JDialog
 		btnTask.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) 
 			{
-				// The card key "panelTask" must match the name used in CardLayout.add.
+				// The card key "panelTask" must match the name used in cardPanel.add.
 				taskTab=4;
-				CardLayout card = (CardLayout)CardLayout.getLayout();
-				card.show(CardLayout, "panelTask");
+				CardLayout card = (CardLayout)cardPanel.getLayout();
+				card.show(cardPanel, "panelTask");
 			}
 		});
 		btnTask.setBounds(208, 5, 89, 23);
@@ -580,8 +577,8 @@ public class DuplicateRemoverDialog extends JDialog
 			{
 				// Sets calendarTab so the calendar criteria are checked on save from now on.
 				calendarTab=3;
-				CardLayout card = (CardLayout)CardLayout.getLayout();
-				card.show(CardLayout, "panel_Cal");
+				CardLayout card = (CardLayout)cardPanel.getLayout();
+				card.show(cardPanel, "panel_Cal");
 			}
 		});
 		btnCalender.setBounds(109, 5, 89, 23);
@@ -615,8 +612,8 @@ public class DuplicateRemoverDialog extends JDialog
 			{
 				// Contacts are registered under "panel_3". This key must match the add call.
 				contactTab=2;
-				CardLayout card = (CardLayout)CardLayout.getLayout();
-				card.show(CardLayout, "panel_3");
+				CardLayout card = (CardLayout)cardPanel.getLayout();
+				card.show(cardPanel, "panel_3");
 			}
 		});
 		btnContact.setBounds(307, 5, 89, 23);
@@ -637,17 +634,15 @@ public class DuplicateRemoverDialog extends JDialog
 		// CardLayout shows the first card added. panelTask is added first, so the task card is the
 		// one visible when the dialog opens, which matches taskTab starting at 4. The card order
 		// is panelTask, panel_Cal, panel_Mail, panel_Contact.
-		CardLayout = new JPanel();
-		CardLayout.setBounds(10, 34, 514, 206);
-		contentPanel.add(CardLayout);
-		// Here CardLayout is a type, so this creates the layout object. The receiver on the left
-		// is the JPanel field.
-		CardLayout.setLayout(new CardLayout(0, 0));
+		cardPanel = new JPanel();
+		cardPanel.setBounds(10, 34, 514, 206);
+		contentPanel.add(cardPanel);
+		cardPanel.setLayout(new CardLayout(0, 0));
 		
 		panelTask = new JPanel();
 		panelTask.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "<html><b>Select Task Comparison Criteria :</b></html>", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		panelTask.setBackground(Color.WHITE);
-		CardLayout.add(panelTask, "panelTask");
+		cardPanel.add(panelTask, "panelTask");
 		panelTask.setLayout(null);
 		
 		checkBoxtasksub = new JCheckBox("Subject");
@@ -708,16 +703,16 @@ public class DuplicateRemoverDialog extends JDialog
 		checkBoxtaskibilling.setBounds(263, 140, 111, 23);
 		panelTask.add(checkBoxtaskibilling);
 		
-		chckbxtaskCategories_1 = new JCheckBox("Category");
-		chckbxtaskCategories_1.setRequestFocusEnabled(false);
-		chckbxtaskCategories_1.setOpaque(false);
-		chckbxtaskCategories_1.setContentAreaFilled(false);
-		chckbxtaskCategories_1.setFocusable(false);
-		chckbxtaskCategories_1.setFocusTraversalKeysEnabled(false);
-		chckbxtaskCategories_1.setFocusPainted(false);
-		chckbxtaskCategories_1.setBackground(Color.WHITE);
-		chckbxtaskCategories_1.setBounds(263, 20, 97, 23);
-		panelTask.add(chckbxtaskCategories_1);
+		chckbxtaskCategories = new JCheckBox("Category");
+		chckbxtaskCategories.setRequestFocusEnabled(false);
+		chckbxtaskCategories.setOpaque(false);
+		chckbxtaskCategories.setContentAreaFilled(false);
+		chckbxtaskCategories.setFocusable(false);
+		chckbxtaskCategories.setFocusTraversalKeysEnabled(false);
+		chckbxtaskCategories.setFocusPainted(false);
+		chckbxtaskCategories.setBackground(Color.WHITE);
+		chckbxtaskCategories.setBounds(263, 20, 97, 23);
+		panelTask.add(chckbxtaskCategories);
 		
 		chckbxtaskCompanies = new JCheckBox("Companies");
 		chckbxtaskCompanies.setRequestFocusEnabled(false);
@@ -744,7 +739,7 @@ public class DuplicateRemoverDialog extends JDialog
 		panel_Cal = new JPanel();
 		panel_Cal.setBorder(new TitledBorder(new EtchedBorder(EtchedBorder.LOWERED, new Color(255, 255, 255), new Color(160, 160, 160)), "<html><b>Select Calendar Comparison Criteria :</b></html>", TitledBorder.LEADING, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		panel_Cal.setBackground(Color.WHITE);
-		CardLayout.add(panel_Cal, "panel_Cal");
+		cardPanel.add(panel_Cal, "panel_Cal");
 		panel_Cal.setLayout(null);
 		
 		checkBoxCalSub = new JCheckBox("Subject");
@@ -819,20 +814,19 @@ public class DuplicateRemoverDialog extends JDialog
 		// only later, under "panel_1", after the calendar panel, so it comes third in card order.
 		panel_Mail = new JPanel();
 		
-		// Labelled "Body", and counted in the calendar empty test along with the other calendar
-		// boxes.
-		checkBoxCalCat = new JCheckBox("Body");
-		checkBoxCalCat.setRequestFocusEnabled(false);
-		checkBoxCalCat.setOpaque(false);
-		checkBoxCalCat.setContentAreaFilled(false);
-		checkBoxCalCat.setFocusable(false);
-		checkBoxCalCat.setFocusTraversalKeysEnabled(false);
-		checkBoxCalCat.setFocusPainted(false);
-		checkBoxCalCat.setBackground(Color.WHITE);
-		checkBoxCalCat.setBounds(263, 20, 129, 23);
-		panel_Cal.add(checkBoxCalCat);
+		// Counted in the calendar empty test along with the other calendar boxes.
+		checkBoxCalBody = new JCheckBox("Body");
+		checkBoxCalBody.setRequestFocusEnabled(false);
+		checkBoxCalBody.setOpaque(false);
+		checkBoxCalBody.setContentAreaFilled(false);
+		checkBoxCalBody.setFocusable(false);
+		checkBoxCalBody.setFocusTraversalKeysEnabled(false);
+		checkBoxCalBody.setFocusPainted(false);
+		checkBoxCalBody.setBackground(Color.WHITE);
+		checkBoxCalBody.setBounds(263, 20, 129, 23);
+		panel_Cal.add(checkBoxCalBody);
 		
-		CardLayout.add(panel_Mail, "panel_1");
+		cardPanel.add(panel_Mail, "panel_1");
 		panel_Mail.setBackground(Color.WHITE);
 		panel_Mail.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "<html><b>Select Mail Comparison Criteria :</b></html>", TitledBorder.LEFT, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		panel_Mail.setLayout(null);
@@ -941,7 +935,7 @@ public class DuplicateRemoverDialog extends JDialog
 		panel_Contact = new JPanel();
 		panel_Contact.setBorder(new TitledBorder(UIManager.getBorder("TitledBorder.border"), "<html><b>Select Contact Comparison Criteria :</b></html>", TitledBorder.LEFT, TitledBorder.TOP, null, new Color(0, 0, 0)));
 		panel_Contact.setBackground(Color.WHITE);
-		CardLayout.add(panel_Contact, "panel_3");
+		cardPanel.add(panel_Contact, "panel_3");
 		panel_Contact.setLayout(null);
 		
 		checkBoxsub = new JCheckBox("Subject");
@@ -1048,10 +1042,10 @@ public class DuplicateRemoverDialog extends JDialog
 		panel_Contact.add(chckbxCompany);
 		
 		// Added last, so it lies under every earlier component it overlaps.
-		JLabel label = new JLabel("");
-		label.setBounds(0, 334, 534, 46);
-		label.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
-		contentPanel.add(label);
+		JLabel lblBottom = new JLabel("");
+		lblBottom.setBounds(0, 334, 534, 46);
+		lblBottom.setIcon(new ImageIcon(Main_Frame.class.getResource("/bottom.png")));
+		contentPanel.add(lblBottom);
 		
 	}
 }

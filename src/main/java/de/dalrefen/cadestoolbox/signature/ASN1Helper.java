@@ -42,7 +42,7 @@ public final class ASN1Helper {
                                                             final byte[] data) throws NoSuchAlgorithmException, NoSuchProviderException {
         // Always asks the provider registered as "BC"; if it is not installed,
         // NoSuchProviderException is thrown.
-        MessageDigest messageDigest = MessageDigest.getInstance(digestAlgorithm, ASN1Helper.DEFAULT_ROVIDER_NAME);
+        MessageDigest messageDigest = MessageDigest.getInstance(digestAlgorithm, ASN1Helper.DEFAULT_PROVIDER_NAME);
         return messageDigest.digest(data);
     }
     
@@ -66,7 +66,7 @@ public final class ASN1Helper {
     public static AlgorithmIdentifier getAlgorithmIdentifier(final Algorithm algorithm, final boolean withNull) {
         if (withNull) {
             return new AlgorithmIdentifier(new ASN1ObjectIdentifier(algorithm.getOID()), 
-                                                                                    (ASN1Encodable)DERNull.INSTANCE);
+                                                                                    DERNull.INSTANCE);
         } else {
             return new AlgorithmIdentifier(new ASN1ObjectIdentifier(algorithm.getOID()));
         }
@@ -81,7 +81,7 @@ public final class ASN1Helper {
     }
     
     public static final String SHA2_JCA_NAME_LENGTH_SEPARATOR = "-";
-    public static final String DEFAULT_ROVIDER_NAME = "BC";
+    public static final String DEFAULT_PROVIDER_NAME = "BC";
     
     /**
      * Returns the given String unchanged if it is a known JCA digest name.
@@ -94,14 +94,14 @@ public final class ASN1Helper {
         // A name the service knows as a JCA name is returned as given, hyphens included. Anything
         // else is looked up as an OID, and that digest's JCA name loses every '-', so "SHA-256"
         // becomes "SHA256".
-        DigestAlgorithm tmpDigestAlgorithm = AlgorithmService.getDigestForJCAName(digestAlgorithm);
-        if (tmpDigestAlgorithm != null) {
+        DigestAlgorithm digest = AlgorithmService.getDigestForJCAName(digestAlgorithm);
+        if (digest != null) {
             return digestAlgorithm;
         }
 
-        tmpDigestAlgorithm = AlgorithmService.getDigestForOID(digestAlgorithm);
+        digest = AlgorithmService.getDigestForOID(digestAlgorithm);
 
-        final String digestJCAName = tmpDigestAlgorithm.getJCAName();
+        final String digestJCAName = digest.getJCAName();
         if (digestJCAName.contains(SHA2_JCA_NAME_LENGTH_SEPARATOR)) {
             // replaceAll takes a regex, but '-' has no special meaning there, so every hyphen is
             // removed literally.
@@ -120,7 +120,7 @@ public final class ASN1Helper {
         if ((asn1encodables != null) && (asn1encodables.length > 0)) {
             for (ASN1Encodable asn1encodable : asn1encodables) {
                 if (asn1encodable != null) {
-                    asn1EncodableVector.add((ASN1Encodable)asn1encodable);
+                    asn1EncodableVector.add(asn1encodable);
                 }
             }
         }
@@ -151,7 +151,7 @@ public final class ASN1Helper {
         if (asn1encodables != null) {
             for (ASN1Encodable asn1encodable : asn1encodables) {
                 if (asn1encodable != null) {
-                    asn1EncodableVector.add((ASN1Encodable)asn1encodable);
+                    asn1EncodableVector.add(asn1encodable);
                 }
             }
         }

@@ -78,7 +78,7 @@ public class InspectionExtension
       }
       if (certificate != null) {
           for (Extension ext : certificate.getExtensions().getExtensions())
-              if (ext.getOID().equals("1.3.6.1.5.5.7.1.3")) {
+              if (ext.getOID().equals(QCStatementsExtension.OID)) {
                   // The cast assumes every extension with this OID is a QCStatementsExtension;
                   // anything else throws ClassCastException.
                   QCStatementsExtension qcext = (QCStatementsExtension) ext;
@@ -126,12 +126,12 @@ public class InspectionExtension
     // at the verification time, which falls back to the inspection timestamp.
     if ( !"ok".equals( mathResult ) )
     {
-      Date d1 = _cert.getNotBefore();
-      Date d2 = _cert.getNotAfter();
+      Date notBefore = _cert.getNotBefore();
+      Date notAfter = _cert.getNotAfter();
       if ( _verificationTime == null )
         _verificationTime = getDate();
       // after and before are strict, so a time exactly at notBefore or notAfter counts as invalid.
-      if ( _verificationTime.after( d1 ) && _verificationTime.before( d2 ) )
+      if ( _verificationTime.after( notBefore ) && _verificationTime.before( notAfter ) )
         offlineResult = "valid";
       else
         offlineResult = "invalid";

@@ -36,8 +36,7 @@ public class ConstraintFactory {
      */
     public UsageConstraint buildUsageConstraint(int year, Month month, int day, ConstraintContext context) {
         Date dateUntil = converter.dateFromDay(year, month, day, TIMEZONE_GERMANY);
-        UsageConstraint usageConstraint = converter.usageConstraint(null, dateUntil, context);
-        return usageConstraint;
+        return converter.usageConstraint(null, dateUntil, context);
     }
 
     /**
@@ -47,8 +46,8 @@ public class ConstraintFactory {
         RsaKeySizeConstraint keySize = new RsaKeySizeConstraint();
         keySize.setMinModulusSize(minModulusSize);
         Date validUntil = converter.dateFromDay(year, month, day, TIMEZONE_GERMANY);
-        RestrictedValidity dateVilidity = converter.dateValidity(null, validUntil);
-        keySize.setValidity(dateVilidity);
+        RestrictedValidity dateValidity = converter.dateValidity(null, validUntil);
+        keySize.setValidity(dateValidity);
         return keySize;
     }
 

@@ -107,7 +107,7 @@ public class FlatFileReader {
                         try {
                             // The parse only checks that the case number is numeric. The parsed
                             // value is discarded.
-                            double d = Double.parseDouble(caseNumber);
+                            Double.parseDouble(caseNumber);
                         } catch (NumberFormatException nfe) {
                             ExceptionHandler.handleException(new EasyPackagerException("Invalid input: Case Number cannot be longer than 15 Characters. Please correct file: "+fileName), fm);
                         }
@@ -155,13 +155,13 @@ public class FlatFileReader {
 
                     if(properties.get("entityIdentifier")!=null) {
                         String[] entityIdentifierArr = properties.get("entityIdentifier").toString().split(",");
-                        for (String s : entityIdentifierArr) {
+                        for (String typeAndValue : entityIdentifierArr) {
                             // Each entry must have the form TYPE#VALUE. An entry without '#' fails
                             // on index 1 and ends processing through the outer catch.
-                            String[] entityIdentifierArr1 = s.split("#");
+                            String[] typeAndValueArr = typeAndValue.split("#");
                             Identifier entityIdentifier = new Identifier();
-                            entityIdentifier.setType(entityIdentifierArr1[0]);
-                            entityIdentifier.setValue(entityIdentifierArr1[1]);
+                            entityIdentifier.setType(typeAndValueArr[0]);
+                            entityIdentifier.setValue(typeAndValueArr[1]);
                             entityIdentifierList.add(entityIdentifier);
                         }
                     }
@@ -248,17 +248,17 @@ public class FlatFileReader {
                        // yields NONE. Matching ignores case but not surrounding spaces, so " VIP"
                        // is unrecognised.
                        SpecialUserGroup currentGroup = SpecialUserGroup.NONE;
-                       for(String s : specialUserGroupArr) {
-                           if(s.equalsIgnoreCase("NONE")) {
+                       for(String groupName : specialUserGroupArr) {
+                           if(groupName.equalsIgnoreCase("NONE")) {
                                currentGroup = SpecialUserGroup.NONE;
                            }
-                           if(s.equalsIgnoreCase("VIP")) {
+                           if(groupName.equalsIgnoreCase("VIP")) {
                                currentGroup = SpecialUserGroup.VIP;
                            }
-                           if(s.equalsIgnoreCase("LBC")) {
+                           if(groupName.equalsIgnoreCase("LBC")) {
                                currentGroup = SpecialUserGroup.LBC;
                            }
-                           if(s.equalsIgnoreCase("PARLIMENTARIAN")) {
+                           if(groupName.equalsIgnoreCase("PARLIMENTARIAN")) {
                                currentGroup = SpecialUserGroup.PARLIMENTARIAN;
                            }
                           
@@ -302,13 +302,13 @@ public class FlatFileReader {
             validator.validateXMLFile(new File(fileName), "xsd/Input.xsd");
             JAXBContext jaxb = JAXBContext.newInstance("za.co.cybevan.easypackager.jaxb");
             Unmarshaller um = jaxb.createUnmarshaller();
-            Content obj = (Content) um.unmarshal(new File(fileName));
+            Content content = (Content) um.unmarshal(new File(fileName));
 
             // The shared content type starts empty; processInputData replaces it per file.
-            obj.setContentType(new ArrayList<String>());
+            content.setContentType(new ArrayList<String>());
 
             // process unmarshalled data
-            this.processInputData(obj, destinationPath, logFilePath);
+            this.processInputData(content, destinationPath, logFilePath);
         } catch (Exception e) {
             ExceptionHandler.handleException(e);
         }
@@ -316,7 +316,7 @@ public class FlatFileReader {
     
     /**
      *
-     * @param obj
+     * @param content
      * @param destinationPath 
      * @param logFilePath
      * @throws za.co.cybevan.easypackager.exception.EasyPackagerException 
@@ -327,19 +327,19 @@ public class FlatFileReader {
      * @throws java.io.IOException 
      * @throws jakarta.xml.soap.SOAPException 
      */
-    private void processInputData(Content obj, String destinationPath, String logFilePath) throws EasyPackagerException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException, IOException, SOAPException {
+    private void processInputData(Content content, String destinationPath, String logFilePath) throws EasyPackagerException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException, IOException, SOAPException {
         
         long totalSizeRead = 0;   
         Validator validator = new Validator();
                
         // validate all the files before any of them is packaged
-        for (int i = 0; i < obj.getFile().size(); i++) {
+        for (int i = 0; i < content.getFile().size(); i++) {
 
-            File file = new File(obj.getFile().get(i));
-            // The content type is set on the shared obj before each request is built from it. The
-            // order matters because obj is reused for every file.
-            obj.setContentType(validator.getTitle(file));
-            ContentManagementRequest request = new ContentManagementRequest(obj);
+            File file = new File(content.getFile().get(i));
+            // The content type is set on the shared content before each request is built from it. The
+            // order matters because content is reused for every file.
+            content.setContentType(validator.getTitle(file));
+            ContentManagementRequest request = new ContentManagementRequest(content);
             
             // get the file and add it to the request object
             // validate that the file is valid
@@ -364,19 +364,19 @@ public class FlatFileReader {
                     
         // document has been validated and is not too large, process the document
         // now process each document
-        for (int i = 0; i < obj.getFile().size(); i++) {
+        for (int i = 0; i < content.getFile().size(); i++) {
 
-            File f = new File(obj.getFile().get(i));
-            obj.setContentType(validator.getTitle(f));
-            ContentManagementRequest request = new ContentManagementRequest(obj);
-            request.setFile(f);
+            File file = new File(content.getFile().get(i));
+            content.setContentType(validator.getTitle(file));
+            ContentManagementRequest request = new ContentManagementRequest(content);
+            request.setFile(file);
 
             // The numbering is 1-based against the total file count, matching the flat-file path.
             request.setActualPageList(i + 1);
-            request.setExpectedPageCount(obj.getFile().size());
+            request.setExpectedPageCount(content.getFile().size());
             totalSizeRead += request.getFile().length() / 1024;
-            // A fresh header is built from obj for each file.
-            SoapHeader soapHeader = new SoapHeader(obj);
+            // A fresh header is built from content for each file.
+            SoapHeader soapHeader = new SoapHeader(content);
 
             Packager packager = new Packager();
             packager.buildReceiveNewDocumentRequestXML(request, soapHeader, destinationPath, logFilePath);
@@ -403,12 +403,12 @@ public class FlatFileReader {
             Unmarshaller um = jaxb.createUnmarshaller();
             // The string is encoded as UTF-8 for the unmarshaller.
             InputStream is = new ByteArrayInputStream(strXML.getBytes(StandardCharsets.UTF_8));
-            Content obj = (Content) um.unmarshal(is);
-            obj.setContentType(new ArrayList<String>());
+            Content content = (Content) um.unmarshal(is);
+            content.setContentType(new ArrayList<String>());
             
            
             // process unmarshalled data
-            this.processInputData(obj, destinationPath, logFilePath);
+            this.processInputData(content, destinationPath, logFilePath);
             is.close();
             
         }  catch(JAXBException | IOException | InvalidKeyException | NoSuchAlgorithmException | InvalidKeySpecException | NoSuchPaddingException | SOAPException e) {

@@ -24,7 +24,7 @@ public class ResultBox implements PdfComponent<ResultBox>
 {
    private static final int DEFAULT_IMAGE_SIZE = 100;
    private static final float PADDING = 14;
-   private static final float MARGIN_TOP = (float) 10;
+   private static final float MARGIN_TOP = 10;
 
    String title;
    Text text;
@@ -42,10 +42,10 @@ public class ResultBox implements PdfComponent<ResultBox>
    public static ResultBox fromResults(String title, Text text, List<PelvodorColor> results)
    {
       final PdfComponent<?> resultIndicator = ResultIndicator.fromResults(results);
-      final PelvodorColor colors = determineColor(results);
+      final PelvodorColor color = determineColor(results);
       final Text downscaledText = text.withFontSize(10F);
       
-      return new ResultBox(title, downscaledText, resultIndicator, OptionalInt.empty(), colors);
+      return new ResultBox(title, downscaledText, resultIndicator, OptionalInt.empty(), color);
    }
    
    /**

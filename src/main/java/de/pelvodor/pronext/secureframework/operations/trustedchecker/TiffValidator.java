@@ -178,9 +178,9 @@ public class TiffValidator implements ContentValidator {
 				// Starts the ordering bound one below the NewSubfileType tag, so a first entry
 				// with any lower tag is also reported as unsorted. The bound is a parameter copy,
 				// so each directory starts afresh.
-				int maxValueOffset = TiffConstants.TIFF_TAG_NEW_SUBFILE_TYPE.tag - 1;
+				int maxTag = TiffConstants.TIFF_TAG_NEW_SUBFILE_TYPE.tag - 1;
 
-				handleTiffFields(allowedTags, result, directory, tiffFields, maxValueOffset);
+				handleTiffFields(allowedTags, result, directory, tiffFields, maxTag);
 
 				// With only one directory, its next-directory offset must be 0.
 				if (tiffDirectories.size() == 1) {
@@ -203,14 +203,14 @@ public class TiffValidator implements ContentValidator {
 	}
 
 	private void handleTiffFields(Map<Integer, TagInfo> allowedTags, List<String> result, TiffDirectory directory,
-			List<TiffField> tiffFields, int maxValueOffset) throws ImageReadException {
+			List<TiffField> tiffFields, int maxTag) throws ImageReadException {
 		for (TiffField tiffField : tiffFields) {
 			// Equal tags count as unsorted, so duplicates are reported: for tags 256, 257, 257 the
 			// third entry is flagged.
-			if (tiffField.tag <= maxValueOffset) {
+			if (tiffField.tag <= maxTag) {
 				result.add(format("sortedEntries", directory.offset));
 			}
-			maxValueOffset = tiffField.tag;
+			maxTag = tiffField.tag;
 			// Values longer than 4 bytes are referenced through valueOffset, which must be even,
 			// so an offset of 1001 is reported. Values of 4 bytes or fewer skip this check.
 			if (tiffField.getBytesLength() > 4) {
@@ -226,19 +226,19 @@ public class TiffValidator implements ContentValidator {
 	private void handleAllowedTags(Map<Integer, TagInfo> allowedTags, List<String> result, TiffField tiffField)
 			throws ImageReadException {
 		if (allowedTags.containsKey(tiffField.tag)) {
-			TagInfo tmpTag = allowedTags.get(tiffField.tag);
+			TagInfo allowedTag = allowedTags.get(tiffField.tag);
 
-			if (tmpTag.length != tiffField.length) {
+			if (allowedTag.length != tiffField.length) {
 				// A declared length of -1 accepts any count of at least 1, so a count of 0 is
 				// reported and 3 is not. Any other declared length must match exactly.
-				if (tmpTag.length != -1) {
-					result.add(format("countIFDnotN", tiffField.directoryType, tiffField.tag, tiffField.length, tmpTag.length));
-				} else if (tmpTag.length == -1 && tiffField.length < 1) {
+				if (allowedTag.length != -1) {
+					result.add(format("countIFDnotN", tiffField.directoryType, tiffField.tag, tiffField.length, allowedTag.length));
+				} else if (allowedTag.length == -1 && tiffField.length < 1) {
 					result.add(format("countIFDisN", tiffField.directoryType, tiffField.tag, tiffField.length));
 				}
 			}
 
-			List<FieldType> tiffTypes = Arrays.asList(tmpTag.dataTypes);
+			List<FieldType> tiffTypes = Arrays.asList(allowedTag.dataTypes);
 			if (!tiffTypes.isEmpty()) {
 				List<String> fieldTypeNames = new ArrayList<>();
 				for (FieldType fieldType : tiffTypes) {
