@@ -89,9 +89,9 @@ public class LoadingDialog extends JDialog{
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				int result=JOptionPane.showConfirmDialog(LoadingDialog.this,"Would you like to terminate the process"+System.lineSeparator()+"after the current file has been converted?",AllData.messageboxtitle,JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE,new ImageIcon(Main_Frame.class.getResource("/about-icon-2.png")));
-				// 0 is JOptionPane.YES_OPTION. This handler sets Main_Frame.stopRequested and closes
-				// the dialog; the loop that showed it stops after the current file.
-				if(result==0) {
+				// This handler sets Main_Frame.stopRequested and closes the dialog; the loop that
+				// showed it stops after the current file.
+				if(result==JOptionPane.YES_OPTION) {
 					Main_Frame.stopRequested=true;
 					LoadingDialog.this.dispose();
 				}else {
