@@ -3,11 +3,13 @@ package de.pelvodor.pronext.secureframework.operations.common;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.jersey.api.client.Client;
 import com.sun.net.httpserver.HttpServer;
 
 import de.pelvodor.commons.ers.generate.ReducedHashtreeProvider;
@@ -40,12 +42,17 @@ import de.pelvodor.pronext.secureframework.client.model.VerifySignatureParameter
 import de.pelvodor.pronext.secureframework.client.model.WritingInfo;
 import de.pelvodor.pronext.secureframework.client.model.XMLInfo;
 import de.pelvodor.pronext.secureframework.client.model.XMLSignatureParameter;
+import de.pelvodor.pronext.secureframework.common.ByteUtils;
+import de.pelvodor.pronext.secureframework.common.certificate.X509CertificateFactory;
 import de.pelvodor.pronext.secureframework.common.metrics.Metrics;
 import de.pelvodor.pronext.secureframework.operations.common.configuration.OperationsConfiguration;
 import de.pelvodor.pronext.secureframework.operations.common.configuration.OperationsLicence;
 import de.pelvodor.pronext.secureframework.operations.common.configuration.RemoteSignatureConfiguration;
 import de.pelvodor.pronext.secureframework.operations.common.configuration.ServerModeConfiguration;
 import de.pelvodor.pronext.secureframework.operations.common.java11.SecureFrameworkJava11Client;
+import de.pelvodor.pronext.secureframework.operations.common.transport.TokenManager;
+import de.pelvodor.pronext.secureframework.operations.common.transport.TokenRequestor;
+import de.pelvodor.pronext.secureframework.operations.common.transport.TokenRequestorFactory;
 import de.pelvodor.pronext.secureframework.operations.common.transport.client.integrity.exception.SystemCommunicationException;
 import de.pelvodor.pronext.secureframework.operations.digest.signature.remote.SignatureActivationData;
 import de.pelvodor.pronext.secureframework.operations.notification.gui.ButtonActionListener;
@@ -506,13 +513,18 @@ class OperationsJobsTest {
         assertTrue(metrics.path("management-token").path("healthy").asBoolean(), metrics.toString());
     }
 
-    /** A licence whose management certificate is not the management system's key: the start stops at the token's answer. */
+    /** A licence whose management certificate is not the management system's key: the start stops at the token's answer, and the token is not kept. */
     @Test
     void aLicenceForAnotherManagementKeyStopsTheStart() throws Exception {
         KeyPairGenerator ec = KeyPairGenerator.getInstance("EC");
         ec.initialize(256);
         X509Certificate other = certificate(ec.generateKeyPair(), "CN=Other management", org.bouncycastle.asn1.x509.KeyUsage.digitalSignature, false);
         assertThrows(SystemCommunicationException.class, () -> start(Mode.SERVER, 0, other));
+        TokenManager tokenManager = new TokenManager();
+        TokenRequestor requestor = new TokenRequestorFactory(null).create(Client.create().resource("http://127.0.0.1:" + management.getPort()),
+                tokenManager, "client", new X509CertificateFactory(ByteUtils.INSTANCE).create(other.getEncoded()).getPublicKey());
+        assertThrows(SystemCommunicationException.class, requestor::requestToken);
+        assertNull(tokenManager.getToken(), "a token whose signature does not verify is not kept");
     }
 
     /**

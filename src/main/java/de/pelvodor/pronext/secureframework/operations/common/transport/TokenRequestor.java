@@ -93,11 +93,11 @@ public class TokenRequestor {
                                 createResponse.toString()));
             }
             byte[] token = createResponse.getEntity(byte[].class);
-            tokenManager.putToken(token);
 
             // Throws SystemCommunicationException when the signature header is missing or does not
-            // verify against the token bytes.
+            // verify against the token bytes; the token is kept only once it verifies.
             validateTokenSignature(createResponse, token);
+            tokenManager.putToken(token);
         }
 
     }
