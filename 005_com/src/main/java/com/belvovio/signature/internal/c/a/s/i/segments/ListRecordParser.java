@@ -7,6 +7,7 @@ import com.belvovio.signature.internal.c.a.s.i.brush.PathData;
 import com.belvovio.signature.internal.c.a.s.i.brush.PathPointData;
 import com.belvovio.signature.internal.c.a.s.i.brush.PointBase;
 import com.belvovio.signature.internal.c.a.s.i.bits.BitFlags;
+import com.belvovio.signature.internal.c.a.s.i.metafile.exception.RecordSizeException;
 import com.belvovio.signature.internal.shaded.vendor.imaging.impl.parsing.OperandFactory;
 import com.belvovio.signature.internal.io.file.BinaryReader;
 
@@ -24,6 +25,13 @@ public class ListRecordParser extends RecordParser {
         short flags = reader.readInt16();
         pathData.setFlags(flags);
         pathData.setReserved(reader.readInt16());
+
+        // each point takes eight bytes (four as shorts) and its type one byte more
+        long pointSize = BitFlags.isBitSet(flags, 11) || BitFlags.isBitSet(flags, 14) ? 9L : 5L;
+        long remaining = reader.getStream().getLength() - reader.getStream().getPosition();
+        if ((pathData.getPointCount() & 0xFFFFFFFFL) * pointSize > remaining) {
+            throw new RecordSizeException("Point count exceeds the remaining stream length.");
+        }
 
         PointBase[] points = null;
         if (BitFlags.isBitSet(flags, 11)) {
