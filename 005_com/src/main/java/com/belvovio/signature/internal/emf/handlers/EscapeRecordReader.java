@@ -10,10 +10,16 @@ import com.belvovio.signature.internal.core.graphics.imaging.internal.text.Ascii
 public class EscapeRecordReader extends EmfRecordParser {
 	@Override
 	public boolean readRecord(RecordBase[] recordArr, BinaryReader binaryReader, ObjectTable objectTable) {
+		// end of the record, measured from its 8-byte type and size header
+		long recordEnd = binaryReader.getStream().getPosition() - 8 + recordArr[0].getSize();
 		DriverRecord driverRecord = new DriverRecord(recordArr[0]);
 		driverRecord.setIEscape(binaryReader.readInt32());
 		driverRecord.setCjDriver(binaryReader.readInt32());
 		driverRecord.setCjIn(binaryReader.readInt32());
+		if (driverRecord.getCjDriver() < 0 || driverRecord.getCjIn() < 0
+				|| (long) driverRecord.getCjDriver() + driverRecord.getCjIn() > recordEnd - binaryReader.getStream().getPosition()) {
+			throw new IllegalArgumentException("Escape data size exceeds the record size");
+		}
 		byte[] driverBytes = binaryReader.readBytes(driverRecord.getCjDriver());
 		driverRecord.setDriverName(AsciiEncoding.getInstance().getString(driverBytes));
 		driverRecord.setData(binaryReader.readBytes(driverRecord.getCjIn()));
