@@ -26,14 +26,17 @@ abstract class XmlSignatureWriter
 		writer.endElement();
 		writer.startElement("SignatureMethod");
 		String uri;
+		int hashAlgorithm;
 		switch (algorithm)
 		{
 			case 0:
-				uri = StringHelper.format("{0}{1}", "http://www.w3.org/2000/09/xmldsig#", "rsa-sha1");
+				uri = StringHelper.format("{0}{1}", "http://www.w3.org/2001/04/xmldsig-more#", "rsa-sha256");
+				hashAlgorithm = 3;
 				break;
 			case 1:
 			{
 				uri = StringHelper.format("{0}{1}", "http://www.w3.org/2000/09/xmldsig#", "dsa-sha1");
+				hashAlgorithm = 1;
 				break;
 			}
 			default:
@@ -67,7 +70,7 @@ abstract class XmlSignatureWriter
 		XmlCanonicalizer canonicalizer = new XmlCanonicalizer();
 		// Canonicalize with the XML-DSig namespace as the default namespace...
 		canonicalizer.setDefaultNamespace("http://www.w3.org/2000/09/xmldsig#");
-		writer.writeText(Adapters.toBase64(CertificateSigner.signHash(privateKey, canonicalizer.apply(signedInfo).toArray(), 1)));
+		writer.writeText(Adapters.toBase64(CertificateSigner.signHash(privateKey, canonicalizer.apply(signedInfo).toArray(), hashAlgorithm)));
 		writer.endElement();
 
 		if (includeKeyInfo)
