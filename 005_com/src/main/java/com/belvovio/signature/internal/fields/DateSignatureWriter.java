@@ -123,7 +123,7 @@ final class DateSignatureWriter extends XmlSignatureWriter
 		}
 
 		writer.startElement("DigestMethod");
-		writer.writeAttribute("Algorithm", "http://www.w3.org/2000/09/xmldsig#sha1");
+		writer.writeAttribute("Algorithm", "http://www.w3.org/2001/04/xmlenc#sha256");
 		writer.endElement();
 		writer.writeElement("DigestValue", digest);
 		writer.endElement("Reference");

@@ -84,7 +84,7 @@ abstract class KeyInfoSignatureWriter extends XmlSignatureWriter
 			writer.writeAttribute("URI", uri);
 			writer.writeAttribute("Type", "http://www.w3.org/2000/09/xmldsig#Object");
 			writer.startElement("DigestMethod");
-			writer.writeAttribute("Algorithm", "http://www.w3.org/2000/09/xmldsig#sha1");
+			writer.writeAttribute("Algorithm", "http://www.w3.org/2001/04/xmlenc#sha256");
 			writer.endElement();
 			writer.writeElement("DigestValue", digest);
 			writer.endElement("Reference");

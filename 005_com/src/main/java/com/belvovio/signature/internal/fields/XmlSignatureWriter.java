@@ -95,7 +95,7 @@ abstract class XmlSignatureWriter
 	 */
 	protected static String computeDigest(ByteSource content) throws Exception
 	{
-		return Adapters.toBase64(Adapters.hash(CertificateSigner.createDigest(1), content.toArray()));
+		return Adapters.toBase64(Adapters.hash(CertificateSigner.createDigest(3), content.toArray()));
 	}
 
 	protected abstract ByteSource[] createObjects(ReferenceList references, DigitalSignature2 signature) throws Exception;
