@@ -99,7 +99,7 @@ final class OfficeSignatureWriter extends KeyInfoSignatureWriter
 			.toString("B").toUpperCase());
 		writer.writeEmptyElement("SignatureProviderUrl");
 		writer.writeElement("SignatureProviderDetails", "9");
-		writer.writeElement("ManifestHashAlgorithm", "http://www.w3.org/2000/09/xmldsig#sha1");
+		writer.writeElement("ManifestHashAlgorithm", "http://www.w3.org/2001/04/xmlenc#sha256");
 		writer.writeElement("SignatureType", hasSetup ? "2" : "1");
 		writer.endElement("SignatureInfoV1");
 		writer.endElement("SignatureProperty");

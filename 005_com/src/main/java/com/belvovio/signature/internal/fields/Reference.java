@@ -92,12 +92,12 @@ final class Reference
 		writer.writeAttribute("URI", builder.toString());
 		this.transforms.write(writer);
 		writer.startElement("DigestMethod");
-		writer.writeAttribute("Algorithm", "http://www.w3.org/2000/09/xmldsig#sha1");
+		writer.writeAttribute("Algorithm", "http://www.w3.org/2001/04/xmlenc#sha256");
 		writer.endElement();
 		byte[] digestInput;
 		digestInput = this.transforms.apply(this.owner.convertToStream(this)).toArray();
 		byte[] digest;
-		writer.writeElement("DigestValue", Adapters.toBase64(digest = Adapters.computeHash(CertificateSigner.createDigest(1), digestInput)));
+		writer.writeElement("DigestValue", Adapters.toBase64(digest = Adapters.computeHash(CertificateSigner.createDigest(3), digestInput)));
 		writer.endElement("Reference");
 	}
 
