@@ -121,7 +121,7 @@ public class PdfDocumentWriter {
         // close.
         signature.getDictionary().setContentsPlaceholder(StringUtils.repeat('0', 32000));
         signature.getDictionary().setFilter("Adobe.PPKMS");
-        signature.getDictionary().setSubFilter("adbe.pkcs7.sha1");
+        signature.getDictionary().setSubFilter("adbe.pkcs7.detached");
         // A placeholder array. The actual start and length parts come from the signature stream
         // below.
         signature.getDictionary().setByteRange("[0 0 0 0]");

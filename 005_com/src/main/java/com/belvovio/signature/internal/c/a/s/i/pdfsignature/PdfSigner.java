@@ -143,7 +143,7 @@ public class PdfSigner
 	{
 		byte[] bytes = new ByteArrayConverter().convert(CodecUtils.readAllBytes(stream));
 		ContentInfo info = new ContentInfo(bytes);
-		CmsSignatureBuilder builder = new CmsSignatureBuilder(info, false);
+		CmsSignatureBuilder builder = new CmsSignatureBuilder(info, true);
 		SignOptions2 options = new SignOptions2(certificate);
 		options.setSignatureType(2);
 		options.setDigestAlgorithm(hashAlgorithmFor(hashAlgorithm));
