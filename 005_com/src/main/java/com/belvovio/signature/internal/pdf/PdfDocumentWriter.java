@@ -257,7 +257,7 @@ public final class PdfDocumentWriter
                         this.signatureField.getSignatureDictionary().setContents(
                                 StringHelper.repeat('0', 32000));
                         this.signatureField.getSignatureDictionary().setFilter("Adobe.PPKMS");
-                        this.signatureField.getSignatureDictionary().setSubFilter("adbe.pkcs7.sha1");
+                        this.signatureField.getSignatureDictionary().setSubFilter("adbe.pkcs7.detached");
                         // This is a placeholder byte range of fixed form.
                         this.signatureField.getSignatureDictionary().setByteRange("[0 0 0 0]");
                         this.signatureField.getSignatureDictionary().setSignerName(
