@@ -39,7 +39,7 @@ class FontResolver {
     public final TextStyle2 getFont(String familyName, float fontSize, int style, int unit) {
         Font fontFamily = getPrimarySubsystem().getFontFamily(familyName);
         if(isDefaultFamily(fontFamily)) {
-            fontFamily = getFallbackSubsystem().getFontFamily(fontFamily.getFamily());
+            fontFamily = getFallbackSubsystem().getFontFamily(familyName);
         }
         return new TextStyle2(fontFamily, fontSize, style, unit);
     }
