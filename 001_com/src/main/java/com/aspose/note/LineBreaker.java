@@ -179,7 +179,7 @@ class LineBreaker {
 		this.lineMetrics.width += this.wordMetrics.width;
 		this.lineMetrics.height = Math.max(this.lineMetrics.height, this.wordMetrics.height);
 		this.lineMetrics.ascent = Math.max(this.lineMetrics.ascent, this.wordMetrics.ascent);
-		this.lineMetrics.descent = Math.max(this.lineMetrics.ascent, this.wordMetrics.descent);
+		this.lineMetrics.descent = Math.max(this.lineMetrics.descent, this.wordMetrics.descent);
 		this.lineMetrics.spacing = Math.max(this.lineMetrics.spacing, this.wordMetrics.spacing);
 		this.lineEnd = this.charIndex;
 		this.wordMetrics.reset();
