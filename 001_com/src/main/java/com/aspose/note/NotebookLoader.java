@@ -40,7 +40,7 @@ class NotebookLoader implements DocumentFactory, ContainerFactory
             return new NotebookNode(this.loadNotebookNow(entry), info);
 
         NotebookLoadOptions loadOptions = createNotebookLoadOptions(entry);
-        return new LazyNotebookNode(this.path, loadOptions, info);
+        return new LazyNotebookNode(entry.getName(), loadOptions, info);
     }
 
     private LoadOptions createLoadOptions(ObjectEntry entry)
