@@ -54,6 +54,7 @@ class ObjectEntryResolver implements Transformer
             }
             catch (Exception ex)
             {
+                fs.seek(0L, 0);
                 objectEntry.setGuid(reader.createNotebook(objectEntry, fs).getGuidInternal());
                 objectEntry.setIndex(1);
             }
