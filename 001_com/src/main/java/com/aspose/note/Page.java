@@ -422,7 +422,7 @@ public final class Page extends CompositeNode<IPageChildNode>
         result.setNodeId(NodeId.newId());
         result.setPageHistory(new List<Page>());
 
-        if (cloneHistory)
+        if (cloneHistory && getPageHistory() != null)
             for (Page p : getPageHistory()) {
                 result.getPageHistory().addItem(p.deepClone());
             }
