@@ -4,7 +4,6 @@ import com.aspose.note.internal.NodeStore;
 import com.aspose.note.internal.KeyValuePair;
 import com.aspose.note.internal.common.IntegerHelper;
 import com.aspose.note.internal.common.Comparer;
-import com.aspose.note.internal.common.DateTime;
 import com.aspose.note.internal.PageNodeData;
 import com.aspose.note.internal.BookmarkMap;
 import com.aspose.note.internal.CollectionHelper;
@@ -88,8 +87,8 @@ class PageFlowBuilder implements ModelSource {
 
             for (PageNodeData waypoint : waypointList) {
                 if (waypoint.isActive()) {
-                    if (lastSection == null || DateTime.areEqual(lastSection.getRevision().getTimestamp(),
-                            waypoint.getRevision().getTimestamp()))
+                    if (lastSection == null || lastSection.getRevision().getTimestamp()
+                            .compareTo(waypoint.getRevision().getTimestamp()) <= 0)
                         lastSection = waypoint;
                 } else {
                     KeyValuePair<Integer, PageNodeData> pair = new KeyValuePair<>(index++, waypoint);
