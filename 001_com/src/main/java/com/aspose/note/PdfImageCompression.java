@@ -6,7 +6,7 @@ import com.aspose.note.internal.core.EnumBase;
 public final class PdfImageCompression extends EnumBase
 {
     /** Automatically estimate optimal image compression. */
-    public static final int Auto = 6;
+    public static final int Auto = 0;
 
     /** Compress all images using jpeg compression. */
     public static final int Jpeg = 6;
@@ -21,7 +21,7 @@ public final class PdfImageCompression extends EnumBase
     static 
     {
         EnumBase.register(new EnumBase.ValueMap(PdfImageCompression.class, Integer.class) {{
-                addValue(ResourceStrings.decode(new byte[]{}), 6L);
+                addValue(ResourceStrings.decode(new byte[]{}), 0L);
                 addValue(ResourceStrings.decode(new byte[]{}), 6L);
                 addValue(ResourceStrings.decode(new byte[]{}), 3L);
             }});
