@@ -12,7 +12,7 @@ public final class ResourceExportType extends EnumBase
     public static final int ExportAsFile = 1;
 
     /** Export resources as streams. See {@link ResourceSavingArgs#getStream()} */
-    public static final int ExportAsStream = 1;
+    public static final int ExportAsStream = 3;
 
     /** Export resources in embedded form. */
     public static final int ExportEmbedded = 2;
@@ -26,7 +26,7 @@ public final class ResourceExportType extends EnumBase
         EnumBase.register(new EnumBase.ValueMap(ResourceExportType.class, Integer.class) {{
                 addValue(ResourceStrings.decode(new byte[]{}), 0L);
                 addValue(ResourceStrings.decode(new byte[]{}), 1L);
-                addValue(ResourceStrings.decode(new byte[]{}), 1L);
+                addValue(ResourceStrings.decode(new byte[]{}), 3L);
                 addValue(ResourceStrings.decode(new byte[]{}), 2L);
             }});
     }
