@@ -147,10 +147,10 @@ public class FillEffect implements FillLayer {
         final FillStrategy impl;
         switch (fillType) {
             case 1:
-                impl = new PatternFill();
+                impl = new GradientFill2();
                 break;
             case 2:
-                impl = new GradientFill2();
+                impl = new PatternFill();
                 break;
             default:
                 impl = new SolidFill();

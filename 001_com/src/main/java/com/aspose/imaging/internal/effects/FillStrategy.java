@@ -7,8 +7,8 @@ import com.aspose.imaging.internal.processing.RasterSource;
 import com.aspose.imaging.internal.psdlink.Property;
 
 /**
- * Fill behind FillEffect. FillEffect picks the subclass from the fill type: 1 PatternFill, 2
- * GradientFill2, anything else SolidFill.
+ * Fill behind FillEffect. FillEffect picks the subclass from the fill type: 1 GradientFill2, 2
+ * PatternFill, anything else SolidFill.
  */
 public abstract class FillStrategy {
     public abstract void fillRegion(int[] data, Rectangle roi, int width, long alpha, RasterSource fillRaster);
