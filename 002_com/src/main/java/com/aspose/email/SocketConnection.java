@@ -12,6 +12,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketAddress;
 
+import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -240,6 +241,13 @@ class SocketConnection implements ImapStreamWriter {
     public void setStream(final com.aspose.email.system.io.Stream value) {
         try {
             SSLSocket sslSocket = (SSLSocket) sslFactory().createSocket(this.socket, this.socket.getInetAddress().getHostName(), this.socket.getPort(), true);
+
+            // the server certificate must name the host connected to; a factory set by the caller keeps its own checks
+            if (sslSocketFactory == null) {
+                SSLParameters sslParameters = sslSocket.getSSLParameters();
+                sslParameters.setEndpointIdentificationAlgorithm("HTTPS");
+                sslSocket.setSSLParameters(sslParameters);
+            }
 
             //  as we are changing stream
             this.inputStream = null;
