@@ -86,7 +86,7 @@ public class Border implements DeepCloneable
 	@Override
 	public Object deepClone()
 	{
-		// The color is copied again; the width CssLength object is passed as is.
-		return new Border(this.getWidth(), this.getStyle(), this.getColor().copy());
+		// The width and the color are copied, so the clone shares no mutable value with this border.
+		return new Border(new CssLength(this.width.getValue(), this.width.getUnit(), this.width.isAuto(), this.width.isInherit()), this.getStyle(), this.getColor().copy());
 	}
 }
