@@ -53,9 +53,6 @@ class BlockStreamAccess extends FatTable {
 			int difFat = IntMath.ceilDiv(difCount - 109, this.layout.getSectorLayout().getEntriesPerDifSector());
 
 			for (int i = 0; i < difFat; i++)
-				writer.writeUInt32(0xFFFFFFFDL);
-
-			for (int i = 0; i < difFat; i++)
 				writer.writeUInt32(0xFFFFFFFCL);
 
 			difCount = IntMath.ceilDiv(count + sectors + difFat, this.layout.getSectorLayout().getEntriesPerSector());
