@@ -471,9 +471,10 @@ class AppointmentConverter {
      Reads the date time.
      
      @param field The field.
+     @param zoneCache The zones defined in the calendar, by id.
      @return The DateTime.
     */
-    private DateTime readDateTime(DateField field) {
+    private DateTime readDateTime(DateField field, Dictionary<String, TimeZoneConverter> zoneCache) {
         DateTime value = new DateTime();
         if (field != null) {
             field.getDateValue().toDateTime().CloneTo(value);
@@ -486,6 +487,10 @@ class AppointmentConverter {
                 TimeZoneConverter tz = TimeZoneResolver.findZone(field.getTimeZoneParam().getZoneName());
                 if (tz == null) {
                     tz = TimeZoneResolver.findZoneLenient(field.getTimeZoneParam().getZoneName());
+                }
+
+                if (tz == null) {
+                    tz = zoneCache.containsKey(field.getTimeZoneParam().getZoneName()) ? zoneCache.get_Item(field.getTimeZoneParam().getZoneName()) : TimeZoneResolver.findLocalZone();
                 }
 
                 tz.toUtc(value.Clone()).CloneTo(value);
@@ -561,8 +566,8 @@ class AppointmentConverter {
 
         CalendarDateTimeValue dtstart = vievent.getStartTime();
         EndDateField dtend = (EndDateField)vievent.getField(zbnx.a(new byte[]{}));
-        DateTime startDate = this.readDateTime(dtstart).Clone();
-        DateTime endDate = this.readDateTime(dtend).Clone();
+        DateTime startDate = this.readDateTime(dtstart, zoneCache).Clone();
+        DateTime endDate = this.readDateTime(dtend, zoneCache).Clone();
         TextAttribute duration = vievent.getStore();
         if (DateTime.op_Equality(endDate, DateTime.MinValue) && DateTime.op_Inequality(startDate, DateTime.MinValue) && duration != null && duration.getValueAlias() != null) {
             duration.getValueAlias().addTo(startDate.Clone()).CloneTo(endDate);
@@ -945,8 +950,8 @@ class AppointmentConverter {
             }
         }
 
-        result.setCreatedDateTime(this.readDateTime(vievent.getTimes()).Clone());
-        result.setLastModifiedDateTime(this.readDateTime(vievent.getMessageFlags()).Clone());
+        result.setCreatedDateTime(this.readDateTime(vievent.getTimes(), zoneCache).Clone());
+        result.setLastModifiedDateTime(this.readDateTime(vievent.getMessageFlags(), zoneCache).Clone());
 
         return result;
     }
