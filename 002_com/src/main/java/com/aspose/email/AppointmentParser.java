@@ -136,10 +136,10 @@ class AppointmentParser extends JsonReader
 
                 switch (propertyNames.indexOf((String)obj)) {
                     case 4:
-                        AppointmentParser.this.readString(reader, firstValue);
+                        firstValue[0] = temp[0];
                         break;
                     case 3:
-                        AppointmentParser.this.readString(reader, secondValue);
+                        secondValue[0] = temp[0];
                         break;
                 }
 
