@@ -174,6 +174,6 @@ public class CalendarReader {
             throw new com.aspose.email.system.exceptions.InvalidOperationException(com.aspose.email.internal.common.StringHelper.format(StringDecoder.decode(new byte[] {}),
                     new Object[] {this.eventIndex}));
         }
-        method = com.aspose.email.AuthenticationMethod.fromCode(header.getDateField());
+        method = com.aspose.email.AuthenticationMethod.toCode(header.getDateField());
     }
 }
