@@ -36,7 +36,11 @@ abstract class DatedComponent extends ComponentBase implements Comparable {
         CalendarDateTimeValue com2 = (CalendarDateTimeValue) obj.getProperty(HeaderField2.dateTimeKey);
 
         if (com1 == null) {
-            return -1;
+            return com2 == null ? 0 : -1;
+        }
+
+        if (com2 == null) {
+            return 1;
         }
 
         return com1.getValue().getDateTime().compareTo(com2.getValue().getDateTime().Clone());
