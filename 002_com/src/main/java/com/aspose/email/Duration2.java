@@ -253,35 +253,37 @@ class Duration2 implements Comparable
         {
             if (this.isNegative())
             {
-                return Integer.MAX_VALUE;
+                return Integer.MIN_VALUE;
             }
             else
             {
-                return Integer.MIN_VALUE;
+                return Integer.MAX_VALUE;
             }
         }
 
+        int sign = this.isNegative() ? -1 : 1;
+
         if (this.getWeeks() != other.getWeeks())
         {
-            return this.getWeeks() - other.getWeeks();
+            return sign * (this.getWeeks() - other.getWeeks());
         }
 
         if (this.getDays() != other.getDays())
         {
-            return this.getDays() - other.getDays();
+            return sign * (this.getDays() - other.getDays());
         }
 
         if (this.getHours() != other.getHours())
         {
-            return this.getHours() - other.getHours();
+            return sign * (this.getHours() - other.getHours());
         }
 
         if (this.getMinutes() != other.getMinutes())
         {
-            return this.getMinutes() - other.getMinutes();
+            return sign * (this.getMinutes() - other.getMinutes());
         }
 
-        return this.getSeconds() - other.getSeconds();
+        return sign * (this.getSeconds() - other.getSeconds());
     }
 
     protected boolean equalsFields(Duration2 other)
