@@ -102,7 +102,7 @@ class Duration2 implements Comparable
         this.hours = ts.getHours();
         this.minutes = ts.getMinutes();
         this.seconds = ts.getSeconds();
-        this.weeks = ts.getDays() / 7;
+        this.weeks = 0;
     }
 
     // Numeric tokens are applied when the designator that follows them is read.
@@ -176,7 +176,7 @@ class Duration2 implements Comparable
 
     final DateTime addTo(DateTime dates)
     {
-        TimeSpan toAdd = new TimeSpan(this.days, this.hours, this.minutes, this.seconds);
+        TimeSpan toAdd = new TimeSpan(this.weeks * 7 + this.days, this.hours, this.minutes, this.seconds);
         if (this.isNegative())
         {
             dates = DateTime.op_Subtraction(dates, toAdd);
