@@ -85,7 +85,7 @@ class ConnectionHandle2 implements IConnection
 
 		setDisposed(true);
 
-		session.removeConnections(new int[] {this.getConnectionId()});
+		session.removeConnections(new int[] {connectionId});
 	}
 
 	private volatile boolean disposed;
