@@ -2031,11 +2031,6 @@ class ContactItemConverter extends MapiContactConverter
                                     StringHelper.remove(email.getValue(), 0, 5)) :
                             new MapiContactElectronicAddress(email.getName(), email.getRoutingType(), email.getValue())
                     ;
-
-                    emailDescr = new MapiContactElectronicAddress(
-                            email.getName(),
-                            email.getRoutingType(),
-                            email.getValue());
                 }
                 else
                 {
