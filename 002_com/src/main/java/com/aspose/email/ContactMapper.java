@@ -56,8 +56,8 @@ class ContactMapper {
 
         if (!StringHelper.isNullOrEmpty(noteProperties.getString(StringDecoder.decode(new byte[] {}))))
             contact.setNotes(noteProperties.getString(StringDecoder.decode(new byte[] {})));
-        String type = noteProperties.getString(StringDecoder.decode(new byte[] {})).toUpperCase();
-        if (StringDecoder.decode(new byte[] {}).equals(type))
+        String type = noteProperties.getString(StringDecoder.decode(new byte[] {}));
+        if (type != null && StringDecoder.decode(new byte[] {}).equals(type.toUpperCase()))
             contact.setNotesFormat(1);
 
         else
