@@ -149,8 +149,6 @@ class ContactXmlExporter {
                 writer.writeElementString(StringDecoder.decode(new byte[]{}), StringDecoder.decode(new byte[]{}), contact.getPersonalInfo().getGovernmentIdNumber());
             }
             writer.writeEndElement();
-            writer.writeEndElement();
-            writer.writeEndElement();
             return stream;
         }
         finally {
