@@ -38,7 +38,7 @@ class ContentType2 extends HeaderField2
 		super(typeLabel, parameters);
 		if (StringHelper.indexOf(value, ';') >= 0)
 		{
-			type = StringHelper.substring(value, 0, StringHelper.indexOf(value, ';') - 1 - 0);
+			type = StringHelper.substring(value, 0, StringHelper.indexOf(value, ';') - 0);
 			this.value = StringHelper.substringFrom(value, StringHelper.indexOf(value, ';'));
 		}
 		else
@@ -73,7 +73,7 @@ class ContentType2 extends HeaderField2
 
 		if (StringHelper.indexOf(value, ';') >= 0)
 		{
-			type = StringHelper.substring(value, 0, StringHelper.indexOf(value, ';') - 1 - 0);
+			type = StringHelper.substring(value, 0, StringHelper.indexOf(value, ';') - 0);
 			this.value = StringHelper.substringFrom(value, StringHelper.indexOf(value, ';'));
 		}
 		else
