@@ -15,7 +15,7 @@ class ContentType2 extends HeaderField2
 	private String type;
 
 	/**
-	 * The part from the ';' on, or the whole value when there is none.
+	 * The part after the ';', or the whole value when there is none.
 	 */
 	private String value;
 
@@ -39,7 +39,7 @@ class ContentType2 extends HeaderField2
 		if (StringHelper.indexOf(value, ';') >= 0)
 		{
 			type = StringHelper.substring(value, 0, StringHelper.indexOf(value, ';') - 0);
-			this.value = StringHelper.substringFrom(value, StringHelper.indexOf(value, ';'));
+			this.value = StringHelper.substringFrom(value, StringHelper.indexOf(value, ';') + 1);
 		}
 		else
 		{
@@ -74,7 +74,7 @@ class ContentType2 extends HeaderField2
 		if (StringHelper.indexOf(value, ';') >= 0)
 		{
 			type = StringHelper.substring(value, 0, StringHelper.indexOf(value, ';') - 0);
-			this.value = StringHelper.substringFrom(value, StringHelper.indexOf(value, ';'));
+			this.value = StringHelper.substringFrom(value, StringHelper.indexOf(value, ';') + 1);
 		}
 		else
 		{
