@@ -103,10 +103,10 @@ class ContentUtils
         bytes[1] = (byte)((low & 0xff00) >> 8);
         bytes[2] = (byte)((low & 0xff0000) >> 16);
         bytes[3] = (byte)((low & 0xff000000L) >> 24);
-        bytes[4] = (byte)((high & 0xff000000L) >> 24);
-        bytes[5] = (byte)((high & 0xff0000) >> 16);
-        bytes[6] = (byte)((high & 0xff00) >> 8);
-        bytes[7] = (byte)(high & 0xff);
+        bytes[4] = (byte)(high & 0xff);
+        bytes[5] = (byte)((high & 0xff00) >> 8);
+        bytes[6] = (byte)((high & 0xff0000) >> 16);
+        bytes[7] = (byte)((high & 0xff000000L) >> 24);
         return bytes;
     }
 
