@@ -3,7 +3,7 @@ package com.aspose.email;
 import java.util.concurrent.atomic.AtomicInteger;
 
 class CountdownResult extends PendingResult {
-    private AtomicInteger pendingCount;
+    private final AtomicInteger pendingCount = new AtomicInteger(0);
     private Object result;
 
     final Object getResult() {
