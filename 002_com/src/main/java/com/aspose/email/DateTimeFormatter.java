@@ -140,7 +140,7 @@ class DateTimeFormatter {
                         throw new FormatException(formatExceptionMessage);
                     }
 
-                    long fraction = (long)(input.getTicks() % 10000L * 1000L / MathUtil.pow((double)10, 7 - width));
+                    long fraction = (long)(input.getTicks() % 10000000L / MathUtil.pow((double)10, 7 - width));
 
                     if (current == 'f') {
                         output.append(IntFormatter.format((int)fraction, fractionPatterns[width - 1], InvariantCulture.getInvariantCulture()));
