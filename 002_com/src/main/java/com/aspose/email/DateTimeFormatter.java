@@ -294,8 +294,9 @@ class DateTimeFormatter {
     private static String expandStandardPattern(String format, DateFormatInfo formatInfo, TimeSpan sourceOffset) {
         switch (format.charAt(0)) {
             case 'T':
-            case 'G':
                 return formatInfo.getLongTimePattern();
+            case 'G':
+                return StringHelper.concat(new String[]{formatInfo.getShortDatePattern(), " ", formatInfo.getLongTimePattern()});
             case 's':
                 return formatInfo.getSortableDateTimePattern();
             case 'Y':
@@ -333,6 +334,7 @@ class DateTimeFormatter {
             case 'o':
                 return StringDecoder.decode(new byte[]{});
             case 'g':
+                return StringHelper.concat(new String[]{formatInfo.getShortDatePattern(), " ", formatInfo.getShortTimePattern()});
             case 't':
                 return formatInfo.getShortTimePattern();
             default:
