@@ -343,12 +343,13 @@ final class EmlHeaderValidator extends MimeStreamReader
                         ContentType contentType = new ContentType(messageData);
                         if (StringHelper.equals(contentType.getMediaType(), zbnx.a(new byte[]{}), (short) 5))
                         {
-                            hasContentType = true;
-
                             if (StringHelper.isNullOrEmpty(contentType.getBoundary()))
                                 errors.addItem(new EmlValidationError(0, lineNumber, "A multipart content type doesn't contain boundary parameter but should."));
                             else
+                            {
+                                hasContentType = true;
                                 baseBoundary = TextEncoding.getDefault().getBytes(contentType.getBoundary());
+                            }
                         }
                     }
                     catch (FormatException ex)
