@@ -75,8 +75,10 @@ public class ExchangeAdvancedSyntaxMailQuery extends MailQuery {
                         if (!StringHelper.areEqual(conditionStr, StringHelper.EMPTY))
                         {
                             String[] tuple = StringHelper.split(conditionStr,new char[]{}, (short) 1);
+                            // the value is all that follows the operator, so a quoted value keeps its spaces
+                            String value = StringHelper.trim(conditionStr.substring(conditionStr.indexOf(tuple[1], tuple[0].length()) + tuple[1].length()));
                             String s1 = new Condition(tuple[0])
-                                    .evaluate(tuple[1], tuple[2]);
+                                    .evaluate(tuple[1], value);
                             
                             output.append(s1);
                         }
