@@ -286,7 +286,8 @@ abstract class EwsClientBase extends EWSClient
                     (parent.getTotalItemsInViewSpecified() && collectedItems.size() == parent.getTotalItemsInView()) ||
                     (parent.getIncludesLastItemInRangeSpecified() && parent.isIncludesLastItemInRange()))
                     return collectedItems.toArray(new ItemType[0]);
-            }
+            } else
+                return collectedItems.toArray(new ItemType[0]);
         }
     }
 
