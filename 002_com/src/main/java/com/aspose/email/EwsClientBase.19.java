@@ -233,9 +233,9 @@ abstract class EwsClientBase extends EWSClient
 						for (Attachment a : message.getAttachments())
 							mi.getAttachments().addItem(a);
 					}
-					mi.setSummary(message.getSubject());
-					mi.setDescription(message.getBody());
-					mi.setHtmlDescription(message.getHtmlBody());
+					if (StringHelper.isNullOrEmpty(mi.getSummary())) mi.setSummary(message.getSubject());
+					if (StringHelper.isNullOrEmpty(mi.getDescription())) mi.setDescription(message.getBody());
+					if (StringHelper.isNullOrEmpty(mi.getHtmlDescription())) mi.setHtmlDescription(message.getHtmlBody());
 					// any other value leaves the view to the next one
 					switch (mi.getSequenceNumber())
 					{
