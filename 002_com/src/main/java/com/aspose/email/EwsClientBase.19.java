@@ -218,12 +218,12 @@ abstract class EwsClientBase extends EWSClient
 						if (!StringHelper.isNullOrEmpty(message.htmlBody))
 						{
 							if (!StringHelper.isNullOrEmpty(mi.getDescription())) mi.setDescription(mi.getDescription() + StringDecoder.decode(new byte[]{}));
-							mi.setDescription(mi.getDescription() + message.htmlBody);
+							mi.setDescription((mi.getDescription() == null ? "" : mi.getDescription()) + message.htmlBody);
 						}
 						else if (!StringHelper.isNullOrEmpty(message.bodyText))
 						{
 							if (!StringHelper.isNullOrEmpty(mi.getDescription())) mi.setDescription(mi.getDescription() + "\n");
-							mi.setDescription(mi.getDescription() + message.bodyText);
+							mi.setDescription((mi.getDescription() == null ? "" : mi.getDescription()) + message.bodyText);
 						}
 					}
 					if (mi.getAttendees().size() == 0) mi.setAttendees(message.getTo());
