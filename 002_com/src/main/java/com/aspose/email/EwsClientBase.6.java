@@ -459,12 +459,12 @@ abstract class EwsClientBase extends EWSClient {
         if (userFreeBusyView.getWorkingHours() != null) {
             SerializableTimeZone timezone = userFreeBusyView.getWorkingHours().getTimeZone();
 
-            availibility.setDaylightTime(new TimeZoneTransitionRule(timezone.getStandardTime().getBias(),
+            availibility.setStandardTime(new TimeZoneTransitionRule(timezone.getStandardTime().getBias(),
                     timezone.getStandardTime().getTime(), timezone.getStandardTime().getDayOrder(),
                     timezone.getStandardTime().getMonth(), timezone.getStandardTime().getDayOfWeek().value(),
                     timezone.getStandardTime().getYear()));
 
-            availibility.setStandardTime(new TimeZoneTransitionRule(timezone.getDaylightTime().getBias(),
+            availibility.setDaylightTime(new TimeZoneTransitionRule(timezone.getDaylightTime().getBias(),
                     timezone.getDaylightTime().getTime(), timezone.getDaylightTime().getDayOrder(),
                     timezone.getDaylightTime().getMonth(), timezone.getDaylightTime().getDayOfWeek().value(),
                     timezone.getDaylightTime().getYear()));
