@@ -140,7 +140,7 @@ class DateTimeFormatter {
                         throw new FormatException(formatExceptionMessage);
                     }
 
-                    long fraction = (long)(input.getTicks() % 10000L * 1000L / MathUtil.pow((double)10, 7 - width));
+                    long fraction = (long)(input.getTicks() % 10000000L / MathUtil.pow((double)10, 7 - width));
 
                     if (current == 'f') {
                         output.append(IntFormatter.format((int)fraction, fractionPatterns[width - 1], InvariantCulture.getInvariantCulture()));
@@ -294,8 +294,9 @@ class DateTimeFormatter {
     private static String expandStandardPattern(String format, DateFormatInfo formatInfo, TimeSpan sourceOffset) {
         switch (format.charAt(0)) {
             case 'T':
-            case 'G':
                 return formatInfo.getLongTimePattern();
+            case 'G':
+                return StringHelper.concat(new String[]{formatInfo.getShortDatePattern(), " ", formatInfo.getLongTimePattern()});
             case 's':
                 return formatInfo.getSortableDateTimePattern();
             case 'Y':
@@ -333,6 +334,7 @@ class DateTimeFormatter {
             case 'o':
                 return StringDecoder.decode(new byte[]{});
             case 'g':
+                return StringHelper.concat(new String[]{formatInfo.getShortDatePattern(), " ", formatInfo.getShortTimePattern()});
             case 't':
                 return formatInfo.getShortTimePattern();
             default:

@@ -102,7 +102,7 @@ class Duration2 implements Comparable
         this.hours = ts.getHours();
         this.minutes = ts.getMinutes();
         this.seconds = ts.getSeconds();
-        this.weeks = ts.getDays() / 7;
+        this.weeks = 0;
     }
 
     // Numeric tokens are applied when the designator that follows them is read.
@@ -176,7 +176,7 @@ class Duration2 implements Comparable
 
     final DateTime addTo(DateTime dates)
     {
-        TimeSpan toAdd = new TimeSpan(this.days, this.hours, this.minutes, this.seconds);
+        TimeSpan toAdd = new TimeSpan(this.weeks * 7 + this.days, this.hours, this.minutes, this.seconds);
         if (this.isNegative())
         {
             dates = DateTime.op_Subtraction(dates, toAdd);
@@ -253,35 +253,37 @@ class Duration2 implements Comparable
         {
             if (this.isNegative())
             {
-                return Integer.MAX_VALUE;
+                return Integer.MIN_VALUE;
             }
             else
             {
-                return Integer.MIN_VALUE;
+                return Integer.MAX_VALUE;
             }
         }
 
+        int sign = this.isNegative() ? -1 : 1;
+
         if (this.getWeeks() != other.getWeeks())
         {
-            return this.getWeeks() - other.getWeeks();
+            return sign * (this.getWeeks() - other.getWeeks());
         }
 
         if (this.getDays() != other.getDays())
         {
-            return this.getDays() - other.getDays();
+            return sign * (this.getDays() - other.getDays());
         }
 
         if (this.getHours() != other.getHours())
         {
-            return this.getHours() - other.getHours();
+            return sign * (this.getHours() - other.getHours());
         }
 
         if (this.getMinutes() != other.getMinutes())
         {
-            return this.getMinutes() - other.getMinutes();
+            return sign * (this.getMinutes() - other.getMinutes());
         }
 
-        return this.getSeconds() - other.getSeconds();
+        return sign * (this.getSeconds() - other.getSeconds());
     }
 
     protected boolean equalsFields(Duration2 other)
