@@ -218,12 +218,12 @@ abstract class EwsClientBase extends EWSClient
 						if (!StringHelper.isNullOrEmpty(message.htmlBody))
 						{
 							if (!StringHelper.isNullOrEmpty(mi.getDescription())) mi.setDescription(mi.getDescription() + StringDecoder.decode(new byte[]{}));
-							mi.setDescription((mi.getDescription() == null ? "" : mi.getDescription()) + message.htmlBody);
+							mi.setDescription(message.htmlBody);
 						}
 						else if (!StringHelper.isNullOrEmpty(message.bodyText))
 						{
 							if (!StringHelper.isNullOrEmpty(mi.getDescription())) mi.setDescription(mi.getDescription() + "\n");
-							mi.setDescription((mi.getDescription() == null ? "" : mi.getDescription()) + message.bodyText);
+							mi.setDescription(message.bodyText);
 						}
 					}
 					if (mi.getAttendees().size() == 0) mi.setAttendees(message.getTo());
@@ -233,7 +233,6 @@ abstract class EwsClientBase extends EWSClient
 						for (Attachment a : message.getAttachments())
 							mi.getAttachments().addItem(a);
 					}
-					if (StringHelper.isNullOrEmpty(mi.getSummary())) mi.setSummary(message.getSubject());
 					if (StringHelper.isNullOrEmpty(mi.getDescription())) mi.setDescription(message.getBody());
 					if (StringHelper.isNullOrEmpty(mi.getHtmlDescription())) mi.setHtmlDescription(message.getHtmlBody());
 					// any other value leaves the view to the next one
