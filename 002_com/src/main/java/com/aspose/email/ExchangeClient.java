@@ -932,7 +932,7 @@ public final class ExchangeClient extends ExchangeClientBase
                 stream.setPosition(0);
 
                 // create byte array
-                byte[] buffer = stream.getBuffer();
+                byte[] buffer = stream.toArray();
 
                 // set content length
                 request.setContentLength(buffer.length);
@@ -1469,7 +1469,7 @@ public final class ExchangeClient extends ExchangeClientBase
                 stream.setPosition(0);
 
                 // create byte array
-                byte[] buffer = stream.getBuffer();
+                byte[] buffer = stream.toArray();
 
                 // set content length
                 webRequest.setContentLength(buffer.length);
