@@ -320,7 +320,7 @@ class ExchangeEwsClient extends ExchangeClient2 implements IEWSClient {
 		} else if (ObjectConverter.isInstanceOf(item, Integer.class) || ObjectConverter.isInstanceOf(item, Short.class)) {
 			dictionaryObjectType.setType(UserConfigurationDictionaryObjectTypesType.INTEGER_32);
 			dictionaryObjectType.getValue().add(item.toString());
-		} else if (ObjectConverter.isInstanceOf(item, Long.class) || ObjectConverter.isInstanceOf(item, Integer.class)) {
+		} else if (ObjectConverter.isInstanceOf(item, Long.class) && ((Long) item).longValue() >= 0 && ((Long) item).longValue() <= 0xFFFFFFFFL) {
 			dictionaryObjectType.setType(UserConfigurationDictionaryObjectTypesType.UNSIGNED_INTEGER_32);
 			dictionaryObjectType.getValue().add(item.toString());
 		} else if (ObjectConverter.isInstanceOf(item, Long.class)) {
