@@ -58,6 +58,6 @@ public final class ExchangeFolderPermission extends ExchangeBasePermission
 	*/
 	public final void setPermissionLevel(int value)
 	{
-		permissionSet = value;
+		permissionSet = value == ExchangeFolderPermissionLevel.Custom ? permissionSet | value : value;
 	}
 }
