@@ -315,7 +315,7 @@ class HtmlInRtfExtractingInput extends ByteSource
             this.bufferLength = index;
         else
         {
-            ArrayCopy.blockCopy(Array.boxing(this.buffer), offset, Array.boxing(this.buffer), index, this.bufferLength - offset);
+            ArrayCopy.blockCopy(Array.boxing(this.buffer), offset * 2, Array.boxing(this.buffer), index * 2, (this.bufferLength - offset) * 2);
             this.bufferLength = index + (this.bufferLength - offset);
         }
         
