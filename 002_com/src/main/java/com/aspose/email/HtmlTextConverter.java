@@ -627,8 +627,8 @@ class HtmlTextConverter
 		skipWhitespace();
 
 		String attribute = com.aspose
-			.email.internal.b.StringHelper.toLower(com.aspose.email.internal.b.StringHelper.substring(html, pos, TextDecoder
-				.decode(new byte[] {}).length()));
+			.email.internal.b.StringHelper.toLower(com.aspose.email.internal.b.StringHelper.substring(html, pos, com.aspose.email.internal.b.MathUtil.min(TextDecoder
+				.decode(new byte[] {}).length(), html.length() - pos)));
 
 		if (TextDecoder.decode(new byte[] {}).equals(attribute)
 			|| TextDecoder.decode(new byte[] {}).equals(attribute))
