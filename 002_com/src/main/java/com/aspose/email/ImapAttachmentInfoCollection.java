@@ -29,6 +29,8 @@ public final class ImapAttachmentInfoCollection extends Collection<ImapAttachmen
     {
         this();
         MimeEntity bodyStruct = parseStructure(bodyStructurePart, structureIndex);
+        if (!(bodyStruct instanceof MultipartPart))
+            return;
         for (MimeEntity entity : ((MultipartPart)bodyStruct).getChildren())
         {
             long size = TextDecoder.decode(new byte[] {}).equals(entity.getEncoding()) ? estimateDecodedSize(entity.getSize()) : entity.getSize();
