@@ -696,12 +696,14 @@ public final class ImapClient extends EmailClient
      */
     public final IAsyncResult beginListMessagesByPage(MailQuery query, PageInfo pageInfo, PageSettingsAsync settings)
     {
-        return ((settings.getConnection() == null)
+        ListMessagesByPageTask task = (settings.getConnection() == null)
             ? new ListMessagesByPageTask(this, settings.getFolderName(), query, pageInfo, 0, null,
             settings.getAscendingSorting())
             : new ListMessagesByPageTask(settings.getConnection(), settings.getFolderName(),
-            query, pageInfo, 0, null, settings.getAscendingSorting())
-        ).beginExecute(settings.getCallback(), settings.getState());
+            query, pageInfo, 0, null, settings.getAscendingSorting());
+
+        task.setIgnoreExceptions(settings.getIgnoreExceptions());
+        return task.beginExecute(settings.getCallback(), settings.getState());
     }
 
     /// <summary>
