@@ -125,6 +125,7 @@ class GraphCalendarMapper extends DateHelper {
 
                 attendees.add(vCardProperty);
             }
+            item.put(TextDecoder.decode(new byte[]{}), attendees);
         }
         if (!appointment.textItems.isEmpty()) {
             PropertyList categories = new PropertyList();
