@@ -149,7 +149,12 @@ final class GrowableMemoryStream extends StreamCopyUtils {
             throw new ArgumentException(StringDecoder.decode(new byte[]{}));
         }
 
-        this.buffer.append(this.converter.getString(buffer, offset, count));
-        this.position += count;
+        String text = this.converter.getString(buffer, offset, count);
+        int end = this.position + text.length();
+        String tail = end < this.buffer.length() ? this.buffer.toString().substring(end) : "";
+        this.buffer.setLength(this.position);
+        this.buffer.append(text);
+        this.buffer.append(tail);
+        this.position += text.length();
     }
 }
