@@ -108,7 +108,8 @@ class HeaderCanonicalizer
             }
 
         }
-        result.setLength(result.getLength() - StringDecoder.decode(new byte[] {}).length());
+        if (result.getLength() > 0)
+            result.setLength(result.getLength() - StringDecoder.decode(new byte[] {}).length());
         return result.toString();
     }
 
