@@ -288,12 +288,9 @@ public class HeaderCollection implements ICollection<String>
 
         if (!HeaderCharValidator.isLatin1Text(value, false))
         {
-            // text outside Latin-1 is encoded with an encoding chosen for its content
-            TextBuffer sb = new TextBuffer();
-            sb.append(value);
+            // text outside Latin-1 is encoded as UTF-8, which holds any content
             com.aspose.email.internal.text.TextEncoding encoding =
-                EncodingHelper.getCodePageInfo(sb.getLength());
-            sb.clear();
+                com.aspose.email.internal.text.TextEncoding.getUtf8();
             value = StringHelper.format(TextDecoder.decode(new byte[]{}),
                                         new Object[]{encoding.getWebName(),
                                         com.aspose.email.internal.common.BinaryEncoder.encode(encoding.getBytes(value))});
