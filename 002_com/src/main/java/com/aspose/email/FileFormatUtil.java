@@ -340,7 +340,7 @@ public class FileFormatUtil
         {
             if (searchFirstLine)
             {
-                if (isPrintableText(currentLine))
+                if (isPrintableText(currentLine) && !isMboxFromLine(currentLine))
                 {
                     // no line before the first "From " line may contain binary data
                     continue;
