@@ -31,7 +31,7 @@ class FolderSyncTask extends ImapTask {
         listCommand.executeSync();
         ImapFolderInfoCollection folders = (ImapFolderInfoCollection) listCommand.getResult();
         String delimiter = ((ImapSession) getResponse().getSession()).getDelimiter();
-        String[] mailboxTokens = StringHelper.splitWithLimit(folderName, new String[]{delimiter}, 1);
+        String[] mailboxTokens = StringHelper.split(folderName, new String[]{delimiter}, 1);
         String nodeName = mailboxTokens[mailboxTokens.length - 1];
         String nodePath = StringHelper.isNullOrEmpty(parentPath) ? nodeName : StringHelper.concat(new String[]{parentPath, delimiter, nodeName});
         try {
