@@ -32,10 +32,10 @@ class FolderUriSet extends ExchangeMailboxInfo
 	{
 	}
 
-	// every entry except the junk mail folder
+	// every folder entry
 	final FolderEntry2[] getAll()
 	{
-		return new FolderEntry2[] { calendarUri, contactsUri, deletedItemsUri, draftsUri, inboxUri, journalUri, notesUri, outboxUri, sentItemsUri, tasksUri, submissionUri, rootUri};
+		return new FolderEntry2[] { calendarUri, contactsUri, deletedItemsUri, draftsUri, inboxUri, journalUri, notesUri, outboxUri, sentItemsUri, tasksUri, submissionUri, rootUri, junkMailsUri};
 	}
 
 	@Override
