@@ -17,8 +17,6 @@ public abstract class Formatter implements IFormatter {
     private static final String logHeaderBorder = StringDecoder.decode(new byte[]{});
     private static final String headerLinePrefix = StringDecoder.decode(new byte[]{});
     static final String lineSeparator = StringHelper.fromChars(new char[]{});
-    // created before separatorLine below is initialized
-    private static IFormatter defaultFormatter = new StandardFormatter();
 
     /**
      * Gets the default formatter.
@@ -124,6 +122,7 @@ public abstract class Formatter implements IFormatter {
             .decode(new byte[]{}));
     static final String winterDate = new DateTime(2000, 1, 1).toString(StringDecoder
             .decode(new byte[]{}));
+    private static IFormatter defaultFormatter = new StandardFormatter();
     private String header = StringHelper.concatAll(new String[] { separatorLine, lineSeparator});
     private String footer = StringHelper.concatAll(new String[] { lineSeparator, separatorLine, lineSeparator});
     private String logHeader = StringHelper.empty;
