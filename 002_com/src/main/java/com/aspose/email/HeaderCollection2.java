@@ -158,7 +158,7 @@ class HeaderCollection2 implements IGenericEnumerable<HeaderField2>
         for (int i = 0; i < entries.size(); i++)
         {
             HeaderField2 entry = entries.get_Item(i);
-            if (StringHelper.equals(entry.getName(), name))
+            if (StringHelper.compare(entry.getName(), name, true) == 0)
             {
                 returnValue = entry;
                 index = i;
@@ -169,6 +169,13 @@ class HeaderCollection2 implements IGenericEnumerable<HeaderField2>
         if (index > -1)
         {
             entries.removeAt(index);
+            for (HeaderField2 entry : entries)
+            {
+                if (StringHelper.compare(entry.getName(), name, true) == 0)
+                {
+                    byName.set_Item(entry.getName(), entry);
+                }
+            }
         }
         return returnValue;
     }
