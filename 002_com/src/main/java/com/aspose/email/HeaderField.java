@@ -95,7 +95,7 @@ abstract class HeaderField
 			return true;
 		}
 
-		if (com.aspose.email.internal.b.ObjectHelper.getType(obj) != com.aspose.email.internal.kz.ObjectConverter.typeOf(HeaderField.class))
+		if (com.aspose.email.internal.b.ObjectHelper.getType(obj) != com.aspose.email.internal.b.ObjectHelper.getType(this))
 		{
 			return false;
 		}
