@@ -48,8 +48,8 @@ public abstract class HeadersFormattingOptions extends SaveOptions
         renderingHeaders = new List<String>();
         renderingHeaders.addItem(MhtTemplateName.FROM);
         renderingHeaders.addItem(MhtTemplateName.SENT);
-        renderingHeaders.addItem("");
-        renderingHeaders.addItem("");
+        renderingHeaders.addItem(MhtTemplateName.TO);
+        renderingHeaders.addItem(MhtTemplateName.CC);
         renderingHeaders.addItem(MhtTemplateName.BCC);
         renderingHeaders.addItem(MhtTemplateName.SUBJECT);
         renderingHeaders.addItem(MhtTemplateName.ATTACHMENTS);
