@@ -1450,6 +1450,9 @@ class HtmlFilterWriter extends TokenHandlerBase implements TokenHandler {
 
     private void emitSpecial(int index) {
         switch(classifyToken(this.charBuffer.chars(), this.charBuffer.length(), this.inPhrase)) {
+        case 1:
+            this.emitPlain(index);
+            return;
         case 3:
             if (!this.isCompact) {
                 break;
@@ -1457,7 +1460,8 @@ class HtmlFilterWriter extends TokenHandlerBase implements TokenHandler {
 
             int nameLength = countNameChars(this.charBuffer.chars(), 1, this.charBuffer.length() - 1);
             if (nameLength == 0) {
-                break;
+                this.emitPlain(index);
+                return;
             }
 
             int start = this.stringBuffer.length();
@@ -1467,7 +1471,8 @@ class HtmlFilterWriter extends TokenHandlerBase implements TokenHandler {
             return;
         }
 
-        this.emitPlain(index);
+        int start = this.stringBuffer.length();
+        this.emitEntry(index, start, this.stringBuffer.append(this.charBuffer.chars(), 0, this.charBuffer.length(), Integer.MAX_VALUE));
     }
 
     private void emitSegmentList(HtmlToken.AttributeList attributes) {
