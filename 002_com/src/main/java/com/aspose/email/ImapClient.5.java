@@ -154,7 +154,7 @@ public final class ImapClient extends EmailClient
 
     public final IAsyncResult beginCommitDeletes(String uniqueId)
     {
-        return beginCommitDeletes(null, uniqueId, (String) null, null);
+        return beginCommitDeletes((IConnection) null, uniqueId, (AsyncCallback) null, null);
     }
 
     public final IAsyncResult beginCommitDeletes(String uniqueId, AsyncCallback asyncCallback)
@@ -169,7 +169,7 @@ public final class ImapClient extends EmailClient
 
     public final IAsyncResult beginCommitDeletes(IConnection connection, String uniqueId)
     {
-        return beginCommitDeletes(connection, uniqueId, (String) null, null);
+        return beginCommitDeletes(connection, uniqueId, (AsyncCallback) null, null);
     }
 
     public final IAsyncResult beginCommitDeletes(IConnection connection, String uniqueId,
