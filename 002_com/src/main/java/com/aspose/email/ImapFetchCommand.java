@@ -86,6 +86,7 @@ class ImapFetchCommand extends ImapCommandBase {
             messageIndexList, long modSeq, Iterable<String> extraParameters, int flagsMode) {
         super(StringDecoder.decode(new byte[]{}), mailboxSession);
         this.changedSinceModSeq = modSeq;
+        this.flagsMode = flagsMode;
         if (extraParameters != null) {
             for (String parameter : extraParameters) {
                 headerNames.addItem(StringHelper.normalizeCase(parameter));
