@@ -195,7 +195,7 @@ class LzDecoder
 			{
 				throw new InvalidOperationException();
 			}
-			if (((base4 & 0xFFFFFFFFL) + (lzl & 0xFFFF) & 0xFFFFFFFFL) >= (base3 & 0xFFFFFFFFL))
+			if (((base4 & 0xFFFFFFFFL) + (lzl & 0xFFFF) & 0xFFFFFFFFL) > (base3 & 0xFFFFFFFFL))
 			{
 				throw new InvalidOperationException();
 			}
