@@ -149,6 +149,7 @@ class MailHeaderParser2 {
 						tokStartOffset = 0;
 						start = -1;
 						lastTokenProcessed++;
+						firstToken++;
 					}
 					while (lastTokenProcessed < tokens.size())
 					{
