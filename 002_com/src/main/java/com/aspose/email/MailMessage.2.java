@@ -539,7 +539,7 @@ public class MailMessage extends ImapStateHolder implements IMessage, IPreferred
         mimeStream = StreamCopyUtils.copyToMemory(stream);
         int lastLineLength = computeTrailerLength(mimeStream);
         mimeStream.setLength(mimeStream.getLength() - lastLineLength);
-        mimeStream.seek(outHeader[0].size(), 0);
+        mimeStream.seek(outHeader[0].size() + 1, 0);
         return mimeStream;
     }
 
