@@ -198,7 +198,7 @@ public class MailMessage extends ImapStateHolder implements IMessage, IPreferred
                 }
             }
 
-            if ((zbnx.a(new byte[]{}).equals(part.getContentType().getMediaType())
+            if (part.getContentType() != null && (zbnx.a(new byte[]{}).equals(part.getContentType().getMediaType())
                     || zbnx.a(new byte[]{}).equals(part.getContentType().getMediaType()))
                     && (zbnx.a(new byte[]{}).equals(part.getContentType().getParameters().get_Item(zbnx.a(new byte[]{})))
                             || zbnx.a(new byte[]{}).equals(part.getContentType().getName())
