@@ -182,7 +182,7 @@ public class MailMessage extends ImapStateHolder implements IMessage, IPreferred
                     }
                 }
             } else {
-                readViewBody(view.getBodyPart(), false, (AlternateView) null);
+                bodyText = readViewBody(view.getBodyPart(), false, (AlternateView) null);
             }
         }
     }
