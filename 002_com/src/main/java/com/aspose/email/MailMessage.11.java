@@ -117,12 +117,12 @@ public class MailMessage extends ImapStateHolder implements IMessage, IPreferred
        String html_1 = html.toString();
        return html_1;
    }
-   private static String rewriteHtmlBody(final MailMessage message, final HeadersFormattingOptions options) {
-       final TextBuilder html = new TextBuilder(message.getHtmlBody());
+   private static String rewriteHtmlBody(final MailMessage message, final String source, final HeadersFormattingOptions options) {
+       final TextBuilder html = new TextBuilder(source);
        Runnable p1Task = new Runnable() {
            @Override
            public void run() {
-               Matcher m = Pattern.compile(ByteStringDecoder.decode(new byte[]{})).matcher(message.getHtmlBody());
+               Matcher m = Pattern.compile(ByteStringDecoder.decode(new byte[]{})).matcher(source);
                while (m.find())
                {
                    String found = m.group();
@@ -264,7 +264,7 @@ public class MailMessage extends ImapStateHolder implements IMessage, IPreferred
                if (StringHelper.contains(this.getHtmlBody(), ByteStringDecoder.decode(new byte[]{})))
                {
 
-                   rewrittenHtml = rewriteHtmlBody(this, options);
+                   rewrittenHtml = rewriteHtmlBody(this, rewrittenHtml, options);
                }
            }
            if (this.fallbackEncoding != null || this.textEncoding != null)
