@@ -391,6 +391,7 @@ class MailValueHelper
             {
                 w.setFormatting(1);
 
+                w.writeStartElement(zbnx.a(new byte[]{}));
                 w.writeAttributeString(zbnx.a(new byte[]{}), "" + ThreadIdAllocator.currentThreadId());
                 w.writeAttributeString(zbnx.a(new byte[]{}), DateTime.getUtcNow().toString("", DateTimeFormatInfo.getInstance()));
 
