@@ -116,8 +116,10 @@ class ImapFetchMessageCommand extends ImapStateCommand
             if (part.getContentType() != null && !StringHelper.isNullOrEmpty(part.getContentType().getCharSet()))
             {
                 TextEncoding[] encodings = {null};
-                CodePageInfo.tryGetEncoderByName(part.getContentType().getCharSet(), encodings);
-                bodyCharset = encodings[0];
+                if (CodePageInfo.tryGetEncoderByName(part.getContentType().getCharSet(), encodings))
+                {
+                    bodyCharset = encodings[0];
+                }
             }
 
             responseText = part.getName3();
