@@ -235,11 +235,11 @@ public final class ImapFolderInfo
 	}
 
 	/** 
-	 The number of recent messages, computed from the unseen and total message counts.
+	 The number of recent messages, as the server reported it when the folder was selected.
 	*/
 	public int getRecentMessageCount()
 	{
-		return com.aspose.email.internal.b.MathUtil.difference(privateUnseenCount, getTotalMessageCount());
+		return privateUnseenCount;
 	}
 
 	/** 
