@@ -437,7 +437,7 @@ class ImapMessageListCommand extends ImapCommandBase {
                     }
                 });
                 if (uids.size() == 0) {
-                    return ImapMessageInfoCollection.to_List(new ImapMessageInfoCollection());
+                    continue;
                 }
 
                 if (this.maxMessages > 0 && uids.size() > this.maxMessages) {
