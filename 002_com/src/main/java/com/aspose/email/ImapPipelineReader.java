@@ -195,6 +195,10 @@ class ImapPipelineReader extends AsyncCommandHandler
 				{
 					continue;
 				}
+				if (readSize < 0)
+				{
+					throw new IOException("The connection was closed while a response was being read.");
+				}
 
 				position = 0;
 				hasBytes = false;
@@ -422,6 +426,10 @@ class ImapPipelineReader extends AsyncCommandHandler
 			{
 				output.write(chunk, 0, read);
 				remaining -= read;
+			}
+			else if (read < 0)
+			{
+				throw new IOException("The connection was closed while a literal was being read.");
 			}
 		}
 
