@@ -460,6 +460,12 @@ class JsonReader
 		{
 			case '{':
 			{
+				peeked = nextChar(reader);
+				if (peeked == '}')
+				{
+					peeked = null;
+					return;
+				}
 				while (true)
 				{
 					String fieldName;
