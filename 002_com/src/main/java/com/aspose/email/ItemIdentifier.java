@@ -60,7 +60,7 @@ class ItemIdentifier
             if (StringHelper.startsWith(value, TextDecoder.decode(new byte[] {})))
             {
                 path = StringHelper.remove(value, 0, 4);
-                this.path = StringHelper.remove(path, (int)((path.length()) - (2)), 2);
+                this.path = StringHelper.remove(path, (int)((path.length()) - (1)), 1);
                 this.pathEncoded = true;
             }
             else
