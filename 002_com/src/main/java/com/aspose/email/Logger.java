@@ -79,7 +79,7 @@ public final class Logger implements IDisposable {
     }
     
     public final boolean isEnabled(LogLevel level) {
-        return LogLevel.op_LessThanOrEqual(level, severity);
+        return LogLevel.op_GreaterThanOrEqual(level, severity);
     }
     /**
      * Write empty line to the log.
