@@ -381,6 +381,9 @@ public class LogEntry
 	{
 		LogEntry newEntry = new LogEntry();
 		newEntry.message = message;
+		newEntry.binaryDataMessage = (binaryDataMessage == null) ? null : binaryDataMessage.clone();
+		newEntry.messageEncoding = messageEncoding;
+		newEntry.innerException = innerException;
 		newEntry.category = category;
 		newEntry.eventId = eventId;
 		newEntry.title = title;
